@@ -125,6 +125,8 @@ class LauncherPresenter @Inject constructor(
                     null
                 )
             })
+            .doOnError(::logLaunchError)
+            .onErrorComplete()
             .andThen(io.reactivex.Maybe.fromCallable { getProfileUseCase.execute(null) })
             .filter { it.isComplete }
             .map {
@@ -147,10 +149,15 @@ class LauncherPresenter @Inject constructor(
                     viewState.showNextStep()
                 }
             }, { throwable ->
-                val error = (throwable as? UseCaseException)?.wrappedThrowable ?: throwable
-                trackEventUseCase.execute(LogEvent(LauncherPresenter::class.java.simpleName, error), null)
-                throwable.printStackTrace()
+                logLaunchError(throwable)
+                onProfileNotReady()
             }) { onProfileNotReady() }
+    }
+
+    private fun logLaunchError(throwable: Throwable) {
+        val error = (throwable as? UseCaseException)?.wrappedThrowable ?: throwable
+        trackEventUseCase.execute(LogEvent(LauncherPresenter::class.java.simpleName, error), null)
+        throwable.printStackTrace()
     }
 
     private fun onProfileNotReady() {
