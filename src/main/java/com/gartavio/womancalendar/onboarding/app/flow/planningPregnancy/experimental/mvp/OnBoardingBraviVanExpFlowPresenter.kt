@@ -132,8 +132,8 @@ class OnBoardingBraviVanExpFlowPresenter(
             }
 
             is FlowStep.Reminders -> {
-                // For non-adults, Extras and Reminders repeat on each pass.
-                if (isAdult) FlowStep.ExtraReminder else FlowStep.Extras(selectedName)
+                // For non-adults, ExtraReminder is skipped.
+                if (isAdult) FlowStep.ExtraReminder else FlowStep.ExtraNext
             }
 
             is FlowStep.ExtraReminder -> FlowStep.ExtraNext
