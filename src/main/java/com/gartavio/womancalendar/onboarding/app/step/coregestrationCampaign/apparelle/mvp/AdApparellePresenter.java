@@ -99,6 +99,12 @@ public final class AdApparellePresenter extends OnBoardingStepPresenter<AdAppare
         updateViewState();
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     private void updateViewState() {
         getViewState().updateAgreementState(agreed);
     }
