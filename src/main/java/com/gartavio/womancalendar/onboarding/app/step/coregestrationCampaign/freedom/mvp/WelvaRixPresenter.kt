@@ -42,6 +42,11 @@ class WelvaRixPresenter(
 		super.onFinish()
 	}
 
+	override fun onDestroy() {
+		disposables.dispose()
+		super.onDestroy()
+	}
+
 	private fun updateNextEnabled() {
 		viewState.setNextEnabled(accepted)
 	}
