@@ -136,6 +136,12 @@ public final class AdPGPresenter extends OnBoardingStepPresenter<AdPGView> {
         updateContinueState();
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     private void trackStepResult(@NonNull OnBoardingAdEvent.Action result) {
 
         // PG accepted is true only for CONTINUE and false for SKIP.
