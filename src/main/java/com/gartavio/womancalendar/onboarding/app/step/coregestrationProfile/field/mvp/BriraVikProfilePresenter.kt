@@ -124,6 +124,7 @@ class BriraVikProfilePresenter(
         this.isRulesAvailable = isRulesAvailable
         setFieldsAndUpdate(fields)
         updateData(briraVikDataProfile)
+        validate()
     }
 
     fun onLastNameChanged(lastName: String?) {
