@@ -139,7 +139,7 @@ class LoadingPresenter @Inject constructor(
         // Alerts whose value matches no step are dropped. Example: an alert at 50 inserts a
         // zero-delay Pause before Loading(287, 50).
         alerts.forEach { loadingAlert ->
-            val insertIndex = steps.indexOfFirst { it.value == loadingAlert.value }
+            val insertIndex = resultSteps.indexOfFirst { it is Step.Loading && it.value == loadingAlert.value }
             if (insertIndex >= 0) {
                 resultSteps.add(insertIndex, Step.Pause(0L, loadingAlert.value, loadingAlert))
             }
