@@ -41,7 +41,7 @@ class TermsPrivacySeparateStepPresenter @Inject constructor(
 
     fun acceptAll() {
         acceptedAll = true
-        agreed.addAll(Agreement.entries.toTypedArray())
+        Agreement.entries.forEach { if (!agreed.contains(it)) agreed.add(it) }
         viewState.setAllCheckboxesChecked()
         updateAgreementState()
     }
