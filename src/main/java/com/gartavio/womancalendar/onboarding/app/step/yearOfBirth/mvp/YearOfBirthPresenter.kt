@@ -22,7 +22,7 @@ class YearOfBirthPresenter(
     private var selectedYear = 0
 
     private fun updateNextButton(yearOfBirth: Int) {
-        // Both bounds are inclusive. With current year Y, Next is enabled only for Y-16 through
+        // Both bounds are inclusive. With current year Y, Next is enabled for Y-70 through
         // Y-13.
         if (yearOfBirth > maxYear || yearOfBirth < minYear)
             viewState.disableNextButton()
@@ -74,15 +74,14 @@ class YearOfBirthPresenter(
         super.onFirstViewAttach()
 
         val currentYear = Year.now()
-        // The list runs from Y-70 to maxYear. minYear only gates Next, so older years stay
-        // selectable but keep Next disabled.
+        // The list runs from Y-70 to maxYear, and every listed year enables Next.
         val firstYear = currentYear.minusYears(70L).value
-        minYear = currentYear.minusYears(16L).value
+        minYear = firstYear
         maxYear = currentYear.minusYears(13L).value
 
         //load selected earlier year or select 20 year by default
         selectedYear = getProfile().yearOfBirth
-        // 0 means no year is stored. The Y-20 default lies below minYear, so Next starts disabled.
+        // 0 means no year is stored. The Y-20 default lies within range, so Next starts enabled.
         if (selectedYear == 0) {
             selectedYear = currentYear.minusYears(20L).value
         }
