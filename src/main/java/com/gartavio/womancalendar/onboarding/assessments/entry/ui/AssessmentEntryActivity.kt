@@ -57,7 +57,6 @@ class AssessmentEntryActivity : MvpAppCompatActivity(), InjectorOwner, Assessmen
         supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
             replace(R.id.fragmentContainer, assessmentCategory)
-            addToBackStack(null)
         }.commit()
     }
 
