@@ -9,10 +9,12 @@ import tirednesssteps.TirednessFlowStep
 class TirednessFlowPresenter : OnBoardingScopePresenter<TirednessFlowStep, TirednessFlowView>() {
 
     /**
-     * This is a running sum. Every getNextStep call adds to it, so a step passed through twice
-     * counts its points twice.
+     * This is the sum of the latest points recorded for each step, so a step passed through twice
+     * counts only its last answer.
      */
     private var totalScore: Int = 0
+
+    private val stepScores = mutableMapOf<TirednessFlowStep, Int>()
 
     override fun createFirstStep(): TirednessFlowStep.FirstStep = TirednessFlowStep.FirstStep
 
@@ -22,7 +24,8 @@ class TirednessFlowPresenter : OnBoardingScopePresenter<TirednessFlowStep, Tired
     ): TirednessFlowStep? {
         // A result that is not Completed, or whose value is not an AssessmentAnswer, adds 0.
         val answer = (result as? ScopeResult.Completed)?.value as? AssessmentAnswer
-        totalScore += answer?.points ?: 0
+        stepScores[currentStep] = answer?.points ?: 0
+        totalScore = stepScores.values.sum()
 
         // The ten steps run in fixed order. Returning null after TenthStep ends the flow.
         return when (currentStep) {
