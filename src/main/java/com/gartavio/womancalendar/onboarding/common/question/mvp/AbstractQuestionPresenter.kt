@@ -6,6 +6,7 @@ import questionmodel.OnboardingQuestion
 import questionmodel.QuestionType
 import questionview.QuestionView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -15,6 +16,7 @@ abstract class AbstractQuestionPresenter<V : QuestionView> : OnBoardingStepPrese
 
     protected lateinit var questionnaire: OnboardingQuestion
     private var answers: List<Answer> = emptyList()
+    private var submitJob: Job? = null
 
     fun onAnswersSelected(answers: List<Answer>) {
         this.answers = answers
@@ -23,9 +25,10 @@ abstract class AbstractQuestionPresenter<V : QuestionView> : OnBoardingStepPrese
         if (questionnaire.extra != null || questionnaire.type is QuestionType.Input) {
             viewState.setAvailable(enabled = answers.isNotEmpty())
         } else {
-            presenterScope.launch(Dispatchers.Default) {
-                // Gives a 150 ms pause after the tap before moving on. Each call starts its own
-                // delayed submission.
+            submitJob?.cancel()
+            submitJob = presenterScope.launch(Dispatchers.Default) {
+                // Gives a 150 ms pause after the tap before moving on. A newer call replaces any
+                // pending delayed submission.
                 delay(SUBMIT_DELAY)
                 // processAnswers runs on the main thread because it drives the view state.
                 withContext(Dispatchers.Main) {
