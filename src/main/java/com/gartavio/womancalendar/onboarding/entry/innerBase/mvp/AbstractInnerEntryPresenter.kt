@@ -17,13 +17,7 @@ abstract class AbstractInnerEntryPresenter<V : InnerEntryView> : MvpPresenter<V>
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // The total is counted only when restoring. Otherwise the view gets a total of 0 with
-        // every step.
-        totalSteps = if (restoring) {
-            countSteps()
-        } else {
-            0
-        }
+        totalSteps = countSteps()
         resetToStart()
     }
 
@@ -72,7 +66,12 @@ abstract class AbstractInnerEntryPresenter<V : InnerEntryView> : MvpPresenter<V>
     }
 
     private fun goBack() {
-        // Going back only moves the progress. No step is re-shown here.
+        // Going back moves the progress, or closes the entry from the first step. No step is
+        // re-shown here.
+        if (currentIndex == 0) {
+            viewState.finishWithResult(OnBoardingStepResult.BackResult)
+            return
+        }
         currentIndex--
         viewState.updateProgress(currentIndex, totalSteps)
     }
