@@ -60,11 +60,13 @@ class OnBoardingPresenter @Inject constructor(
     }
 
     /**
-     * Saves the completed flag on every resume, then replays the last result so the view is
-     * rebuilt.
+     * Saves the completed flag on resume once onboarding is completed, then replays the last
+     * result so the view is rebuilt.
      */
     fun resume() {
-        saveOnBoardingProfile()
+        if (onBoardingConfig.isOnBoardingCompleted) {
+            saveOnBoardingProfile()
+        }
         if (lastResult != null) {
             handleResult(lastResult as OnBoardingStepResult)
         }
