@@ -97,4 +97,9 @@ class OnBoardingAdApparellePresenter @Inject constructor(
         // state.
         renderNextState()
     }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
 }
