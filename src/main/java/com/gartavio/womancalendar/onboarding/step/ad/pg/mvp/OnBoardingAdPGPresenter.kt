@@ -89,4 +89,9 @@ class OnBoardingAdPGPresenter @Inject constructor(
         // Pushes the initial disabled state on first attach, before any setChecked call.
         updateContinueState()
     }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
 }
