@@ -100,4 +100,9 @@ class OnBoardingAdSnuggsPresenter @Inject constructor(
         trackEventUseCase.execute(AdActionEvent(action, AdType.SNUGGS), null)
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
 }
