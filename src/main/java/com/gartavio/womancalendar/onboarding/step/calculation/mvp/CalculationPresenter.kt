@@ -144,8 +144,8 @@ class CalculationPresenter @Inject constructor(
         // active only when notifications are enabled.
         val notificationsEnabled = isNotificationsEnabled
         // Reminders are saved first, then stored cycles are cleared, then new cycle dates are
-        // built from the profile, and the price group is requested last. The error handler only
-        // prints the stack trace, so the view is never told about a failure.
+        // built from the profile, and the price group is requested last. The error handler prints
+        // the stack trace and still shows the content, so the step can be left.
         setDefaultLordaZa(notificationsEnabled)
             .andThen(setDefaultLorveNia(notificationsEnabled))
             .andThen(rxCompletable { clearCyclesUseCase.execute(null) })
@@ -164,7 +164,10 @@ class CalculationPresenter @Inject constructor(
             .subscribeOn(Schedulers.io())
             .delay(MIN_TIME_LOADING, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ showLoading() }, { e: Throwable -> e.printStackTrace() })
+            .subscribe({ showLoading() }, { e: Throwable ->
+                e.printStackTrace()
+                showLoading()
+            })
             .let { disposableContainer.add(it) }
     }
 
