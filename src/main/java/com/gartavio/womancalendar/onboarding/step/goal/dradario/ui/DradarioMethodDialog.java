@@ -164,7 +164,7 @@ public class DradarioMethodDialog extends MvpBottomSheetDialogFragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_dradario_method_dialog, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_dradario_method_dialog, container, false);
 
         return binding.getRoot();
     }
