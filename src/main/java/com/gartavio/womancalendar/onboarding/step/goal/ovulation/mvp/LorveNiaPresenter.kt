@@ -73,7 +73,10 @@ class LorveNiaPresenter @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Action { onSkipRequested2() },
-                Consumer<Throwable> { it.printStackTrace() })
+                Consumer<Throwable> {
+                    it.printStackTrace()
+                    onSkipRequested2()
+                })
         disposables.add(disposable)
     }
 
