@@ -351,7 +351,9 @@ public class DradarioReminderDialog extends MvpBottomSheetDialogFragment impleme
     public void onDestroy() {
         // Restores the status bar color changed by the slide animation. The callback is removed so
         // the behavior no longer calls into this fragment.
-        setStatusBarColor(colorPrimaryDark);
+        if (colorPrimaryDark != 0) {
+            setStatusBarColor(colorPrimaryDark);
+        }
         if (bottomSheet != null) {
             bottomSheet.removeBottomSheetCallback(bottomSheetCallback);
         }
