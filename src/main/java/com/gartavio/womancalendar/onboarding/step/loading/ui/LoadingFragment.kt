@@ -76,6 +76,12 @@ class LoadingFragment : BaseStepFragment(), LoadingView {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.ivLine1.animate().cancel()
+        binding.ivLine2.animate().cancel()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Dismissed here so the dialog does not outlive the fragment.
         alertDialog?.dismiss()
