@@ -37,6 +37,7 @@ class CycleQuestionPresenter @Inject constructor(
      * closes.
      */
     fun onAnswerSelected(answer: Answer) {
+        disposable?.dispose()
         disposable = Single
             .just(answer)
             .delay(150L, TimeUnit.MILLISECONDS)
@@ -60,6 +61,7 @@ class CycleQuestionPresenter @Inject constructor(
      * Skip is tracked without an answer value and still completes the sequence.
      */
     fun onSkipClicked() {
+        disposable?.dispose()
         trackEventUseCase.execute(TrackEvent(questionType.step.analyticsName, "Skip"), null)
         viewState.setStepResult(StepResult.Complete())
     }
