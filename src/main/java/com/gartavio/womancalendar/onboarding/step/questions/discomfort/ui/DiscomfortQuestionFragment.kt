@@ -92,8 +92,8 @@ class DiscomfortQuestionFragment : BaseFragment(), DiscomfortQuestionView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // the next button starts dimmed until an answer is selected
-        binding.nextButton.setTextColor(ColorUtils.setAlphaComponent(Color.WHITE, 77))
+        // the next button starts disabled and dimmed until an answer is selected
+        setNextEnabled(false)
         binding.backButton.setOnClickListener { presenter.goBack() }
         binding.skipButton.setOnClickListener { presenter.onSkipClicked() }
         binding.nextButton.setOnClickListener { presenter.onNextClicked() }
