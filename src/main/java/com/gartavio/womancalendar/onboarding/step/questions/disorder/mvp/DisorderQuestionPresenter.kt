@@ -33,6 +33,7 @@ class DisorderQuestionPresenter @Inject constructor(
 
     fun onAnswerSelected(answer: Answer) {
         // Emits the answer after a short delay, then tracks it and finishes the step
+        disposable?.dispose()
         disposable = Single.just(answer)
             .delay(150, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
