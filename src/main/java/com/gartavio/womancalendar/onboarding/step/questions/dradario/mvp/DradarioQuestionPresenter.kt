@@ -37,6 +37,7 @@ class DradarioQuestionPresenter @Inject constructor(
      * and no step result is sent, so the user stays on this question.
      */
     fun onAnswerSelected(answer: Answer) {
+        disposable?.dispose()
         disposable = Single
             .just(answer)
             .delay(150L, TimeUnit.MILLISECONDS)
