@@ -54,6 +54,7 @@ class QuestionPresenter @Inject constructor(private val trackEventUseCase: Track
         if (questionnaire.multiChoice == null && continuationStrategy !is ContinuationStrategy.CloseStrategy) {
             // Precondition: answers must be non-empty. first() runs before subscribe, so an empty
             // list throws here rather than reaching the error handler.
+            disposable?.dispose()
             disposable = ReactiveSource.just(answers.first())
                 .delay(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
                 .subscribeOn(IoScheduler.io())
