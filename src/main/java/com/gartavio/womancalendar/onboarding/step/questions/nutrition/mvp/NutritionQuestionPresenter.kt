@@ -25,6 +25,7 @@ class NutritionQuestionPresenter @Inject constructor(private val trackEventUseCa
     private var disposable: Disposable? = null
 
     fun onAnswerSelected(answer: Answer) {
+        disposable?.dispose()
         disposable = Single.just(answer)
             .delay(150L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
