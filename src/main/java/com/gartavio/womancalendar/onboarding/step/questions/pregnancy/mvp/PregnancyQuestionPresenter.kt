@@ -27,6 +27,7 @@ class PregnancyQuestionPresenter @Inject constructor(
 
 
 	fun onAnswerSelected(answer: Answer) {
+		subscription?.dispose()
 		subscription = Single.just(answer)
 			.delay(150, TimeUnit.MILLISECONDS)
 			.subscribeOn(Schedulers.io())
@@ -46,6 +47,7 @@ class PregnancyQuestionPresenter @Inject constructor(
 
 	fun onSkip() {
 		// Skipping advances with Next, exactly like answering, but records "Skip" with no value.
+		subscription?.dispose()
 		trackEventUseCase.execute(TrackEvent(questionnaire.step.analyticsName, "Skip"), null)
 		viewState.sendResult(StepResult.Next())
 	}
