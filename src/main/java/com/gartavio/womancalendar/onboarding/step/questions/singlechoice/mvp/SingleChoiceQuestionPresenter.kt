@@ -27,6 +27,7 @@ class SingleChoiceQuestionPresenter @Inject constructor(
 
     fun selectAnswer(answer: Answer){
         // Only the latest selection's subscription is kept; that one is released in onDestroy.
+        subscription?.dispose()
         subscription = Single.just(answer)
             .delay(150, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
