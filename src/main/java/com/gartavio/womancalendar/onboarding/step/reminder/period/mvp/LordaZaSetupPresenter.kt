@@ -68,13 +68,13 @@ class LordaZaSetupPresenter(
 
     // Enables the ovulation reminder at the period reminder's time when the restricted version can't be used
     private fun setDefaultOverride(reminder: LordaZa): Completable {
-        // Without this filter the chain completes empty, so no ovulation reminder is saved or
+        // With this filter the chain completes empty, so no ovulation reminder is saved or
         // tracked when the restricted version is usable.
         val completeOverride = Maybe.fromCallable {
             canUseRestrictedVersionUseCase.invoke(null)
         }.filter {
             !it
-        }.flatMapSingle {
+        }.flatMapSingleElement {
             observeReminderOrFallback().map {
                 it.setActive(true)
                 it.setTime(reminder.hour, reminder.minute)
