@@ -42,7 +42,7 @@ class AddWeightStepPresenter @Inject constructor(
             .subscribe({
                 currentWeight = it
                 viewState.showWeight(it.value, isMetricSystem)
-            }, ErrorPrinter, { showDefaultWeight(isMetricSystem) })
+            }, { ErrorPrinter(it); showDefaultWeight(isMetricSystem) }, { showDefaultWeight(isMetricSystem) })
         disposables.add(disposable)
     }
 
