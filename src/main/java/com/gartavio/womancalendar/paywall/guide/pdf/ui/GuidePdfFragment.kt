@@ -102,6 +102,14 @@ class GuidePdfFragment : MvpAppCompatFragment(), GuidePdfView {
         )
     }
 
+    override fun onDestroyView() {
+        errorDialog?.dismiss()
+        errorDialog = null
+        exitDialog?.dismiss()
+        exitDialog = null
+        super.onDestroyView()
+    }
+
     @ProvidePresenter
     fun providePresenter(): GuidePdfPresenter {
         return presenter
