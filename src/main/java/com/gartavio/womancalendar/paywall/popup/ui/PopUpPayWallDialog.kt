@@ -113,7 +113,7 @@ class PopUpPayWallDialog : BaseDialogFragment(), PopUpPayWallView {
         binding.productsGroup.fadeOut {
             binding.premiumAccountView.visibility = View.GONE
             binding.tvSubtitle.visibility = View.VISIBLE
-            binding.tvRestoreDesc.fadeOut()
+            binding.tvRestoreDesc.fadeIn()
         }
         // The button now restores this purchase instead of buying a product.
         binding.btnAction.setOnClickListener { presenter.restorePurchase(purchase) }
