@@ -76,6 +76,20 @@ class TimerReviewHeader
                 showRemaining(0)
             }
         }
+        handler.removeCallbacksAndMessages(null)
         handler.post(timerRunnable)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::timerRunnable.isInitialized) {
+            handler.removeCallbacksAndMessages(null)
+            handler.post(timerRunnable)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 }
