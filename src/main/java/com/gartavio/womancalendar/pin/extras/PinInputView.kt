@@ -85,6 +85,11 @@ class PinInputView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
         keyBoard.setBiometricType(biometricType, isBiometricEnabled)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animationListener = createAnimationListener()
+    }
+
     override fun onDetachedFromWindow() {
         clearAnimation()
         // Stops a pending check from reporting a PIN after the view has left the window.
@@ -199,6 +204,7 @@ class PinInputView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
         }
 
         val dropped = pin.dropLast(1)
+        removeCallbacks(checkPinRunnable)
         setPinIntoInput(dropped)
         // Once the input is empty, the right key returns to biometric if it is enabled.
         if (dropped.isEmpty()) {
@@ -216,7 +222,8 @@ class PinInputView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
 
     override fun clearAnimation() {
         pinView.clearAnimation()
-        // After this, error animations started later no longer carry the reset listener.
+        // After this, error animations started later no longer carry the reset listener until the
+        // view is attached again.
         animationListener = null
 
         super.clearAnimation()
