@@ -62,12 +62,12 @@ class PinKeyBoard(
 
     private fun createTextColors(): ColorStateList {
         val states: Array<IntArray> = arrayOf(
-            intArrayOf(android.R.attr.state_enabled),
-            intArrayOf(android.R.attr.state_pressed)
+            intArrayOf(android.R.attr.state_pressed),
+            intArrayOf(android.R.attr.state_enabled)
         )
         val colors: IntArray = intArrayOf(
-            themeAttr(R.attr.pinNumbersColor),
-            themeAttr(R.attr.pinNumbersPressedColor)
+            themeAttr(R.attr.pinNumbersPressedColor),
+            themeAttr(R.attr.pinNumbersColor)
         )
         return ColorStateList(states, colors)
     }
