@@ -209,10 +209,11 @@ class PinSetupFragment : MvpAppCompatDialogFragment(), EditableView {
         return binding.root
     }
 
-    override fun onDestroy() {
-        // Cancels a pending dismiss so the listener is not called after the fragment is destroyed.
+    override fun onDestroyView() {
+        // Cancels a pending dismiss while the view is still attached, so the listener is not called
+        // after the view is destroyed.
         binding.root.removeCallbacks(dismissTask)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
