@@ -67,6 +67,7 @@ class UpdatingPredictionsCenterView@JvmOverloads constructor(
             }
 
             override fun onAnimationEnd(animation: Animator) {
+                binding.animCheck.removeAnimatorListener(this)
                 binding.tvPredictionsUpdated.animateFadeInterpolated(
                     isFadeIn = false,
                     interpolator = DecelerateInterpolator()
@@ -81,6 +82,7 @@ class UpdatingPredictionsCenterView@JvmOverloads constructor(
             }
 
             override fun onAnimationCancel(animation: Animator) {
+                binding.animCheck.removeAnimatorListener(this)
                 animationStarted.set(false)
             }
 
