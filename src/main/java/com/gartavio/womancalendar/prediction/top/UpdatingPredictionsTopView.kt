@@ -76,6 +76,7 @@ class UpdatingPredictionsTopView(context: Context, attributeSet: AttributeSet?) 
 
             // Slides the banner back out of view, then reports completion and allows the next run.
             override fun onAnimationEnd(animation: Animator) {
+                binding.animCheck.removeAnimatorListener(this)
                 slideUp(this@UpdatingPredictionsTopView, 0L, 800L)
                 onStageEnded()
                 running.set(false)
