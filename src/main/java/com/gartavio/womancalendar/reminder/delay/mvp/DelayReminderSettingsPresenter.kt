@@ -46,7 +46,10 @@ class DelayReminderSettingsPresenter @Inject constructor(
             .subscribe({
                 trackEnabledState(isReminderEnabled)
                 viewState.setDelayState(isReminderEnabled, true)
-            }, { it.printStackTrace() })
+            }, {
+                it.printStackTrace()
+                viewState.setDelayState(!isReminderEnabled, false)
+            })
         compositeDisposable.add(disposable)
     }
 
@@ -95,7 +98,7 @@ class DelayReminderSettingsPresenter @Inject constructor(
 
     // saves the notification text once typing pauses
     private fun observeNotificationText() {
-        notificationTextSubject
+        compositeDisposable.add(notificationTextSubject
             .debounce(300, TimeUnit.MILLISECONDS)
             .flatMap { notificationText: String ->
                 getReminderOrDefault()
@@ -107,9 +110,11 @@ class DelayReminderSettingsPresenter @Inject constructor(
                         saveReminderUseCase.execute(it)
                     }
                     .andThen(updateReminderDateUseCase.execute(5))
+                    .doOnError { it.printStackTrace() }
+                    .onErrorComplete()
                     .andThen(Observable.just(notificationText))
             }
-            .subscribe()
+            .subscribe({}, { it.printStackTrace() }))
     }
 
     private fun trackEvent(event: CustomEvent) {
