@@ -129,7 +129,7 @@ class ImplantReminderPresenter(
     private fun subscribeNotificationText() {
         // The debounce saves only the text that stays unchanged for 300 ms. switchMap drops an
         // unfinished save when newer text arrives. Empty text is stored as null.
-        notificationSubject
+        disposables.add(notificationSubject
             .debounce(300, TimeUnit.MILLISECONDS)
             .switchMap { text ->
                 reminder
@@ -141,7 +141,7 @@ class ImplantReminderPresenter(
                     .andThen(updateReminderDateUseCase.execute(2))
                     .andThen(Observable.just(text))
             }
-            .subscribe()
+            .subscribe())
     }
 
     /**
