@@ -57,10 +57,14 @@ class InjectionReminderPresenter(
     }
 
     private fun observeNotificationText() {
-         notificationTextSubject
+         disposables.add(notificationTextSubject
             .debounce(InjectionReminderPresenter.FLUSH_TEXT_PERIOD_MILLIS, TimeUnit.MILLISECONDS)
-            .flatMap { text -> loadReminderWithNotificationText(text) }
-            .subscribe()
+            .flatMap { text ->
+                loadReminderWithNotificationText(text)
+                    .doOnError { obj: Throwable -> obj.printStackTrace() }
+                    .onErrorResumeNext(Observable.empty<String>())
+            }
+            .subscribe())
     }
 
     private fun loadReminder(): Single<InjectionReminder> {
