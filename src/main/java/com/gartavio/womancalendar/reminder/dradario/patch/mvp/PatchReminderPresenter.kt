@@ -130,7 +130,8 @@ class PatchReminderPresenter(
                             .andThen(updateReminderDateUseCase.execute(2))
                             .andThen(Observable.just(notificationText))
                 }
-                .subscribe()
+                .subscribe({ }, Throwable::printStackTrace)
+                .let { disposables.add(it) }
     }
 
     private fun trackNotificationTime(hour: Int, minute: Int) {
