@@ -59,7 +59,7 @@ class PrivaNorTakePresenter(
             withContext(Dispatchers.Main) {
                 viewState.setYesterdayVisible(yesterdayAllowed)
                 // Null marks the yesterday option as not offered.
-                viewState.updatePillState(todayTags.contains(PillType.TODAY_PILL), if (yesterdayAllowed) todayTags.contains(PillType.YESTERDAY_PILL) else null)
+                viewState.updatePillState(selectedTags.contains(PillType.TODAY_PILL), if (yesterdayAllowed) selectedTags.contains(PillType.YESTERDAY_PILL) else null)
                 viewState.setSaveEnabled(selectedTags.isNotEmpty())
             }
 
