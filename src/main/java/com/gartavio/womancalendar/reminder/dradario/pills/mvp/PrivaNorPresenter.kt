@@ -218,10 +218,15 @@ class PrivaNorPresenter(
      * overlap.
      */
     private fun subscribeNotificationTextChanges() {
-        notificationTextSubject
+        val disposable = notificationTextSubject
             .debounce(300, TimeUnit.MILLISECONDS)
-            .flatMap { notificationText: String -> saveNotificationText(notificationText) }
+            .flatMap { notificationText: String ->
+                saveNotificationText(notificationText)
+                    .doOnError(this::logSaveError)
+                    .onErrorResumeNext(Observable.empty<String>())
+            }
             .subscribe()
+        disposables.add(disposable)
     }
 
     /**
