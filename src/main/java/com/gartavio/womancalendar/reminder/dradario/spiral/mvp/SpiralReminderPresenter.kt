@@ -204,8 +204,9 @@ class SpiralReminderPresenter(
         // Saves only after typing has paused for 300 ms. switchMap drops a save still in progress
         // when newer text arrives, so the last text wins.
         notificationTextSubject.debounce(300, TimeUnit.MILLISECONDS)
-                .switchMap(this::saveNotificationText)
+                .switchMap { text -> saveNotificationText(text).doOnError(this::logChangeError).onErrorReturnItem(text) }
                 .subscribe()
+                .also { disposables.add(it) }
     }
 
     private fun saveNotificationText(notificationText: String): Observable<String> {
