@@ -25,6 +25,7 @@ class ReminderListPresenter(
     override fun attachView(view: ReminderListView?) {
         super.attachView(view)
 
+        subscription?.dispose()
         subscription = checkRemindersUseCase.invoke2(null)
             .andThen(
                 getAllRemindersUseCase.executeWith(null, mutableListOf())
