@@ -158,8 +158,13 @@ class MultitimeReminderSettingsPresenter(
     private fun subscribeNotificationTextChanges() {
         notificationTextSubject
             .debounce(300, TimeUnit.MILLISECONDS)
-            .flatMap { text: String -> saveNotificationText(text) }
+            .flatMap { text: String ->
+                saveNotificationText(text)
+                    .doOnError { throwable: Throwable -> logSaveError(throwable) }
+                    .onErrorResumeNext(Observable.empty<String>())
+            }
             .subscribe()
+            .also { disposables.add(it) }
     }
 
     /**
@@ -271,7 +276,11 @@ class MultitimeReminderSettingsPresenter(
         loadReminder()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { reminder: MultiTimeReminder -> renderReminder(reminder) }
+            .subscribe({ reminder: MultiTimeReminder -> renderReminder(reminder) }, { throwable: Throwable ->
+                logLoadError(
+                    throwable
+                )
+            })
             .also { disposables.add(it) }
     }
 
