@@ -63,10 +63,15 @@ class LorveNiaSettingsPresenter(
     }
 
     private fun observeNotificationText() {
-        notificationTextSubject
+        val disposable = notificationTextSubject
             .debounce(300, TimeUnit.MILLISECONDS)
-            .flatMap { text -> saveNotificationText(text) }
+            .flatMap { text ->
+                saveNotificationText(text)
+                    .doOnError { it.printStackTrace() }
+                    .onErrorResumeNext(Observable.empty<String>())
+            }
             .subscribe()
+        disposables.add(disposable)
     }
 
     private fun trackReminderTime(minutes: Int) {
