@@ -91,7 +91,8 @@ class LordaZaSettingsPresenter(
         notificationTextSubject
             .debounce(300, TimeUnit.MILLISECONDS)
             .switchMap(this::saveNotificationText)
-            .subscribe()
+            .subscribe({ }, { it.printStackTrace() })
+            .apply(disposables::add)
     }
 
     private fun saveNotificationText(notificationText: String): ObservableSource<String> {
@@ -105,6 +106,8 @@ class LordaZaSettingsPresenter(
             .flatMapCompletable { reminder: LandadorStep -> saveReminderUseCase.execute(reminder) }
             .andThen(updateReminderDateUseCase.execute(0))
             .andThen(Observable.just(notificationText))
+            .doOnError { it.printStackTrace() }
+            .onErrorResumeNext(Observable.empty<String>())
     }
 
     private fun setNotificationOnReminder(
