@@ -61,7 +61,7 @@ class PeriodEndReminderSettingsPresenter(
      * Empty text is stored as null instead of as an empty string.
      */
     private fun observeNotificationText() {
-        notificationTextSubject
+        val disposable = notificationTextSubject
             .debounce(300, TimeUnit.MILLISECONDS)
             .flatMap { notificationText ->
                 loadReminder()
@@ -73,7 +73,8 @@ class PeriodEndReminderSettingsPresenter(
                     .andThen(updateReminderDateUseCase.execute(9))
                     .andThen(Observable.just(notificationText))
             }
-            .subscribe()
+            .subscribe({ }, { it.printStackTrace() })
+        disposables.add(disposable)
     }
 
     fun onNotificationTextChanged(notificationText: String) {
