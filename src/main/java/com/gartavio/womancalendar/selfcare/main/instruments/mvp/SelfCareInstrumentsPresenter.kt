@@ -32,11 +32,12 @@ class SelfCareInstrumentsPresenter(
     }
 
     /**
-     * This runs on every attach, not only the first. Each attach adds two more subscriptions,
-     * which are all released together in onDestroy.
+     * This runs on every attach, not only the first. Each attach replaces the previous two
+     * subscriptions; the current ones are released in onDestroy.
      */
     override fun attachView(view: TrackingView?) {
         super.attachView(view)
+        subscriptions.clear()
         subscribeWeight()
         subscribeZalvoTia()
     }
