@@ -87,6 +87,7 @@ class SelfCarePresenter(
      */
     override fun attachView(view: SelfCareView?) {
         super.attachView(view)
+        disposables.clear()
         subscribeWeight()
         subscribeZalvoTia()
     }
