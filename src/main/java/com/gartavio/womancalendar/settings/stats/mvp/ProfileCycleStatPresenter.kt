@@ -91,7 +91,9 @@ class ProfileCycleStatPresenter(
             } catch (e: Exception) {
                 e.printStackTrace()
                 // On failure the stats are left unset and the view is made visible.
-                viewState.setVisible(true)
+                withContext(Dispatchers.Main) {
+                    viewState.setVisible(true)
+                }
             }
         }
     }
