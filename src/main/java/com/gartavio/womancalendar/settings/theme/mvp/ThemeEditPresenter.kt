@@ -8,6 +8,7 @@ import app.theme.ThemeListButtonEvent
 import app.profile.interactor.GetUserUseCase
 import app.profile.interactor.UpdateUserUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
@@ -34,9 +35,13 @@ class ThemeEditPresenter(
      */
     private var theme = profile.theme
     private var isSystemTheme = profile.isFlagged
+    private var themesJob: Job? = null
 
     private fun updateThemes() {
-        presenterScope.launch(
+        val theme = this.theme
+        val isSystemTheme = this.isSystemTheme
+        themesJob?.cancel()
+        themesJob = presenterScope.launch(
             Dispatchers.Default
         ) {
             // One option per Theme entry, in enum order. An explicit option shows as selected only
