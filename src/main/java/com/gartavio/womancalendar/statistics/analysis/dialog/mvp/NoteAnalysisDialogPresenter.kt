@@ -109,7 +109,7 @@ class NoteAnalysisDialogPresenter(
         source: AnalyticsSource
     ) {
         // Null arguments are dropped, so the list holds zero to two items.
-        this.analysisItems = listOfNotNull(compareWith, compareWhat)
+        this.analysisItems = listOfNotNull(compareWhat, compareWith)
         this.source = source.analyticsName
     }
 

@@ -66,4 +66,17 @@ class NoteAnalysisDialogPresenterTest {
         presenter(emptyList()).onCloseClick()
         assertEquals("close", sent.last())
     }
+
+    @Test
+    fun aDialogOpenedWithTwoSymptomsComparesThemInTheOrderGiven() {
+        NoteAnalysisDialogPresenter(
+            GetAnalysisItems(outside<TagRepository> { throw UnsupportedOperationException(it) }),
+            TrackEventUseCase(AnalyticsService(listOf(tracker)), HoursSinceInstall(outside<SdkSettings> { if (it == "getLastUpdated") 0L else null }))
+        ).apply {
+            initialize(today, yesterday, AnalyticsSource.DAY_INFO)
+            attachView(view)
+            onCompareClick()
+        }
+        assertEquals(today to yesterday, compared.last())
+    }
 }
