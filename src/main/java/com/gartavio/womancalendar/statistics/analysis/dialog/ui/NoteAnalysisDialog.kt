@@ -160,7 +160,7 @@ class NoteAnalysisDialog : BaseDialogFragment(), AnalysisView {
             dismissAllowingStateLoss()
         }
         // Back press reports a close just as the toolbar navigation does.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             presenter.onCloseClick()
         }
 

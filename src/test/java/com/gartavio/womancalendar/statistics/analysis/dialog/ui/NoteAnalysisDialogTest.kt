@@ -7,6 +7,7 @@ import com.gartavio.womancalendar.statistics.analysis.screen.ui.NoteAnalysisActi
 import host.waitFor
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,5 +36,20 @@ class NoteAnalysisDialogTest {
                 ?.view?.findViewById<View>(R.id.compareButton)?.takeIf { !it.isEnabled }
         }
         assertNotNull(button)
+    }
+
+    @Test
+    fun onceTheDialogIsClosedBackLeavesTheScreen() {
+        val activity = Robolectric.buildActivity(NoteAnalysisActivity::class.java).setup().get()
+        activity.showCompareWithSource(null, null, app.analytics7.AnalyticsSource.ANALYTICS)
+        val dialog = waitFor(20_000) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            (activity.supportFragmentManager.findFragmentByTag(NoteAnalysisDialog::class.java.simpleName) as NoteAnalysisDialog?)
+                ?.takeIf { it.view != null }
+        }
+        dialog!!.dismissNow()
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
