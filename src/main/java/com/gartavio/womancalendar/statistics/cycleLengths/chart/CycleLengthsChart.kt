@@ -114,7 +114,7 @@ class CycleLengthsChart(
                 canvas.drawText(
                     number,
                     if (isRtl) {
-                        chartRect.right - valueLabelOffset - paints.gridLinePaint.measureText(number)
+                        chartRect.right - valueLabelOffset - paints.valueTextPaint.measureText(number)
                     } else {
                         valueLabelOffset
                     },
