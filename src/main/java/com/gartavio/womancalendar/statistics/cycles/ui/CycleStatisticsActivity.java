@@ -61,6 +61,7 @@ public class CycleStatisticsActivity extends BaseActivity implements CycleStatis
 	private CycleStatisticsAdapter adapter;
 	private DalnoVikAdapter chartAdapter;
 	private ActivityResultLauncher<Intent> payWallLauncher;
+	private LoadingView loadingView;
 
 	private final com.gartavio.womancalendar.statistics.cycles.ui.CycleStatisticsAdapter.CycleStatisticsAdapterListener adapterListener = new com.gartavio.womancalendar.statistics.cycles.ui.CycleStatisticsAdapter.CycleStatisticsAdapterListener() {
 		@Override
@@ -219,8 +220,8 @@ public class CycleStatisticsActivity extends BaseActivity implements CycleStatis
 		binding.chartScrollView.setVisibility(View.GONE);
 
 		// Added at zero alpha so it fades in rather than popping up. It is not removed here;
-		// showCharts fades the hidden chart views back in.
-		LoadingView loadingView = new LoadingView(this);
+		// showCharts removes it and fades the hidden chart views back in.
+		loadingView = new LoadingView(this);
 		loadingView.setAlpha(0f);
 		binding.chartContainer.addView(loadingView);
 
@@ -256,6 +257,11 @@ public class CycleStatisticsActivity extends BaseActivity implements CycleStatis
 			}
 		});
 		binding.chartList.getRecycledViewPool().setMaxRecycledViews(0, 1);
+
+		if (loadingView != null) {
+			binding.chartContainer.removeView(loadingView);
+			loadingView = null;
+		}
 
 		ViewAnimator.fadeIn(binding.chartHeader);
 		ViewAnimator.fadeIn(binding.chartScrollView);
