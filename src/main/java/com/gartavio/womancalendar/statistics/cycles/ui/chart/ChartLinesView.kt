@@ -57,7 +57,7 @@ class ChartLinesView constructor(
                     setLayoutParams(lineSpacing - lineWidth)
                 }
             }
-            line.layoutParams = lineLayoutParams
+            line.layoutParams = LayoutParams(lineLayoutParams)
             line.setBackgroundColor(lineColor)
             addView(line)
         }
