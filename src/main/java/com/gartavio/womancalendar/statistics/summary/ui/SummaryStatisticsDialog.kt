@@ -112,7 +112,7 @@ class SummaryStatisticsDialog : MvpBottomSheetDialogFragment(), SummaryStatistic
                     if (window != null) {
                         StatusBarUtils.setLightStatusBar(
                             window,
-                            if (expanded) isLightStatusBarEnabled else isLightScreen
+                            if (expanded) isLightScreen else isLightStatusBarEnabled
                         )
                     }
                 }
