@@ -106,6 +106,9 @@ class CycleDayChart @JvmOverloads constructor(context: Context, attr: AttributeS
     }
 
     private fun drawDotMarkers(canvas: Canvas) {
+        // A negative ovulationDay means there is no ovulation to show.
+        if (cycleInfo!!.ovulationDay < 0) return
+
         val startFromPercentage = cycleInfo!!.ovulationDay * 100f / cycleInfo!!.cycleLength
         val angle = START_ANGLE + startFromPercentage * SWEEP_ANGLE / 100f
         var finalAngle = angle
