@@ -71,9 +71,10 @@ class StoryListPresenter(
         )
 
 
+        loadJob?.cancel()
         loadJob = presenterScope.launch(Dispatchers.Default) {
             if (invalidateReason === InvalidateStoryReason.INITIAL || invalidateReason === InvalidateStoryReason.SELECTED_DATE_CHANGED || !invalidateReason.isCacheKeep) {
-                renderStories(emptyList(), true, false, false)
+                withContext(Dispatchers.Main) { renderStories(emptyList(), true, false, false) }
             }
             // A date change waits 500 ms and every other reason waits 1000 ms before loading.
             delay(if (invalidateReason === InvalidateStoryReason.SELECTED_DATE_CHANGED) 500 else 1000)
