@@ -69,12 +69,17 @@ class TorsaVelListPresenter(
                AnalyticsScreen.ABOUT_CONCEPTION -> 4
                else -> 3
            }
-           viewState.showStories(StoryListMapper.createItems(emptyList(), placeholderCount))
+           if (refreshReason == InvalidateStoryReason.INITIAL || refreshReason == InvalidateStoryReason.SELECTED_DATE_CHANGED || !refreshReason.isCacheKeep) {
+               viewState.showStories(StoryListMapper.createItems(emptyList(), placeholderCount))
+           }
+           fetchJob?.cancel()
            fetchJob = presenterScope.launch(Dispatchers.Default) {
                // Silent refreshes keep the current list on screen; only initial loads, date
                // changes and non-silent reasons show the skeleton.
                if (refreshReason == InvalidateStoryReason.INITIAL || refreshReason == InvalidateStoryReason.SELECTED_DATE_CHANGED || !refreshReason.isCacheKeep) {
-                   showStories(emptyList(), placeholderCount)
+                   withContext(Dispatchers.Main) {
+                       showStories(emptyList(), placeholderCount)
+                   }
                }
 
                // The skeleton stays up 500 ms after a date change and 1000 ms otherwise, before
