@@ -133,7 +133,9 @@ public final class AudioStoryPresenter extends BaseStoryPresenter<StoryItem, Aud
     @Override
     public void onClose() {
         // track analytics
-        trackEventUseCase.executeOrDefault(new StoryCloseEvent(story.getId()), null);
+        if (story != null) {
+            trackEventUseCase.executeOrDefault(new StoryCloseEvent(story.getId()), null);
+        }
 
         // The close event is sent before the base close runs.
         super.onClose();
