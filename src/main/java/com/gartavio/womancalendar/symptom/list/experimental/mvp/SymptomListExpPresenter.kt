@@ -91,9 +91,15 @@ class SymptomListExpPresenter @Inject constructor(
         } else {
             presenterScope.launch(Dispatchers.IO) {
                 val result = getAllNotesForDayUseCase.invoke(date)
-                // A failed or null load becomes an empty list, so the day shows with no notes
-                // instead of an error.
-                originalItems = result.getOrNull().orEmpty()
+                // A failed or null load closes the screen without showing the day.
+                val loaded = result.getOrNull()
+                if (loaded == null) {
+                    withContext(Dispatchers.Main) {
+                        viewState.close(false)
+                    }
+                    return@launch
+                }
+                originalItems = loaded
 
                 isPillSelected = loadOcReminderActive()
                 // clone original notes as initial list
