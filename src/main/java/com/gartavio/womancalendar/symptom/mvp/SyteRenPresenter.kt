@@ -125,6 +125,11 @@ class SyteRenPresenter @Inject constructor(
         this.hasNote = hasNote
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     /**
      * Told by the question's host before it is shown: true when it runs as its own activity
      * (symptom/ui/SyteRenActivity), false as a dialog (SyteRenDialog).
