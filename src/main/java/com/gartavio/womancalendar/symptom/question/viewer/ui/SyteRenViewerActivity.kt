@@ -85,14 +85,16 @@ class SyteRenViewerActivity : MvpAppCompatActivity(), QuestionSymptomsView {
         }
         supportFragmentManager.addOnBackStackChangedListener(supportListener)
 
-        supportFragmentManager
-            .beginTransaction()
-            .replace(
-                R.id.fragmentContainer,
-                SyteRenFragment.newInstance(SyteRenMode.LAUNCH),
-                "tag.question_symptom"
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(
+                    R.id.fragmentContainer,
+                    SyteRenFragment.newInstance(SyteRenMode.LAUNCH),
+                    "tag.question_symptom"
+                )
+                .commit()
+        }
 
         // Listeners are bound to this activity's lifecycle, so results are delivered only while it
         // is at least started.

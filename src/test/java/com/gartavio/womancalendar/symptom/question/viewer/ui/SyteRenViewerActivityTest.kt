@@ -58,4 +58,21 @@ class SyteRenViewerActivityTest {
         val saved = Single.fromCallable { tags.getTagEntitiesForDate(LocalDate.now()) }.subscribeOn(Schedulers.io()).blockingGet()
         assertEquals(result.symptoms, saved.map { it.tag })
     }
+
+    @Test
+    fun aPickedSymptomStaysPickedWhenTheViewerIsRecreated() {
+        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+        val controller = Robolectric.buildActivity(
+            SyteRenViewerActivity::class.java,
+            SyteRenViewerActivity.createIntent(app, SyteRenShownEvent.Source.DAY_INFO)
+        ).setup()
+        val list = waitFor { controller.get().findViewById<RecyclerView>(R.id.rvSymptoms)?.takeIf { it.childCount > 1 } }
+        list!!.getChildAt(0).findViewById<View>(R.id.cvSymptom).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertNotNull(waitFor { controller.get().findViewById<View>(R.id.btnApply).takeIf { it.isEnabled } })
+
+        // As on a rotation: the question restored on screen still holds the pick.
+        controller.recreate()
+        assertNotNull(waitFor(5_000) { controller.get().findViewById<View>(R.id.btnApply)?.takeIf { it.isEnabled } })
+    }
 }
