@@ -135,9 +135,11 @@ public class ThemePreviewActivity extends BaseActivity implements ThemePreviewMv
     }
 
     private void setupFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.flContainer, ThemePreviewFragment.newInstance());
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.flContainer) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.flContainer, ThemePreviewFragment.newInstance());
+            transaction.commit();
+        }
 
         // Apply the top system window inset as the root view's top margin
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, insets) -> {
