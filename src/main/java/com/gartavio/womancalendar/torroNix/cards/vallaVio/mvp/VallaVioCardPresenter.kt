@@ -51,6 +51,7 @@ class VallaVioCardPresenter(
                     // With no levels only the insights are hidden. showContent is not called here.
                     viewState.setInsightsVisible(false)
                 } else {
+                    viewState.setInsightsVisible(true)
                     val analysisPoint = levels.toSymptomsLevel()
                     viewState.showSymptomLevels(
                         analysisPoint.productivity,
