@@ -24,7 +24,9 @@ private class PrefetchWeeksInfoWorker(
         weekInfos.addAll(presenter.weekInfos)
         if (withNext) weekInfos.add(presenter.getWeekInfo(currDate))
 
-        weekInfos.distinct()
+        val uniqueWeekInfos = weekInfos.distinct()
+        weekInfos.clear()
+        weekInfos.addAll(uniqueWeekInfos)
 
         // Sorts by date so weeks appear in order; a single entry needs no sort.
         if (weekInfos.size > 1) {
