@@ -442,12 +442,18 @@ class TorroNixPresenter(
                 getWeekInfo(GetDaysOfCyclesWeekUseCase.WeekSelection.Current(weekInfo.dateStart))
             }
             // weekInfos must be assigned before getLastCompletedCycle, which looks up today in it.
-            weekInfos = newWeekInfos
+            // It is assigned on Main, so weeks added and dates selected meanwhile are kept.
+            withContext(Dispatchers.Main) {
+                weekInfos = weekInfos.map { weekInfo ->
+                    newWeekInfos.firstOrNull { it.dateStart == weekInfo.dateStart }
+                        ?.let { createWeekInfo(it.cycleMap, it.notesMap) } ?: weekInfo
+                }
+            }
             lastCompletedCycle = getLastCompletedCycle()
             loadIxneNexCards()
             delay(150.milliseconds)
             withContext(Dispatchers.Main) {
-                viewState.showWeeks(newWeekInfos)
+                viewState.showWeeks(weekInfos)
                 updateDayInfo(selectedDate, updateReason)
                 onUpdated()
             }
