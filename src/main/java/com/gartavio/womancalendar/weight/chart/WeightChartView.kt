@@ -111,8 +111,8 @@ class WeightChartView : LinearLayout {
             val lineStop = if (reverseLayout) sidePadding else width - sidePadding
             canvas.drawLine(lineStart, textPos, lineStop, textPos, paints.markerLinePaint)
             if (axisValues.isNotEmpty()) {
-                val weightStr = WeightFormatter.formatWeight(axisValues[i], isMetric)
-                val xPos = if (reverseLayout) chartRect.right - sidePadding - paints.markerLinePaint.measureText(weightStr) else sidePadding
+                val weightStr = WeightFormatter.formatWeight(axisValues.sortedDescending()[i], isMetric)
+                val xPos = if (reverseLayout) chartRect.right - sidePadding - paints.axisLabelPaint.measureText(weightStr) else sidePadding
                 canvas.drawText(weightStr, xPos, textPos + 4f.dpToPx(), paints.axisLabelPaint)
             }
             cycleInfo?.let {
