@@ -172,13 +172,14 @@ class WeightEditPresenter(
                     // The stored measurement is always in kilograms. Imperial input is converted
                     // here, so that the range check and the save both see kilograms. An empty
                     // input stays null.
-                    this.measurement = if (isMetric || value == null) value else value.poundsToKilograms()
+                    val converted = if (isMetric || value == null) value else value.poundsToKilograms()
 
-                    return@flatMap Observable.just(measurement)
+                    return@flatMap Observable.just(NullableValue(converted))
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { _ ->
+                .subscribe { converted ->
+                    this.measurement = if (converted.isEmpty) null else converted.orThrow
                     val weightValid = isWeightValid()
                     viewState.showValidity(weightValid)
                     viewState.setInputEnabled(measurement != null && weightValid)
@@ -254,6 +255,7 @@ class WeightEditPresenter(
 
     private fun onCurrentWeightError(error: Throwable) {
         error.printStackTrace()
+        updateViewState()
     }
 
     /**
