@@ -82,15 +82,15 @@ class WeightPresenter(
     }
 
     private fun updateChart(range: GetChartWeightsUseCase.RangeRequest) {
-        // dateRange is written from this background coroutine, while view calls switch back to
+        // The chart loads on this background coroutine; dateRange and view calls switch back to
         // Main.
         presenterScope.launch(Dispatchers.Default) {
             try {
                 // getOrThrow turns a failed result into an exception, so the catch below leaves
                 // the previous chart and range in place.
                 val chartItem = getChartWeightsUseCase.executeForResult(range).getOrThrow()
-                dateRange = dateRange.copy(first = chartItem.startDate, second = chartItem.endDate)
                 withContext(Dispatchers.Main) {
+                    dateRange = dateRange.copy(first = chartItem.startDate, second = chartItem.endDate)
                     viewState.showChart(chartItem)
                 }
             } catch (e: Exception) {
