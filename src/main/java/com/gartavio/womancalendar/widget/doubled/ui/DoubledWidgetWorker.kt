@@ -178,13 +178,10 @@ class DoubledWidgetWorker(
             daysTillOv = if(todayCycle.ovulationDay < todayEvent.dayOfCycle) -1 else todayCycle.ovulationDay - todayEvent.dayOfCycle
         }
 
-        // A -1 value is filled from the next cycle. Without a next cycle, daysTillOv becomes -1
-        // while daysTillPeriod keeps its value.
+        // A -1 value is filled from the next cycle. Without a next cycle, both keep their values.
         if (daysTillOv < 0 || daysTillPeriod < 0) {
             val nextCycle = getNextCycleUseCase.executeOrDefault(todayCycle.cycleEntity, null)
-            if (nextCycle == null) {
-                daysTillOv = -1
-            } else {
+            if (nextCycle != null) {
                 val nextCycleFirstDay = nextCycle.periodStart
                 val nextCycleFirstDayEvent = findDayOfCycleUseCase.executeOrDefault(FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(nextCycleFirstDay), null)
                 if (daysTillPeriod < 0) {
