@@ -150,10 +150,8 @@ class SmallWidgetWorker(
         // The next cycle is only queried when one of the two values is still unknown.
         if (daysTillOvulation < 0 || daysTillPeriod < 0) {
             val cycleRange = getNextCycleUseCase.executeOrDefault(cycleInfo.cycleEntity, null)
-            if (cycleRange == null) {
-                // With no next cycle, both values stay -1.
-                daysTillOvulation = -1
-            } else {
+            // With no next cycle, both values stay as they are.
+            if (cycleRange != null) {
                 val params = FindDayOfCycleUseCase.DayOfCycleParams.FindByDateParams(cycleRange.periodStart)
                 val nextCycleDay = findDayOfCycleUseCase.executeOrDefault(params, null)
 
