@@ -49,8 +49,8 @@ internal fun GetReminderUseCase(config: Config, twoFaComponent: TwoFaComponent) 
                 when (effect) {
                     is EntryPoint.Effect.NavigateToConfirmation ->
                         when {
-                            SessionType.CALL in effect.sessionOptions && effect.sessionOptions.any { it != SessionType.CALL } ->
-                                navController.navigate(Route.PhoneCall(effect.sessionOptions.first { it != SessionType.CALL })) {
+                            SessionType.CALL in effect.sessionOptions ->
+                                navController.navigate(Route.PhoneCall(effect.sessionOptions.firstOrNull { it != SessionType.CALL })) {
                                     popUpTo(Route.EntryPoint) { inclusive = true }
                                 }
                             SessionType.SMS in effect.sessionOptions ->

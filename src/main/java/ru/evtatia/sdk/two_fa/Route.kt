@@ -17,7 +17,7 @@ internal sealed interface Route {
     data object EmailConfirm : Route
 
     @Serializable
-    data class PhoneCall(val nextSessionType: SessionType) : Route
+    data class PhoneCall(val nextSessionType: SessionType?) : Route
 
     @Serializable
     data object SmsConfirm : Route
