@@ -72,7 +72,14 @@ class ConversationViewModel(
     private suspend fun <R> Result<R>.runAction(action: suspend (R) -> Unit) = subIntent {
         // On failure the session is not replaced and no messages are added, so the conversation
         // stays on its current node.
-        onSuccess { action(it) }.onFailure { trackErrorEvent(it) }
+        // The current node's input is shown again, or the finish button when there is none.
+        onSuccess { action(it) }.onFailure { error ->
+            trackErrorEvent(error)
+            val input = if (::session.isInitialized) session.currentNode?.input else null
+            reduce {
+                state.copy(isLoading = false, action = input?.let { InputState.Input(it) } ?: InputState.Placeholder)
+            }
+        }
     }
 
     internal suspend fun processNode(node: MessageNode?) = subIntent {
