@@ -198,10 +198,6 @@ class ConversationViewModel @Inject constructor() : ViewModel(), ContainerHost<C
         callProcessNode(node = this.session.currentNode)
     }
 
-    private suspend fun callAutoSubmit() = session.autoSubmit().fold({ session ->
-        callProcessNode(session.currentNode)
-    }, {
-        // A failed auto-submit is only tracked; the state is left as the last reduce set it.
-        trackError(it)
-    })
+    // A failed auto-submit stops loading, returns to Idle and tracks the error.
+    private suspend fun callAutoSubmit() = errorOrAction(session.autoSubmit(), ::submitSession)
 }
