@@ -307,10 +307,12 @@ private fun ScrollDownButton(
                     .background(backgroundColor, CircleShape)
                     .border(0.5.dp, borderColor, CircleShape)
                     .clip(CircleShape)
-                    .clickable(
-                        interactionSource = remember { MutableInteractionSource() },
-                        indication = ripple(bounded = true),
-                        onClick = onClick
+                    .then(
+                        if (isVisible) Modifier.clickable(
+                            interactionSource = remember { MutableInteractionSource() },
+                            indication = ripple(bounded = true),
+                            onClick = onClick
+                        ) else Modifier
                     ),
                 contentAlignment = Alignment.Center
             ) {
