@@ -61,4 +61,9 @@ public class DateRange implements Serializable {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(dayNumbers, startDate, endDate, cycleNumber);
+    }
 }
