@@ -49,6 +49,11 @@ public class IntegerList implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
+
     /**
      * Copies the list, so later changes to the argument don't show here. A null list throws
      * NullPointerException.
