@@ -51,9 +51,9 @@ class DalnoVikAdapter(
     }
 
     fun addCycles(cyclesChartInfo: List<TagPeriods>) {
-        val offset = cycles.size - 1
+        val offset = itemCount
         cycles.addAll(cyclesChartInfo)
-        notifyItemRangeInserted(offset, cyclesChartInfo.size)
+        notifyItemRangeInserted(offset, itemCount - offset)
     }
 
     override fun getItemCount(): Int {
