@@ -551,7 +551,7 @@ public class CycleDaoImpl(
   }
 
   public override suspend fun insert(cycleDbEntity: TrackEventUseCase): Unit = performSuspending(__db, false, true) { _connection ->
-    __deleteAdapterOfTrackEventUseCase.handle(_connection, cycleDbEntity)
+    __insertAdapterOfTrackEventUseCase.insert(_connection, cycleDbEntity)
   }
 
   public companion object {
