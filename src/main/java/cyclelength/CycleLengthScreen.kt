@@ -329,6 +329,7 @@ private fun buttonsPanel(
             // onUpdateAvgLengthRequested.
             Button(
                 onClick = onSecondAction,
+                enabled = !isSaving,
                 shape = CloverTheme.shapes.button,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = CloverTheme.colors.background,
@@ -345,6 +346,7 @@ private fun buttonsPanel(
             // onKeepCurrentAvgLengthRequested.
             Button(
                 onClick = onFirstAction,
+                enabled = !isSaving,
                 shape = CloverTheme.shapes.button,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = CloverTheme.colors.accent,
