@@ -170,7 +170,7 @@ fun DailyTaskItem(
                         // wide enough.
                         val placeable = measurable.measure(constraints.copy(minWidth = 0))
                         layout(width, placeable.height) {
-                            placeable.place(width - placeable.width, 0)
+                            placeable.placeRelative(width - placeable.width, 0)
                         }
                     },
                 showEdit = canEdit,
