@@ -47,7 +47,7 @@ fun DailyTasksFutureBanner(modifier: Modifier = Modifier) {
             .fillMaxWidth()
             .clip(RoundedCornerShape(20.dp))
             .background(
-                brush = if (isDark) {
+                brush = if (!isDark) {
                     Brush.horizontalGradient(
                         colors = listOf(
                             bannerGradientStartPrimary,
