@@ -55,7 +55,8 @@ internal class NoteSplitMigration : Migration(16, 17) {
                         .format(dateTimeFormatter)
                 val noteType = cursor.getString(cursor.getColumnIndex("type"))
                 val noteMapRaw = cursor.getString(cursor.getColumnIndex("note_map"))
-                val noteMap: MutableMap<String, Any?> = gson.fromJson(noteMapRaw, type)
+                val noteMap: MutableMap<String, Any?> =
+                    gson.fromJson<MutableMap<String, Any?>>(noteMapRaw, type) ?: continue
                 val noteMapHelper = ValueMap(noteMap)
 
                 val isTextNoteType = noteType == "text"
