@@ -20,7 +20,10 @@ internal class NoteTagsToContentMigration : Migration(10, 11) {
         val type = NoteMapTypeToken().type
 
         val cursor = db.query("SELECT _id, note_map FROM note WHERE type = 'text'")
-        if (cursor.isClosed || !cursor.moveToFirst()) return
+        if (cursor.isClosed || !cursor.moveToFirst()) {
+            cursor.close()
+            return
+        }
 
         do {
             val noteId = cursor.getInt(cursor.getColumnIndex("_id"))

@@ -8,7 +8,10 @@ internal class TagNameCaseMigration : Migration(18, 19) {
     override fun migrate(db: SupportSQLiteDatabase) {
         val cursor =
             db.query("SELECT _id, tag_name FROM tag")
-        if (cursor.isClosed || !cursor.moveToFirst()) return
+        if (cursor.isClosed || !cursor.moveToFirst()) {
+            cursor.close()
+            return
+        }
 
         do {
             val tagId = cursor.getInt(cursor.getColumnIndex("_id"))
