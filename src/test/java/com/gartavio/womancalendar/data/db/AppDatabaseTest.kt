@@ -1,6 +1,9 @@
 package com.gartavio.womancalendar.data.db
 
 import androidx.room.Room
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.notifications.TextNoteEntity
 import app.textnote.TextNoteDbRepository
 import app.textnote.TextNoteMapper
@@ -38,5 +41,37 @@ class AppDatabaseTest {
         assertNotEquals(-1, notes[0].id)
         assertEquals(createdAt, notes[0].createdAt)
         assertEquals("first note", notes[0].content)
+    }
+
+    /** An in-memory database at the given schema version, its tables made by create. */
+    private fun openAt(version: Int, create: (SupportSQLiteDatabase) -> Unit): SupportSQLiteDatabase {
+        val callback = object : SupportSQLiteOpenHelper.Callback(version) {
+            override fun onCreate(db: SupportSQLiteDatabase) = create(db)
+            override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+        }
+        return FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication()).name(null).callback(callback).build()
+        ).writableDatabase
+    }
+
+    private fun migration(from: Int) = AppDatabase.getMigrations().first { it.startVersion == from }
+
+    @Test
+    fun aSymptomNoteWithoutAMapPassesTheNoteMigrations() {
+        val db = openAt(12) {
+            it.execSQL("CREATE TABLE `note` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` TEXT NOT NULL, `type` TEXT, `note_map` TEXT)")
+        }
+        val insert = "INSERT INTO note(created_at, type, note_map) VALUES (?, ?, ?)"
+        db.execSQL(insert, arrayOf("2019-05-01", "symptom", null))
+        db.execSQL(insert, arrayOf("2019-05-02", "symptom", "{\"tags\":[\"head_ache\"]}"))
+
+        migration(12).migrate(db)
+        migration(16).migrate(db)
+
+        val tags = db.query("SELECT tag_name FROM tag").use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList()
+        }
+        db.close()
+        assertEquals(listOf("Head ache"), tags)
     }
 }
