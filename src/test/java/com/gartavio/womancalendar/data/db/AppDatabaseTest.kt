@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.data.db
 
+import android.database.sqlite.SQLiteConstraintException
 import androidx.room.Room
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.LocalDateTime
+import kotlin.test.assertFailsWith
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
@@ -73,5 +75,29 @@ class AppDatabaseTest {
         }
         db.close()
         assertEquals(listOf("Head ache"), tags)
+    }
+
+    @Test
+    fun remindersStayWhenTheirCopyToSchema5Fails() {
+        val db = openAt(4) {
+            it.execSQL("CREATE TABLE `cycles` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `period_start` INTEGER NOT NULL, `period_end` INTEGER NOT NULL, `intensity_raw` TEXT)")
+            it.execSQL("CREATE TABLE `note` (`_id` INTEGER NOT NULL, `created_at` INTEGER, `type` TEXT, `note_map` TEXT, PRIMARY KEY(`_id`))")
+            it.execSQL("CREATE TABLE `reminder` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `reminder_type` INTEGER NOT NULL, `remind_at` INTEGER NOT NULL, `is_active` INTEGER NOT NULL, `is_repeatable` INTEGER NOT NULL, `reminder_meta` TEXT)")
+        }
+        // Two reminders of one type; schema 5 keys reminders by their type.
+        val insert = "INSERT INTO reminder(reminder_type, remind_at, is_active, is_repeatable) VALUES (?, ?, 1, 1)"
+        db.execSQL(insert, arrayOf(1, 1_556_701_200_000L))
+        db.execSQL(insert, arrayOf(1, 1_556_787_600_000L))
+
+        // The upgrade runs in one transaction, as SQLiteOpenHelper runs it.
+        db.beginTransaction()
+        try {
+            assertFailsWith<SQLiteConstraintException> { migration(4).migrate(db) }
+        } finally {
+            db.endTransaction()
+        }
+        val count = db.query("SELECT COUNT(*) FROM reminder").use { it.moveToFirst(); it.getInt(0) }
+        db.close()
+        assertEquals(2, count)
     }
 }
