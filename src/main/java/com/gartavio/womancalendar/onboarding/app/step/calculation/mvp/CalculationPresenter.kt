@@ -77,13 +77,14 @@ class CalculationPresenter @Inject constructor(
             .timeout(LIMIT.toLong(), TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
 
-        // On any error, including the timeout, only the stack trace is printed. cycleDay keeps its
-        // value and completeCalculation is not called.
+        // On any error, including the timeout, the stack trace is printed and the calculation
+        // still completes with cycleDay unchanged, so the step can be left.
         disposables.add(single.subscribe({ cycleDay: CycleDay ->
             this.cycleDay = cycleDay.dayOfCycle
             showCalculating()
         }) { t: Throwable ->
             t.printStackTrace()
+            showCalculating()
         })
     }
 
