@@ -148,7 +148,7 @@ class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_ovulation_reminder, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_ovulation_reminder, container, false)
         return binding.root
     }
 

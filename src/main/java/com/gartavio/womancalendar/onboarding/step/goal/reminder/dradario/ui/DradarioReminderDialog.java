@@ -343,7 +343,7 @@ public class DradarioReminderDialog extends MvpBottomSheetDialogFragment impleme
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_dradario_reminder_dialog, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_dradario_reminder_dialog, container, false);
         return binding.getRoot();
     }
 

@@ -410,7 +410,7 @@ public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements Lorv
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_ovulation_reminder_dialog, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_ovulation_reminder_dialog, container, false);
         return binding.getRoot();
     }
 
