@@ -8,10 +8,12 @@ import scope.ScopeResult
 
 class QuizFlowPresenter : OnBoardingScopePresenter<QuizFlowStep, QuizFlowView>() {
     /**
-     * Running total across all ten questions. It is never reset, so it lasts as long as this
-     * presenter.
+     * Total across all ten questions: the latest points recorded for each, so a question answered
+     * again counts only its last answer.
      */
     private var points: Int = 0
+
+    private val questionPoints = mutableMapOf<QuizFlowStep, Int>()
 
     override fun createFirstStep(): QuizFlowStep.Question1 = QuizFlowStep.Question1
 
@@ -20,7 +22,8 @@ class QuizFlowPresenter : OnBoardingScopePresenter<QuizFlowStep, QuizFlowView>()
         val answer = (result as? ScopeResult.Completed)?.value as? AnswerExtras
         // A result without AnswerExtras adds zero instead of failing. For example, answers worth 2
         // and 3 give 5.
-        points += answer?.points ?: 0
+        questionPoints[currentStep] = answer?.points ?: 0
+        points = questionPoints.values.sum()
 
         return when (currentStep) {
             is QuizFlowStep.Question1 -> QuizFlowStep.Question2

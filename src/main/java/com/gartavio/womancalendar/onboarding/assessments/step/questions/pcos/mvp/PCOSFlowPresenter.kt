@@ -9,10 +9,12 @@ import scope.ScopeResult
 class PCOSFlowPresenter : OnBoardingScopePresenter<OnBoardingStep, PcosFlowView>() {
 
     /**
-     * This is a running sum. Every getNextStep call adds to it, so a step passed through twice
-     * counts its points twice.
+     * This is the sum of the latest points recorded for each step, so a step passed through twice
+     * counts only its last answer.
      */
     private var totalScore: Int = 0
+
+    private val stepScores = mutableMapOf<OnBoardingStep, Int>()
 
     override fun resolveScopeResult(currentStep: OnBoardingStep, stepResult: ScopeResult): ScopeResult.Completed {
         // An empty Completed result with no value.
@@ -26,7 +28,8 @@ class PCOSFlowPresenter : OnBoardingScopePresenter<OnBoardingStep, PcosFlowView>
     override fun nextStep(currentStep: OnBoardingStep, result: ScopeResult): OnBoardingStep? {
         // A result that is not Completed, or whose value is not an AssessmentAnswer, adds 0.
         val answer = (result as? ScopeResult.Completed)?.value as? AssessmentAnswer
-        totalScore += answer?.points ?: 0
+        stepScores[currentStep] = answer?.points ?: 0
+        totalScore = stepScores.values.sum()
 
         // The fixed order runs ChoiceStep through SummaryStep. Returning null after SummaryStep
         // ends the flow.
