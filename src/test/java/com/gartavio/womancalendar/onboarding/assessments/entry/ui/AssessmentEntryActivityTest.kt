@@ -13,9 +13,11 @@ import app.tiredness2.TirednessFragment
 import assessment.Assessment
 import assessment2.AssessmentCalculationFragment
 import com.gartavio.womancalendar.R
+import com.gartavio.womancalendar.onboarding.common.question.extras.AssessmentAnswer
 import com.google.android.material.button.MaterialButton
 import onboarding.assessments.pcos.ObdeRenStepFragment
 import onboarding.assessments.tiredness.TirednessAssessmentDescriptionStepFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +65,21 @@ class AssessmentEntryActivityTest {
         ShadowLooper.idleMainLooper()
 
         assertTrue(flow.step() is TirednessFragment)
+    }
+
+    @Test
+    fun aTirednessQuestionAnsweredAgainCountsOnlyItsLastAnswer() {
+        val flow = start(Assessment.TIREDNESS).flow()
+        flow.finishStep(ScopeResult.Completed())
+        val questions = flow.step()!!
+
+        // The first question is answered for 3 points, then again for 1 after going back to it.
+        questions.finishStep(ScopeResult.Completed(AssessmentAnswer(0, 3)))
+        questions.finishStep(ScopeResult.Back)
+        repeat(10) { questions.finishStep(ScopeResult.Completed(AssessmentAnswer(0, 1))) }
+        flow.finishStep(ScopeResult.Completed())
+
+        assertEquals(10, flow.step()!!.requireArguments().getInt("param_assessment_points"))
     }
 
     @Test
