@@ -72,6 +72,7 @@ class QuestionPresenter @Inject constructor(private val trackEventUseCase: Track
     }
 
     fun onSkipResult() {
+        disposable?.dispose()
         viewState.sendResult(OnBoardingStepResult.BackResult)
     }
 

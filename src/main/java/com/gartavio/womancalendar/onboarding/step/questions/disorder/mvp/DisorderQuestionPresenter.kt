@@ -55,6 +55,7 @@ class DisorderQuestionPresenter @Inject constructor(
     fun onBackClicked() = viewState.finishWithResult(StepResult.BackResult)
 
     fun onSkipClicked() {
+        disposable?.dispose()
         trackEventUseCase.track(TrackEvent(question.step.analyticsName, "Skip"))
         viewState.finishWithResult(StepResult.DisorderResult)
     }

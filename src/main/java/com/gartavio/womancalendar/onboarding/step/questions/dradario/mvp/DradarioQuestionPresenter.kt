@@ -61,6 +61,7 @@ class DradarioQuestionPresenter @Inject constructor(
      * Skip sends the event without an answer value but still advances, like an answer would.
      */
     fun onSkipClicked() {
+        disposable?.dispose()
         trackEventUseCase.execute(TrackEvent(questionType.step.analyticsName, "Skip"), null)
         viewState.setStepResult(StepResult.Next())
     }

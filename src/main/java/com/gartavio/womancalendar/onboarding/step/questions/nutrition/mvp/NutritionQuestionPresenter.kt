@@ -43,6 +43,7 @@ class NutritionQuestionPresenter @Inject constructor(private val trackEventUseCa
     }
 
     fun onSkip() {
+        disposable?.dispose()
         trackEventUseCase.execute(TrackEvent(question.step.analyticsName, "Skip"), null)
         viewState.sendResult(StepResult.Next())
     }

@@ -25,6 +25,7 @@ class PhysicalQuestionPresenter @Inject constructor(private val trackEventUseCas
     private var disposable: Disposable? = null
 
     fun onAnswerSelected(answer: Answer) {
+        disposable?.dispose()
         disposable = Single.just(answer)
             .delay(150L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
@@ -40,6 +41,7 @@ class PhysicalQuestionPresenter @Inject constructor(private val trackEventUseCas
     }
 
     fun onSkip() {
+        disposable?.dispose()
         trackEventUseCase.execute(TrackEvent(question.step.analyticsName, "Skip"), null)
         viewState.sendResult(StepResult.Finish)
     }

@@ -47,6 +47,7 @@ class SingleChoiceQuestionPresenter @Inject constructor(
     }
 
     fun skip() {
+        subscription?.dispose()
         trackEventUseCase.execute(TrackEvent(questionnaire.step.analyticsName, "Skip"), null)
         viewState.setResult(OnboardingStepResult.NextResult)
     }
