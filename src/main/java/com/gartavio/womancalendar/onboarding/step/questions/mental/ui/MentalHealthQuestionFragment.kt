@@ -57,6 +57,7 @@ class MentalHealthQuestionFragment : BaseFragment(), MentalHealthQuestionView {
 
         // Next button starts dimmed until an answer is selected
         binding.btnNext.setTextColor(ColorUtils.setAlphaComponent(Color.WHITE, 77))
+        binding.btnNext.isEnabled = false
         binding.btnBack.setOnClickListener { onBackClick(it) }
         binding.btnSkip.setOnClickListener { onSkipClick(it) }
         binding.btnNext.setOnClickListener { onNextClick(it) }

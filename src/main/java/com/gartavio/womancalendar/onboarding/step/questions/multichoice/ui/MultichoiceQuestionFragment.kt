@@ -114,6 +114,7 @@ class MultichoiceQuestionFragment : BaseStepFragment(), MultichoiceQuestionView 
 
         // Dimmed until at least one answer is selected
         binding.btnNext.setTextColor(ColorUtils.setAlphaComponent(Color.WHITE, 77))
+        binding.btnNext.isEnabled = false
         binding.btnNext.setOnClickListener { presenter.onNext() }
 
         // Enabled from the start, so a system back press goes to presenter.onBack instead of the

@@ -72,6 +72,7 @@ class SexQuestionFragment : BaseFragment(), SexQuestionView {
         // Starts w at alpha 77 of 255 (about 30%), matching setNextEnabled(false) because nothing
         // is selected yet.
         binding.w.setTextColor(ColorUtils.setAlphaComponent(Color.WHITE, 77))
+        binding.w.isEnabled = false
 
         binding.y.setOnClickListener { viewLocal -> onBackClicked(viewLocal) }
         binding.x.setOnClickListener { viewLocal -> onSkipClicked(viewLocal) }

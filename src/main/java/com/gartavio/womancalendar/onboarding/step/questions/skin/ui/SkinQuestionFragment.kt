@@ -76,6 +76,7 @@ class SkinQuestionFragment : BaseFragment(), SkinQuestionView {
 
         // The next button starts dimmed until an answer is selected
         binding.btnNext.setTextColor(ColorUtils.setAlphaComponent(Color.WHITE, 77))
+        binding.btnNext.isEnabled = false
         binding.btnBack.setOnClickListener { presenter.onBackClick() }
         binding.btnSkip.setOnClickListener { presenter.onSkipClick() }
         binding.btnNext.setOnClickListener { presenter.onNextClick() }

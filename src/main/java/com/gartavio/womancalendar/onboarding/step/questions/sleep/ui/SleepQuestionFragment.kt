@@ -76,6 +76,7 @@ class SleepQuestionFragment : BaseFragment(), SleepQuestionView {
 
         // The next button starts dimmed until an answer is selected
         binding.btnNext.setTextColor(ColorUtils.setAlphaComponent(Color.WHITE, 77))
+        binding.btnNext.isEnabled = false
         binding.btnBack.setOnClickListener { presenter.goBack() }
         binding.btnSkip.setOnClickListener { presenter.skip() }
         binding.btnNext.setOnClickListener { presenter.saveAnswers() }
