@@ -44,13 +44,13 @@ class AddWeightPresenter @Inject constructor(
         viewState.showMetricSystem(isMetricSystem)
 
         // A loaded weight is kept for saving. An empty result ends without a value, which falls
-        // through to the default weight. Errors are only logged.
+        // through to the default weight. An error is logged and also shows the default weight.
         val disposable = getCurrentWeightUseCase.execute(null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { weightEntity: WeightEntity -> applyCurrentWeight(isMetricSystem, weightEntity) },
-                { throwable: Throwable -> logError(throwable) },
+                { throwable: Throwable -> logError(throwable); showDefaultWeight(isMetricSystem) },
                 { showDefaultWeight(isMetricSystem) })
         disposables.add(disposable)
     }
