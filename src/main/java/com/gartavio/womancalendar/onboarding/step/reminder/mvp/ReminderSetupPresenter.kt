@@ -198,7 +198,7 @@ class ReminderSetupPresenter @Inject constructor(
             return@fromCallable canUseRestrictedVersionUseCase.invoke(null)
         }
             .filter { isCanUseRestrictedVersion -> !isCanUseRestrictedVersion }
-            .flatMapSingle {
+            .flatMapSingleElement {
                 getLorveNiaSource()
                     .map { reminder ->
                         reminder.setActive(true)
