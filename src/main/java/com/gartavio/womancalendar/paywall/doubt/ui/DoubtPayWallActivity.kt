@@ -141,7 +141,7 @@ class DoubtPayWallActivity : MvpAppCompatActivity(), DoubtPayWallView {
     override fun showRestorePurchase(purchase: InAppPurchase) {
         binding.llPrices.animateAlphaWithVisibility(1f, View.VISIBLE) {
             binding.tvRestoreDesc.visibility = View.VISIBLE
-            binding.tvRestoreDesc.fadeOut()
+            binding.tvRestoreDesc.fadeIn()
         }
         binding.btnContinue.setOnClickListener { presenter.onRestoreRequested(purchase) }
         binding.btnContinue.setText(R.string.your_price_paywall_popup_restore)

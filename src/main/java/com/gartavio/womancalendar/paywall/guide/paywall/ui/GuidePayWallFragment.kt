@@ -146,7 +146,7 @@ class GuidePayWallFragment : MvpAppCompatFragment(), GuidePayWallView {
 
     override fun showRestore(purchase: Purchase) {
         // The restore description's fade starts only once the price's fade has ended.
-        binding.tvPrice.fadeOut { binding.tvRestoreDesc.fadeOut() }
+        binding.tvPrice.fadeOut { binding.tvRestoreDesc.fadeIn() }
         binding.buyButton.setOnClickListener { presenter.onRestoreRequested(purchase) }
         binding.buyButton.setText(R.string.paywall_restore)
     }
