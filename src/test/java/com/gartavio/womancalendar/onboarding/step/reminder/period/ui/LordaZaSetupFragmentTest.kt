@@ -59,4 +59,25 @@ class LordaZaSetupFragmentTest {
         assertEquals(8, saved.hour)
         assertEquals(30, saved.minute)
     }
+
+    @Test
+    fun theStepAlsoCompletesForAUserAtALimitedStage() {
+        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        // Stage 2 (planning a pregnancy) can use the restricted version, so no ovulation reminder is set.
+        val profiles = (app.dependencies as AppComponent).getProfileRepository()
+        profiles.current = profiles.current.apply { stage = 2 }
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var result: Bundle? = null
+        activity.supportFragmentManager.setFragmentResultListener("on_boarding_step_request", activity) { _, bundle ->
+            result = bundle
+        }
+        val step = LordaZaSetupFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, step).commitNow()
+        step.requireView().findViewById<TextView>(R.id.btnNext).performClick()
+
+        assertEquals(StepResult.Completed, host.waitFor { result }?.getSerializable("on_boarding_step_result"))
+    }
 }
