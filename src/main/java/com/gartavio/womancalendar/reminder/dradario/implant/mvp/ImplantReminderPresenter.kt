@@ -140,6 +140,8 @@ class ImplantReminderPresenter(
                     .flatMapCompletable(saveReminderUseCase::execute)
                     .andThen(updateReminderDateUseCase.execute(2))
                     .andThen(Observable.just(text))
+                    .doOnError { throwable -> throwable.printStackTrace() }
+                    .onErrorResumeNext(Observable.empty<String>())
             }
             .subscribe())
     }
