@@ -118,8 +118,11 @@ class RingReminderPresenter(
             .debounce(300, TimeUnit.MILLISECONDS)
             .flatMap {
                 updateNotificationText(it)
+                    .doOnError { e -> logSaveError(e) }
+                    .onErrorResumeNext(Observable.empty<String>())
             }
             .subscribe()
+            .also { disposables.add(it) }
     }
 
     private fun updateNotificationText(notificationText: String): Observable<String> {
@@ -153,8 +156,11 @@ class RingReminderPresenter(
             .debounce(300, TimeUnit.MILLISECONDS)
             .flatMap {
                 updateNewRingNotificationText(it)
+                    .doOnError { e -> logSaveError(e) }
+                    .onErrorResumeNext(Observable.empty<String>())
             }
             .subscribe()
+            .also { disposables.add(it) }
     }
 
     private fun updateNewRingNotificationText(notificationText: String): Observable<String> {
@@ -256,6 +262,11 @@ class RingReminderPresenter(
 
         observeNewRingNotificationText()
         observeNotificationText()
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     fun onStartDateChanged(startDate: LocalDate) {
