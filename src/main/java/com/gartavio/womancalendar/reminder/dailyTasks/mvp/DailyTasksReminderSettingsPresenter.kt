@@ -62,7 +62,10 @@ class DailyTasksReminderSettingsPresenter @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { viewState.showReminderEnabled(isReminderEnabled, true) },
-                ::logToggleError
+                {
+                    logToggleError(it)
+                    viewState.showReminderEnabled(!isReminderEnabled, false)
+                }
             )
             .also { disposables.add(it) }
     }
@@ -92,7 +95,7 @@ class DailyTasksReminderSettingsPresenter @Inject constructor(
     }
 
     /**
-     * Failures are only printed, and nothing is sent to the view.
+     * Only prints the failure; setReminderEnabled then shows the switch in its old state.
      */
     private fun logToggleError(e: Throwable) {
         e.printStackTrace()

@@ -144,7 +144,10 @@ class DradarioReminderSettingsPresenter(
                     viewState.setNotificationsEnabled(isNotificationsEnabled)
                     trackReminderState(isDradarioReminderEnabled)
                 },
-                Throwable::printStackTrace
+                {
+                    it.printStackTrace()
+                    viewState.setReminderActive(!isDradarioReminderEnabled, false)
+                }
             )
         disposables.add(disposable)
     }

@@ -190,6 +190,7 @@ class MultitimeReminderSettingsPresenter(
                 logToggleError(
                     throwable
                 )
+                viewState.setNotificationSettingsActive(!isEnabled, false)
             })
             .also { disposables.add(it) }
     }

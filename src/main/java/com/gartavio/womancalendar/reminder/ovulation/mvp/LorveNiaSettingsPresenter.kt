@@ -123,6 +123,7 @@ class LorveNiaSettingsPresenter(
                 viewState.setActiveState(isLorveNiaEnabled, true)
             }, {
                 it.printStackTrace()
+                viewState.setActiveState(!isLorveNiaEnabled, false)
             })
         disposables.add(disposable)
     }

@@ -69,7 +69,10 @@ class LordaZaSettingsPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { showActiveState(isPeriodsReminderEnabled) },
-                { logActiveError(it) }
+                {
+                    logActiveError(it)
+                    viewState.setActiveWithAnimation(!isPeriodsReminderEnabled, false)
+                }
             )
             .apply { disposables.add(this) }
 

@@ -100,7 +100,10 @@ class PeriodEndReminderSettingsPresenter(
                     // at attach.
                     viewState.setReminderActive(isReminderEnabled, true)
                 },
-                { it.printStackTrace() }
+                {
+                    it.printStackTrace()
+                    viewState.setReminderActive(!isReminderEnabled, false)
+                }
             )
         disposables.add(disposable)
     }
