@@ -37,6 +37,7 @@ class SelfCareV2InstrumentsPresenter @Inject constructor(
     /** Runs on every attach, so values changed on another screen show when this one returns. */
     override fun attachView(view: SelfCareV2InstrumentsView?) {
         super.attachView(view)
+        subscriptions.clear()
         loadWeight()
         subscribeZalvoTia()
     }
