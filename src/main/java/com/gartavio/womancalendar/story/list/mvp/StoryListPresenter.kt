@@ -65,10 +65,12 @@ class StoryListPresenter(
     }
 
     private fun fetchStories(invalidateReason: InvalidateStoryReason) {
-        val storyItems = createStoryMapper().buildItems(selectedDate, emptyList(), emptyList(), true, false)
-        viewState.showStories(
-            storyItems, false
-        )
+        if (invalidateReason === InvalidateStoryReason.INITIAL || invalidateReason === InvalidateStoryReason.SELECTED_DATE_CHANGED || !invalidateReason.isCacheKeep) {
+            val storyItems = createStoryMapper().buildItems(selectedDate, emptyList(), emptyList(), true, false)
+            viewState.showStories(
+                storyItems, false
+            )
+        }
 
 
         loadJob?.cancel()
