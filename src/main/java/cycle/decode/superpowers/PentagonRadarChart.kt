@@ -166,7 +166,7 @@ fun PentagonRadarChart(
 
         Canvas(
             modifier = Modifier.layout { measurable, constraints ->
-                val layoutWidth = constraints.maxWidth
+                val layoutWidth = if (constraints.hasBoundedWidth) constraints.maxWidth else widthPx.roundToInt()
                 // The Canvas is as tall as the chart plus the top inset, but never shorter than
                 // minHeight.
                 val layoutHeight = max(constraints.minHeight, (chartHeight + topInset).roundToInt())
@@ -358,7 +358,7 @@ private fun measureLabels(
                 val titleBottom = valueTop - titleGapPx
                 val titleLeft = chipCenterX - titleWidth / 2f
                 titleBounds = Rect(titleLeft, titleBottom - titleHeight, titleWidth + titleLeft, titleBottom)
-                minTop = min(minTop, valueTop - titleTextHeight - titleGapPx)
+                minTop = min(minTop, titleBottom - titleHeight)
             } else {
                 minTop = min(minTop, valueTop)
                 titleBounds = null
