@@ -153,7 +153,7 @@ fun PentagonRadarChart(
 
         // Reserve room above the chart for labels that would stick out at the top
         val chartModifier = Modifier.layout { measurable, layoutConstraints ->
-            val layoutWidth = layoutConstraints.maxWidth
+            val layoutWidth = if (layoutConstraints.hasBoundedWidth) layoutConstraints.maxWidth else widthPx.roundToInt()
             // Example: chartHeight 720 and topOverflowPx 30.4 give 750 px, unless the incoming
             // minimum height is larger.
             val layoutHeight = max(layoutConstraints.minHeight, (chartHeight + topOverflowPx).roundToInt())
