@@ -62,9 +62,9 @@ class DalnoVikAdapter(
     }
 
     fun appendCycles(cyclesToAppend: List<TagPeriods>) {
-        val lastIndex = cycles.size - 1
+        val offset = itemCount
         cycles.addAll(cyclesToAppend)
-        notifyItemRangeInserted(lastIndex, cyclesToAppend.size)
+        notifyItemRangeInserted(offset, itemCount - offset)
     }
 
     /**
