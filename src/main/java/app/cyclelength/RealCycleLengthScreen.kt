@@ -349,6 +349,7 @@ private fun ButtonsPanel(
             // it sits visually below the accent-filled primary button.
             Button(
                 onClick = onSecondaryAction,
+                enabled = !isSaving,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp, bottom = 4.dp)
@@ -370,6 +371,7 @@ private fun ButtonsPanel(
 
             Button(
                 onClick = onPrimaryAction,
+                enabled = !isSaving,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 4.dp, bottom = 16.dp)
@@ -384,8 +386,7 @@ private fun ButtonsPanel(
             ) {
                 Box(contentAlignment = Alignment.Center) {
                     // The 16dp spinner replaces the label while saving, and the 56dp minimum
-                    // height keeps the button from shrinking. The button is not disabled, so taps
-                    // while saving still reach onPrimaryAction.
+                    // height keeps the button from shrinking.
                     if (isSaving) {
                         CircularProgressIndicator(
                             modifier = Modifier.size(16.dp),
