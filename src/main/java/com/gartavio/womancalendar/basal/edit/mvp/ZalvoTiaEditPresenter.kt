@@ -249,7 +249,10 @@ class ZalvoTiaEditPresenter(
                 .subscribe({
                     temperature = it.value
                     updateView()
-                }, { it.printStackTrace() }, {
+                }, {
+                    it.printStackTrace()
+                    updateView()
+                }, {
                     // Completion with no stored reading still refreshes the view, keeping the
                     // default hint.
                     updateView()
