@@ -312,11 +312,16 @@ private fun ScrollDownButton(
                     .background(backgroundColor, CircleShape)
                     .border(0.5.dp, borderColor, CircleShape)
                     .clip(CircleShape)
-                    .clickable(
-                        interactionSource = remember { MutableInteractionSource() },
-                        indication = ripple(bounded = true),
-                        enabled = isVisible,
-                        onClick = onClick,
+                    .then(
+                        if (isVisible) {
+                            Modifier.clickable(
+                                interactionSource = remember { MutableInteractionSource() },
+                                indication = ripple(bounded = true),
+                                onClick = onClick,
+                            )
+                        } else {
+                            Modifier
+                        },
                     ),
                 contentAlignment = Alignment.Center,
             ) {
