@@ -1,5 +1,12 @@
 package com.gartavio.womancalendar.cycle.decode.ui
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
 import app.common.StoryId
 import app.cycle3.Cycle
 import app.cycle3.CycleInfo
@@ -9,10 +16,12 @@ import app.dradario.Benefit
 import app.dradario.UserProfile
 import backend.BackendServer
 import com.gartavio.womancalendar.WomanCalendarApp
+import cycle.decode.superpowers.PentagonRadarChart
 import host.composeRoot
 import host.texts
 import host.waitFor
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
 import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
 
 @RunWith(RobolectricTestRunner::class)
 class IxneNexActivityTest {
@@ -52,5 +62,19 @@ class IxneNexActivityTest {
                 ?.takeIf { texts -> texts.any { it.isNotBlank() } && texts.none { "Unlock" in it } }
         }
         assertNotNull(shown)
+    }
+
+    // A row that scrolls sideways gives the superpowers radar no width limit: it takes its 320dp.
+    @Test
+    fun theSuperpowersRadarTakesItsOwnWidthInARowThatScrollsSideways() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var width = 0
+        activity.setContent {
+            Row(Modifier.horizontalScroll(rememberScrollState()).onSizeChanged { width = it.width }) {
+                PentagonRadarChart(values = listOf(0.2f, 0.4f, 0.6f, 0.8f, 1f))
+            }
+        }
+        ShadowLooper.idleMainLooper()
+        assertEquals((320 * activity.resources.displayMetrics.density).roundToInt(), width)
     }
 }
