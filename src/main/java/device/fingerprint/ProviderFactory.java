@@ -53,7 +53,9 @@ public abstract class ProviderFactory {
         // existing instance.
         if (GlobalRefs.instance == null) {
             synchronized (GlobalRefs.class) {
-                GlobalRefs.instance = new DataSource();
+                if (GlobalRefs.instance == null) {
+                    GlobalRefs.instance = new DataSource();
+                }
             }
         }
         // This instance is not kept.
