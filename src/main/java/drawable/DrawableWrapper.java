@@ -156,7 +156,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
    }
 
    public boolean setVisible(boolean visible, boolean restart) {
-      return super.setVisible(visible, restart) || this.wrappedDrawable.setVisible(visible, restart);
+      return super.setVisible(visible, restart) | this.wrappedDrawable.setVisible(visible, restart);
    }
 
    public void setTint(int tintColor) {
