@@ -90,11 +90,11 @@ public class GoalEditDialogFragment : BaseBottomSheetDialogFragment(), GoalSelec
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A missing "source" gives null. A name that is not a GoalEditSource constant makes
-        // valueOf throw.
+        // A missing "source" gives null. A name that is not a GoalEditSource constant also
+        // gives null.
         val source = arguments
             ?.getString("source")
-            ?.let(GoalEditSource::valueOf)
+            ?.let { name -> GoalEditSource.values().firstOrNull { it.name == name } }
         presenter.setSource(source)
         binding.toolbar.setNavigationOnClickListener(this::onCloseClicked)
 
@@ -152,8 +152,8 @@ public class GoalEditDialogFragment : BaseBottomSheetDialogFragment(), GoalSelec
         public fun newInstance(source: AnalyticsSource?): GoalEditDialogFragment {
             val fragment = GoalEditDialogFragment()
             val bundle = Bundle()
-            // Stored by enum name and read back with valueOf. When omitted, the source reads back
-            // as null.
+            // Stored by enum name and read back as the GoalEditSource of that name. When omitted,
+            // the source reads back as null.
             if (source != null) {
                 bundle.putString("source", source.name)
             }
