@@ -59,6 +59,7 @@ class HintDialogFragment : DialogFragment() {
     @Override
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isCancelable = config.cancelableOnBackPress
         setStyle(
             STYLE_NORMAL,
             if (isThemeDark) R.style.WomanCalendar_Theme_FullscreenTransparentDialogDark else R.style.WomanCalendar_Theme_FullscreenTransparentDialogLight
@@ -74,9 +75,9 @@ class HintDialogFragment : DialogFragment() {
         val view = inflater.inflate(R.layout.fr_hint, container, false)
 
         val hintOverlay = view.findViewById<HintOverlayView>(R.id.hintOverlay)
-        // Grows the rect in place by the padding on every side. For example, 100,200,300,260 with
+        // Grows a copy of the rect by the padding on every side. For example, 100,200,300,260 with
         // padding 8 becomes 92,192,308,268.
-        val highlightRect = config.highlightRect?.apply {
+        val highlightRect = config.highlightRect?.let { RectF(it) }?.apply {
             top -= config.highlightPadding
             left -= config.highlightPadding
             right += config.highlightPadding
