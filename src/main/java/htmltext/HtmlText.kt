@@ -68,7 +68,7 @@ fun HtmlText(
     // Null until the first layout, so taps before then are ignored.
     var layoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
 
-    val mod = modifier.pointerInput(Unit) {
+    val mod = modifier.pointerInput(annotatedString, onClick) {
         detectTapGestures { offset ->
             layoutResult?.also {
                 val position = it.getOffsetForPosition(offset)
