@@ -46,7 +46,7 @@ class InstallationServiceImpl(
                 val telephonyManager = appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 val networkCountryIso: String? = telephonyManager.networkCountryIso
                 if (networkCountryIso != null) {
-                    return networkCountryIso.uppercase(Locale.getDefault())
+                    return networkCountryIso.uppercase(Locale.ROOT)
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
