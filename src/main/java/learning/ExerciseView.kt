@@ -29,7 +29,7 @@ interface ExerciseView : MvpView {
     @AddToEndSingle
     fun showProgress(progressPerMille: Int)
 
-    @Skip
+    @AddToEndSingle
     fun hideProgress()
 
     @AddToEndSingle
