@@ -101,7 +101,6 @@ internal class PartnerRealtimeServiceImpl(
                             ),
                             null
                         )
-                        trySend(PartnerEvent.Failed)
                         closed.complete(Unit)
                     }
                     is RealtimeEvent.ShareChange -> {
