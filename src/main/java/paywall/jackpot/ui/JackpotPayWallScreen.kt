@@ -285,7 +285,7 @@ private fun Toolbar(
             Spacer(modifier = Modifier.weight(1f))
             AnimatedVisibility(
                 visible = isRulesVisible,
-                modifier = modifier,
+                modifier = Modifier,
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
