@@ -56,10 +56,14 @@ fun JackpotRetryPopup(
     // Holds the action to run once the exit animation ends, so `onRetry` fires after the popup has
     // left the screen, not while it is still showing.
     val dismissAction = remember { mutableStateOf<(() -> Unit)?>(null) }
+    // Set once the popup has started to show, so a popup that was never shown reports no dismissal.
+    val wasShown = remember { mutableStateOf(false) }
 
     // Once the hide animation has finished, run the pending action and report the dismissal
     LaunchedEffect(visibleState.currentState, visibleState.targetState) {
-        if (!visibleState.currentState && !visibleState.targetState) {
+        if (visibleState.currentState || visibleState.targetState) wasShown.value = true
+        if (!visibleState.currentState && !visibleState.targetState && wasShown.value) {
+            wasShown.value = false
             dismissAction.value?.invoke()
             // Cleared so a later dismissal does not run the retry action again.
             dismissAction.value = null
