@@ -60,8 +60,10 @@ fun JackpotRulesScreen(
     var pendingAction by remember { mutableStateOf<(() -> Unit)?>(null) }
     // Starts at false so the first true target animates in instead of appearing instantly.
     val visibleState = remember { MutableTransitionState(false) }
+    var hasShown by remember { mutableStateOf(false) }
 
     LaunchedEffect(isVisible) {
+        if (isVisible) hasShown = true
         visibleState.targetState = isVisible
     }
 
@@ -74,10 +76,10 @@ fun JackpotRulesScreen(
 
     // Once the exit animation has finished, run the pending action and notify the caller
     LaunchedEffect(visibleState.currentState, visibleState.targetState) {
-        // Both states false means the exit animation has finished, or the screen was never shown.
-        // The pending action runs first, then onConfirm. onConfirm runs even when no pending
-        // action was set.
-        if (!visibleState.currentState && !visibleState.targetState) {
+        // Both states false after a show means the exit animation has finished. The pending
+        // action runs first, then onConfirm. onConfirm runs even when no pending action was set.
+        if (hasShown && !visibleState.currentState && !visibleState.targetState) {
+            hasShown = false
             pendingAction?.invoke()
             // Cleared so a later relaunch of this effect cannot run the same dismiss callback
             // again.
