@@ -57,7 +57,9 @@ fun MatchingGameRulesScreen(
     // Starts false so the first show still animates in. rulesVisible only moves the target, and
     // the transition moves the current state.
     val visibleState = remember { MutableTransitionState(false) }
+    var wasShown by remember { mutableStateOf(false) }
     LaunchedEffect(rulesVisible) {
+        if (rulesVisible) wasShown = true
         visibleState.targetState = rulesVisible
     }
     // Holds the callback chosen by a close tap. It waits here until the sheet has finished
@@ -66,7 +68,7 @@ fun MatchingGameRulesScreen(
     // Runs once the exit animation has finished, when both states are false. It runs the stored
     // action first, then clears it so it cannot run twice, and then calls onDismiss.
     LaunchedEffect(visibleState.currentState, visibleState.targetState) {
-        if (!visibleState.currentState && !visibleState.targetState) {
+        if (wasShown && !visibleState.currentState && !visibleState.targetState) {
             dismissAction?.invoke()
             dismissAction = null
             onDismiss()
