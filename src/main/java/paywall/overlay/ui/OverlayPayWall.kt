@@ -58,10 +58,9 @@ fun bottomSheetHideAnimation(
     onHidden: () -> Unit = {},
     content: @Composable (Modifier) -> Unit,
 ) {
-    // containerSize is in pixels, and here it is read as dp and then converted with toPx, so the
-    // travel is height × density. For example, 2400 px at density 2.75 gives 6600 px, which always
-    // moves the content past the bottom edge.
-    val screenHeight = LocalWindowInfo.current.containerSize.height.dp
+    // containerSize is in pixels; it is converted to dp here and back with toPx, so the travel is
+    // the window height, which moves the content past the bottom edge.
+    val screenHeight = with(LocalDensity.current) { LocalWindowInfo.current.containerSize.height.toDp() }
     val density = LocalDensity.current
     // Сдвигает контент вниз за пределы экрана, когда isVisible == true
     val offset by animateFloatAsState(
