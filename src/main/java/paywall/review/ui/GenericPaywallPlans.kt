@@ -165,7 +165,7 @@ private fun PlansContent(
 
             PlanCard(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                isSelected = selectedProduct == productData?.upperProductItem?.product,
+                isSelected = selectedProduct != null && selectedProduct == productData?.upperProductItem?.product,
                 product = productData?.upperProductItem?.product,
                 isTrial = false,
                 period = PlanPeriod.Year,
@@ -197,7 +197,7 @@ private fun PlansContent(
 
             PlanCard(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                isSelected = selectedProduct == productData?.lowerProductItem?.product,
+                isSelected = selectedProduct != null && selectedProduct == productData?.lowerProductItem?.product,
                 product = productData?.lowerProductItem?.product,
                 isTrial = false,
                 period = PlanPeriod.Month,
