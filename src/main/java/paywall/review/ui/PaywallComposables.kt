@@ -61,7 +61,7 @@ internal class PaywallComposables {
             isLoading = false,
             onPrimaryClick = { onPrimaryClick() },
             onSecondaryClick = { onSecondaryClick() },
-            backgroundGradient = Brush.c(
+            backgroundGradient = Brush.horizontalGradient(
                 listOf(
                     Color(0xFF6654FF),
                     ColorPalette.colorE1b,
