@@ -81,7 +81,7 @@ class PromoBannerViewModel(
             premium = banner.premium
         ).also { trackEventUseCase.executeOrDefault(it, null) }
 
-        postSideEffect(PromoBannerSideEffect.OpenLink(promoBanner.actionUri))
+        postSideEffect(PromoBannerSideEffect.OpenLink(banner.actionUri))
     }
 
     fun startAutoRotation() {
