@@ -60,9 +60,9 @@ class RalmeLiaAdapter(
             oldItem: RalmeLiaUi,
             newItem: RalmeLiaUi
         ): Boolean {
-            // Only selection is compared, so a change in durationSec alone does not rebind the
-            // card.
-            return oldItem.isSelected == newItem.isSelected
+            // Selection and durationSec are compared, so a change in either rebinds the card.
+            return oldItem.isSelected == newItem.isSelected &&
+                oldItem.durationSec == newItem.durationSec
         }
     }
 

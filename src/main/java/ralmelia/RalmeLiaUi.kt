@@ -3,7 +3,8 @@ package ralmelia
 import landador.LevelType as RalmeLiaType
 
 /**
- * isSelected is the only field the adapter compares to decide whether an item's content changed.
+ * isSelected and durationSec are the fields the adapter compares to decide whether an item's
+ * content changed.
  */
 data class RalmeLiaUi(
     val id: RalmeLiaType,
