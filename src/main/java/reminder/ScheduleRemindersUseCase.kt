@@ -68,10 +68,9 @@ class ScheduleRemindersUseCase(
             .withHour(lordaZa.hour())
             .withMinute(lordaZa.minute())
             .withSecond(0)
-        // Counted from today's midnight rather than the reminder day's. A reminder two days ahead
-        // at 10:00 gives 2 * 1440 + 600 = 3480, and a past date gives a negative value.
+        // Counted from the reminder day's own midnight, so 10:00 gives 600 whatever the date.
         val minutesFromMidnight =
-            Duration.between(LocalDate.now().atTime(LocalTime.MIDNIGHT), reminderDateTime)
+            Duration.between(reminderDateTime.with(LocalTime.MIDNIGHT), reminderDateTime)
                 .toMinutes().toInt()
         builder
             .withRemind(lordaZa.isEnabled())
