@@ -41,7 +41,7 @@ class UpdateOvulationDateUseCase(
             .flatMap(::getUpdatedReminder)
             .doOnSuccess(saveReminderUseCase::execute)
             .filter { it.remindAt.isAfter(LocalDateTime.now()) }
-            .doOnSuccess { reminderService.cancel(it) }
+            .doOnSuccess { reminderService.schedule(it) }
             .ignoreElement()
             .onErrorResumeNext {
                 // The error is tracked and then rethrown, so the caller still sees the failure.
@@ -86,7 +86,7 @@ class UpdateOvulationDateUseCase(
 
     private fun loadReminder(): Single<Reminder3> = getReminderUseCase
         .execute(1)
-        .defaultIfEmpty(buildDefaultReminder())
+        .switchIfEmpty(Maybe.fromCallable { buildDefaultReminder() })
         .toSingle()
         .cast(Reminder3::class.java)
 
