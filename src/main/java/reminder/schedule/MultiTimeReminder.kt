@@ -13,8 +13,16 @@ import reminder.model.sortDaysOfWeek
 abstract class MultiTimeReminder : SettingsBase() {
 
     init {
-        savedDaysOfWeek.sortDaysOfWeek()
-        times.sort()
+        if (getStringList(KEY_DAYS_OF_WEEK, arrayListOf()).isNotEmpty()) {
+            val storedDays = savedDaysOfWeek
+            val sortedDays = storedDays.toMutableList().apply { sortDaysOfWeek() }
+            if (sortedDays != storedDays) setDaysOfWeek(sortedDays)
+        }
+        if (getStringList(KEY_TIMES, arrayListOf()).isNotEmpty()) {
+            val storedTimes = times
+            val sortedTimes = storedTimes.sorted()
+            if (sortedTimes != storedTimes) setTimes(sortedTimes)
+        }
     }
 
     abstract val daysOfWeek: List<DayOfWeek2>
