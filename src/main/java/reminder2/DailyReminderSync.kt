@@ -36,7 +36,7 @@ class DailyReminderSync(
 				.save()
 				.triggerTasks()
 				.ignoreElement()
-				.onErrorResumeNext { Completable.complete() }
+				.onErrorResumeNext { Completable.error(it) }
 		}
 
 	/**
