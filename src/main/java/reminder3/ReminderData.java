@@ -54,6 +54,10 @@ public class ReminderData {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(dateTime, type, active, persistent, params);
+    }
 
     public void setActive(boolean active) {
         this.active = active;
