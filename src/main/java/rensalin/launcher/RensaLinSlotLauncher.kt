@@ -390,6 +390,7 @@ public class RensaLinSlotLauncher(
                 added = false
                 curQueue
             } else {
+                added = true
                 logDebug("add banner to queue: $rensaLin")
                 // Ids start at 1 and are unique per launcher instance. They keep custom and
                 // fragment tags distinct.
