@@ -38,8 +38,6 @@ class RestoreBackupUseCase(private val reminderService: ReminderService,
                            private val invalidateBannerSchemeUseCase: InvalidateBannerSchemeUseCase,
                            private val scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase) : SuspendUseCase<BackupEntity, Void?>() {
 
-    override suspend fun buildUseCase(param: BackupEntity): Void? = buildUseCase(param)
-
     private suspend fun clearUserTargetedContent() {
         predictedCyclesService.clear()
         invalidateBannerSchemeUseCase.executeCatching(PremiumChangeReason.RESTORED_FROM_BACKUP).getOrThrow()
@@ -52,7 +50,7 @@ class RestoreBackupUseCase(private val reminderService: ReminderService,
         return DateRange(-1, backupCycle.periodStart, backupCycle.periodEnd, IntegerList(ArrayList(backupCycle.noIntensity)))
     }
 
-    protected suspend fun buildUseCase(backupEntity: BackupEntity): Void? {
+    override suspend fun buildUseCase(backupEntity: BackupEntity): Void? {
         // Reminders are captured before any change; the same list is used for cleanup if the
         // restore fails.
         val existingReminders = reminderRepository.getAll()
@@ -97,10 +95,10 @@ class RestoreBackupUseCase(private val reminderService: ReminderService,
 
         } catch (e: Exception) {
             e.printStackTrace()
-            // Only reminders that were active before the restore are cancelled; the exception is
+            // Only reminders that were active before the restore are scheduled again; the exception is
             // then rethrown to the caller.
             existingReminders.filter { it.isActive }.forEach {
-                reminderService.cancel(it)
+                reminderService.save(it)
             }
             throw e
         }
