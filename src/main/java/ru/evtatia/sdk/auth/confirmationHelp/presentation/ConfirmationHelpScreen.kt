@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
@@ -66,9 +67,11 @@ internal fun ConfirmationHelpScreen(
         },
         backgroundColor = AppTheme.colors.background.primary,
     ) {
-        // The lambda gets a Content, the type ContentState requires.
-        CommonState(state = state) {
-            ContentState(state = it, onHelpClick = onHelpClick)
+        Column(modifier = Modifier.verticalScroll(scrollState)) {
+            // The lambda gets a Content, the type ContentState requires.
+            CommonState(state = state) {
+                ContentState(state = it, onHelpClick = onHelpClick)
+            }
         }
     }
 }
