@@ -119,9 +119,9 @@ class EmailConfirmBusinessLogic(
             is RequestFailed -> {
                 val error = (action.failure as? FeatureFailure)?.error
                 if (error is RegistrationProcessError.ProcessExpired) {
-                    effect(EnabledState(code, promoAgreed), ShowProgressEvent)
+                    effect(if (state is DisabledState) DisabledState(code, promoAgreed) else EnabledState(code, promoAgreed), ShowProgressEvent)
                 } else {
-                    effect(EnabledState(code, promoAgreed, error), ShowFailureEvent(action.failure))
+                    effect(if (state is DisabledState) DisabledState(code, promoAgreed, error) else EnabledState(code, promoAgreed, error), ShowFailureEvent(action.failure))
                 }
             }
             is CloseClicked -> effect(state, BackEvent)
