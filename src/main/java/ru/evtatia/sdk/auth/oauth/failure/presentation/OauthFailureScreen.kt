@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -40,7 +41,7 @@ internal fun OauthFailureScreen(
     Scaffold(
         modifier = Modifier.c(),
         backgroundColor = AppTheme.colors.lightGrey,
-        topBar = { OauthFailureContent(onBack) },
+        topBar = { OauthFailureContent(onBack).invoke(currentComposer, 0) },
         snackbarHost = OauthFailureScreenContent(scaffoldState, viewModel),
         content = PaddedScreenContent(state, onActionClick)
     )
