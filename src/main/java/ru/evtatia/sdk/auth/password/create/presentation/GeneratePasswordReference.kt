@@ -24,6 +24,7 @@ class GeneratePasswordReference(
                 PasswordCharsets.digits.invoke(symbols) +
                 PasswordCharsets.symbols.invoke(digits - symbols))
             .toList()
+            .shuffled(random)
             .joinToString(separator = "")
         // Both fields get the same value so the confirmation matches, and both are made visible so
         // the generated text can be read.
