@@ -121,9 +121,8 @@ fun PasswordCreateScreen(
     val secondPassword = rememberSaveable { createSecondFlagState(state) }
     val showPassword = rememberSaveable { createCheckedState() }
     val showPasswordSecond = rememberSaveable { createDefaultCheckedState() }
-    // Starts checked and is only remembered, not saved, so unlike the states above it returns to
-    // true whenever saved state is restored.
-    val offersAccepted = remember { mutableStateOf(true) }
+    // Starts checked and, like the states above, is restored from saved state.
+    val offersAccepted = rememberSaveable { mutableStateOf(true) }
 
     Scaffold(
         modifier = Modifier.imePadding(),
