@@ -157,9 +157,9 @@ internal fun ContentState(
         // contentState.phone only seeds the field.
         mutableStateOf(phonePrefixRegex.replace(nonDigitsRegex.replace(contentState.predefinedPhone ?: "", ""), ""))
     }
-    // Validity is computed once from the seeded value and then only when the text is edited. It is
+    // Validity is computed from the current value when the country changes and when the text is edited. It is
     // kept with plain remember, so it is rebuilt from the saved phone after recreation.
-    val validState = remember { mutableStateOf(phoneState.value.isValidPhone(contentState.selectedCountry.countryCode, type)) }
+    val validState = remember(contentState.selectedCountry.countryCode) { mutableStateOf(phoneState.value.isValidPhone(contentState.selectedCountry.countryCode, type)) }
 
     fun notifyPhoneChanged(value: String) {
         // Text from the masked field is stripped to digits and '+' before storing, so pasted
