@@ -36,9 +36,9 @@ private class AccountItemsContent(
                     services = if (item.showServices) account.services else emptyList(),
                     onSelected = { onItemClick(account) }
                 )
-                // The divider depends on the size of sections, not accounts. For example, with
-                // three sections (last index 2), items 0 and 1 get a divider and item 2 does not.
-                if (sections.lastIndex > index) {
+                // The divider depends on the size of accounts. For example, with
+                // three accounts (last index 2), items 0 and 1 get a divider and item 2 does not.
+                if (accounts.lastIndex > index) {
                     ListDivider()
                 }
             }
