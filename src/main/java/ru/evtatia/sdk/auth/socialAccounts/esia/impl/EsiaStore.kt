@@ -62,6 +62,12 @@ internal class EsiaStore(
 
                 input(source)
             }
+            is ExitAction -> Out(state) {
+                // ExitAction keeps ContentState and sends ReadyAction through showEffect.
+                output { showEffect(ReadyAction) }
+
+                input(source)
+            }
             else -> Out.skip(state, source)
         }
 
