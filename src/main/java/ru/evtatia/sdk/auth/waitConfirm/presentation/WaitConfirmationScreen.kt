@@ -3,6 +3,7 @@ package ru.evtatia.sdk.auth.waitConfirm.presentation
 import android.content.Context
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,8 +36,11 @@ fun WaitConfirmationScreen(state: Content, sheetState: SheetState, onDismiss: ()
     val onTimerTick: (Long) -> Unit = remember(context) {
         { millis: Long -> formatTimer(context, timerText, millis) }
     }
-    // A new timer is created and started on every recomposition of this screen.
-    TimeRemainingTimer(onTimerTick, onDismiss).start(state.estimation)
+    // The timer is started once per estimation and cancelled when the screen leaves composition.
+    DisposableEffect(state.estimation) {
+        val timer = TimeRemainingTimer(onTimerTick, onDismiss).start(state.estimation)
+        onDispose { timer.cancel() }
+    }
 
     YmModalBottomSheet(sheetState = sheetState, onDismiss = onDismiss) {
         WaitConfirmationContent(onDismiss, timerText)
