@@ -65,6 +65,16 @@ internal class AlfaPayStateReducer(
                 reducePaymentStatus(action)
             }
 
+            is AlfaPayFinished -> {
+                Out<AlfaPayState, AlfaPayAction>(
+                    ContentBlock
+                ) {
+                    output {
+                        showEffect(AlfaPayView.Effect.Completed)
+                    }
+                }
+            }
+
             else -> {
                 Out.skip(state, source)
             }
