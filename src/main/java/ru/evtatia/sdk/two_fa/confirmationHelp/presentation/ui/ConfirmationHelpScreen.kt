@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
@@ -51,13 +52,19 @@ internal fun ConfirmationHelpScreen(
             )
         },
         backgroundColor = AppTheme.colors.background.default,
-        content = {
-            when (state) {
-                is Content -> {
-                    ContentState(
-                        state = state,
-                        onHelpClick = onHelpClick,
-                    )
+        content = { innerPadding ->
+            Column(
+                modifier = Modifier
+                    .padding(innerPadding)
+                    .verticalScroll(scrollState),
+            ) {
+                when (state) {
+                    is Content -> {
+                        ContentState(
+                            state = state,
+                            onHelpClick = onHelpClick,
+                        )
+                    }
                 }
             }
         },
