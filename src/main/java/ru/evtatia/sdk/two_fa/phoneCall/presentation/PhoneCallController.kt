@@ -67,7 +67,8 @@ internal fun PhoneCallController(
             if (nextSessionType != null) PhoneCall.Action.ForwardToNextAvailableSession else PhoneCall.Action.RestartSession
         )
     }
-    val sessionType = SessionType.CALL.takeIf { nextSessionType != null }
+    // The screen labels a CALL session's button "by SMS", so CALL is passed only when SMS is offered.
+    val sessionType = SessionType.CALL.takeIf { nextSessionType == SessionType.SMS }
     val state = collectMappedState<PhoneCall.State, PhoneCallState>(viewModel.states, LoadingState) { state ->
         when (state) {
             is PhoneCall.State.Init -> LoadingState
