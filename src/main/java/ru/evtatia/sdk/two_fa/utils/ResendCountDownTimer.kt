@@ -6,6 +6,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * [CountDownTimer] implementation
@@ -23,6 +24,7 @@ class ResendCountDownTimer(private val controller: ResendTimer, millisInFuture: 
      */
     override fun onTick(millisUntilFinished: Long) {
         val seconds: DateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+        seconds.timeZone = TimeZone.getTimeZone("UTC")
         val formatTime = seconds.format(Date(millisUntilFinished))
         controller.onTick.invoke(formatTime)
     }
