@@ -46,7 +46,8 @@ public final class ScopedProvider<T> implements Provider<T> {
       synchronized (this) {
         result = instance;
         if (result == UNINITIALIZED) {
-          instance = checkResult(instance, result = factory.get());
+          result = factory.get();
+          instance = checkResult(instance, result);
           /* 
            * Null out the reference to the provider. We are never going to need it again, so we
            * can make it eligible for GC.
