@@ -7,14 +7,14 @@ import androidx.compose.runtime.remember
 
 @Composable
 fun <T : Any> T?.rememberLastNonNull(): T? {
-    // Starts as null and LaunchedEffect runs after composition, so the first frame returns null
-    // even for a non-null receiver.
-    val out = remember { mutableStateOf<T?>(null) }
+    // Starts with the receiver; LaunchedEffect runs after composition, so a non-null receiver
+    // is returned directly.
+    val out = remember { mutableStateOf<T?>(this) }
     // Keyed on the receiver; a later null keeps the previous value.
     LaunchedEffect(this) {
         if (this@rememberLastNonNull != null) {
             out.value = this@rememberLastNonNull
         }
     }
-    return out.value
+    return this ?: out.value
 }
