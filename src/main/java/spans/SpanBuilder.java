@@ -246,7 +246,7 @@ public class SpanBuilder implements Appendable, CharSequence {
                 // A span [6, 8) in subSequence(5, 10) maps to [1, 3). Ends are capped at the slice
                 // length.
                 final int newStart = Math.max(0, spanEntry.start - start);
-                final int newEnd = Math.min(length, newStart + (spanEntry.end - spanEntry.start));
+                final int newEnd = Math.min(length, spanEntry.end - start);
 
                 ssb.setSpan(spanEntry.span, newStart, newEnd, spanEntry.flags);
             }
