@@ -35,10 +35,16 @@ object SpanUtils {
             }
 
             val paramStartIndex = originalString.indexOf(paramString)
+            // Earlier parameters change the length of the text before this placeholder.
+            val shift = if (paramStartIndex < 0) 0 else params.indices.sumOf { i ->
+                val otherPlaceholder = "%${i + 1}\$s"
+                val otherStart = originalString.indexOf(otherPlaceholder)
+                if (otherStart in 0 until paramStartIndex) params[i].length - otherPlaceholder.length else 0
+            }
             // Excluded parameters are still formatted into the text, just not styled. Only the
             // first occurrence of each placeholder is used.
             if (paramStartIndex >= 0 && !excludedParamIndexes.contains(index)) {
-                paramStartIndex to (paramStartIndex + parameter.length)
+                (paramStartIndex + shift) to (paramStartIndex + shift + parameter.length)
             } else {
                 // Don't span any texts that have not been found in the original string
                 null
@@ -63,13 +69,13 @@ object SpanUtils {
             val startIndex = indexOf(spanTextStart)
             // The +1 keeps the first character of spanTextEnd inside the span. Example: in "a [b]
             // c" with "[" and "]", start is 2 and end is 5, so "[b]" is styled.
-            val endIndex = indexOf(spanTextEnd) + 1
+            val endIndex = indexOf(spanTextEnd, startIndex) + 1
 
             val builder = AnnotatedString.Builder()
             builder.append(text)
 
-            // Only the start is checked; nothing is styled when spanTextStart is absent.
-            if (startIndex >= 0) {
+            // Nothing is styled when spanTextStart is absent or spanTextEnd does not follow it.
+            if (startIndex >= 0 && endIndex > startIndex) {
                 spanStyles.forEach { spanStyle ->
                     builder.addStyle(spanStyle, startIndex, endIndex)
                 }
