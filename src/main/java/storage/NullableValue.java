@@ -50,4 +50,9 @@ public class NullableValue<T> {
         // Two empty values compare equal.
         return Objects.equals(that.value, value);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(value);
+    }
 }
