@@ -27,9 +27,12 @@ class ColorStyleTagHandler: TagHandler() {
             for (expression in expressions) {
                 if (expression.key() == "color") {
                     val value = expression.value()
-                    // Throws IllegalArgumentException for colour values Color.parseColor does not
-                    // recognise.
-                    val parseColor = Color.parseColor(value)
+                    // Colour values Color.parseColor does not recognise are ignored.
+                    val parseColor = try {
+                        Color.parseColor(value)
+                    } catch (e: IllegalArgumentException) {
+                        return null
+                    }
                     return ForegroundColorSpan(parseColor)
                 }
             }
