@@ -13,7 +13,7 @@ class SymptomAdapter(private val clickListener: (symptomItem: SymptomQuestionIte
     }
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     private var items : List<SymptomQuestionItem> = emptyList()
