@@ -11,5 +11,7 @@ sealed class QuestionSymptomResult : Serializable {
 
     data class Result(val tags: List<SymptomTag>) : QuestionSymptomResult()
 
-    object Empty : QuestionSymptomResult()
+    object Empty : QuestionSymptomResult() {
+        private fun readResolve(): Any = Empty
+    }
 }
