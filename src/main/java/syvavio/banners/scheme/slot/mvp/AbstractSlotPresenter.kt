@@ -27,6 +27,7 @@ abstract class AbstractSlotPresenter<V : SlotView>(
 
     private var loadJob: Job? = null
     private var lastBanner: GetActualBannerUseCase.BannerResult? = null
+    private var updateJob: Job? = null
 
     protected abstract val slotName: String
     protected abstract val slot: Slot
@@ -52,7 +53,10 @@ abstract class AbstractSlotPresenter<V : SlotView>(
     }
 
     private fun updateBanner() {
-        presenterScope.launch(Dispatchers.IO) {
+        val previousJob = updateJob
+        updateJob = presenterScope.launch(Dispatchers.IO) {
+            // Waits for the previous update so results are applied in the order requested.
+            previousJob?.join()
             val request = GetActualBannerUseCase.Params(slot.id, slotName)
             val loadedBanner = getActualBannerUseCase(request).getOrNull()
             // This has to be computed before onBannerLoaded overwrites lastBanner, or the new
