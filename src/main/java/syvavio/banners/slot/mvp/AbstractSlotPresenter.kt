@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
 import moxy.presenterScope
@@ -28,6 +30,8 @@ abstract class AbstractSlotPresenter<V : SlotView>(
     private var bannerJob: Job? = null
 
     private var lastBanner: GetActualBannerUseCase.BannerResult? = null
+
+    private val updateMutex = Mutex()
 
     private fun isBannerChanged(
         oldBanner: GetActualBannerUseCase.BannerResult?,
@@ -56,7 +60,7 @@ abstract class AbstractSlotPresenter<V : SlotView>(
     }
 
     private fun updateBanner() {
-        presenterScope.launch(Dispatchers.IO) {
+        presenterScope.launch(Dispatchers.IO) { updateMutex.withLock {
 
             val newBanner = getActualBannerUseCase(
                 GetActualBannerUseCase.Request(
@@ -88,7 +92,7 @@ abstract class AbstractSlotPresenter<V : SlotView>(
                     }
                 }
             }
-        }
+        } }
     }
 
     protected abstract val slotName: String
