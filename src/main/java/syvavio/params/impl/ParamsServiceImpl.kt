@@ -89,7 +89,7 @@ class ParamsServiceImpl internal constructor(
     private fun readParamsCache(): Map<String, Any?> = synchronized(cacheLock) {
         try {
             val type = object : TypeToken<Map<String, Any?>>() {}.type
-            gson.fromJson<Map<String, Any?>>(FileReader(cacheFile), type) ?: mapOf()
+            FileReader(cacheFile).use { gson.fromJson<Map<String, Any?>>(it, type) } ?: mapOf()
         } catch (t: Throwable) {
             t.printStackTrace()
             mapOf()
@@ -99,7 +99,7 @@ class ParamsServiceImpl internal constructor(
     private fun readEnabledFeatureTogglesCache(): List<String> = synchronized(cacheLock) {
         try {
             val type = object : TypeToken<List<String>>() {}.type
-            gson.fromJson<List<String>>(FileReader(enabledFeatureTogglesFile), type) ?: listOf()
+            FileReader(enabledFeatureTogglesFile).use { gson.fromJson<List<String>>(it, type) } ?: listOf()
         } catch (t: Throwable) {
             t.printStackTrace()
             listOf()
@@ -138,9 +138,13 @@ class ParamsServiceImpl internal constructor(
     }
 
     private suspend fun trackEnabledFeatureToggles() {
-        // Must be read before refreshEnabledFeatureToggles overwrites the snapshot.
-        val before = readEnabledFeatureTogglesCache().toSet()
-        val after = refreshEnabledFeatureToggles().toSet()
+        // Must be read before the snapshot is overwritten, under the same lock as the overwrite.
+        val (before, after) = synchronized(cacheLock) {
+            val previous = readEnabledFeatureTogglesCache().toSet()
+            val names = getNames()
+            writeEnabledFeatureTogglesCache(names)
+            previous to names.toSet()
+        }
         // Names added since the last snapshot map to "true", removed ones to "false": before {a,
         // b} and after {b, c} give {c=true, a=false}.
         val enabled = (after - before).associateBy({it}, { "true" })
