@@ -71,15 +71,15 @@ class TagDbRepository(
         category: TagCategory,
         date: LocalDate
     ): TagEntity {
-        // The lookup uses only the tag text and the day. The category is used only to build the
-        // new entity when nothing is found.
-        val tagDb = tagDbDao.findTagInRange(
-            tag,
+        // The lookup uses the tag text, the category and the day. The category is also used to
+        // build the new entity when nothing is found.
+        val tagEntity = tagDbDao.getTagsByCategoryInRange(
+            category.key,
             date.atStartOfDay(),
             date.atTime(LocalTime.MAX)
-        )
-        if (tagDb != null) {
-            return mapper.toEntity(tagDb)
+        ).map { mapper.toEntity(it) }.firstOrNull { it.tag.tag == tag }
+        if (tagEntity != null) {
+            return tagEntity
         }
 
         // Not stored yet: a new entity with the default id, timed now on the given day
