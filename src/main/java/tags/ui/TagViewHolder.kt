@@ -31,15 +31,16 @@ class TagViewHolder(
         ThemeAttrs.getColorAttr(itemView.context, R.attr.generalGrayBackgroundColor)
 
     /**
-     * The listener is set once per holder, but it reads selectedTag only when the delayed action
-     * runs. A click reports whatever tag is bound 300 ms later, not the tag bound at click time.
+     * The listener is set once per holder, and it reads selectedTag at click time.
+     * A click reports the tag bound at click time, even if the holder is rebound within 300 ms.
      */
     init {
         cardView.setOnClickListener {
             it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             root.resetScale()
+            val clickedTag = selectedTag
             it.postDelayed({
-                onTagStateChanged.invoke(selectedTag)
+                onTagStateChanged.invoke(clickedTag)
             }, 300L)
         }
     }
