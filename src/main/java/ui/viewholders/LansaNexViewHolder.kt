@@ -83,6 +83,7 @@ class LansaNexViewHolder(
 
         if (item !is LansaNexItem.CycleItem) return
 
+        cycleItem = item.cycle
         bindDetails()
 
     }
