@@ -1,5 +1,7 @@
 package usecase
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Base class for use cases that execute some suspended function and are subject to
  * throwing exceptions.
@@ -16,10 +18,10 @@ abstract class CoroutineUseCase<P, R> {
      * @return the result of the use case wrapped into [Result]
      */
     suspend fun executeForResult(param: P): Result<R> = runCatching {
-        // Any Throwable from execute, cancellation included, ends up as a failed Result instead of
+        // Any Throwable from execute, except cancellation, ends up as a failed Result instead of
         // propagating to the caller.
         execute(param)
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     // Callers run a use case as useCase(param), which is executeForResult.
     suspend operator fun invoke(param: P): Result<R> = executeForResult(param)
