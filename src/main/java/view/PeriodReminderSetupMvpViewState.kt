@@ -2,7 +2,7 @@ package view
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import stepresult.StepResult
 
@@ -24,13 +24,13 @@ class PeriodReminderSetupMvpViewState : MvpViewState<PeriodReminderSetupMvpView>
     }
 
     override fun showReminderTime(hour: Int, minute: Int) =
-        run(Command("showReminderTime", AddToEndSingleStrategy::class.java) { it.showReminderTime(hour, minute) })
+        run(Command("showReminderTime", AddToEndSingleTagStrategy::class.java) { it.showReminderTime(hour, minute) })
 
     override fun showDaysInterval(daysInterval: Int) =
-        run(Command("showDaysInterval", AddToEndSingleStrategy::class.java) { it.showDaysInterval(daysInterval) })
+        run(Command("showDaysInterval", AddToEndSingleTagStrategy::class.java) { it.showDaysInterval(daysInterval) })
 
     override fun setPermissionState(isEnabled: Boolean) =
-        run(Command("setPermissionState", AddToEndSingleStrategy::class.java) { it.setPermissionState(isEnabled) })
+        run(Command("setPermissionState", AddToEndSingleTagStrategy::class.java) { it.setPermissionState(isEnabled) })
 
     override fun onCloseRequested() =
         run(Command("onCloseRequested", SkipStrategy::class.java) { it.onCloseRequested() })
