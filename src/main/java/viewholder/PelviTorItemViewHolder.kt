@@ -70,6 +70,7 @@ class PelviTorItemViewHolder(itemView: View) : BasePelviTorViewHolder(itemView) 
     ) {
         val periodStart = cycleInfo.cycleEntity.periodStart
         val periodEnd = cycleInfo.cycleEntity.periodEnd
+        cvPeriod.isVisible = true
         // A today on or before periodEnd counts as in-period. For example, a start on 1 Mar with
         // today on 3 Mar gives between = 2 and day 3.
         if (!today.isAfter(periodEnd)) {
