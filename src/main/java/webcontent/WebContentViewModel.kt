@@ -24,7 +24,11 @@ class WebContentViewModel(
     private fun decodeLink(targetLinkDecoded: String): String {
         // Malformed Base64 input makes decode throw an IllegalArgumentException instead of
         // returning bytes.
-        val data = Base64.decode(targetLinkDecoded, Base64.URL_SAFE or Base64.NO_WRAP)
+        val data = try {
+            Base64.decode(targetLinkDecoded, Base64.URL_SAFE or Base64.NO_WRAP)
+        } catch (e: IllegalArgumentException) {
+            return ""
+        }
         return String(data, charset("UTF-8"))
     }
 
