@@ -34,7 +34,12 @@ class WebContentViewModel(
         webContentParams: SettingsMap,
     ) = intent {
         // targetLinkDecoded still holds Base64 text and is decoded here.
-        val decodedLink = decodeBase64(targetLinkDecoded)
+        val decodedLink = try {
+            decodeBase64(targetLinkDecoded)
+        } catch (e: IllegalArgumentException) {
+            postSideEffect(WebContentSideEffect.Close)
+            return@intent
+        }
 
         // An invalid URL or a missing profile closes the screen with no state change and no start
         // event.
