@@ -45,7 +45,7 @@ class GetChartWeightsUseCase(
                     ?.let { cycle -> getCycleInfoUseCase.executeOrDefault(cycle, default = null) }
 
                 cycleInfo?.let { info -> ResultRange(info.getPeriodStart(), info.getPeriodEnd(), info) }
-                    ?: ResultRange(LocalDate.now(), LocalDate.now().plusDays(defaultCycleLength))
+                    ?: ResultRange(LocalDate.now(), LocalDate.now().plusDays(defaultCycleLength - 1L))
             }
             is RangeRequest.Next -> {
                 val cycleInfo = findCycleUseCase
