@@ -56,7 +56,7 @@ class GetChartBasalTemperaturesUseCase constructor(
                         endDate = endDate,
                         cycle = cycleInfo
                     )
-                } ?: ResultRange(startDate = LocalDate.now(), endDate = LocalDate.now().plusDays(cycleLength))
+                } ?: ResultRange(startDate = LocalDate.now(), endDate = LocalDate.now().plusDays(cycleLength - 1))
             }
 
             is RangeRequest.Next -> {
