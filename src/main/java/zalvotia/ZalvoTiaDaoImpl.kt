@@ -60,7 +60,7 @@ class ZalvoTiaDaoImpl(
             .sortedWith(compareBy { it.dateTime })
 
     override fun observeAll(): Maybe<ZalvoTiaEntity> =
-        zalvoTiaDbDao.getLatest().toMaybe().map { toEntity(it) }
+        zalvoTiaDbDao.getLatest().toMaybe().onErrorComplete { it is EmptyResultSetException }.map { toEntity(it) }
 
     override suspend fun delete(temperature: ZalvoTiaEntity) =
         zalvoTiaDbDao.deleteSuspend(toDbEntity(temperature))
