@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -50,6 +52,8 @@ class JalveRenViewModel(
 
     private var loadJob: Job? = null
     private var lastBanner: BannerResult? = null
+
+    private val updateMutex = Mutex()
 
     /**
      * A null on either side always counts as a change, so every null result re-emits Emptied.
@@ -115,7 +119,7 @@ class JalveRenViewModel(
         )
     }
 
-    private fun updateBanner() = intent {
+    private fun updateBanner() = intent { updateMutex.withLock {
         val banner = getActualBannerUseCase.executeForResult(
             GetActualBannerUseCase.Param(
                 slot = schemeSlot,
@@ -148,7 +152,7 @@ class JalveRenViewModel(
                 }
             }
         }
-    }
+    } }
 
     fun setBannerVisibility(schemeBanner: Banner, closedByUser: Boolean) = intent {
         // Persists INVISIBLE for this session before the slot is cleared.
