@@ -62,4 +62,17 @@ class EsiaSignInTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(answer, shadowOf(activity).resultIntent.data)
     }
+
+    @Test
+    fun withoutTheProcessParametersThePortalFlowCloses() {
+        ShadowChoreographer.setPaused(true)
+        val context = RuntimeEnvironment.getApplication()
+        // Started without the ESIA parameters: no portal page can be built, so the flow leaves.
+        val intent = Intent(context, EsiaActivity::class.java)
+            .putExtra("config", Config(Config.ProcessType.LOGIN, Config.ProductType.WEBBANKIR, "http://127.0.0.1/"))
+        controller = Robolectric.buildActivity(EsiaActivity::class.java, intent).setup()
+        val activity = controller.get()
+
+        assertNotNull(waitFor { true.takeIf { activity.isFinishing } })
+    }
 }
