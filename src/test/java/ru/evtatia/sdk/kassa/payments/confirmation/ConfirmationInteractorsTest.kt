@@ -1,13 +1,19 @@
 package ru.evtatia.sdk.kassa.payments.confirmation
 
+import android.os.Looper
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.AlfaPayFinished
 import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.AlfaPayInfo
 import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.AlfaPayInteractor
+import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.AlfaPayView
+import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.AlfaPayViewModel
 import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.LoadAlfaPayInfoSuccess
 import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.LoadPaymentStatusResult
 import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.SaveProfileUseCase
@@ -46,6 +52,15 @@ class ConfirmationInteractorsTest {
         assertEquals(LoadAlfaPayInfoSuccess("p1", "https://bank.example/p1"), AlfaPayInteractor(inProgress).processPayment("url"))
         val finished = Service(details("p1", PaymentStatus.SUCCEEDED, PaymentStatusState.FINISHED))
         assertEquals(AlfaPayFinished, AlfaPayInteractor(finished).processPayment("url"))
+    }
+
+    @Test
+    fun anAlfaPayPaymentAlreadyFinishedCompletesTheConfirmation() {
+        val finished = Service(details("p1", PaymentStatus.SUCCEEDED, PaymentStatusState.FINISHED))
+        val viewModel = AlfaPayViewModel(AlfaPayInteractor(finished), "url")
+        shadowOf(Looper.getMainLooper()).idle()
+        val completed = runBlocking { withTimeoutOrNull(5_000) { viewModel.effects.first { it == AlfaPayView.Effect.Completed } } }
+        assertEquals(AlfaPayView.Effect.Completed, completed)
     }
 
     @Test
