@@ -74,10 +74,9 @@ fun BottomSheetHideAnimation(
     onHidden: () -> Unit = {},
     content: @Composable (Modifier) -> Unit
 ) {
-    // containerSize is in pixels; passing it through .dp and then toPx multiplies it by the
-    // density. Example: a 2400 px window at density 2.75 gives a target of 6600 px, which moves
-    // the sheet fully out of view.
-    val screenHeight = LocalWindowInfo.current.containerSize.height.dp
+    // containerSize is in pixels; it is converted to dp here and back with toPx, so the travel is
+    // the window height, which moves the sheet fully out of view.
+    val screenHeight = with(LocalDensity.current) { LocalWindowInfo.current.containerSize.height.toDp() }
     val density = LocalDensity.current
     val translation by animateFloatAsState(
         targetValue = if (isHidden) with(density) { screenHeight.toPx() } else 0f,
