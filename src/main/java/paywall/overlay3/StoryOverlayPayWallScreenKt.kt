@@ -134,7 +134,7 @@ fun AnimatedBottomSheet(
 ) {
     // The animation duration in milliseconds is taken from height, so the default gives 500 ms.
     val time = height
-    val screenH = LocalWindowInfo.current.containerSize.height.dp
+    val screenH = with(LocalDensity.current) { LocalWindowInfo.current.containerSize.height.toDp() }
     val density = LocalDensity.current
 
     // When hidden, the sheet is moved down by the window height
