@@ -414,7 +414,7 @@ private fun ProductsList(
         YearProduct(
             isON = isOn && yearProductItem is ProductItem.WithTrialItem,
             trialEnable = trialEnabled,
-            withTrial = selectedProductItem == yearProductItem,
+            withTrial = selectedProductItem != null && selectedProductItem == yearProductItem,
             discountPercent = discountPercent,
             product = yearProduct,
             onItemSelected = {
@@ -444,7 +444,7 @@ private fun ProductsList(
         MonthProduct(
             isOn = monthProductItem is ProductItem.WithTrialItem,
             trialEnable = trialEnabled,
-            withTrial = selectedProductItem == monthProductItem,
+            withTrial = selectedProductItem != null && selectedProductItem == monthProductItem,
             product = monthProduct,
             onItemSelected = {
                 monthProductItem?.let {
