@@ -306,14 +306,14 @@ private fun ProductsList(
 
         val yearProduct = products?.primaryProduct
         YearProduct(
-            isSelected = selected == yearProduct,
+            isSelected = selected != null && selected == yearProduct,
             product = yearProduct.offerFor(),
             onClick = { yearProduct?.let { onItemSelected(it) } }
         )
 
         val monthProduct = products?.secondaryProduct
         MonthProduct(
-            isSelected = selected == monthProduct,
+            isSelected = selected != null && selected == monthProduct,
             product = monthProduct.offerFor(false),
             onClick = { monthProduct?.let { onItemSelected(it) } }
         )
