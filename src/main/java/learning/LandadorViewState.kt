@@ -44,7 +44,7 @@ class LandadorViewState : MvpViewState<ExerciseView>(), ExerciseView {
         override fun apply(view: ExerciseView) = view.showProgress(progressPerMille)
     })
 
-    override fun hideProgress() = dispatch(object : ViewCommand<ExerciseView>("hideProgress", SkipStrategy::class.java) {
+    override fun hideProgress() = dispatch(object : ViewCommand<ExerciseView>("hideProgress", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ExerciseView) = view.hideProgress()
     })
 
