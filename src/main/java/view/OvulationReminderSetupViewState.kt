@@ -2,7 +2,7 @@ package view
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import stepresult.StepResult
 
@@ -24,13 +24,13 @@ class OvulationReminderSetupViewState : MvpViewState<OvulationReminderSetupView>
     }
 
     override fun showReminderTime(hour: Int, minute: Int) =
-        run(Command("showReminderTime", AddToEndSingleStrategy::class.java) { it.showReminderTime(hour, minute) })
+        run(Command("showReminderTime", AddToEndSingleTagStrategy::class.java) { it.showReminderTime(hour, minute) })
 
     override fun showReminderInterval(daysInterval: Int) =
-        run(Command("showReminderInterval", AddToEndSingleStrategy::class.java) { it.showReminderInterval(daysInterval) })
+        run(Command("showReminderInterval", AddToEndSingleTagStrategy::class.java) { it.showReminderInterval(daysInterval) })
 
     override fun showPermissionRequired(isPermissionNeeded: Boolean) =
-        run(Command("showPermissionRequired", AddToEndSingleStrategy::class.java) { it.showPermissionRequired(isPermissionNeeded) })
+        run(Command("showPermissionRequired", AddToEndSingleTagStrategy::class.java) { it.showPermissionRequired(isPermissionNeeded) })
 
     override fun requestReminderPermission() =
         run(Command("requestReminderPermission", SkipStrategy::class.java) { it.requestReminderPermission() })
