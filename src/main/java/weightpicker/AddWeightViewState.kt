@@ -2,7 +2,7 @@ package weightpicker
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import scope.ScopeResult
 
@@ -12,15 +12,15 @@ import scope.ScopeResult
 class AddWeightViewState : MvpViewState<AddWeightView>(), AddWeightView {
 
     override fun showMetricSystem(isMetricSystem: Boolean) {
-        apply(Command("showMetricSystem", AddToEndSingleStrategy::class.java) { it.showMetricSystem(isMetricSystem) })
+        apply(Command("showMetricSystem", AddToEndSingleTagStrategy::class.java) { it.showMetricSystem(isMetricSystem) })
     }
 
     override fun setMetricSystem(isMetricSystem: Boolean) {
-        apply(Command("setMetricSystem", AddToEndSingleStrategy::class.java) { it.setMetricSystem(isMetricSystem) })
+        apply(Command("setMetricSystem", AddToEndSingleTagStrategy::class.java) { it.setMetricSystem(isMetricSystem) })
     }
 
     override fun showCurrentWeight(weight: Float, isMetricSystem: Boolean) {
-        apply(Command("showCurrentWeight", AddToEndSingleStrategy::class.java) {
+        apply(Command("showCurrentWeight", AddToEndSingleTagStrategy::class.java) {
             it.showCurrentWeight(weight, isMetricSystem)
         })
     }
