@@ -4,7 +4,7 @@ import app.cycle3.TagPeriods
 import com.gartavio.womancalendar.domain.note.NoteFilter
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.AddToEndStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategy
@@ -15,23 +15,23 @@ import moxy.viewstate.strategy.StateStrategy
  */
 class CycleStatisticsViewState : MvpViewState<CycleStatisticsView>(), CycleStatisticsView {
     override fun updateChartRange(start: Int, length: Int) =
-        apply("updateChartRange", AddToEndSingleStrategy::class.java) { it.updateChartRange(start, length) }
+        apply("updateChartRange", AddToEndSingleTagStrategy::class.java) { it.updateChartRange(start, length) }
 
     override fun setAdapterEnabled(enabled: Boolean) =
-        apply("setAdapterEnabled", AddToEndSingleStrategy::class.java) { it.setAdapterEnabled(enabled) }
+        apply("setAdapterEnabled", AddToEndSingleTagStrategy::class.java) { it.setAdapterEnabled(enabled) }
 
     override fun showLoadingPlaceholder() =
-        apply("showLoadingPlaceholder", AddToEndSingleStrategy::class.java) { it.showLoadingPlaceholder() }
+        apply("showLoadingPlaceholder", AddToEndSingleTagStrategy::class.java) { it.showLoadingPlaceholder() }
 
     override fun showCharts(maxValue: Int) =
-        apply("showCharts", AddToEndSingleStrategy::class.java) { it.showCharts(maxValue) }
+        apply("showCharts", AddToEndSingleTagStrategy::class.java) { it.showCharts(maxValue) }
 
     override fun close() = apply("close", SkipStrategy::class.java) { it.close() }
 
     override fun showInterstitialAd() = apply("showInterstitialAd", SkipStrategy::class.java) { it.showInterstitialAd() }
 
     override fun showFilters(noteFilters: Array<NoteFilter>) =
-        apply("showFilters", AddToEndSingleStrategy::class.java) { it.showFilters(noteFilters) }
+        apply("showFilters", AddToEndSingleTagStrategy::class.java) { it.showFilters(noteFilters) }
 
     override fun showCycles(chartInfoList: @JvmSuppressWildcards List<TagPeriods>) =
         apply("showCycles", AddToEndStrategy::class.java) { it.showCycles(chartInfoList) }
