@@ -75,10 +75,9 @@ class ReminderSyncUseCase(
                 .withHour(lordaZa.hour)
                 .withMinute(lordaZa.minute)
                 .withSecond(0)
-        // Minutes from today's midnight to the period reminder; three days ahead at 10:00 gives 3
-        // * 1440 + 600 = 4920. The value is negative if that date has passed.
+        // Minutes from the reminder day's own midnight, so 10:00 gives 600 whatever the date.
         val minutesProfileNotScheduledReminders = Duration
-                .between(LocalDate.now().atTime(LocalTime.MIDNIGHT), scheduledTime).toMinutes()
+                .between(scheduledTime.with(LocalTime.MIDNIGHT), scheduledTime).toMinutes()
         builder.setRemind(lordaZa.isActive)
                 .setReminderDaysBefore(lordaZa.daysBefore)
                 .setReminderTime(minutesProfileNotScheduledReminders.toInt())
