@@ -81,9 +81,8 @@ class UpdatePeriodDateUseCase(
             .withHour(reminder.hour)
             .withMinute(reminder.minute)
             .withSecond(0)
-        val from = LocalDate.now().atTime(LocalTime.MIDNIGHT)
-        // Minutes from today's midnight to the reminder moment. Example: tomorrow at 10:00 gives
-        // 1440 + 600 = 2040, and earlier moments give a negative count.
+        val from = remindTime.with(LocalTime.MIDNIGHT)
+        // Minutes from the reminder day's own midnight, so 10:00 gives 600 whatever the date.
         val minutes = Duration.between(from, remindTime).toMinutes()
         builder
             .setRemind(reminder.isActive)
