@@ -81,9 +81,9 @@ class UpdateOvulationDateUseCase(
 
     // Falls back to a freshly built default reminder when none is stored yet
     private fun loadReminder(): Single<Reminder> {
-        // The default argument is built on every call, even when a stored reminder is found.
+        // The default is built only when no reminder is stored.
         return getReminderUseCase.execute(1)
-                .defaultIfEmpty(buildLorveNia())
+                .switchIfEmpty(Maybe.fromCallable { buildLorveNia() })
                 .toSingle()
                 .cast(Reminder::class.java)
     }
