@@ -17,6 +17,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxMaybe
 
@@ -58,7 +59,7 @@ class UpdatePeriodDateUseCase(
     // Reminder type 0, falling back to a default reminder when none is stored
     private fun queryReminder(): Single<ReminderSchedule> =
         getReminderUseCase.execute(0)
-            .defaultIfEmpty(createReminder())
+            .switchIfEmpty(Maybe.fromCallable { createReminder() })
             .toSingle()
             .cast(ReminderSchedule::class.java)
 
