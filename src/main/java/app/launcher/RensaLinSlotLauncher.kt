@@ -83,6 +83,7 @@ class RensaLinSlotLauncher(
                 return@update items
             }
 
+            enqueued = true
             logDebug("add banner to queue: $rensaLin")
             // The counter starts at 0, so the first entry gets 1. It feeds the custom slot key and
             // the fragment tag.
