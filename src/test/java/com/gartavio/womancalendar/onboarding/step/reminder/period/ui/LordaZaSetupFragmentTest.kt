@@ -61,6 +61,26 @@ class LordaZaSetupFragmentTest {
     }
 
     @Test
+    fun aRecreatedStepStillShowsNextAndTheTime() {
+        val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val step = LordaZaSetupFragment.newInstance()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, step, "step").commitNow()
+        val shown = DateFormatter.formatTime(app, LocalTime.of(10, 0))
+        assertEquals(shown, host.waitFor { step.requireView().findViewById<TextView>(R.id.etReminderTime).text?.toString()?.takeIf { it.isNotEmpty() } })
+
+        // As on a rotation: the presenter stays and replays its state to the new view.
+        controller.recreate()
+        val again = controller.get().supportFragmentManager.findFragmentByTag("step")!!
+        val next = again.requireView().findViewById<TextView>(R.id.btnNext)
+        assertEquals(app.getString(R.string.on_boarding_next), next.text.toString())
+        assertEquals(shown, again.requireView().findViewById<TextView>(R.id.etReminderTime).text.toString())
+    }
+
+    @Test
     fun theStepAlsoCompletesForAUserAtALimitedStage() {
         val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
