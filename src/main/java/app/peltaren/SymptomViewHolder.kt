@@ -26,8 +26,7 @@ class SymptomViewHolder(
     private val nameView: AppCompatTextView = itemView.findViewById(R.id.tvSymptomName)
 
     /**
-     * Read only when the delayed click fires, so bind must have run before any tap reaches the
-     * listener.
+     * Read when the card is tapped, so bind must have run before any tap reaches the listener.
      */
     private lateinit var item: PeltaRenOption
 
@@ -37,8 +36,9 @@ class SymptomViewHolder(
 
             rootLayout.pulse()
             // Let the pulse animation play before reporting the click
+            val clickedItem = item
             view.postDelayed({
-                onClick(item)
+                onClick(clickedItem)
             }, 300L)
         }
     }
