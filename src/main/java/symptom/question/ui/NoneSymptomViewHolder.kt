@@ -40,9 +40,10 @@ class NoneSymptomViewHolder(
             itemView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             rootLayout.fadeOut()
 
-            // dispatchClick reads symptomItem when the delay ends, so a holder rebound within
-            // those 300 ms reports its new item.
-            itemView.postDelayed({ dispatchClick(itemClickListener) }, 300)
+            // symptomItem is taken at the tap, so a holder rebound within those 300 ms still
+            // reports the tapped item.
+            val clickedItem = symptomItem
+            itemView.postDelayed({ dispatchClick(itemClickListener, clickedItem) }, 300)
 
         }
     }
@@ -61,8 +62,8 @@ class NoneSymptomViewHolder(
         cardView.strokeWidth = if(symptomItem.isSelected) 2.dpToPxInt() else 0
     }
 
-    private fun dispatchClick(itemClickListener: (item: SymptomQuestionItem) -> Unit) {
-        itemClickListener.invoke(symptomItem)
+    private fun dispatchClick(itemClickListener: (item: SymptomQuestionItem) -> Unit, item: SymptomQuestionItem) {
+        itemClickListener.invoke(item)
     }
 
     companion object {

@@ -38,7 +38,8 @@ class SymptomViewHolder(
             itemView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             rootLayout.fadeOut()
 
-            itemView.postDelayed({ dispatchClick(itemClickListener) }, 300)
+            val clickedItem = symptomItem
+            itemView.postDelayed({ dispatchClick(itemClickListener, clickedItem) }, 300)
 
         }
     }
@@ -62,10 +63,10 @@ class SymptomViewHolder(
     }
 
     /**
-     * Reads symptomItem at call time, so after a rebind during the delay the new item is reported.
+     * Reports the item taken at the tap, so a rebind during the delay does not change it.
      */
-    private fun dispatchClick(itemClickListener: (item: SymptomQuestionItem) -> Unit) {
-        itemClickListener.invoke(symptomItem)
+    private fun dispatchClick(itemClickListener: (item: SymptomQuestionItem) -> Unit, item: SymptomQuestionItem) {
+        itemClickListener.invoke(item)
     }
 
     companion object {
