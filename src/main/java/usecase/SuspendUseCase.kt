@@ -1,5 +1,7 @@
 package usecase
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Base class for use cases that execute some suspended function and are subject to
  * throwing exceptions.
@@ -16,7 +18,7 @@ abstract class SuspendUseCase<P, R> {
      */
     suspend fun execute(param: P): Result<R> = runCatching {
         buildUseCase(param)
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     // Callers run a use case as useCase(param), which is execute.
     suspend operator fun invoke(param: P): Result<R> = execute(param)
@@ -28,7 +30,7 @@ abstract class SuspendUseCase<P, R> {
         execute(param).getOrDefault(defaultValue)
 
     /**
-     * Implementations may throw. execute turns a throw into a failed Result.
+     * Implementations may throw. execute turns a throw, except cancellation, into a failed Result.
      */
     protected abstract suspend fun buildUseCase(param: P): R
 }
