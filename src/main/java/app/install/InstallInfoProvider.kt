@@ -156,7 +156,7 @@ internal class InstallInfoProvider(
                 // Returns null when the lookup throws or yields no value.
                 val networkCountryIso: String? = telephonyManager.networkCountryIso
                 if (!networkCountryIso.isNullOrEmpty()) {
-                    return networkCountryIso.uppercase(Locale.getDefault())
+                    return networkCountryIso.uppercase(Locale.ROOT)
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
