@@ -81,6 +81,7 @@ class HintDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isCancelable = config.isCancelableOnBackPress
         val themeId = if (isThemeDark) R.style.WomanCalendar_Theme_FullscreenTransparentDialogDark
         else R.style.WomanCalendar_Theme_FullscreenTransparentDialogLight
         // Must run before the dialog is created for the theme to apply.
