@@ -92,7 +92,7 @@ class SelfCareInitialFragment : MvpAppCompatFragment(), SelfCareInitialView {
     }
 
     override fun showSource(source: AnalyticsSource) {
-        val goalEditDialog = GoalEditDialog.newInstance(goal.GoalEditSource.valueOf(source.name))
+        val goalEditDialog = GoalEditDialog.newInstance(goal.GoalEditSource.values().firstOrNull { it.name == source.name })
         childFragmentManager.beginTransaction()
             .add(goalEditDialog, GoalEditDialog::class.java.simpleName)
             .commit()
