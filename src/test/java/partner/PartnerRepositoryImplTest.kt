@@ -6,6 +6,8 @@ import app.cycle3.Cycle
 import app.cycle3.IntegerList
 import app.di2.AppComponent
 import app.partner2.PartnerCycle
+import app.partner2.PartnerEvent
+import app.partner2.PartnerSession
 import app.partner2.PartnerSnapshot
 import app.partner2.UsageGoal
 import backend.BackendServer
@@ -16,7 +18,11 @@ import com.google.gson.Gson
 import domain.partner.interactor.BuildPartnerSnapshotUseCase
 import domain.partner.interactor.EnsurePartnerSessionUseCase
 import domain.partner.interactor.PartnerUsageGoalUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import storage.SecureKeyValueStorage
@@ -90,6 +97,34 @@ class PartnerRepositoryImplTest {
         // The finished cycles keep their own lengths: the oldest is not raised to the average.
         assertEquals(listOf(25, 28, 28), snapshot.cycles.take(3).map { it.cycleLength })
         assertEquals(5, snapshot.cycles.first().periodLength)
+    }
+
+    @Test
+    fun aRejectedRealtimeJoinIsReportedAsOneFailure() = runBlocking {
+        val secure = object : SecureKeyValueStorage {
+            val values = HashMap<String, String>()
+            override fun putValue(key: String, value: String) { values[key] = value }
+            override fun getValue(key: String) = values[key]
+            override fun remove(key: String) { values.remove(key) }
+        }
+        val sessions = PartnerSessionStorage(secure, Gson())
+        // A session the back end does not know: it rejects the channel join.
+        sessions.set(PartnerSession("unknown-token", "refresh", LocalDateTime.now().plusHours(1), "user"))
+        val auth = PartnerAuthService(retrofit(OkHttpClient()).create(PartnerAuthApi::class.java), sessions,
+            PartnerSessionMapper(), signedInTokenService(), "publishable-key")
+        val component = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
+        val realtime = PartnerRealtimeServiceImpl(WebSocketClient(OkHttpClient()), PartnerRealtimeProtocol(Gson()),
+            EnsurePartnerSessionUseCase(sessions, auth), System.getProperty(BackendServer.BASE_URL_PROPERTY)!!,
+            "publishable-key", component.getTrackEventUseCase())
+
+        val events = java.util.Collections.synchronizedList(mutableListOf<PartnerEvent>())
+        val collecting = launch(Dispatchers.IO) { realtime.events().collect { events.add(it) } }
+        withTimeout(10_000) { while (events.isEmpty()) delay(10) }
+        // Well under the 1 s pause before the next attempt.
+        delay(500)
+        collecting.cancel()
+
+        assertEquals(listOf(PartnerEvent.Failed), events.toList())
     }
 
     private fun retrofit(client: OkHttpClient) = Retrofit.Builder().baseUrl(System.getProperty(BackendServer.BASE_URL_PROPERTY)!!)
