@@ -45,9 +45,10 @@ internal class RalmeLiaAdapter(
                 return oldItem.id == newItem.id
             }
 
-            // Only a change of isSelected makes an existing row rebind.
+            // A change of isSelected or durationSec makes an existing row rebind.
             override fun areContentsTheSame(oldItem: RalmeLiaUi, newItem: RalmeLiaUi): Boolean {
-                return oldItem.isSelected == newItem.isSelected
+                return oldItem.isSelected == newItem.isSelected &&
+                    oldItem.durationSec == newItem.durationSec
             }
         }
     }
