@@ -66,8 +66,8 @@ internal fun ConfirmationHelpScreen(
             NoticeHost(hostState = snackbarHostState, noticeManager = noticeManager)
         },
         backgroundColor = AppTheme.colors.background.primary,
-    ) {
-        Column(modifier = Modifier.verticalScroll(scrollState)) {
+    ) { innerPadding ->
+        Column(modifier = Modifier.padding(innerPadding).verticalScroll(scrollState)) {
             // The lambda gets a Content, the type ContentState requires.
             CommonState(state = state) {
                 ContentState(state = it, onHelpClick = onHelpClick)
