@@ -10,6 +10,7 @@ import host.find
 import host.texts
 import host.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +18,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.SignInServer
+import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport
+import ru.evtatia.sdk.auth.api.model.toFailure
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
+import ru.evtatia.sdk.auth.email.confirm.ConfirmClicked
+import ru.evtatia.sdk.auth.email.confirm.DisabledState
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirmBusinessLogic
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirmInteractor
+import ru.evtatia.sdk.auth.email.confirm.ProgressState
+import ru.evtatia.sdk.auth.email.confirm.RequestFailed
+import ru.evtatia.sdk.auth.email.confirm.RetryClicked
 import ru.evtatia.sdk.auth.router.AuthRoute
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +76,16 @@ class EmailConfirmTest {
         assertEquals(confirm.processId, next!!.processId)
         assertTrue(next.isEmailSet)
         assertTrue(activity.resultData.marketingNewsLetterByEmailAccepted)
+    }
+
+    @Test
+    fun aFailedResendLeavesAPartlyTypedCodeUnsent() {
+        val logic = EmailConfirmBusinessLogic({ RetryClicked }, {}, { RetryClicked }, object : EmailConfirmInteractor {
+            override suspend fun confirmEmail(processId: String, code: String): RegistrationProcess? = null
+            override suspend fun resendEmailCode(processId: String): RegistrationProcess = throw ErrorContactTechnicalSupport.toFailure()
+        })
+        // Three digits of six are typed, then the resend fails: the confirm button stays off.
+        val failed = logic(DisabledState("123", true), RequestFailed(ErrorContactTechnicalSupport.toFailure()))
+        assertFalse(logic(failed.state, ConfirmClicked(ProcessType.REGISTRATION, "process")).state is ProgressState)
     }
 }
