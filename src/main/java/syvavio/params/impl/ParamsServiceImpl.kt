@@ -131,7 +131,7 @@ class ParamsServiceImpl internal constructor(
         }
     }
 
-    private suspend fun refreshEnabledFeatureToggles() : List<String>  {
+    private fun refreshEnabledFeatureToggles() : List<String>  {
         val names = getNames()
         writeEnabledFeatureTogglesCache(names)
         return names
@@ -140,10 +140,7 @@ class ParamsServiceImpl internal constructor(
     private suspend fun trackEnabledFeatureToggles() {
         // Must be read before the snapshot is overwritten, under the same lock as the overwrite.
         val (before, after) = synchronized(cacheLock) {
-            val previous = readEnabledFeatureTogglesCache().toSet()
-            val names = getNames()
-            writeEnabledFeatureTogglesCache(names)
-            previous to names.toSet()
+            readEnabledFeatureTogglesCache().toSet() to refreshEnabledFeatureToggles().toSet()
         }
         // Names added since the last snapshot map to "true", removed ones to "false": before {a,
         // b} and after {b, c} give {c=true, a=false}.
