@@ -50,16 +50,8 @@ class PartnerRepositoryImplTest {
 
     @Test
     fun aPartnerCodeCreatedIsTheOneThatStatusAndRevokeFind() = runBlocking {
-        // The device's key store is outside: an in-memory one stands in for it.
-        val secure = object : SecureKeyValueStorage {
-            val values = HashMap<String, String>()
-            override fun putValue(key: String, value: String) { values[key] = value }
-            override fun getValue(key: String) = values[key]
-            override fun remove(key: String) { values.remove(key) }
-        }
-        val sessions = PartnerSessionStorage(secure, Gson())
-        val auth = PartnerAuthService(retrofit(OkHttpClient()).create(PartnerAuthApi::class.java), sessions,
-            PartnerSessionMapper(), signedInTokenService(), "publishable-key")
+        val sessions = sessionStorage()
+        val auth = authService(sessions)
         // Nothing in the program builds the partner client yet: its own interceptor and authenticator here.
         val client = OkHttpClient.Builder().addInterceptor(PartnerHeadersInterceptor(sessions, "publishable-key"))
             .authenticator(PartnerTokenAuthenticator(auth, sessions)).build()
@@ -101,17 +93,10 @@ class PartnerRepositoryImplTest {
 
     @Test
     fun aRejectedRealtimeJoinIsReportedAsOneFailure() = runBlocking {
-        val secure = object : SecureKeyValueStorage {
-            val values = HashMap<String, String>()
-            override fun putValue(key: String, value: String) { values[key] = value }
-            override fun getValue(key: String) = values[key]
-            override fun remove(key: String) { values.remove(key) }
-        }
-        val sessions = PartnerSessionStorage(secure, Gson())
+        val sessions = sessionStorage()
         // A session the back end does not know: it rejects the channel join.
         sessions.set(PartnerSession("unknown-token", "refresh", LocalDateTime.now().plusHours(1), "user"))
-        val auth = PartnerAuthService(retrofit(OkHttpClient()).create(PartnerAuthApi::class.java), sessions,
-            PartnerSessionMapper(), signedInTokenService(), "publishable-key")
+        val auth = authService(sessions)
         val component = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
         val realtime = PartnerRealtimeServiceImpl(WebSocketClient(OkHttpClient()), PartnerRealtimeProtocol(Gson()),
             EnsurePartnerSessionUseCase(sessions, auth), System.getProperty(BackendServer.BASE_URL_PROPERTY)!!,
@@ -126,6 +111,18 @@ class PartnerRepositoryImplTest {
 
         assertEquals(listOf(PartnerEvent.Failed), events.toList())
     }
+
+    // The device's key store is outside: an in-memory one stands in for it.
+    private fun sessionStorage() = PartnerSessionStorage(object : SecureKeyValueStorage {
+        val values = HashMap<String, String>()
+        override fun putValue(key: String, value: String) { values[key] = value }
+        override fun getValue(key: String) = values[key]
+        override fun remove(key: String) { values.remove(key) }
+    }, Gson())
+
+    private fun authService(sessions: PartnerSessionStorage) = PartnerAuthService(
+        retrofit(OkHttpClient()).create(PartnerAuthApi::class.java), sessions, PartnerSessionMapper(),
+        signedInTokenService(), "publishable-key")
 
     private fun retrofit(client: OkHttpClient) = Retrofit.Builder().baseUrl(System.getProperty(BackendServer.BASE_URL_PROPERTY)!!)
         .client(client).addConverterFactory(GsonConverterFactory.create()).build()
