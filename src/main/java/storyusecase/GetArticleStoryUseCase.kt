@@ -3,7 +3,6 @@ package storyusecase
 import app.common.StoryId
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
-import obfuscatedrx.ShortSingle
 import story.StoryRepository
 
 /**
@@ -18,8 +17,8 @@ class GetArticleStoryUseCase(
     /** The parameter is unused: the story is the one this use case was made for. */
     fun execute(param: Any?): Single<Any> = rxSingle { storyRepository.requireStory(storyId) }
 
-    /** The same read, under the short Single names the ad story presenter chains. */
-    fun executeRx(param: Any?): ShortSingle<Any> = ShortSingle(execute(param))
+    /** The same read, under the name the ad story presenter calls. */
+    fun executeRx(param: Any?): Single<Any> = execute(param)
 }
 
 /** The stored story of the given id; none fails with NoSuchElementException. */

@@ -2,7 +2,7 @@ package storyusecase
 
 import app.common.StoryId
 import kotlinx.coroutines.rx2.rxSingle
-import obfuscatedrx.ShortSingle
+import io.reactivex.Single
 import storyentity.AudioStory
 import story.StoryRepository
 
@@ -16,5 +16,5 @@ class GetAudioStoryUseCase(
 ) {
 
     /** The parameter is unused: the story is the one this use case was made for. */
-    fun build(param: Any?): ShortSingle<Any> = ShortSingle(rxSingle { AudioStory(storyRepository.requireStory(storyId)) })
+    fun build(param: Any?): Single<Any> = rxSingle { AudioStory(storyRepository.requireStory(storyId)) }
 }

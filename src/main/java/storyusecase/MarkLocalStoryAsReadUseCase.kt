@@ -3,7 +3,6 @@ package storyusecase
 import app.common.StoryId
 import io.reactivex.Completable
 import kotlinx.coroutines.rx2.rxCompletable
-import obfuscatedrx.ShortCompletable
 import story.StoryRepository
 
 /**
@@ -15,9 +14,9 @@ class MarkLocalStoryAsReadUseCase(private val storyRepository: StoryRepository) 
         storyRepository.markAsRead(storyId)
     }
 
-    /** The same mark, under the short Completable names the older audio story presenter chains. */
-    fun build(storyId: StoryId): ShortCompletable = ShortCompletable(execute(storyId))
+    /** The same mark, under the name the older audio story presenter calls. */
+    fun build(storyId: StoryId): Completable = execute(storyId)
 
     /** The ad story presenter's name for build. */
-    fun executeRx(storyId: StoryId): ShortCompletable = build(storyId)
+    fun executeRx(storyId: StoryId): Completable = build(storyId)
 }

@@ -9,10 +9,13 @@ import event.StoryShownEvent
 
 import entity.AdStoryEntity
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 import moxy.InjectViewState
 
-import py.c_2
-import py.f_2
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDateTime
 
 import interactor.GetAdStoryUseCase
 import interactor.MarkAdStoryShownUseCase
@@ -39,7 +42,7 @@ class AdStoryPresenter(
      * throws UninitializedPropertyAccessException.
      */
     private lateinit var story: AdStoryEntity
-    private var startTime = f_2.Z()
+    private var startTime = LocalDateTime.now()
     private var position = 1
 
     override fun onFirstViewAttach() {
@@ -50,7 +53,7 @@ class AdStoryPresenter(
     override fun onStoryStarted() {
         super.onStoryStarted()
         // Reset on every start, so the duration event measures from the latest start.
-        startTime = f_2.Z()
+        startTime = LocalDateTime.now()
         trackEventUseCase.execute(StoryShownEvent(story.id, source), null)
     }
 
@@ -64,7 +67,7 @@ class AdStoryPresenter(
         trackEventUseCase.execute(
             StoryDurationEvent(
                 story.id,
-                c_2.b(startTime, f_2.Z()).e().toInt(),
+                Duration.between(startTime, LocalDateTime.now()).seconds.toInt(),
                 source
             ), null
         )
@@ -88,12 +91,12 @@ class AdStoryPresenter(
     }
 
     private fun loadStory() {
-        compositeDisposable.a(
+        compositeDisposable.add(
             getAdStoryUseCase.executeRx(null)
-                .c(AdStoryEntity::class.java)
-                .H(nw.a_2.c())
-                .y(pv.a_2.a())
-                .E({ story: AdStoryEntity ->
+                .cast(AdStoryEntity::class.java)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ story: AdStoryEntity ->
                     showStory(story)
                 }, {
                     // On load failure the story is closed and story stays uninitialized.
@@ -107,11 +110,11 @@ class AdStoryPresenter(
      * errors are only printed.
      */
     private fun markLocalStoryAsRead() {
-        compositeDisposable.a(
+        compositeDisposable.add(
             markLocalStoryAsReadUseCase.executeRx(storyId)
-                .E(nw.a_2.c())
-                .x(pv.a_2.a())
-                .C({ markAdStoryShown() }, { it.printStackTrace() })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ markAdStoryShown() }, { it.printStackTrace() })
         )
     }
 

@@ -6,6 +6,8 @@ import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
 import events.ArticleStoryClosedEvent
 import events.ArticleStoryShownEvent
 import goal.UserGoal
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import source.ArticleSource
 import stories.ArticleStory
 import storyusecase.GetArticleStoryUseCase
@@ -45,8 +47,8 @@ class ArticleStoryPresenter(
         val disposable = getArticleStoryUseCase
             .execute(null)
             .cast(ArticleStory::class.java)
-            .subscribeOn(p20.a_2.c())
-            .observeOn(r10.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::showStory) {
                 viewState.showError()
             }
@@ -57,8 +59,8 @@ class ArticleStoryPresenter(
         // Errors are only printed; a failed mark never reaches the view.
         val disposable = markLocalStoryAsReadUseCase
             .execute(storyId())
-            .subscribeOn(p20.a_2.c())
-            .observeOn(r10.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onStoryMarkedAsRead, Throwable::printStackTrace)
         disposables().add(disposable)
     }

@@ -14,7 +14,10 @@ import audiostory.StoryItem;
 
 import audioview.AudioStoryView;
 
-import kotlin.collections.i_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.collections.ArraysKt;
 
 import storyevent.StoryActionEvent;
 import storyevent.StoryCloseEvent;
@@ -23,8 +26,8 @@ import storyevent.StoryViewDurationEvent;
 
 import analytics.TrackEventUseCase;
 
-import yt.c_2;
-import yt.f_2;
+import org.threeten.bp.Duration;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Shows a loaded audio story with one page per StoryItem value. Tracking and details methods read
@@ -38,7 +41,7 @@ public final class AudioStoryPresenter extends BaseStoryPresenter<StoryItem, Aud
     private final MarkLocalStoryAsReadUseCase markLocalStoryAsReadUseCase;
 
     private AudioStory story;
-    private f_2 startTime;
+    private LocalDateTime startTime;
 
     /**
      * One-based index of the current page, reported with the action event.
@@ -57,7 +60,7 @@ public final class AudioStoryPresenter extends BaseStoryPresenter<StoryItem, Aud
         this.markAudioStoryShownUseCase = markAudioStoryShownUseCase;
         this.markLocalStoryAsReadUseCase = markLocalStoryAsReadUseCase;
 
-        this.startTime = f_2.Z();
+        this.startTime = LocalDateTime.now();
         pageNumber = 1;
     }
 
@@ -79,11 +82,11 @@ public final class AudioStoryPresenter extends BaseStoryPresenter<StoryItem, Aud
 
     private void loadStory() {
         // On failure the view shows a loading error and story stays null.
-        getDisposables().b(getAudioStoryUseCase.build(null)
-                .c(AudioStory.class)
-                .H(wr.a_2.c())
-                .y(yq.a_2.a())
-                .E(this::setStory, throwable -> getViewState().showLoadingError()));
+        getDisposables().add(getAudioStoryUseCase.build(null)
+                .cast(AudioStory.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setStory, throwable -> getViewState().showLoadingError()));
     }
 
     /**
@@ -91,10 +94,10 @@ public final class AudioStoryPresenter extends BaseStoryPresenter<StoryItem, Aud
      * Errors are only printed.
      */
     private void markStoryAsRead() {
-        getDisposables().b(markLocalStoryAsReadUseCase.build(getStoryId())
-                .E(wr.a_2.c())
-                .x(yq.a_2.a())
-                .C(() -> markStoryShown(this), Throwable::printStackTrace));
+        getDisposables().add(markLocalStoryAsReadUseCase.build(getStoryId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> markStoryShown(this), Throwable::printStackTrace));
     }
 
     private static void markStoryShown(AudioStoryPresenter presenter) {
@@ -105,7 +108,7 @@ public final class AudioStoryPresenter extends BaseStoryPresenter<StoryItem, Aud
     private void setStory(AudioStory story) {
         this.story = story;
         // Pages follow StoryItem declaration order, so the first value is page 1.
-        setStoryItems(i_2.B(StoryItem.values()));
+        setStoryItems(ArraysKt.toList(StoryItem.values()));
     }
 
     /*
@@ -115,7 +118,7 @@ public final class AudioStoryPresenter extends BaseStoryPresenter<StoryItem, Aud
     @Override
     protected void onItemSelected(StoryItem itemEntity) {
         // page numbers start at 1
-        pageNumber = i_2.s(StoryItem.values(), itemEntity) + 1;
+        pageNumber = ArraysKt.indexOf(StoryItem.values(), itemEntity) + 1;
         getViewState().showItem(itemEntity);
     }
 
@@ -146,7 +149,7 @@ public final class AudioStoryPresenter extends BaseStoryPresenter<StoryItem, Aud
         // Duration is counted from the startTime set by the latest onStoryStarted.
         super.onStoryStopped();
         // track analytics
-        trackEventUseCase.executeOrDefault(new StoryViewDurationEvent(story.getId(), (int) c_2.b(startTime, f_2.Z()).e(), getSource()), null);
+        trackEventUseCase.executeOrDefault(new StoryViewDurationEvent(story.getId(), (int) Duration.between(startTime, LocalDateTime.now()).getSeconds(), getSource()), null);
     }
 
     @Override
@@ -160,7 +163,7 @@ public final class AudioStoryPresenter extends BaseStoryPresenter<StoryItem, Aud
         super.onStoryStarted();
 
         // Reset before tracking so each start measures only its own showing.
-        startTime = f_2.Z();
+        startTime = LocalDateTime.now();
 
         // track analytics
         trackEventUseCase.executeOrDefault(new StoryShowEvent(story.getId(), getSource()), null);

@@ -11,7 +11,6 @@ import app.common.StoryId
 import tracker.StoryPageTracker
 import paywall.mvp.PaywallView
 import app.di2.Injector
-import obfuscatedrx.ShortCompositeDisposable
 
 abstract class BaseStoryPresenter<Item, MvpView : PaywallView>(
     private val storyPageTracker: StoryPageTracker,
@@ -48,7 +47,7 @@ abstract class BaseStoryPresenter<Item, MvpView : PaywallView>(
     private val disposables = CompositeDisposable()
 
     /** The older ad story presenter's disposables, disposed with the others. */
-    protected val compositeDisposable = ShortCompositeDisposable()
+    protected val compositeDisposable = CompositeDisposable()
 
     /**
      * The index must be within items; an empty list fails on the first call from initialize.
@@ -271,7 +270,7 @@ abstract class BaseStoryPresenter<Item, MvpView : PaywallView>(
     protected fun disposables(): CompositeDisposable = disposables
 
     /** The older audio story presenter's name for the disposables it adds its loads to. */
-    protected fun getDisposables(): ShortCompositeDisposable = compositeDisposable
+    protected fun getDisposables(): CompositeDisposable = compositeDisposable
 
     protected fun setItems(storyItems: List<Item>) = setStoryItems(storyItems)
 

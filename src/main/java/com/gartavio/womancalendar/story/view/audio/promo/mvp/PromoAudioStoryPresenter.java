@@ -6,7 +6,7 @@ import storyentity.PromoStory;
 
 import tracker.StoryPageTracker;
 
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 
 import promoaudioview.PromoAudioStoryView;
 
@@ -17,8 +17,8 @@ import storyevent.StoryViewDurationEvent;
 
 import analytics.TrackEventUseCase;
 
-import yt.c_2;
-import yt.f_2;
+import org.threeten.bp.Duration;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Shows a single-page promo story built in place, with no use case or loading step.
@@ -28,13 +28,13 @@ public final class PromoAudioStoryPresenter extends BaseStoryPresenter<PromoStor
     private final TrackEventUseCase trackEventUseCase;
 
     private PromoStory story;
-    private f_2 startTime;
+    private LocalDateTime startTime;
 
     public PromoAudioStoryPresenter(TrackEventUseCase trackEventUseCase, StoryPageTracker storyPageTracker) {
         super(storyPageTracker);
 
         this.trackEventUseCase = trackEventUseCase;
-        this.startTime = f_2.Z();
+        this.startTime = LocalDateTime.now();
     }
 
     /*
@@ -60,7 +60,7 @@ public final class PromoAudioStoryPresenter extends BaseStoryPresenter<PromoStor
     private void setStory(PromoStory story) {
         this.story = story;
         // The only page is the story itself.
-        setStoryItems(o_2.d(story));
+        setStoryItems(CollectionsKt.listOf(story));
     }
 
     /*
@@ -97,7 +97,7 @@ public final class PromoAudioStoryPresenter extends BaseStoryPresenter<PromoStor
     protected void onStoryStopped() {
         super.onStoryStopped();
         // track analytics
-        trackEventUseCase.executeOrDefault(new StoryViewDurationEvent(story.getId(), (int) c_2.b(startTime, f_2.Z()).e()), null);
+        trackEventUseCase.executeOrDefault(new StoryViewDurationEvent(story.getId(), (int) Duration.between(startTime, LocalDateTime.now()).getSeconds()), null);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class PromoAudioStoryPresenter extends BaseStoryPresenter<PromoStor
         super.onStoryStarted();
 
         // Reset before tracking so each start measures only its own showing.
-        startTime = f_2.Z();
+        startTime = LocalDateTime.now();
 
         // track analytics
         trackEventUseCase.executeOrDefault(new StoryShowEvent(story.getId()), null);
