@@ -1,7 +1,7 @@
 package reminder4
 
 import app.experiments.MammoNotV2UseCase
-import ki0.Completable
+import io.reactivex.Completable
 import app.onboarding4.GetProfileUseCase
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime

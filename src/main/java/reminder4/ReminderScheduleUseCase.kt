@@ -7,8 +7,8 @@ import app.meta.spreadRandomly
 import app.metaparams.SnoozeParam
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
-import ph0.Completable
-import ph0.Maybe
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 class ReminderScheduleUseCase(private val reminderService: ChangeListener, private val reminderRepository: ReminderRepository) : CompletableUseCase<LocalDateTime>() {
 

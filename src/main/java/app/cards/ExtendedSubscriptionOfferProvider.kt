@@ -8,7 +8,7 @@ import app.installation.CountryCodeProvider
 import app.paywall2.SubForGaPaidTrafficUseCase
 import app.profile.interactor.GetUserUseCase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
-import ph0.Single2
+import io.reactivex.Single
 
 /**
  * Like SubscriptionOfferProvider, but it also returns a yearly trial product ID, and the
@@ -19,20 +19,20 @@ class ExtendedSubscriptionOfferProvider(
     private val getCountryCodeUseCase: CountryCodeProvider,
     private val isSubForGaPaidTrafficAvailableUseCase: SubForGaPaidTrafficUseCase
 ) : SingleValueUseCase<Void, ExtendedProductGroup>() {
-    override fun execute(param: Void?): Single2<ExtendedProductGroup> =
+    override fun execute(param: Void?): Single<ExtendedProductGroup> =
         loadProfile()
             .onErrorResumeNext(::profileNotFoundError)
             .flatMap(::resolveOffersForProfile)
 
-    private fun loadProfile(): Single2<UserProfile> =
-        Single2.fromCallable { getProfileUseCase.execute(null) }
+    private fun loadProfile(): Single<UserProfile> =
+        Single.fromCallable { getProfileUseCase.execute(null) }
 
-    private fun profileNotFoundError(it: Throwable): Single2<UserProfile> =
-        Single2.error(
+    private fun profileNotFoundError(it: Throwable): Single<UserProfile> =
+        Single.error(
             ValidationException("Profile not found")
         )
 
-    private fun resolveOffersForProfile(profile: UserProfile): Single2<ExtendedProductGroup> {
+    private fun resolveOffersForProfile(profile: UserProfile): Single<ExtendedProductGroup> {
         val priceGroup = profile.incomeLevel
         return loadGaPaidTrafficFlag()
             .map { gaPaidTrafficAvailable ->
@@ -67,8 +67,8 @@ class ExtendedSubscriptionOfferProvider(
             )
         }
 
-    private fun loadGaPaidTrafficFlag(): Single2<Boolean> =
-        Single2.fromCallable(::loadGaPaidTrafficFlagValue)
+    private fun loadGaPaidTrafficFlag(): Single<Boolean> =
+        Single.fromCallable(::loadGaPaidTrafficFlagValue)
             .map(::applyGaPaidTrafficCheck)
 
     private fun loadGaPaidTrafficFlagValue(): Boolean =

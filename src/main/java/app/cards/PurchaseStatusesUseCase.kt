@@ -7,8 +7,8 @@ import app.common.SingleValueUseCase
 import app.profile.interactor.GetUserUseCase
 import app.dradario.UserProfile
 import app.common.StoryId
-import ph0.Flowable
-import ph0.Single2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 class PurchaseStatusesUseCase(
     private val billingService: BillingRepository,
@@ -18,8 +18,8 @@ class PurchaseStatusesUseCase(
      * The profile is read on subscription, not when execute is called. Both filters must pass for
      * an item to be kept.
      */
-    override fun execute(param: Param?): Single2<List<BillingItemEntity>> =
-        Single2.fromCallable(::loadProfile)
+    override fun execute(param: Param?): Single<List<BillingItemEntity>> =
+        Single.fromCallable(::loadProfile)
             .map(::extractProfileId)
             .flatMap(billingService::getPurchases)
             .flatMapPublisher(::flattenItems)

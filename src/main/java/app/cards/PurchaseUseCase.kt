@@ -4,7 +4,7 @@ import app.billing2.BillingRepository
 import app.billing2.PurchaseStore
 import app.common.CompletableUseCase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
-import ph0.Completable
+import io.reactivex.Completable
 
 class PurchaseUseCase(private val billingService: BillingRepository) :
     CompletableUseCase<PurchaseUseCase.Param>() {

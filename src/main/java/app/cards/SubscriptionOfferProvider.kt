@@ -8,7 +8,7 @@ import app.installation.CountryCodeProvider
 import app.paywall2.SubForGaPaidTrafficUseCase
 import app.profile.interactor.GetUserUseCase
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
-import ph0.Single2
+import io.reactivex.Single
 
 /**
  * Chooses the yearly and monthly product IDs from the profile's pricing group and the paid traffic
@@ -19,20 +19,20 @@ class SubscriptionOfferProvider(
     private val getCountryCodeUseCase: CountryCodeProvider,
     private val isSubForGaPaidTrafficAvailableUseCase: SubForGaPaidTrafficUseCase
 ) : SingleValueUseCase<Void, JackpotProductGroup>() {
-    override fun execute(param: Void?): Single2<JackpotProductGroup> =
+    override fun execute(param: Void?): Single<JackpotProductGroup> =
         loadProfile()
             .onErrorResumeNext(::profileNotFoundError)
             .flatMap(::resolveOffersForProfile)
 
-    private fun loadProfile(): Single2<UserProfile> =
-        Single2.fromCallable { getProfileUseCase.execute(null) }
+    private fun loadProfile(): Single<UserProfile> =
+        Single.fromCallable { getProfileUseCase.execute(null) }
 
-    private fun profileNotFoundError(it: Throwable): Single2<UserProfile> =
-        Single2.error(
+    private fun profileNotFoundError(it: Throwable): Single<UserProfile> =
+        Single.error(
             ValidationException("Profile not found")
         )
 
-    private fun resolveOffersForProfile(profile: UserProfile): Single2<JackpotProductGroup> {
+    private fun resolveOffersForProfile(profile: UserProfile): Single<JackpotProductGroup> {
         val priceGroup = profile.incomeLevel
         return loadGaPaidTrafficFlag()
             .map { gaPaidTrafficAvailable ->
@@ -64,8 +64,8 @@ class SubscriptionOfferProvider(
             )
         }
 
-    private fun loadGaPaidTrafficFlag(): Single2<Boolean> =
-        Single2.fromCallable(::loadGaPaidTrafficFlagValue)
+    private fun loadGaPaidTrafficFlag(): Single<Boolean> =
+        Single.fromCallable(::loadGaPaidTrafficFlagValue)
             .map(::applyGaPaidTrafficCheck)
 
     private fun loadGaPaidTrafficFlagValue(): Boolean =

@@ -4,8 +4,8 @@ import analytics.events.FirstLaunchEvent
 import app.common.CompletableUseCase
 import app.common.KeyValueStore
 import app.display.SdkSettings
-import ph0.Completable
-import ph0.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class FirstLaunchTracker(
     private val keyValueStorage: KeyValueStore,

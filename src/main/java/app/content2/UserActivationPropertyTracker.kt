@@ -4,8 +4,8 @@ import analytics.events.UserPropertiesEvent
 import app.common.CompletableUseCase
 import app.common.KeyValueStore
 import app.profile.interactor.GetUserUseCase
-import ph0.Completable
-import ph0.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Reports the activation state as a user property once per state. Each state has its own key, so a

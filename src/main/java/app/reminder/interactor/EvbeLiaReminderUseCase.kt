@@ -7,8 +7,8 @@ import app.meta.ChangeListener
 import app.meta.ReminderRepository
 import app.meta.SettingsBase
 import promo.reminder.ScheduledCardTask
-import ph0.Completable
-import ph0.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class EvbeLiaReminderUseCase (
     private val restoreEvbeLiaReminderUseCase: ScheduledCardTask,

@@ -8,9 +8,9 @@ import app.meta.ReminderRepository
 import app.reminder.MultiTimeReminder
 import app.reminder.ReminderFactory
 import com.gartavio.womancalendar.domain.common.exception.ValidationException
-import ph0.Completable
-import ph0.CompletableSource
-import ph0.Single
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime

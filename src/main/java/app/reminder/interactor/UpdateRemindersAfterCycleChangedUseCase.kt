@@ -5,10 +5,10 @@ import app.cycle4.FindCycleUseCase
 import app.common.CompletableUseCase
 import app.meta.ChangeListener
 import reminder.usecase.ActivatePeriodEndReminderUseCase
-import mm0.rxCompletable
-import mm0.rxMaybe
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxMaybe
 import org.threeten.bp.LocalDate
-import ph0.Completable
+import io.reactivex.Completable
 import reminder2.PrevCycleReminderUpdater
 
 class UpdateRemindersAfterCycleChangedUseCase (

@@ -8,14 +8,14 @@ import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
 import moxy.MvpPresenter
 import org.threeten.bp.LocalDate
-import ph0.Completable
-import ph0.Observable
-import ph0.Single
-import pi0.Schedulers
-import qi0.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import app.reminder4.ReminderView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import sh0.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.content2.TrackEventUseCase
 import java.util.concurrent.TimeUnit
 

@@ -1,4 +1,0 @@
-// Stand-in for io.reactivex.Single (obfuscated package)
-package ph0
-
-typealias Single<T> = io.reactivex.Single<T>
