@@ -2,7 +2,7 @@ package storyusecase
 
 import app.billing.StoryRepository
 import app.content.ContentStoryEntity
-import e.a.p
+import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 import storymodel.PromotedStory
 
@@ -12,12 +12,12 @@ import storymodel.PromotedStory
  */
 class GetPromotedStoriesUseCase(private val storyRepository: StoryRepository) {
 
-    fun execute(param: Any?): p<List<PromotedStory>> = p(rxSingle {
+    fun execute(param: Any?): Single<List<PromotedStory>> = rxSingle {
         storyRepository.getCategories()
             .flatMap { it.stories }
             .filterIsInstance<ContentStoryEntity>()
             .filter { !it.isFree }
             .distinctBy { it.id }
             .map { PromotedStory(it.id, it.analyticsTag, it.title, it.coverUri) }
-    })
+    }
 }

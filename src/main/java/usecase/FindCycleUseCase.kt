@@ -1,7 +1,7 @@
 package usecase
 
 import app.cycle3.Cycle
-import ki.i_2
+import io.reactivex.Maybe
 import kotlinx.coroutines.rx2.rxMaybe
 import org.threeten.bp.LocalDate
 import app.cycle4.FindCycleUseCase as FindCycleCoroutineUseCase
@@ -13,9 +13,9 @@ import app.cycle4.FindCycleUseCase as FindCycleCoroutineUseCase
 class FindCycleUseCase(
     private val findCycleUseCase: FindCycleCoroutineUseCase
 ) {
-    fun execute(param: Param): i_2<Cycle> = i_2(rxMaybe {
+    fun execute(param: Param): Maybe<Cycle> = rxMaybe {
         findCycleUseCase.execute(FindCycleCoroutineUseCase.FindCycleParams(param.date, param.isIgnorePredictedCycles))
-    })
+    }
 
     data class Param(val date: LocalDate, val isIgnorePredictedCycles: Boolean)
 }

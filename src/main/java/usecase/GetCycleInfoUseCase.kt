@@ -2,7 +2,7 @@ package usecase
 
 import app.cycle3.Cycle
 import app.cycle3.CycleInfo
-import ki.i_2
+import io.reactivex.Maybe
 import kotlinx.coroutines.rx2.rxMaybe
 import app.cycle4.GetCycleInfoUseCase as GetCycleInfoCoroutineUseCase
 
@@ -13,7 +13,7 @@ import app.cycle4.GetCycleInfoUseCase as GetCycleInfoCoroutineUseCase
 class GetCycleInfoUseCase(
     private val getCycleInfoUseCase: GetCycleInfoCoroutineUseCase
 ) {
-    fun execute(cycleEntity: Cycle): i_2<CycleInfo> = i_2(rxMaybe {
+    fun execute(cycleEntity: Cycle): Maybe<CycleInfo> = rxMaybe {
         getCycleInfoUseCase.execute(cycleEntity)
-    })
+    }
 }

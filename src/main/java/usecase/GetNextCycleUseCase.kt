@@ -1,7 +1,7 @@
 package usecase
 
 import app.cycle3.Cycle
-import ki.i_2
+import io.reactivex.Maybe
 import kotlinx.coroutines.rx2.rxMaybe
 import app.cycle4.GetNextCycleUseCase as GetNextCycleCoroutineUseCase
 
@@ -12,7 +12,7 @@ import app.cycle4.GetNextCycleUseCase as GetNextCycleCoroutineUseCase
 class GetNextCycleUseCase(
     private val getNextCycleUseCase: GetNextCycleCoroutineUseCase
 ) {
-    fun execute(cycleEntity: Cycle): i_2<Cycle> = i_2(rxMaybe {
+    fun execute(cycleEntity: Cycle): Maybe<Cycle> = rxMaybe {
         getNextCycleUseCase.execute(cycleEntity)
-    })
+    }
 }

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.report.document
 
 import android.net.Uri
 import app.cycle.report.PdfReportExporter
-import e.a.p
+import io.reactivex.Single
 import java.io.FileNotFoundException
 
 /**
@@ -12,5 +12,5 @@ import java.io.FileNotFoundException
 class ReportSaveService(private val pdfReportExporter: PdfReportExporter) {
 
     @Throws(FileNotFoundException::class)
-    fun saveReport(documentFormatter: DocumentFormatter): p<Uri> = p(pdfReportExporter.exportPdf(documentFormatter))
+    fun saveReport(documentFormatter: DocumentFormatter): Single<Uri> = pdfReportExporter.exportPdf(documentFormatter)
 }

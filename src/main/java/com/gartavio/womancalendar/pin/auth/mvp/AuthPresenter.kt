@@ -9,6 +9,7 @@ import authview.AuthView
 import com.gartavio.womancalendar.domain.auth.exception.AuthCanceledException
 import com.gartavio.womancalendar.domain.auth.exception.AuthException
 import com.gartavio.womancalendar.domain.common.exception.UseCaseException
+import io.reactivex.disposables.CompositeDisposable
 import moxy.MvpPresenter
 import app.profile.interactor.GetUserUseCase as GetProfileUseCase
 import restriction.AddRestrictionActionUseCase
@@ -27,7 +28,7 @@ public class AuthPresenter(
     /**
      * Collects the biometric subscriptions so they can all be released in onDestroy.
      */
-    private val disposables: ni0.a_2 = ni0.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     private var authMode: AuthMode = AuthMode.AUTH
     private var profile: Profile? = null
@@ -50,7 +51,7 @@ public class AuthPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.dispose()
     }
 
     /**
@@ -84,7 +85,7 @@ public class AuthPresenter(
      * Called again by startBiometric, so each retry adds another subscription to disposables.
      */
     private fun subscribeToBiometric() {
-        disposables.d(authViaBiometricUseCase.execute(null)
+        disposables.add(authViaBiometricUseCase.execute(null)
             .subscribe(
                 { viewState.finishAuthorized() },
                 { ignore ->

@@ -18,10 +18,10 @@ import com.gartavio.womancalendar.domain.report.interactor.GetPillsReportInfoUse
 import com.gartavio.womancalendar.report.document.DocumentFormatter;
 import com.gartavio.womancalendar.report.document.ReportSaveService;
 
-import e.a.p;
-import e.a.v.b_2;
-
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.FileNotFoundException;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class HealthReportPresenter extends MvpPresenter<HealthReportView> 
 
     private final String tag = HealthReportPresenter.class.getSimpleName();
 
-    private b_2 disposable;
+    private Disposable disposable;
 
     private final DocumentFormatter documentFormatter;
     private final ReportSaveService reportSaveService;
@@ -86,7 +86,7 @@ public final class HealthReportPresenter extends MvpPresenter<HealthReportView> 
         int cycleCount = 6;
         int reportLength = 0;
         // An empty chart list ends the stream with NoSuchElementException, shown as an empty report
-        disposable = new p<>(getDalnoVikInfoUseCase.execute(new GetDalnoVikInfoUseCase.Params(cycleCount, reportLength))
+        disposable = getDalnoVikInfoUseCase.execute(new GetDalnoVikInfoUseCase.Params(cycleCount, reportLength))
                 .filter(dalnoVikInfoList -> !dalnoVikInfoList.isEmpty())
                 .flatMapSingle(dalnoVikInfoList -> Single.zip(
                         Single.just(dalnoVikInfoList),
@@ -97,10 +97,10 @@ public final class HealthReportPresenter extends MvpPresenter<HealthReportView> 
                         ReportSignal.INSTANCE)
                 )
                 .flatMap(healthReportInfo -> createReportFile(healthReportInfo))
-                .delay(1500L, TimeUnit.MILLISECONDS))
-                .I(e.a.c0.a_2.c())
-                .C(e.a.u.b.a_2.a())
-                .G(uri -> {
+                .delay(1500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(uri -> {
                     // Loading is hidden before the link is set, in the same order as in the error
                     // handler.
                     getViewState().hideLoading();
@@ -122,7 +122,7 @@ public final class HealthReportPresenter extends MvpPresenter<HealthReportView> 
                 });
     }
 
-    private p<Uri> createReportFile(HealthReportInfo healthReportInfo) throws FileNotFoundException {
+    private Single<Uri> createReportFile(HealthReportInfo healthReportInfo) throws FileNotFoundException {
         int cycleLength = healthReportInfo.cycleReportInfo.cycleLength;
         // The summary flag is set only when the cycle fits a month. A 28-day cycle gives true and
         // a 35-day cycle gives false.
@@ -142,7 +142,7 @@ public final class HealthReportPresenter extends MvpPresenter<HealthReportView> 
     public void onDestroy() {
         // Null if generateReport has never run.
         if (disposable != null) {
-            disposable.o();
+            disposable.dispose();
         }
         super.onDestroy();
     }
@@ -161,7 +161,7 @@ public final class HealthReportPresenter extends MvpPresenter<HealthReportView> 
             documentFormatter.startNewPage();
         }
 
-        public p<Uri> save() throws FileNotFoundException {
+        public Single<Uri> save() throws FileNotFoundException {
             return reportSaveService.saveReport(documentFormatter);
         }
 

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.domain.note.interactor.analysis
 
 import app.library.HasAnyTagsUseCase
-import e.a.p
+import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 
 /**
@@ -10,5 +10,5 @@ import kotlinx.coroutines.rx2.rxSingle
  */
 class CheckNoteAnalysisAvailableUseCase(private val hasAnyTagsUseCase: HasAnyTagsUseCase) {
 
-    fun execute(param: Any?): p<Boolean> = p(rxSingle { hasAnyTagsUseCase.executeOrDefault(null, false) })
+    fun execute(param: Any?): Single<Boolean> = rxSingle { hasAnyTagsUseCase.executeOrDefault(null, false) }
 }

@@ -7,8 +7,9 @@ import restriction.AddRestrictionActionUseCase;
 import com.gartavio.womancalendar.domain.note.NoteAnalysisItem;
 import com.gartavio.womancalendar.domain.note.interactor.analysis.CheckNoteAnalysisAvailableUseCase;
 
-import e.a.u.b.a_2;
-import e.a.v.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import moxy.MvpPresenter;
 
@@ -21,7 +22,7 @@ public final class EventAnalysisPresenter extends MvpPresenter<EventAnalysisView
     private NoteAnalysisItem actionNote;
     private final CheckNoteAnalysisAvailableUseCase checkNoteAnalysisAvailableUseCase;
     private final AddRestrictionActionUseCase addRestrictionActionUseCase;
-    private b_2 disposable;
+    private Disposable disposable;
 
     public EventAnalysisPresenter(@NonNull CheckNoteAnalysisAvailableUseCase checkNoteAnalysisAvailableUseCase,
                                   @NonNull AddRestrictionActionUseCase addRestrictionActionUseCase) {
@@ -64,7 +65,7 @@ public final class EventAnalysisPresenter extends MvpPresenter<EventAnalysisView
     public void onDestroy() {
         // Null when the view never attached, so onFirstViewAttach never ran.
         if (disposable != null) {
-            disposable.o();
+            disposable.dispose();
         }
 
         super.onDestroy();
@@ -76,9 +77,9 @@ public final class EventAnalysisPresenter extends MvpPresenter<EventAnalysisView
 
         // The handle is kept in disposable so onDestroy can act on it.
         disposable = checkNoteAnalysisAvailableUseCase.execute(null)
-                .I(e.a.c0.a_2.c())
-                .C(a_2.a())
-                .G(this::onAvailabilityChecked, this::onAvailabilityError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onAvailabilityChecked, this::onAvailabilityError);
     }
 
     private void onAvailabilityChecked(Boolean isAvailable) {

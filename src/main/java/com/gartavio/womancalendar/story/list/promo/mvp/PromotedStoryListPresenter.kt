@@ -2,6 +2,9 @@ package com.gartavio.womancalendar.story.list.promo.mvp
 
 import event.TrackEventParams
 import eventusecase.TrackEventUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import moxy.MvpPresenter
 import app.onboarding4.GetProfileUseCase
 import promotedstorylist.PromotedStoryListContract
@@ -22,7 +25,7 @@ class PromotedStoryListPresenter(
      */
     private var lastStoryId: StoryId? = null
 
-    private val disposables = fy.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -35,21 +38,21 @@ class PromotedStoryListPresenter(
     override fun onDestroy() {
         // Disposed before super.onDestroy so fetch results stop reaching viewState once the
         // presenter is destroyed.
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
     private fun fetchStories() {
         val disposable =
             getPromotedStoriesUseCase.execute(null)
-                .I(cz.a_2.c())
-                .C(ey.a_2.a())
-                .G(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { result -> viewState.showStories(result) },
                     { e -> e.printStackTrace() }
                 )
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun isPremiumUser() =

@@ -12,15 +12,14 @@ import app.cycle3.CycleInfo;
 import event.OnBoardingStep;
 import event.OnBoardingStepEvent;
 
-import ki.i_2;
-
-import mi.a_2;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import moxy.InjectViewState;
 
 import nextperiod.NextPeriodOvulationView;
-
-import ni.b_2;
 
 import stepresult.StepResult;
 
@@ -35,7 +34,7 @@ public final class NextPeriodOvulationPresenter extends OnBoardingStepPresenter<
     private final GetCycleInfoUseCase getCycleInfoUseCase;
     private final GetNextCycleUseCase getNextCycleUseCase;
 
-    private b_2 pendingSubscription;
+    private Disposable pendingSubscription;
 
     /**
      * Picks ovulation mode over period mode. It is read when the date arrives and again on the
@@ -59,7 +58,7 @@ public final class NextPeriodOvulationPresenter extends OnBoardingStepPresenter<
     public void onDestroy() {
         // Null if no view ever attached, since only onFirstViewAttach assigns it.
         if (pendingSubscription != null) {
-            pendingSubscription.f();
+            pendingSubscription.dispose();
         }
         super.onDestroy();
     }
@@ -69,9 +68,9 @@ public final class NextPeriodOvulationPresenter extends OnBoardingStepPresenter<
         super.onFirstViewAttach();
         // Kept in a field so onDestroy can act on it when the presenter goes away.
         pendingSubscription = loadNextDate()
-                .F(Ki.a_2.c())
-                .y(a_2.a())
-                .D(next -> getViewState().showNextDate(nextOvulation, next),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(next -> getViewState().showNextDate(nextOvulation, next),
                         throwable -> {
                             // The error path and the empty-completion path show the same e_2.x0()
                             // value, so the view always gets a date. Only the error path prints a
@@ -82,21 +81,21 @@ public final class NextPeriodOvulationPresenter extends OnBoardingStepPresenter<
                         () -> getViewState().showNextDate(nextOvulation, LocalDate.now()));
     }
 
-    private i_2<CycleInfo> loadCycleInfo(Cycle cycleEntity) {
+    private Maybe<CycleInfo> loadCycleInfo(Cycle cycleEntity) {
         // Moves from the given cycle to the one after it before fetching that cycle's info.
         return getNextCycleUseCase.execute(cycleEntity)
-                .n(getCycleInfoUseCase::execute);
+                .flatMap(getCycleInfoUseCase::execute);
     }
 
-    private i_2<LocalDate> loadNextDate() {
+    private Maybe<LocalDate> loadNextDate() {
         // Falls back to the following cycle when the computed date is not after today
         return findCycleUseCase.execute(new FindCycleUseCase.Param(LocalDate.now(), false))
-                .n(getCycleInfoUseCase::execute)
-                .n(cycleInfo -> i_2
-                        .w(computeNextDate(cycleInfo))
-                        .m(date -> date.isAfter(LocalDate.now()))
-                        .H(loadCycleInfo(cycleInfo.getCycleEntity())
-                                .x(this::computeNextDate)));
+                .flatMap(getCycleInfoUseCase::execute)
+                .flatMap(cycleInfo -> Maybe
+                        .just(computeNextDate(cycleInfo))
+                        .filter(date -> date.isAfter(LocalDate.now()))
+                        .switchIfEmpty(loadCycleInfo(cycleInfo.getCycleEntity())
+                                .map(this::computeNextDate)));
     }
 
 
