@@ -1,9 +1,9 @@
 package app.otp
 
-import dn0.p0_2
+import kotlinx.coroutines.flow.Flow
 
 internal class ActionCollector(
-    val flow: p0_2<Any>,
+    val flow: Flow<Any>,
     val action: OtpAction
 ) {
 

@@ -3,12 +3,13 @@ package app.otp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import spay.sdk.RedirectActivity
 
 internal class ActivityLifecycleCollector(
     private val owner: androidx.appcompat.app.d_2,
     private val minState: Lifecycle.State,
-    private val flow: dn0.p0_2<Any?>,
+    private val flow: Flow<Any?>,
     private val activity: RedirectActivity,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import uj0.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CollectWrapper implements Flow {
 
@@ -27,6 +27,6 @@ public final class CollectWrapper implements Flow {
         // Each downstream handler is wrapped in a KeyedHandler carrying the stored key before the
         // delegate collects.
         Object collect = this.delegate.collect(new KeyedHandler(eventHandler, this.key), continuation);
-        return collect == b_2.f() ? collect : Unit.INSTANCE;
+        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import ru.evtatia.sdk.kassa.payments.R
 
 /**
@@ -14,7 +15,7 @@ import ru.evtatia.sdk.kassa.payments.R
 internal class CreateOtpErrorCollector(
     private val owner: LifecycleOwner,
     private val minState: Lifecycle.State,
-    private val flow: dn0.p0_2<OtpEffect>,
+    private val flow: Flow<OtpEffect>,
     completion: Continuation<Unit>?,
     private val fragment: CreateOtpFragment
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Carries out the create-code screen's actions while the owner is at least minState.
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class CreateOtpEventCollector(
     private val owner: LifecycleOwner,
     private val minState: Lifecycle.State,
-    private val flow: dn0.p0_2<ScreenAction>,
+    private val flow: Flow<ScreenAction>,
     completion: Continuation<Unit>?,
     private val binding: CreateOtpBinding,
     private val fragment: CreateOtpFragment

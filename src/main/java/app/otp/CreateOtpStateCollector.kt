@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Shows the create-code screen's title text while the owner is at least minState.
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class CreateOtpStateCollector(
     private val owner: LifecycleOwner,
     private val minState: Lifecycle.State,
-    private val flow: dn0.p0_2<PaymentState2>,
+    private val flow: Flow<PaymentState2>,
     completion: Continuation<Unit>?,
     private val binding: CreateOtpBinding
 ) : suspend (CoroutineScope) -> Unit {

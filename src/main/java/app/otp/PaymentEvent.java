@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import uj0.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class PaymentEvent {
 
@@ -28,7 +28,7 @@ public final class PaymentEvent {
         // throws.
         this.hasBeenHandled = true;
         Object invoke;
-        return (invoke = function2.invoke(this.content, continuation)) == b_2.f() ? invoke : Unit.INSTANCE;
+        return (invoke = function2.invoke(this.content, continuation)) == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? invoke : Unit.INSTANCE;
     }
 
     @Override

@@ -2,18 +2,18 @@
 
 package app.otp
 
-import an0.e1_2
-import an0.o0_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 internal class ProcessIntentCoroutine(
     val owner: IntentHandler,
     val intent: SPayIntent?,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), Function2<o0_2, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     var label = 0
 
@@ -21,7 +21,7 @@ internal class ProcessIntentCoroutine(
         return ProcessIntentCoroutine(owner, intent, completion as Continuation<Any?>)
     }
 
-    override fun invoke(p1: o0_2, p2: Continuation<Unit>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
         // Each invoke runs on a new instance, so label always starts at 0.
         return ProcessIntentCoroutine(owner, intent, p2 as Continuation<Any?>).invokeSuspend(Result.success(Unit))
     }
@@ -38,7 +38,7 @@ internal class ProcessIntentCoroutine(
                 val sPayIntentProcessor = owner.intentProcessor
                 // Set before the call so that a resume after suspension lands in state 1.
                 this.label = 1
-                return if (sPayIntentProcessor.process(intent, e1_2.b(), this) == coroutine_suspended) {
+                return if (sPayIntentProcessor.process(intent, Dispatchers.IO, this) == coroutine_suspended) {
                     coroutine_suspended
                 } else {
                     Unit as Any?

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import uj0.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class RedirectEventHandler implements FlowCollector {
 
@@ -27,6 +27,6 @@ public final class RedirectEventHandler implements FlowCollector {
                 null,
                 this.activity);
         Object handle = event.handle(redirectContext, continuation);
-        return handle == b_2.f() ? handle : Unit.INSTANCE;
+        return handle == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? handle : Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import uj0.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Wraps an upstream so each call to collect builds a fresh ForwardingCollector, sharing no collector
@@ -26,6 +26,6 @@ public final class ClickstreamCollector implements Flow {
       Object result = this.upstream.collect(new ForwardingCollector(downstream, this.collector), continuation);
       // Any other result is replaced by one constant, so the upstream's own value never reaches
       // the caller.
-      return result == b_2.f() ? result : Unit.INSTANCE;
+      return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
    }
 }
