@@ -3,8 +3,6 @@ package q2;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-import ek0.p_2;
-
 import kotlin.jvm.functions.Function2;
 
 public interface g_2 extends ComposeUiNode {
@@ -23,7 +21,7 @@ public interface g_2 extends ComposeUiNode {
         }
 
         /** SetCompositeKeyHash, which a layout applies after its measure policy and locals. */
-        public p_2 b() {
+        public Function2 b() {
             Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             return setter::invoke;
         }

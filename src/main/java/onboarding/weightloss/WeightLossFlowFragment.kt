@@ -237,7 +237,7 @@ class WeightLossFlowFragment : OnBoardingStepFragment<Step>(), FlowView {
     }
 
     companion object {
-        @ij0.c_2
+        @JvmStatic
         fun newInstance(isAdult: Boolean, toolbarConfig: OnBoardingToolbarConfig?) =
             WeightLossFlowFragment().apply {
                 // The flag goes into the same bundle as the toolbar config. Its key must match the

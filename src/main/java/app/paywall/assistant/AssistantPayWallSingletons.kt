@@ -9,7 +9,7 @@ import d1.b3_2
 import d1.l_2
 import d1.m5_2
 import d1.v_2
-import ek0.p_2
+import kotlin.jvm.functions.Function2
 import ek0.q_2
 import l1.h_2
 import oj0.h0_2
@@ -76,7 +76,7 @@ object AssistantPayWallSingletons {
      * Object properties initialise top to bottom, and lightScreenStyled captures this value.
      * Declared below it, this would still be null when captured.
      */
-    private val lightScreen: p_2<l_2, Int, h0_2> =
+    private val lightScreen: Function2<l_2, Int, h0_2> =
         h_2.c(
             1641866932,
             false,
@@ -210,13 +210,13 @@ object AssistantPayWallSingletons {
                     composer.N()
                 }
             }
-        ) as p_2<l_2, Int, h0_2>
+        ) as Function2<l_2, Int, h0_2>
 
     /**
      * This wraps lightScreen in a style derived from the current palette. It must stay below
      * lightScreen and above lightPreview, which captures it.
      */
-    private val lightScreenStyled: p_2<l_2, Int, h0_2> =
+    private val lightScreenStyled: Function2<l_2, Int, h0_2> =
         h_2.c(
             -826359308,
             false,
@@ -249,12 +249,12 @@ object AssistantPayWallSingletons {
                     composer.N()
                 }
             }
-        ) as p_2<l_2, Int, h0_2>
+        ) as Function2<l_2, Int, h0_2>
 
     /**
      * The nesting runs AppTheme(false), then lightScreenStyled, then lightScreen.
      */
-    private val lightPreview: p_2<l_2, Int, h0_2> =
+    private val lightPreview: Function2<l_2, Int, h0_2> =
         h_2.c(
             -1716431630,
             false,
@@ -288,13 +288,13 @@ object AssistantPayWallSingletons {
                     composer.N()
                 }
             }
-        ) as p_2<l_2, Int, h0_2>
+        ) as Function2<l_2, Int, h0_2>
 
     /**
      * The layout is identical to lightScreen, and a change to one box structure should be mirrored
      * in the other two screens.
      */
-    private val lightScreenVariant: p_2<l_2, Int, h0_2> =
+    private val lightScreenVariant: Function2<l_2, Int, h0_2> =
         h_2.c(
             1152884696,
             false,
@@ -411,13 +411,13 @@ object AssistantPayWallSingletons {
                     composer.N()
                 }
             }
-        ) as p_2<l_2, Int, h0_2>
+        ) as Function2<l_2, Int, h0_2>
 
     /**
      * This must follow lightScreenVariant and precede lightVariantPreview for the same
      * initialisation-order reason.
      */
-    private val lightScreenVariantStyled: p_2<l_2, Int, h0_2> =
+    private val lightScreenVariantStyled: Function2<l_2, Int, h0_2> =
         h_2.c(
             1650760856,
             false,
@@ -449,12 +449,12 @@ object AssistantPayWallSingletons {
                     composer.N()
                 }
             }
-        ) as p_2<l_2, Int, h0_2>
+        ) as Function2<l_2, Int, h0_2>
 
     /**
      * The nesting runs AppTheme(false), then lightScreenVariantStyled, then lightScreenVariant.
      */
-    private val lightVariantPreview: p_2<l_2, Int, h0_2> =
+    private val lightVariantPreview: Function2<l_2, Int, h0_2> =
         h_2.c(
             1077170138,
             false,
@@ -486,12 +486,12 @@ object AssistantPayWallSingletons {
                     composer.N()
                 }
             }
-        ) as p_2<l_2, Int, h0_2>
+        ) as Function2<l_2, Int, h0_2>
 
     /**
      * The layout matches the two light screens, and only the leading render flags change.
      */
-    private val darkScreen: p_2<l_2, Int, h0_2> =
+    private val darkScreen: Function2<l_2, Int, h0_2> =
         h_2.c(
             -1200369718,
             false,
@@ -609,13 +609,13 @@ object AssistantPayWallSingletons {
                     composer.N()
                 }
             }
-        ) as p_2<l_2, Int, h0_2>
+        ) as Function2<l_2, Int, h0_2>
 
     /**
      * This must be declared after darkScreen and before darkPreview, since each captures the one
      * above it.
      */
-    private val darkScreenStyled: p_2<l_2, Int, h0_2> =
+    private val darkScreenStyled: Function2<l_2, Int, h0_2> =
         h_2.c(
             -562689270,
             false,
@@ -648,12 +648,12 @@ object AssistantPayWallSingletons {
                     composer.N()
                 }
             }
-        ) as p_2<l_2, Int, h0_2>
+        ) as Function2<l_2, Int, h0_2>
 
     /**
      * The nesting runs AppTheme(true), then darkScreenStyled, then darkScreen.
      */
-    private val darkPreview: p_2<l_2, Int, h0_2> =
+    private val darkPreview: Function2<l_2, Int, h0_2> =
         h_2.c(
             -137695480,
             false,
@@ -686,5 +686,5 @@ object AssistantPayWallSingletons {
                     composer.N()
                 }
             }
-        ) as p_2<l_2, Int, h0_2>
+        ) as Function2<l_2, Int, h0_2>
 }

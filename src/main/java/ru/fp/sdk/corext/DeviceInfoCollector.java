@@ -37,7 +37,7 @@ public abstract class DeviceInfoCollector {
             throw e;
         } catch (Throwable th) {
             oj0.s_2.a_2 companion = oj0.s_2.b;
-            Object urlResult = oj0.s_2.b(oj0.t_2.a(th));
+            Object urlResult = oj0.s_2.b(kotlin.ResultKt.createFailure(th));
             urlInfo = (UrlInfo) (oj0.s_2.g(urlResult) ? null : urlResult);
         }
         ScreenSize screenSize;
@@ -64,7 +64,7 @@ public abstract class DeviceInfoCollector {
                 throw e;
             } catch (Throwable th) {
                 oj0.s_2.a_2 companion = oj0.s_2.b;
-                screenResult = oj0.s_2.b(oj0.t_2.a(th));
+                screenResult = oj0.s_2.b(kotlin.ResultKt.createFailure(th));
             }
             screenSize = (ScreenSize) (oj0.s_2.g(screenResult) ? null : screenResult);
         }
@@ -81,7 +81,7 @@ public abstract class DeviceInfoCollector {
             throw e;
         } catch (Throwable th) {
             oj0.s_2.a_2 companion = oj0.s_2.b;
-            offsetResult = oj0.s_2.b(oj0.t_2.a(th));
+            offsetResult = oj0.s_2.b(kotlin.ResultKt.createFailure(th));
         }
         Integer timeZoneUtcOffsetMinutes = (Integer) (oj0.s_2.g(offsetResult) ? null : offsetResult);
         Object propertyResult;
@@ -112,7 +112,7 @@ public abstract class DeviceInfoCollector {
             throw e;
         } catch (Throwable th) {
             oj0.s_2.a_2 companion = oj0.s_2.b;
-            propertyResult = oj0.s_2.b(oj0.t_2.a(th));
+            propertyResult = oj0.s_2.b(kotlin.ResultKt.createFailure(th));
         }
         String systemProperty = (String) (oj0.s_2.g(propertyResult) ? null : propertyResult);
         Object hardwareResult;
@@ -122,7 +122,7 @@ public abstract class DeviceInfoCollector {
             throw e;
         } catch (Throwable th) {
             oj0.s_2.a_2 companion = oj0.s_2.b;
-            hardwareResult = oj0.s_2.b(oj0.t_2.a(th));
+            hardwareResult = oj0.s_2.b(kotlin.ResultKt.createFailure(th));
         }
         String str = (String) (oj0.s_2.g(hardwareResult) ? null : hardwareResult);
         return new DeviceInfo(urlInfo, screenSize, timeZoneUtcOffsetMinutes, systemProperty, str);

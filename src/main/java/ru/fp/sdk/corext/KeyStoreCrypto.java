@@ -105,7 +105,7 @@ public abstract class KeyStoreCrypto {
                     oj0.s_2.b(oj0.h0_2.a);
                 } catch (Throwable th) {
                     oj0.s_2.a_2 companion = oj0.s_2.b;
-                    oj0.s_2.b(oj0.t_2.a(th));
+                    oj0.s_2.b(kotlin.ResultKt.createFailure(th));
                 }
             }
             KeyStore.Entry keyEntry = keyStore.containsAlias(keyAlias) ? keyStore.getEntry(keyAlias, null) : null;

@@ -23,7 +23,7 @@ public abstract class NetworkUtils {
                 throw e;
             } catch (Throwable th) {
                 oj0.s_2.a_2 companion2 = oj0.s_2.b;
-                managerResult = oj0.s_2.b(oj0.t_2.a(th));
+                managerResult = oj0.s_2.b(kotlin.ResultKt.createFailure(th));
             }
             ConnectivityManager connectivityManager =
                     (ConnectivityManager) (oj0.s_2.g(managerResult) ? null : managerResult);
@@ -41,7 +41,7 @@ public abstract class NetworkUtils {
             throw e2;
         } catch (Throwable th2) {
             oj0.s_2.a_2 companion3 = oj0.s_2.b;
-            Object failure = oj0.s_2.b(oj0.t_2.a(th2));
+            Object failure = oj0.s_2.b(kotlin.ResultKt.createFailure(th2));
             if (!oj0.s_2.g(failure)) {
                 result = failure;
             }

@@ -347,7 +347,7 @@ public abstract class PageTable {
                     throw e2;
                 } catch (Throwable th2) {
                     oj0.s_2.a_2 companion = oj0.s_2.b;
-                    oj0.s_2.b(oj0.t_2.a(th2));
+                    oj0.s_2.b(kotlin.ResultKt.createFailure(th2));
                 }
                 throw th;
             }
@@ -362,7 +362,7 @@ public abstract class PageTable {
                 throw e2;
             } catch (Throwable th2) {
                 oj0.s_2.a_2 companion = oj0.s_2.b;
-                oj0.s_2.b(oj0.t_2.a(th2));
+                oj0.s_2.b(kotlin.ResultKt.createFailure(th2));
                 return i;
             }
         }

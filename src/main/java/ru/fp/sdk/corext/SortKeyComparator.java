@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class SortKeyComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return rj0.a_2.d(((SyncRecord) a).key(), ((SyncRecord) b).key());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((SyncRecord) a).key(), ((SyncRecord) b).key());
     }
 }

@@ -1,6 +1,6 @@
 package ru.pellalor.platform.clickstream.clickstreamlite.internal.models;
 
-import mn0.b_2;
+import kotlin.enums.EnumEntries;
 
 public final class ClickstreamModels {
    public ClickstreamModels() {
@@ -9,7 +9,7 @@ public final class ClickstreamModels {
    /**
     * Returns the shared static entries, the same object on every call.
     */
-   public final b_2<ClickstreamState> getState() {
+   public final EnumEntries<ClickstreamState> getState() {
       return ClickstreamStates.entries;
    }
 }

@@ -19,7 +19,7 @@ import events.QuestionEvent;
 
 import stepresult.StepResult;
 
-import wi.n_2;
+import kotlin.collections.CollectionsKt;
 
 public final class PremiumQuestionPresenter extends AbstractQuestionPresenter<PremiumQuestionView> {
 
@@ -60,7 +60,7 @@ public final class PremiumQuestionPresenter extends AbstractQuestionPresenter<Pr
                     .collect(Collectors.toList());
             event.setAnswers(ids);
         } else {
-            event.setAnswer(n_2.Q(answers).getAnalyticsName());
+            event.setAnswer(CollectionsKt.first(answers).getAnalyticsName());
         }
 
         trackEventUseCase.execute(event, null);
@@ -68,10 +68,10 @@ public final class PremiumQuestionPresenter extends AbstractQuestionPresenter<Pr
         final Serializable result;
         if (getQuestionnaire().getMultiChoice() != null) {
             // Multi-answer questions pass the whole list on. Single-answer ones pass only
-            // n_2.Q(answers).
+            // CollectionsKt.first(answers).
             result = CollectionUtils.toSerializable(answers);
         } else {
-            result = n_2.Q(answers);
+            result = CollectionsKt.first(answers);
         }
 
         getViewState().finishStep(new StepResult.Next(result));
