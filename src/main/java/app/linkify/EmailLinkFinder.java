@@ -13,7 +13,7 @@ public class EmailLinkFinder implements LinkFinder {
     }
 
     @Override
-    public go0.c_2 findLink(CharSequence text, int beginIndex, int textLength) {
+    public org.nibor.autolink.LinkSpan findLink(CharSequence text, int beginIndex, int textLength) {
 
         int atIndex = beginIndex;
 
@@ -28,7 +28,7 @@ public class EmailLinkFinder implements LinkFinder {
         }
 
         // End index is exclusive, so it is one past the last accepted character.
-        go0.c_2 linkSpec = new LinkSpan(org.nibor.autolink.LinkType.EMAIL, startPos, endPos + 1);
+        org.nibor.autolink.LinkSpan linkSpec = new LinkSpan(org.nibor.autolink.LinkType.EMAIL, startPos, endPos + 1);
         return linkSpec;
     }
 

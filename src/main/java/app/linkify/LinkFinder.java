@@ -11,5 +11,5 @@ public interface LinkFinder {
      * @param textLength the lowest index that may still belong to the link
      * @return the link if one is found and null if nothing is found
      */
-    public go0.c_2 findLink(CharSequence text, int beginIndex, int textLength);
+    public org.nibor.autolink.LinkSpan findLink(CharSequence text, int beginIndex, int textLength);
 }

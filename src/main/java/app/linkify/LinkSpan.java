@@ -3,7 +3,7 @@ package app.linkify;
 /**
  * A link found in text: its type and its bounds.
  */
-public class LinkSpan implements go0.c_2 {
+public class LinkSpan implements org.nibor.autolink.LinkSpan {
     /**
      * start is inclusive and end exclusive, as the finders pass the last matched index plus one.
      */

@@ -3,7 +3,7 @@ package app.linkify;
 /**
  * Untyped begin/end pair. Nothing checks that begin <= end.
  */
-public class TextSpan implements go0.e_2 {
+public class TextSpan implements org.nibor.autolink.Span {
     private final int begin;
     private final int end;
 

@@ -33,7 +33,7 @@ public class UrlLinkFinder implements LinkFinder {
 
     // beginIndex points at the ':' of "://"
     @Override
-    public go0.c_2 findLink(CharSequence text, int beginIndex, int textLength) {
+    public org.nibor.autolink.LinkSpan findLink(CharSequence text, int beginIndex, int textLength) {
         // Needs at least one character after "://". The ':' at index 5 needs a text length of at
         // least 9.
         if (((beginIndex + 3) < text.length())

@@ -37,7 +37,7 @@ public class WwwLinkFinder implements LinkFinder {
     }
 
     @Override
-    public go0.c_2 findLink(CharSequence text, int start, int textLength) {
+    public org.nibor.autolink.LinkSpan findLink(CharSequence text, int start, int textLength) {
         int textLen = text.length();
         start += 4;
         if ((start < textLen)
