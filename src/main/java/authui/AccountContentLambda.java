@@ -15,7 +15,7 @@ import ru.evtatia.sdk.auth.utils.a0_2;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import d1.v_2;
+import androidx.compose.runtime.ComposerKt;
 
 public final class AccountContentLambda implements Function2 {
   public final c_2 component;
@@ -35,10 +35,10 @@ public final class AccountContentLambda implements Function2 {
     if ((changed & 3) == 2 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     } else {
-      // Trace calls run only when v_2.P() is true. Each Y here is paired with the X at the end of
-      // the branch.
-      if (v_2.P()) {
-        v_2.Y(1141328706, changed, -1, "ru.evtatia.sdk.auth.AccountActivity.onCreate.<anonymous>.<anonymous> (AccountActivity.kt:63)");
+      // Trace calls run only when isTraceInProgress() is true. Each traceEventStart here is paired with the
+      // traceEventEnd at the end of the branch.
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(1141328706, changed, -1, "ru.evtatia.sdk.auth.AccountActivity.onCreate.<anonymous>.<anonymous> (AccountActivity.kt:63)");
       }
 
       Config config = (Config)this.activity.n.getValue();
@@ -48,8 +48,8 @@ public final class AccountContentLambda implements Function2 {
       RemoteConfig remoteConfig = ((Config)this.activity.n.getValue()).getRemoteConfig();
       // The last argument, 0, is passed as the changed flags of this call.
       m_2.d(this.component, config, account, resultData, remoteConfig == null ? (RemoteConfig)this.activity.m.getValue() : remoteConfig, new n_2(), new a0_2(this.activity), composer, 0);
-      if (v_2.P()) {
-        v_2.X();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
     }
 

@@ -1,6 +1,6 @@
 package authui;
 
-import l1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import ru.evtatia.sdk.auth.api.di.account.c_2;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import d1.v_2;
+import androidx.compose.runtime.ComposerKt;
 
 public final class AccountScreenLambda implements Function2 {
    public final c_2 component;
@@ -31,21 +31,21 @@ public final class AccountScreenLambda implements Function2 {
       if ((changed & 3) == 2 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         if (v_2.P()) {
-            v_2.Y(-110739834, changed, -1, "ru.evtatia.sdk.auth.AccountActivity.onCreate.<anonymous> (AccountActivity.kt:60)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-110739834, changed, -1, "ru.evtatia.sdk.auth.AccountActivity.onCreate.<anonymous> (AccountActivity.kt:60)");
          }
 
          // The inner content is registered under key 1141328706, the same key AccountContentLambda
          // passes to its own trace call.
          sq0.c_2.b(
             ((Config)this.activity.n.getValue()).getStyle(),
-            (Function2)h_2.e(1141328706, true, new AccountContentLambda(this.activity, this.component), composer, 54),
+            (Function2)ComposableLambdaKt.rememberComposableLambda(1141328706, true, new AccountContentLambda(this.activity, this.component), composer, 54),
             composer,
             b_2.d | 48
          );
-         // Closes the trace opened by v_2.Y above, under the same v_2.P() condition.
-         if (v_2.P()) {
-            v_2.X();
+         // Closes the trace opened by ComposerKt.traceEventStart above, under the same ComposerKt.isTraceInProgress() condition.
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
 

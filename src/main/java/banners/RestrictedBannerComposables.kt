@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import com.gartavio.womancalendar.R
 import o3.h_2
 import theme.AppTheme
-import v2.d_2
+import androidx.compose.ui.res.painterResource
 import y1.m1_2
 
 /**
@@ -55,7 +55,7 @@ internal object RestrictedBannerComposables {
         // With a null contentDescription, accessibility services skip this icon, so any spoken
         // label has to come from whatever wraps it.
         f1_2.a(
-            painter = d_2.c(R.drawable.ic_close_white),
+            painter = painterResource(R.drawable.ic_close_white),
             contentDescription = null,
             modifier = iconModifier,
             tint = AppTheme.colors.icon.tint

@@ -1,6 +1,6 @@
 package analytics.replay
 
-import semantics.e0_2
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 
 /**
  * Keys that mark content as excluded from session replay capture or masking.
@@ -10,10 +10,10 @@ object ReplayPrivacyOptions {
     /**
      * Marks content that should not be captured.
      */
-    val noCaptureTag = e0_2<Boolean>("ph-no-capture")
+    val noCaptureTag = SemanticsPropertyKey<Boolean>("ph-no-capture")
 
     /**
      * Marks content that should not be masked.
      */
-    val noMaskTag = e0_2<Boolean>("ph-no-mask")
+    val noMaskTag = SemanticsPropertyKey<Boolean>("ph-no-mask")
 }

@@ -2,6 +2,8 @@ package conversation.ui
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -39,7 +41,7 @@ internal fun ConversationLoader(
 
     val alpha by animateFloatAsState(
         targetValue = if (show) 1f else 0f,
-        animationSpec = tween(durationMillis = 300, easing = u.n0_2.d()),
+        animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing),
     )
 
     // The alpha comes after the background, so the pill shows at once and only the dots fade in.
@@ -134,13 +136,13 @@ private suspend fun animateDot(
     launch {
         dotAlpha.animateTo(
             targetValue = alphaTo,
-            animationSpec = tween(durationMillis = duration, easing = u.n0_2.e())
+            animationSpec = tween(durationMillis = duration, easing = LinearEasing)
         )
     }
     launch {
         dotScale.animateTo(
             targetValue = scaleTo,
-            animationSpec = tween(durationMillis = duration, easing = u.n0_2.e())
+            animationSpec = tween(durationMillis = duration, easing = LinearEasing)
         )
     }
 }

@@ -10,10 +10,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.e
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -126,7 +126,7 @@ private fun PopupScreenBody(
             modifier = Modifier
                 // Swallows clicks so they don't reach the backdrop
                 .clickable(interactionSource = interactionSource, indication = null, onClick = {})
-                .e()
+                .navigationBarsPadding()
                 .padding(8.dp)
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()

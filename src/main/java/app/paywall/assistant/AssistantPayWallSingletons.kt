@@ -6,22 +6,24 @@ import androidx.compose.foundation.layout.i_2
 import androidx.compose.ui.c_2
 import ui.toolbar.j_2
 import d1.b3_2
-import d1.l_2
+import androidx.compose.runtime.Composer
 import d1.m5_2
-import d1.v_2
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.functions.Function2
 import ek0.q_2
-import l1.h_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import oj0.h0_2
 import palette.AppPalette
-import q2.g_2
+import androidx.compose.ui.node.ComposeUiNode
 import t.e_2
 import theme.AppThemeKt
 import x0.a3_2
 import y1.g0_2
 
 /**
- * The suppression covers the cast on each h_2.c result below. Generic arguments are erased, so at
+ * The suppression covers the cast on each composableLambdaInstance result below. Generic arguments are erased, so at
  * runtime these casts check only the raw type.
  */
 @Suppress("UNCHECKED_CAST")
@@ -30,15 +32,15 @@ object AssistantPayWallSingletons {
      * The indicator is coloured with the palette's accent. Its first lambda parameter is received
      * but never read.
      */
-    val progressIndicator: q_2<e_2, l_2, Int, h0_2> =
-        h_2.c(
+    val progressIndicator: q_2<e_2, Composer, Int, h0_2> =
+        composableLambdaInstance(
             1475971852,
             false,
-            { animatedVisibilityScope: e_2, composer: l_2, changed: Int ->
-                if (v_2.P()) {
-                    // Each lambda passes the same number here as to its own h_2.c call, so keep
+            { animatedVisibilityScope: e_2, composer: Composer, changed: Int ->
+                if (isTraceInProgress()) {
+                    // Each lambda passes the same number here as to its own composableLambdaInstance call, so keep
                     // the two equal when copying a block.
-                    v_2.Y(
+                    traceEventStart(
                         1475971852,
                         changed,
                         -1,
@@ -64,26 +66,26 @@ object AssistantPayWallSingletons {
                     28,
                 )
 
-                // This pairs with the v_2.Y call above. Both sit behind the same v_2.P() check, so
+                // This pairs with the traceEventStart call above. Both sit behind the same isTraceInProgress() check, so
                 // they run together or not at all.
-                if (v_2.P()) {
-                    v_2.X()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
-        ) as q_2<e_2, l_2, Int, h0_2>
+        ) as q_2<e_2, Composer, Int, h0_2>
 
     /**
      * Object properties initialise top to bottom, and lightScreenStyled captures this value.
      * Declared below it, this would still be null when captured.
      */
-    private val lightScreen: Function2<l_2, Int, h0_2> =
-        h_2.c(
+    private val lightScreen: Function2<Composer, Int, h0_2> =
+        composableLambdaInstance(
             1641866932,
             false,
-            { composer: l_2, changed: Int ->
+            { composer: Composer, changed: Int ->
                 if (composer.q((changed and 3) != 2, changed and 1)) {
-                    if (v_2.P()) {
-                        v_2.Y(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             1641866932,
                             changed,
                             -1,
@@ -115,7 +117,7 @@ object AssistantPayWallSingletons {
                     val outerKeyHash = d1.h_2.b(composer, 0).hashCode()
                     val outerLocals = composer.s()
                     val outerModifier = c_2.f(composer, backgroundModifier)
-                    val uiNode = g_2.h0
+                    val uiNode = ComposeUiNode
                     val outerFactory = uiNode.a()
                     // This check runs before every K() call, once for each box.
                     if (composer.l() == null) {
@@ -132,14 +134,14 @@ object AssistantPayWallSingletons {
                     val outerUpdater = m5_2.b(composer)
                     // Policy and locals are applied first, then the key hash, then the modifier.
                     // The inner box repeats the same order.
-                    m5_2.e(outerUpdater, outerPolicy, uiNode.e())
-                    m5_2.e(outerUpdater, outerLocals, uiNode.g())
-                    val outerSetKeyHash = uiNode.b()
+                    m5_2.e(outerUpdater, outerPolicy, uiNode.SetMeasurePolicy)
+                    m5_2.e(outerUpdater, outerLocals, uiNode.SetResolvedCompositionLocals)
+                    val outerSetKeyHash = uiNode.SetCompositeKeyHash
                     // The hash is rewritten only when g() holds or the stored value differs. A
                     // repeat pass with an unchanged hash skips both calls.
                     if (outerUpdater.g() || outerUpdater.E() != outerKeyHash) {
-                        outerUpdater.u(outerKeyHash)
-                        outerUpdater.H(outerKeyHash, outerSetKeyHash)
+                        outerUpdater.updateRememberedValue(outerKeyHash)
+                        outerUpdater.apply(outerKeyHash, outerSetKeyHash)
                     }
                     m5_2.e(outerUpdater, outerModifier, uiNode.f())
 
@@ -168,12 +170,12 @@ object AssistantPayWallSingletons {
                         composer.t()
                     }
                     val innerUpdater = m5_2.b(composer)
-                    m5_2.e(innerUpdater, innerPolicy, uiNode.e())
-                    m5_2.e(innerUpdater, innerLocals, uiNode.g())
-                    val innerSetKeyHash = uiNode.b()
+                    m5_2.e(innerUpdater, innerPolicy, uiNode.SetMeasurePolicy)
+                    m5_2.e(innerUpdater, innerLocals, uiNode.SetResolvedCompositionLocals)
+                    val innerSetKeyHash = uiNode.SetCompositeKeyHash
                     if (innerUpdater.g() || innerUpdater.E() != innerKeyHash) {
-                        innerUpdater.u(innerKeyHash)
-                        innerUpdater.H(innerKeyHash, innerSetKeyHash)
+                        innerUpdater.updateRememberedValue(innerKeyHash)
+                        innerUpdater.apply(innerKeyHash, innerSetKeyHash)
                     }
                     m5_2.e(innerUpdater, innerModifier, uiNode.f())
 
@@ -201,29 +203,29 @@ object AssistantPayWallSingletons {
                     composer.w()
                     composer.w()
 
-                    // This closes the v_2.Y call at the top of this lambda under the same v_2.P()
+                    // This closes the traceEventStart call at the top of this lambda under the same isTraceInProgress()
                     // check.
-                    if (v_2.P()) {
-                        v_2.X()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.N()
                 }
             }
-        ) as Function2<l_2, Int, h0_2>
+        ) as Function2<Composer, Int, h0_2>
 
     /**
      * This wraps lightScreen in a style derived from the current palette. It must stay below
      * lightScreen and above lightPreview, which captures it.
      */
-    private val lightScreenStyled: Function2<l_2, Int, h0_2> =
-        h_2.c(
+    private val lightScreenStyled: Function2<Composer, Int, h0_2> =
+        composableLambdaInstance(
             -826359308,
             false,
-            { composer: l_2, changed: Int ->
+            { composer: Composer, changed: Int ->
                 if (composer.q((changed and 3) != 2, changed and 1)) {
-                    if (v_2.P()) {
-                        v_2.Y(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -826359308,
                             changed,
                             -1,
@@ -242,26 +244,26 @@ object AssistantPayWallSingletons {
                         b3_2.i or 48,
                     )
 
-                    if (v_2.P()) {
-                        v_2.X()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.N()
                 }
             }
-        ) as Function2<l_2, Int, h0_2>
+        ) as Function2<Composer, Int, h0_2>
 
     /**
      * The nesting runs AppTheme(false), then lightScreenStyled, then lightScreen.
      */
-    private val lightPreview: Function2<l_2, Int, h0_2> =
-        h_2.c(
+    private val lightPreview: Function2<Composer, Int, h0_2> =
+        composableLambdaInstance(
             -1716431630,
             false,
-            { composer: l_2, changed: Int ->
+            { composer: Composer, changed: Int ->
                 if (composer.q((changed and 3) != 2, changed and 1)) {
-                    if (v_2.P()) {
-                        v_2.Y(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -1716431630,
                             changed,
                             -1,
@@ -281,27 +283,27 @@ object AssistantPayWallSingletons {
                         6,
                     )
 
-                    if (v_2.P()) {
-                        v_2.X()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.N()
                 }
             }
-        ) as Function2<l_2, Int, h0_2>
+        ) as Function2<Composer, Int, h0_2>
 
     /**
      * The layout is identical to lightScreen, and a change to one box structure should be mirrored
      * in the other two screens.
      */
-    private val lightScreenVariant: Function2<l_2, Int, h0_2> =
-        h_2.c(
+    private val lightScreenVariant: Function2<Composer, Int, h0_2> =
+        composableLambdaInstance(
             1152884696,
             false,
-            { composer: l_2, changed: Int ->
+            { composer: Composer, changed: Int ->
                 if (composer.q((changed and 3) != 2, changed and 1)) {
-                    if (v_2.P()) {
-                        v_2.Y(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             1152884696,
                             changed,
                             -1,
@@ -330,7 +332,7 @@ object AssistantPayWallSingletons {
                     val outerKeyHash = d1.h_2.b(composer, 0).hashCode()
                     val outerLocals = composer.s()
                     val outerModifier = c_2.f(composer, backgroundModifier)
-                    val uiNode = g_2.h0
+                    val uiNode = ComposeUiNode
                     val outerFactory = uiNode.a()
                     if (composer.l() == null) {
                         d1.h_2.d()
@@ -342,12 +344,12 @@ object AssistantPayWallSingletons {
                         composer.t()
                     }
                     val outerUpdater = m5_2.b(composer)
-                    m5_2.e(outerUpdater, outerPolicy, uiNode.e())
-                    m5_2.e(outerUpdater, outerLocals, uiNode.g())
-                    val outerSetKeyHash = uiNode.b()
+                    m5_2.e(outerUpdater, outerPolicy, uiNode.SetMeasurePolicy)
+                    m5_2.e(outerUpdater, outerLocals, uiNode.SetResolvedCompositionLocals)
+                    val outerSetKeyHash = uiNode.SetCompositeKeyHash
                     if (outerUpdater.g() || outerUpdater.E() != outerKeyHash) {
-                        outerUpdater.u(outerKeyHash)
-                        outerUpdater.H(outerKeyHash, outerSetKeyHash)
+                        outerUpdater.updateRememberedValue(outerKeyHash)
+                        outerUpdater.apply(outerKeyHash, outerSetKeyHash)
                     }
                     m5_2.e(outerUpdater, outerModifier, uiNode.f())
 
@@ -375,12 +377,12 @@ object AssistantPayWallSingletons {
                         composer.t()
                     }
                     val innerUpdater = m5_2.b(composer)
-                    m5_2.e(innerUpdater, innerPolicy, uiNode.e())
-                    m5_2.e(innerUpdater, innerLocals, uiNode.g())
-                    val innerSetKeyHash = uiNode.b()
+                    m5_2.e(innerUpdater, innerPolicy, uiNode.SetMeasurePolicy)
+                    m5_2.e(innerUpdater, innerLocals, uiNode.SetResolvedCompositionLocals)
+                    val innerSetKeyHash = uiNode.SetCompositeKeyHash
                     if (innerUpdater.g() || innerUpdater.E() != innerKeyHash) {
-                        innerUpdater.u(innerKeyHash)
-                        innerUpdater.H(innerKeyHash, innerSetKeyHash)
+                        innerUpdater.updateRememberedValue(innerKeyHash)
+                        innerUpdater.apply(innerKeyHash, innerSetKeyHash)
                     }
                     m5_2.e(innerUpdater, innerModifier, uiNode.f())
 
@@ -404,27 +406,27 @@ object AssistantPayWallSingletons {
                     composer.w()
                     composer.w()
 
-                    if (v_2.P()) {
-                        v_2.X()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.N()
                 }
             }
-        ) as Function2<l_2, Int, h0_2>
+        ) as Function2<Composer, Int, h0_2>
 
     /**
      * This must follow lightScreenVariant and precede lightVariantPreview for the same
      * initialisation-order reason.
      */
-    private val lightScreenVariantStyled: Function2<l_2, Int, h0_2> =
-        h_2.c(
+    private val lightScreenVariantStyled: Function2<Composer, Int, h0_2> =
+        composableLambdaInstance(
             1650760856,
             false,
-            { composer: l_2, changed: Int ->
+            { composer: Composer, changed: Int ->
                 if (composer.q((changed and 3) != 2, changed and 1)) {
-                    if (v_2.P()) {
-                        v_2.Y(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             1650760856,
                             changed,
                             -1,
@@ -442,26 +444,26 @@ object AssistantPayWallSingletons {
                         b3_2.i or 48,
                     )
 
-                    if (v_2.P()) {
-                        v_2.X()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.N()
                 }
             }
-        ) as Function2<l_2, Int, h0_2>
+        ) as Function2<Composer, Int, h0_2>
 
     /**
      * The nesting runs AppTheme(false), then lightScreenVariantStyled, then lightScreenVariant.
      */
-    private val lightVariantPreview: Function2<l_2, Int, h0_2> =
-        h_2.c(
+    private val lightVariantPreview: Function2<Composer, Int, h0_2> =
+        composableLambdaInstance(
             1077170138,
             false,
-            { composer: l_2, changed: Int ->
+            { composer: Composer, changed: Int ->
                 if (composer.q((changed and 3) != 2, changed and 1)) {
-                    if (v_2.P()) {
-                        v_2.Y(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             1077170138,
                             changed,
                             -1,
@@ -479,26 +481,26 @@ object AssistantPayWallSingletons {
                         6,
                     )
 
-                    if (v_2.P()) {
-                        v_2.X()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.N()
                 }
             }
-        ) as Function2<l_2, Int, h0_2>
+        ) as Function2<Composer, Int, h0_2>
 
     /**
      * The layout matches the two light screens, and only the leading render flags change.
      */
-    private val darkScreen: Function2<l_2, Int, h0_2> =
-        h_2.c(
+    private val darkScreen: Function2<Composer, Int, h0_2> =
+        composableLambdaInstance(
             -1200369718,
             false,
-            { composer: l_2, changed: Int ->
+            { composer: Composer, changed: Int ->
                 if (composer.q((changed and 3) != 2, changed and 1)) {
-                    if (v_2.P()) {
-                        v_2.Y(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -1200369718,
                             changed,
                             -1,
@@ -527,7 +529,7 @@ object AssistantPayWallSingletons {
                     val outerKeyHash = d1.h_2.b(composer, 0).hashCode()
                     val outerLocals = composer.s()
                     val outerModifier = c_2.f(composer, backgroundModifier)
-                    val uiNode = g_2.h0
+                    val uiNode = ComposeUiNode
                     val outerFactory = uiNode.a()
                     if (composer.l() == null) {
                         d1.h_2.d()
@@ -539,12 +541,12 @@ object AssistantPayWallSingletons {
                         composer.t()
                     }
                     val outerUpdater = m5_2.b(composer)
-                    m5_2.e(outerUpdater, outerPolicy, uiNode.e())
-                    m5_2.e(outerUpdater, outerLocals, uiNode.g())
-                    val outerSetKeyHash = uiNode.b()
+                    m5_2.e(outerUpdater, outerPolicy, uiNode.SetMeasurePolicy)
+                    m5_2.e(outerUpdater, outerLocals, uiNode.SetResolvedCompositionLocals)
+                    val outerSetKeyHash = uiNode.SetCompositeKeyHash
                     if (outerUpdater.g() || outerUpdater.E() != outerKeyHash) {
-                        outerUpdater.u(outerKeyHash)
-                        outerUpdater.H(outerKeyHash, outerSetKeyHash)
+                        outerUpdater.updateRememberedValue(outerKeyHash)
+                        outerUpdater.apply(outerKeyHash, outerSetKeyHash)
                     }
                     m5_2.e(outerUpdater, outerModifier, uiNode.f())
 
@@ -572,12 +574,12 @@ object AssistantPayWallSingletons {
                         composer.t()
                     }
                     val innerUpdater = m5_2.b(composer)
-                    m5_2.e(innerUpdater, innerPolicy, uiNode.e())
-                    m5_2.e(innerUpdater, innerLocals, uiNode.g())
-                    val innerSetKeyHash = uiNode.b()
+                    m5_2.e(innerUpdater, innerPolicy, uiNode.SetMeasurePolicy)
+                    m5_2.e(innerUpdater, innerLocals, uiNode.SetResolvedCompositionLocals)
+                    val innerSetKeyHash = uiNode.SetCompositeKeyHash
                     if (innerUpdater.g() || innerUpdater.E() != innerKeyHash) {
-                        innerUpdater.u(innerKeyHash)
-                        innerUpdater.H(innerKeyHash, innerSetKeyHash)
+                        innerUpdater.updateRememberedValue(innerKeyHash)
+                        innerUpdater.apply(innerKeyHash, innerSetKeyHash)
                     }
                     m5_2.e(innerUpdater, innerModifier, uiNode.f())
 
@@ -602,27 +604,27 @@ object AssistantPayWallSingletons {
                     composer.w()
                     composer.w()
 
-                    if (v_2.P()) {
-                        v_2.X()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.N()
                 }
             }
-        ) as Function2<l_2, Int, h0_2>
+        ) as Function2<Composer, Int, h0_2>
 
     /**
      * This must be declared after darkScreen and before darkPreview, since each captures the one
      * above it.
      */
-    private val darkScreenStyled: Function2<l_2, Int, h0_2> =
-        h_2.c(
+    private val darkScreenStyled: Function2<Composer, Int, h0_2> =
+        composableLambdaInstance(
             -562689270,
             false,
-            { composer: l_2, changed: Int ->
+            { composer: Composer, changed: Int ->
                 if (composer.q((changed and 3) != 2, changed and 1)) {
-                    if (v_2.P()) {
-                        v_2.Y(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -562689270,
                             changed,
                             -1,
@@ -641,26 +643,26 @@ object AssistantPayWallSingletons {
                         b3_2.i or 48,
                     )
 
-                    if (v_2.P()) {
-                        v_2.X()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.N()
                 }
             }
-        ) as Function2<l_2, Int, h0_2>
+        ) as Function2<Composer, Int, h0_2>
 
     /**
      * The nesting runs AppTheme(true), then darkScreenStyled, then darkScreen.
      */
-    private val darkPreview: Function2<l_2, Int, h0_2> =
-        h_2.c(
+    private val darkPreview: Function2<Composer, Int, h0_2> =
+        composableLambdaInstance(
             -137695480,
             false,
-            { composer: l_2, changed: Int ->
+            { composer: Composer, changed: Int ->
                 if (composer.q((changed and 3) != 2, changed and 1)) {
-                    if (v_2.P()) {
-                        v_2.Y(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -137695480,
                             changed,
                             -1,
@@ -679,12 +681,12 @@ object AssistantPayWallSingletons {
                         6,
                     )
 
-                    if (v_2.P()) {
-                        v_2.X()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.N()
                 }
             }
-        ) as Function2<l_2, Int, h0_2>
+        ) as Function2<Composer, Int, h0_2>
 }

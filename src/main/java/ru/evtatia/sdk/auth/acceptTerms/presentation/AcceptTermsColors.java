@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.acceptTerms.presentation;
 
-import d1.l_2;
+import androidx.compose.runtime.Composer;
 
 import theme3.ThemeTokens;
 
@@ -8,7 +8,7 @@ public abstract class AcceptTermsColors {
    /**
     * Composer and change flags go straight to the theme lookup unchanged.
     */
-   public static final long termsLinkColor(ThemeTokens $this$termsLinkColor, l_2 $composer, int $changed) {
+   public static final long termsLinkColor(ThemeTokens $this$termsLinkColor, Composer $composer, int $changed) {
       return $this$termsLinkColor.getColors($composer, $changed).getLinkPalette().getLinkColor();
    }
 }

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.acceptTerms.presentation;
 import authui.Icons;
 
 import androidx.compose.runtime.Composer;
-import d1.v_2;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import topbar.compose.TopBarKt;
 
-import v2.d_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Top bar content for the accept terms screen; action goes straight to the title bar.
@@ -32,14 +32,14 @@ public final class AcceptTermsScreenContent implements Function2 {
       if (($changed & 3) == 2 && $composer.getSkipping()) {
          $composer.skipToGroupEnd();
       } else {
-         // Tracing runs only when v_2.P() is true, and each start is paired with v_2.X() below.
-         if (v_2.P()) {
-            v_2.Y(-137184451, $changed, -1, "ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsScreen.<anonymous> (AcceptTermsScreen.kt:47)");
+         // Tracing runs only when ComposerKt.isTraceInProgress() is true, and each start is paired with ComposerKt.traceEventEnd() below.
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-137184451, $changed, -1, "ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsScreen.<anonymous> (AcceptTermsScreen.kt:47)");
          }
 
-         TopBarKt.TitleTopBarDefault("", null, d_2.c(Icons.navigationIcon, $composer, 0), null, this.action, null, 0L, 0L, false, $composer, 6, 490);
-         if (v_2.P()) {
-            v_2.X();
+         TopBarKt.TitleTopBarDefault("", null, PainterResources_androidKt.painterResource(Icons.navigationIcon, $composer, 0), null, this.action, null, 0L, 0L, false, $composer, 6, 490);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
 

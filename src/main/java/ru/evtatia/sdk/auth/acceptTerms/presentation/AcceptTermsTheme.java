@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.acceptTerms.presentation;
 
-import d1.l_2;
+import androidx.compose.runtime.Composer;
 
 import theme3.ThemeTokens;
 
@@ -8,7 +8,7 @@ public abstract class AcceptTermsTheme {
    /**
     * Composer and flags go straight to the theme; only the secondary palette is read.
     */
-   public static final long secondaryColor(ThemeTokens $this$secondaryColor, l_2 $composer, int $changed) {
+   public static final long secondaryColor(ThemeTokens $this$secondaryColor, Composer $composer, int $changed) {
       return $this$secondaryColor.getColors($composer, $changed).getSecondaryPalette().getSecondaryColor();
    }
 }

@@ -1,15 +1,15 @@
 package ru.evtatia.sdk.auth.acceptTerms.presentation;
 
-import d1.l_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
 public abstract class ContentBinding {
    /**
-    * The key is passed to u before content reaches H; keep this order.
+    * The key is passed to updateRememberedValue before content reaches apply; keep this order.
     */
-   public static final void composeContent(int $composerKey, l_2 $composer, int $changed, Function2 content) {
-      $composer.u($composerKey);
-      $composer.H($changed, content);
+   public static final void composeContent(int $composerKey, Composer $composer, int $changed, Function2 content) {
+      $composer.updateRememberedValue($composerKey);
+      $composer.apply($changed, content);
    }
 }

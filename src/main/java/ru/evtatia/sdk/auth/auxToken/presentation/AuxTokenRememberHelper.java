@@ -1,11 +1,11 @@
 package ru.evtatia.sdk.auth.auxToken.presentation;
 
-import d1.l_2;
+import androidx.compose.runtime.Composer;
 
 import uistate.ChangeTarget;
 
 public abstract class AuxTokenRememberHelper {
-   public static final boolean rememberChanged(l_2 $composer, int $composerKey, ChangeTarget state) {
+   public static final boolean rememberChanged(Composer $composer, int $composerKey, ChangeTarget state) {
       // G runs only after R and Y, and its result is returned unchanged.
       $composer.R();
       $composer.Y($composerKey);

@@ -4,7 +4,7 @@ import authui.Icons;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
-import d1.v_2;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import topbar.compose.TopBarKt;
 
-import v2.d_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Top bar content for the confirmation help screen; onBack and the enabled state feed the bar.
@@ -35,16 +35,16 @@ public final class ConfirmationHelpContent implements Function2 {
       if (($changed & 3) == 2 && $composer.getSkipping()) {
          $composer.skipToGroupEnd();
       } else {
-         // Tracing runs only when v_2.P() is true, paired with v_2.X() below.
-         if (v_2.P()) {
-            v_2.Y(-1802810118, $changed, -1, "ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpScreen.<anonymous> (ConfirmationHelpScreen.kt:55)");
+         // Tracing runs only when ComposerKt.isTraceInProgress() is true, paired with ComposerKt.traceEventEnd() below.
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1802810118, $changed, -1, "ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpScreen.<anonymous> (ConfirmationHelpScreen.kt:55)");
          }
 
          // The enabled state is read on every pass; the cast throws ClassCastException if it holds
          // a non-Boolean.
-         TopBarKt.TopBarDefault(null, d_2.c(Icons.navigationIcon, $composer, 0), null, this.onBack, null, null, 0L, 0L, (Boolean) this.enabledState$delegate.getValue(), $composer, 0, 245);
-         if (v_2.P()) {
-            v_2.X();
+         TopBarKt.TopBarDefault(null, PainterResources_androidKt.painterResource(Icons.navigationIcon, $composer, 0), null, this.onBack, null, null, 0L, 0L, (Boolean) this.enabledState$delegate.getValue(), $composer, 0, 245);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
 

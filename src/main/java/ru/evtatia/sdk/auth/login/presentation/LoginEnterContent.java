@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.login.presentation;
 import authui.ResourceIds;
 
 import androidx.compose.runtime.Composer;
-import d1.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import topbar.compose.TopBarKt;
 
 import kotlin.Unit;
 
-import v2.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class LoginEnterContent implements Function2 {
     public final Function0 $onClick;

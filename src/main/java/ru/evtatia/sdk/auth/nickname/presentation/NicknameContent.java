@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.nickname.presentation;
 
-import d1.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

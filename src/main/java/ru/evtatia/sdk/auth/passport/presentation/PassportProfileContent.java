@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.passport.presentation;
 
 import androidx.compose.runtime.Composer;
-import d1.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

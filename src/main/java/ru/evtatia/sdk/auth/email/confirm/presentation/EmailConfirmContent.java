@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.email.confirm.presentation;
 
 import androidx.compose.runtime.Composer;
-import d1.v_2;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -34,16 +34,16 @@ public final class EmailConfirmContent implements Function2 {
       if (($changed & 3) == 2 && $composer.getSkipping()) {
          $composer.skipToGroupEnd();
       } else {
-         // Tracing runs only when v_2.P() is true, paired with v_2.X() below.
-         if (v_2.P()) {
-            v_2.Y(657547690, $changed, -1, "ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmScreen.<anonymous> (EmailConfirmScreen.kt:71)");
+         // Tracing runs only when ComposerKt.isTraceInProgress() is true, paired with ComposerKt.traceEventEnd() below.
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(657547690, $changed, -1, "ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmScreen.<anonymous> (EmailConfirmScreen.kt:71)");
          }
 
          // All four fields are passed through in order, with 0 as the change flags, so the bar
          // never skips on its inputs.
          EmailConfirmScreenKt.TopBar(this.viewModel, this.productType, this.onConfirm, this.onChangeEmail, $composer, 0);
-         if (v_2.P()) {
-            v_2.X();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
 

@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.email.enter.presentation;
 
 import androidx.compose.runtime.Composer;
-import d1.v_2;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,14 +28,14 @@ public final class EmailEnterContent implements Function2 {
       if (($changed & 3) == 2 && $composer.getSkipping()) {
          $composer.skipToGroupEnd();
       } else {
-         // Tracing runs only when v_2.P() is true, paired with v_2.X() below.
-         if (v_2.P()) {
-            v_2.Y(-1573177202, $changed, -1, "ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterScreen.<anonymous> (EmailEnterScreen.kt:51)");
+         // Tracing runs only when ComposerKt.isTraceInProgress() is true, paired with ComposerKt.traceEventEnd() below.
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1573177202, $changed, -1, "ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterScreen.<anonymous> (EmailEnterScreen.kt:51)");
          }
 
          TopBarKt.TitleTopBarDefault("", null, null, null, this.onNext, null, 0L, 0L, false, $composer, 6, 494);
-         if (v_2.P()) {
-            v_2.X();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
 

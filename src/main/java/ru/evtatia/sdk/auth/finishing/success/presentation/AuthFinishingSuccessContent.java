@@ -5,7 +5,7 @@ import authui.Icons;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.runtime.Composer;
-import d1.v_2;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import topbar.compose.TopBarKt;
 
-import v2.d_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Top bar content for the finishing success screen; whether a navigation icon appears depends on
@@ -37,21 +37,21 @@ public final class AuthFinishingSuccessContent implements Function2 {
       if (($changed & 3) == 2 && $composer.getSkipping()) {
          $composer.skipToGroupEnd();
       } else {
-         // Tracing runs only when v_2.P() is true, paired with v_2.X() below.
-         if (v_2.P()) {
-            v_2.Y(-383546764, $changed, -1, "ru.evtatia.sdk.auth.finishing.success.presentation.AuthFinishingSuccessScreen.<anonymous> (AuthFinishingSuccessScreen.kt:52)");
+         // Tracing runs only when ComposerKt.isTraceInProgress() is true, paired with ComposerKt.traceEventEnd() below.
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-383546764, $changed, -1, "ru.evtatia.sdk.auth.finishing.success.presentation.AuthFinishingSuccessScreen.<anonymous> (AuthFinishingSuccessScreen.kt:52)");
          }
 
          // startReplaceGroup here and endReplaceGroup after the icon lookup bracket the conditional
          // call; add or remove them only as a pair.
          $composer.startReplaceGroup(-1886872090);
          // The navigation icon is hidden while the content state is shown.
-         Painter navigationIcon = !(this.icon instanceof ContentState) ? d_2.c(Icons.navigationIcon, $composer, 0) : null;
+         Painter navigationIcon = !(this.icon instanceof ContentState) ? PainterResources_androidKt.painterResource(Icons.navigationIcon, $composer, 0) : null;
          $composer.endReplaceGroup();
          // navigationIcon may be null here, and the title bar gets it as is.
          TopBarKt.TitleTopBarDefault("", null, navigationIcon, null, this.onContinue, null, 0L, 0L, false, $composer, 6, 490);
-         if (v_2.P()) {
-            v_2.X();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
 

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.password.create.presentation;
 import authui.ResourceIds;
 
 import androidx.compose.runtime.Composer;
-import d1.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import ru.evtatia.sdk.auth.api.ProcessType;
 
-import v2.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class PasswordCreateContent2 implements Function2 {
     public final Function0 $onClick;

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.password.finish.presentation;
 import authui.DrawableIds;
 
 import androidx.compose.runtime.Composer;
-import d1.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import topbar.compose.TopBarKt;
 
 import kotlin.Unit;
 
-import v2.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class PasswordFinishContent implements Function2 {
     public final Function0 $onClick;

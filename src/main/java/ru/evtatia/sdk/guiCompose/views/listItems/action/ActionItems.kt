@@ -3,7 +3,7 @@ package ru.evtatia.sdk.guiCompose.views.listItems.action
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import b2.c_2
+import androidx.compose.ui.graphics.painter.Painter
 
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItemContent
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItemLeft
@@ -17,7 +17,7 @@ import ru.evtatia.sdk.guiCompose.views.listItems.constructor.RightElement
 fun ItemVectorPrimaryActionView(
     title: String,
     modifier: Modifier = Modifier,
-    painter: c_2? = null,
+    painter: Painter? = null,
     showArrow: Boolean = true,
     enabled: Boolean = true,
     isSelected: Boolean = false,

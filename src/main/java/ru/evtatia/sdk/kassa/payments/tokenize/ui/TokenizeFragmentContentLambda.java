@@ -1,11 +1,11 @@
 package ru.evtatia.sdk.kassa.payments.tokenize.ui;
 
 import androidx.compose.runtime.Composer;
-import d1.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 
-import l1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ public final class TokenizeFragmentContentLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-696098640, changed, -1, "ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeFragment.onViewCreated.<anonymous>.<anonymous> (TokenizeFragment.kt:87)");
             }
-            FragmentComposeViewKt.MoneyPaymentComposeContent(false, (Function2) h_2.e(-2067344843, true, new TokenizeContent(this.viewModel), composer, 54), composer, 48, 1);
+            FragmentComposeViewKt.MoneyPaymentComposeContent(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-2067344843, true, new TokenizeContent(this.viewModel), composer, 54), composer, 48, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

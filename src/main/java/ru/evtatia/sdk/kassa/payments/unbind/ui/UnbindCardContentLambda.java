@@ -1,11 +1,11 @@
 package ru.evtatia.sdk.kassa.payments.unbind.ui;
 
 import androidx.compose.runtime.Composer;
-import d1.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 
-import l1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ public final class UnbindCardContentLambda implements Function2 {
             }
             // A new UnbindCardContent is built on each composition that is not skipped, always
             // with the same view model.
-            FragmentComposeViewKt.MoneyPaymentComposeContent(false, (Function2) h_2.e(1056539568, true, new UnbindCardContent(this.viewModel), composer, 54), composer, 48, 1);
+            FragmentComposeViewKt.MoneyPaymentComposeContent(false, (Function2) ComposableLambdaKt.rememberComposableLambda(1056539568, true, new UnbindCardContent(this.viewModel), composer, 54), composer, 48, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

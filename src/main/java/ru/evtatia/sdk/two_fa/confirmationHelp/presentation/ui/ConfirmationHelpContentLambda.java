@@ -2,7 +2,7 @@ package ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
-import d1.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import resources.Strings;
 
 import topbar.compose.TopBarKt;
 
-import v2.d_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Draws the confirmation help top bar with the confirmationHelpTitle string and the given onBack
@@ -43,7 +43,7 @@ public final class ConfirmationHelpContentLambda implements Function2 {
             }
             // booleanState is read here, inside the composition, so every recomposition passes its
             // current value rather than a value captured at construction.
-            TopBarKt.TopBarDefault(null, d_2.c(Strings.confirmationHelpTitle, composer, 0), null, this.onBack, null, null, 0L, 0L, (Boolean) this.booleanState.getValue(), composer, 0, 245);
+            TopBarKt.TopBarDefault(null, PainterResources_androidKt.painterResource(Strings.confirmationHelpTitle, composer, 0), null, this.onBack, null, null, 0L, 0L, (Boolean) this.booleanState.getValue(), composer, 0, 245);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
