@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import spay.sdk.RedirectActivity
 
 internal class ActivityLifecycleCollector(
-    private val owner: androidx.appcompat.app.d_2,
+    private val owner: androidx.appcompat.app.AppCompatActivity,
     private val minState: Lifecycle.State,
     private val flow: Flow<Any?>,
     private val activity: RedirectActivity,

@@ -2,7 +2,7 @@ package app.otp
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import a7.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Views of a pay SDK screen that shows a list: its root and the list (ItemsListBinder).
@@ -10,7 +10,7 @@ import a7.a_2
 class ItemsListBinding(
     private val rootView: View,
     @JvmField val recyclerView: RecyclerView,
-) : a_2 {
+) : ViewBinding {
 
     override fun getRoot(): View = rootView
 }

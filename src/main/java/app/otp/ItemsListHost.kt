@@ -2,7 +2,7 @@ package app.otp
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import a7.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A pay SDK screen whose binding holds a list (ItemsListBinder); binding is null while no view is
@@ -11,7 +11,7 @@ import a7.a_2
 abstract class ItemsListHost : Fragment() {
 
     @JvmField
-    var binding: a_2? = null
+    var binding: ViewBinding? = null
 
     companion object {
 

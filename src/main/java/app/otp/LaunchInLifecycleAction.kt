@@ -1,5 +1,6 @@
 package app.otp
 
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -9,7 +10,7 @@ internal class LaunchInLifecycleAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        androidx.lifecycle.m1_2.a(owner).launch(
+        owner.lifecycleScope.launch(
             Dispatchers.IO,
             block = LaunchInLifecycleBlock(owner, payload, null),
         )

@@ -1,7 +1,7 @@
 package app.otp
 
 import android.view.View
-import a7.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Views of a pay SDK screen that shows progress: its root and the view that the progress hides
@@ -10,7 +10,7 @@ import a7.a_2
 class ProgressBinding(
     private val rootView: View,
     @JvmField val progressView: View,
-) : a_2 {
+) : ViewBinding {
 
     override fun getRoot(): View = rootView
 }

@@ -2,7 +2,7 @@ package app.otp
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import a7.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A pay SDK screen whose binding holds a progress; binding is null while no view is shown.
@@ -10,7 +10,7 @@ import a7.a_2
 abstract class ProgressHost : Fragment() {
 
     @JvmField
-    var binding: a_2? = null
+    var binding: ViewBinding? = null
 
     companion object {
 

@@ -1,6 +1,6 @@
 package app.otp;
 
-import a7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -27,7 +27,7 @@ public final class ProgressVisibilityHandler implements FlowCollector {
         int i = booleanValue ? 4 : 0;
         // An unset binding makes the handler throw BindingErrors.notBound instead of changing
         // visibility.
-        a_2 bindingHolder = progressHost.binding;
+        ViewBinding bindingHolder = progressHost.binding;
         if (bindingHolder != null) {
             ((ProgressBinding) bindingHolder).progressView.setVisibility(i);
             return Unit.INSTANCE;

@@ -19,7 +19,7 @@ import app.questionnaire.mvp.QuestionView
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.question.extras.Answer as AnswerOption
 import com.gartavio.womancalendar.onboarding.common.question.mvp.AbstractQuestionPresenter
-import g4.d_2
+import androidx.core.graphics.ColorUtils
 
 /**
  * Subclasses supply the presenter through getPresenter(). The questionnaire is read from the
@@ -78,7 +78,7 @@ abstract class QuestionFragment : OnBoardingStepFragment(), QuestionView {
     override fun setNextEnabled(isAvailable: Boolean) {
         binding.nextButton.isEnabled = isAvailable
         binding.nextButton.setTextColor(
-            d_2.o(
+            ColorUtils.setAlphaComponent(
                 Color.WHITE,
                 if (isAvailable) 255 else 77
             )
