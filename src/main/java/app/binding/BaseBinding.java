@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Adds no views of its own and only forwards the three arguments to ViewDataBinding.
  */
-public abstract class BaseBinding extends androidx.databinding.g_2 {
+public abstract class BaseBinding extends androidx.databinding.ViewDataBinding {
 
 	////////////////////////////////////////////////////////////////////////////////////////////////
 	// Constructor

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 /**
  * Holds the views of a bottom sheet layout. Each field is assigned once, in the constructor.
  */
-public abstract class BottomSheetBinding extends androidx.databinding.g_2 {
+public abstract class BottomSheetBinding extends androidx.databinding.ViewDataBinding {
   public final ConstraintLayout constraintLayout;
   public final BottomSheetDragHandleView dragHandle;
   public final RecyclerView recyclerView;

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * View references for a bottom sheet with a drag handle, a toolbar, a list and a done button.
  */
-public abstract class BottomSheetBinding2 extends g_2{
+public abstract class BottomSheetBinding2 extends ViewDataBinding{
 
     public final MaterialButton doneButton;
     public final BottomSheetDragHandleView dragHandle;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a card with an icon, a title, a subtitle, an action button and a spacer.
  */
-public abstract class ButtonCardBinding extends androidx.databinding.g_2 {
+public abstract class ButtonCardBinding extends androidx.databinding.ViewDataBinding {
     /**
      * titleText and subtitleText share a type, so their order is the only thing telling them
      * apart.

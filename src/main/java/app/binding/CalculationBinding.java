@@ -16,7 +16,7 @@ import app.util.InsetsUtils;
 
 /**
  * Binds the calculation layout. Its only bound work applies insets to the button and the root, and
- * it does this again whenever q() has run since the last g().
+ * it does this again whenever invalidateAll() has run since the last executeBindings().
  */
 public class CalculationBinding extends LottieButtonBinding{
 
@@ -38,12 +38,12 @@ public class CalculationBinding extends LottieButtonBinding{
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         long l;
         synchronized (this)
         {
-            // Copy and reset under the lock, then change views outside it. A q() that lands
-            // meanwhile sets bit 1 again, so the next g() reapplies the insets.
+            // Copy and reset under the lock, then change views outside it. An invalidateAll() that lands
+            // meanwhile sets bit 1 again, so the next executeBindings() reapplies the insets.
             l = dirtyFlags;
             dirtyFlags = 0L;
         }
@@ -56,7 +56,7 @@ public class CalculationBinding extends LottieButtonBinding{
 
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this)
         {
             if(dirtyFlags ==0L) return false;
@@ -66,24 +66,24 @@ public class CalculationBinding extends LottieButtonBinding{
 
 
     @Override
-    public void q()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     private CalculationBinding(DataBindingComponent bindingComponent, View view, Object boundViews[]) {
         super(bindingComponent, view, 0, (LottieAnimationView)boundViews[2], (MaterialButton)boundViews[1], (AppCompatTextView)boundViews[3]);
-        // All bits are set at first; q() below narrows this to 1.
+        // All bits are set at first; invalidateAll() below narrows this to 1.
         dirtyFlags = -1L;
         button.setTag(null);
         rootLayout = (ConstraintLayout)boundViews[0];
         rootLayout.setTag(null);
-        y(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     public CalculationBinding(DataBindingComponent bindingComponent, View view) {

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * View references for the calendar layout. Each field is final and set only by the constructor.
  */
-public abstract class CalendarBinding2 extends g_2 {
+public abstract class CalendarBinding2 extends ViewDataBinding {
     public final MaterialButton todayButton;
     public final CalendarView calendarView;
     public final ConstraintLayout rootLayout;

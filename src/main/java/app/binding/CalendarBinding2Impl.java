@@ -12,7 +12,7 @@ import com.gartavio.womancalendar.R;
 
 /**
  * Views of fr_onboarding_step_last_cycle_date with an id, passed to CalendarBinding2, whose fields the screen reads. The root is slot 0; the others are found
- * by id. There is nothing to bind, so g (executeBindings) only clears the flags.
+ * by id. There is nothing to bind, so executeBindings only clears the flags.
  */
 public class CalendarBinding2Impl extends CalendarBinding2 {
 
@@ -34,7 +34,7 @@ public class CalendarBinding2Impl extends CalendarBinding2 {
 
     @SuppressLint("RestrictedApi")
     public CalendarBinding2Impl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, t(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     @SuppressLint("RestrictedApi")
@@ -49,29 +49,29 @@ public class CalendarBinding2Impl extends CalendarBinding2 {
                 , (com.google.android.material.textview.MaterialTextView) bindings[6]
                 , (com.google.android.material.textview.MaterialTextView) bindings[7]
                 , (com.google.android.material.textview.MaterialTextView) bindings[8]);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a card layout of a root, a card, an image and a text.
  */
-public abstract class CardBinding extends androidx.databinding.g_2 {
+public abstract class CardBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a card item with a root layout, a card, an icon and a title.
  */
-public abstract class CardItemBinding2 extends androidx.databinding.g_2 {
+public abstract class CardItemBinding2 extends androidx.databinding.ViewDataBinding {
     /**
      * All four parameters have distinct types, so passing them out of order fails to compile.
      */

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of a chart layout as public final fields. A subclass finds the views and passes
  * them up once, so the references never change after construction.
  */
-public abstract class ChartBaseBinding extends androidx.databinding.g_2 {
+public abstract class ChartBaseBinding extends androidx.databinding.ViewDataBinding {
 
 	////////////////////////////////////////////////////////////////////////////////////////////////
 	// Public Fields

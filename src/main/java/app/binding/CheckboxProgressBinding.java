@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -16,7 +16,7 @@ import com.gartavio.womancalendar.extras.MaterialLinkedTextView;
  * View references for a layout with a checkbox, two linked text views, a progress bar and a
  * confirm button.
  */
-public abstract class CheckboxProgressBinding extends g_2 {
+public abstract class CheckboxProgressBinding extends ViewDataBinding {
     public final MaterialButton confirmButton;
     public final MaterialCheckBox checkBox;
     public final ConstraintLayout rootLayout;

@@ -36,19 +36,19 @@ public class CircularLoadingBinding extends BaseBinding  {
         this.progressIndicator = (CircularProgressIndicator) bindings[1];
         this.progressIndicator.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
-        // The flags are copied and cleared under the lock, then acted on outside it. A q() that
+    protected void executeBindings() {
+        // The flags are copied and cleared under the lock, then acted on outside it. An invalidateAll() that
         // arrives meanwhile therefore sets the flag again instead of being lost.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // 0x1 is set only by q(), so the insets are applied on the first bind or a full rebind,
+        // 0x1 is set only by invalidateAll(), so the insets are applied on the first bind or a full rebind,
         // never on other passes.
         if ((dirtyFlags & 0x1L) != 0) {
                 InsetsUtils.applyPaddingInsets(this.progressIndicator, false, false, false, true);
@@ -56,7 +56,7 @@ public class CircularLoadingBinding extends BaseBinding  {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,10 +66,10 @@ public class CircularLoadingBinding extends BaseBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

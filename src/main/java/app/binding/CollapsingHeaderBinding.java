@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of a layout with a collapsing toolbar. Each field is assigned once, in the
  * constructor.
  */
-public abstract class CollapsingHeaderBinding extends androidx.databinding.g_2 {
+public abstract class CollapsingHeaderBinding extends androidx.databinding.ViewDataBinding {
   public final AppBarLayout appBarLayout;
   public final CoordinatorLayout coordinatorLayout;
   public final MaterialButton button;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * View references for a screen with a collapsing toolbar, a header image, scrollable content and
  * an action button.
  */
-public abstract class CollapsingHeaderBinding2 extends g_2 {
+public abstract class CollapsingHeaderBinding2 extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final MaterialButton actionButton;
     public final CoordinatorLayout coordinatorLayout;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds a consent form: two buttons, two checkboxes, two linked texts, two containers, an icon and
  * a spacer.
  */
-public abstract class ConsentBinding extends androidx.databinding.g_2 {
+public abstract class ConsentBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Each pair of buttons, checkboxes, containers and linked texts shares a type. Only order
      * decides which is primary or first, and swapping a pair still compiles.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * View references for a content screen with a header, a badge card, two progress indicators, four
  * images and several text views.
  */
-public abstract class ContentBinding2  extends g_2{
+public abstract class ContentBinding2  extends ViewDataBinding{
     public final MaterialButton actionButton;
     public final ConstraintLayout badgeLayout;
     public final ConstraintLayout contentLayout;

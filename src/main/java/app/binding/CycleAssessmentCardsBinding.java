@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -16,7 +16,7 @@ import com.gartavio.womancalendar.cycle.extras.CycleAssessmentView;
  * View references for a two-card assessment layout. The left and right sides each have a card, an
  * assessment view, a container and an icon.
  */
-public abstract class CycleAssessmentCardsBinding extends g_2 {
+public abstract class CycleAssessmentCardsBinding extends ViewDataBinding {
     public final MaterialCardView leftCard;
     public final CycleAssessmentView leftAssessment;
     public final MaterialCardView rightCard;

@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.gartavio.womancalendar.torroNix.day.GradientTextView;
 
 /**
- * Holds the cycle day views. g() binds nothing and only clears the pending flag.
+ * Holds the cycle day views. executeBindings() binds nothing and only clears the pending flag.
  */
 public class CycleDayBinding extends DayGradientBinding
 {
@@ -49,12 +49,12 @@ public class CycleDayBinding extends DayGradientBinding
         super(bindingComponent, view, 0, (ShapeableImageView) boundViews[1], (ConstraintLayout) boundViews[2], (ConstraintLayout) boundViews[0], (ShapeableImageView) boundViews[3], (ShapeableImageView) boundViews[4], (MaterialTextView) boundViews[6], (GradientTextView) boundViews[7], (MaterialTextView) boundViews[5]);
         dirtyFlags = -1L;
         constraintLayout2.setTag(null);
-        y(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g()
+    protected void executeBindings()
     {
         synchronized (this)
         {
@@ -63,23 +63,23 @@ public class CycleDayBinding extends DayGradientBinding
     }
 
     @Override
-    public boolean o()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
-            // True while any bit is pending, including the initial -1, until g() runs.
+            // True while any bit is pending, including the initial -1, until executeBindings() runs.
             if(dirtyFlags ==0L) return false;
             else return true;
         }
     }
 
     @Override
-    public void q()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -45,21 +45,21 @@ public class CycleLegendBindingImpl extends TagsGroupBinding {
         );
         this.tagsLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     // Runs the pending bindings; this layout has none to apply.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clearing the flag is the whole pass. It makes o() report false until the next q().
+            // Clearing the flag is the whole pass. It makes hasPendingBindings() report false until the next invalidateAll().
             this.dirtyFlags = 0;
         }
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,11 +70,11 @@ public class CycleLegendBindingImpl extends TagsGroupBinding {
 
     // Marks all bindings dirty and requests a rebind.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.gartavio.womancalendar.settings.ui.SettingsItemView;
 
 /**
- * Binds the cycle settings screen. Apart from clearing the pending flag in g(), nothing is bound.
+ * Binds the cycle settings screen. Apart from clearing the pending flag in executeBindings(), nothing is bound.
  */
 public class CycleSettingsBinding extends SettingsAppBarBinding
 {
@@ -44,16 +44,16 @@ public class CycleSettingsBinding extends SettingsAppBarBinding
     private CycleSettingsBinding(DataBindingComponent bindingComponent, View view, Object boundViews[])
     {
         super(bindingComponent, view, 0, (AppBarLayout) boundViews[1], (CoordinatorLayout) boundViews[0], (NestedScrollView) boundViews[3], (SettingsItemView) boundViews[4], (SettingsItemView) boundViews[5], (MaterialToolbar) boundViews[2]);
-        // Every bit is set at first. q() then leaves only bit 1, so o() reports pending until the
-        // first g().
+        // Every bit is set at first. invalidateAll() then leaves only bit 1, so hasPendingBindings() reports pending until the
+        // first executeBindings().
         dirtyFlags = -1L;
         coordinatorLayout.setTag(null);
-        y(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g()
+    protected void executeBindings()
     {
         synchronized (this)
         {
@@ -63,7 +63,7 @@ public class CycleSettingsBinding extends SettingsAppBarBinding
 
 
     @Override
-    public boolean o()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -73,12 +73,12 @@ public class CycleSettingsBinding extends SettingsAppBarBinding
     }
 
     @Override
-    public void q()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 }

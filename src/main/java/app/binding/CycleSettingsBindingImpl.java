@@ -48,7 +48,7 @@ public class CycleSettingsBindingImpl extends EditFormBinding2 {
 
     /**
      * Only bit 1 is ever set or tested. The -1 initializer runs after the superclass constructor
-     * returns, and the constructor's q() call replaces it with 1 at once.
+     * returns, and the constructor's invalidateAll() call replaces it with 1 at once.
      */
     private long dirtyFlags = -1L;
 
@@ -91,20 +91,20 @@ public class CycleSettingsBindingImpl extends EditFormBinding2 {
         this.submitButton.setTag(null);
         this.containerLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     // Runs the pending bindings: applies window insets on the first pass.
     @Override
-    protected void g() {
-        // Read and clear under the lock, then apply insets outside it. A q() that arrives
+    protected void executeBindings() {
+        // Read and clear under the lock, then apply insets outside it. An invalidateAll() that arrives
         // meanwhile sets the flag again and causes another pass, so it is not lost.
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Every q() sets this bit, so insets are reapplied on each requested rebind, not just
+        // Every invalidateAll() sets this bit, so insets are reapplied on each requested rebind, not just
         // once.
         if ((dirtyFlags & 1) != 0) {
             InsetsUtils.applyInsetsAsMargin(submitButton,false,false,false,true);
@@ -116,7 +116,7 @@ public class CycleSettingsBindingImpl extends EditFormBinding2 {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -127,10 +127,10 @@ public class CycleSettingsBindingImpl extends EditFormBinding2 {
 
     // Marks all bindings dirty and requests a rebind.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }    
 }

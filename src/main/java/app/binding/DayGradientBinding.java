@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.torroNix.day.GradientTextView;
  * Holds the views of a layout. Each field is assigned once, in the constructor, and never
  * reassigned.
  */
-public abstract class DayGradientBinding extends androidx.databinding.g_2 {
+public abstract class DayGradientBinding extends androidx.databinding.ViewDataBinding {
   public final ShapeableImageView imageView1;
   public final ConstraintLayout constraintLayout1;
   public final ConstraintLayout constraintLayout2;

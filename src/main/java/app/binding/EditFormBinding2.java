@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of an edit form for subclasses. A subclass maps the slots and passes the views
  * in exactly this constructor order.
  */
-public abstract class EditFormBinding2 extends androidx.databinding.g_2 {
+public abstract class EditFormBinding2 extends androidx.databinding.ViewDataBinding {
     /**
      * Many parameters share a type: six TextInputLayout, four CustomAutoCompleteTextView, four
      * MaterialTextView and two MaterialAutoCompleteTextView. If two of the same type are swapped,

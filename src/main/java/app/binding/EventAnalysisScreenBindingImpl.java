@@ -52,19 +52,19 @@ public class EventAnalysisScreenBindingImpl extends StatisticsBinding2 {
         this.coordinatorLayout.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     // Runs the pending bindings: applies window insets on the first pass.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 1) != 0) {
-            // Runs again after every q(), since q() always sets bit 1.
+            // Runs again after every invalidateAll(), since invalidateAll() always sets bit 1.
             InsetsUtils.applyPaddingInsets(recyclerView,false,false,false,true);
 
         }
@@ -72,7 +72,7 @@ public class EventAnalysisScreenBindingImpl extends StatisticsBinding2 {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -83,10 +83,10 @@ public class EventAnalysisScreenBindingImpl extends StatisticsBinding2 {
 
     // Marks all bindings dirty and requests a rebind.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Space;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * View references for a screen hosting a fragment container, with a title, a close button and an
  * action button.
  */
-public abstract class FragmentContainerBinding5 extends g_2 {
+public abstract class FragmentContainerBinding5 extends ViewDataBinding {
     public final MaterialButton actionButton;
     public final ImageButton closeButton;
     public final FragmentContainerView fragmentContainer;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of a health summary layout for subclasses. The layout uses three guidelines,
  * five icons, two containers, eight texts and a divider.
  */
-public abstract class HealthSummaryBinding extends androidx.databinding.g_2 {
+public abstract class HealthSummaryBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Only position tells apart parameters of the same type: three Guideline, five ImageView, two
      * LinearLayout and eight MaterialTextView. A subclass that passes any two of them swapped

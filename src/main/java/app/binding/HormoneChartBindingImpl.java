@@ -46,7 +46,7 @@ public class HormoneChartBindingImpl extends HealthSummaryBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     /**
-     * Starts with all bits set, so o() is true until the first pass clears it.
+     * Starts with all bits set, so hasPendingBindings() is true until the first pass clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -83,12 +83,12 @@ public class HormoneChartBindingImpl extends HealthSummaryBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     // Runs the pending bindings; this layout has none to apply.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -96,7 +96,7 @@ public class HormoneChartBindingImpl extends HealthSummaryBinding {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -107,11 +107,11 @@ public class HormoneChartBindingImpl extends HealthSummaryBinding {
 
     // Marks all bindings dirty and requests a rebind.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

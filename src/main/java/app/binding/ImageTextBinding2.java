@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds the three views of a layout. Each field is assigned once, in the constructor.
  */
-public abstract class ImageTextBinding2 extends androidx.databinding.g_2 {
+public abstract class ImageTextBinding2 extends androidx.databinding.ViewDataBinding {
   public final ConstraintLayout constraintLayout;
   public final ImageView imageView;
   public final MaterialTextView textView;

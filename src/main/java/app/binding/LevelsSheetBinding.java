@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
 /**
- * Binds the levels bottom sheet. g() binds nothing and only clears the pending flag.
+ * Binds the levels bottom sheet. executeBindings() binds nothing and only clears the pending flag.
  */
 public class LevelsSheetBinding extends BottomSheetBinding
 {
@@ -41,16 +41,16 @@ public class LevelsSheetBinding extends BottomSheetBinding
     private LevelsSheetBinding(DataBindingComponent bindingComponent, View view, Object boundViews[])
     {
         super(bindingComponent, view, 0, (ConstraintLayout) boundViews[0], (BottomSheetDragHandleView) boundViews[1], (RecyclerView) boundViews[3], (MaterialToolbar) boundViews[2]);
-        // Starts with all bits set. q() narrows it to 1, which o() reports as pending until g()
+        // Starts with all bits set. invalidateAll() narrows it to 1, which hasPendingBindings() reports as pending until executeBindings()
         // runs.
         dirtyFlags = -1L;
         constraintLayout.setTag(null);
-        y(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g()
+    protected void executeBindings()
     {
         synchronized (this)
         {
@@ -59,7 +59,7 @@ public class LevelsSheetBinding extends BottomSheetBinding
     }
 
     @Override
-    public boolean o()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -69,12 +69,12 @@ public class LevelsSheetBinding extends BottomSheetBinding
     }
 
     @Override
-    public void q()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 }

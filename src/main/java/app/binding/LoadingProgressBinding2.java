@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
@@ -21,7 +21,7 @@ import ru.evtatia.sdk.auth.R;
  */
 public class LoadingProgressBinding2 extends ProgressBinding2{
 
-    private static final g_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -35,12 +35,12 @@ public class LoadingProgressBinding2 extends ProgressBinding2{
         sViewsWithIds.put(com.gartavio.womancalendar.R.id.tvPreparing, 8);
     }
 
-    public LoadingProgressBinding2(e_2 bindingComponent, View root) {
+    public LoadingProgressBinding2(DataBindingComponent bindingComponent, View root) {
         // The array size of 9 must exceed the largest index in sViewsWithIds, which is 8. Slots 0
         // and 1 are not in the map and are cast to the layout and spacer below.
-        this(bindingComponent, root, g_2.t(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private LoadingProgressBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private LoadingProgressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CircularProgressIndicator) bindings[5]
             , (ConstraintLayout) bindings[4]
@@ -54,32 +54,32 @@ public class LoadingProgressBinding2 extends ProgressBinding2{
             );
         this.content.setTag(null);
         this.spacer.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts with every bit set, so o() reports pending work before any pass. q() then narrows it
+     * Starts with every bit set, so hasPendingBindings() reports pending work before any pass. invalidateAll() then narrows it
      * to bit 0x1.
      */
     private long dirtyFlags = -1l;
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
             }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only bit 0x1 is ever set, and g() tests no other bit.
+                // Only bit 0x1 is ever set, and executeBindings() tests no other bit.
                 dirtyFlags = 0x1l;
             }
-        w();
+        requestRebind();
     }
     @Override
-    protected void g() {
-        // Flags are copied and cleared under the lock, then acted on outside it. A q() call during
+    protected void executeBindings() {
+        // Flags are copied and cleared under the lock, then acted on outside it. An invalidateAll() call during
         // the pass sets the bit again instead of being lost.
         long dirtyFlags = 0;
         synchronized(this) {

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the three views of a layout. Each field is assigned once, in the constructor, and never
  * reassigned.
  */
-public abstract class LottieButtonBinding extends androidx.databinding.g_2 {
+public abstract class LottieButtonBinding extends androidx.databinding.ViewDataBinding {
   public final LottieAnimationView animationView;
   public final MaterialButton button;
   public final AppCompatTextView textView;

@@ -55,18 +55,18 @@ public class NoteTypesBinding extends CollapsingHeaderBinding
         dirtyFlags = -1L;
         coordinatorLayout.setTag(null);
         button.setTag(null);
-        y(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g()
+    protected void executeBindings()
     {
         long l;
         synchronized (this)
         {
-            // Reset under the lock before touching views, so a q() arriving during the apply is
-            // kept for the next g().
+            // Reset under the lock before touching views, so an invalidateAll() arriving during the apply is
+            // kept for the next executeBindings().
             l = dirtyFlags;
             dirtyFlags = 0L;
         }
@@ -77,7 +77,7 @@ public class NoteTypesBinding extends CollapsingHeaderBinding
     }
 
     @Override
-    public boolean o()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -87,12 +87,12 @@ public class NoteTypesBinding extends CollapsingHeaderBinding
     }
 
     @Override
-    public void q()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * View references for an onboarding layout with four constraint sections, a card layout, an image
  * and several text views.
  */
-public abstract class OnboardingBinding extends g_2 {
+public abstract class OnboardingBinding extends ViewDataBinding {
     public final MaterialButton nextButton;
     public final ConstraintLayout firstLayout;
     public final MaterialTextView footerText;

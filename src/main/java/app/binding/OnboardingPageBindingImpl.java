@@ -46,18 +46,18 @@ public class OnboardingPageBindingImpl extends ButtonCardBinding {
         this.cardLayout.setTag(null);
         this.spacer.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     // Runs the pending bindings: applies window insets on the first pass.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // q() always sets bit 1, so each requested rebind reapplies both insets.
+        // invalidateAll() always sets bit 1, so each requested rebind reapplies both insets.
         if ((dirtyFlags & 1) != 0) {
             InsetsUtils.applyInsetsAsMargin(actionButton,false,false,false,true);
 
@@ -68,7 +68,7 @@ public class OnboardingPageBindingImpl extends ButtonCardBinding {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -79,10 +79,10 @@ public class OnboardingPageBindingImpl extends ButtonCardBinding {
 
     // Marks all bindings dirty and requests a rebind.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }    
 }

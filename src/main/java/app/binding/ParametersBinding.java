@@ -76,22 +76,22 @@ public class ParametersBinding extends PelviTorBinding
         button.setTag(null);
         constraintLayout.setTag(null);
         space.setTag(null);
-        y(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g()
+    protected void executeBindings()
     {
         long l;
         synchronized (this)
         {
             // Flags are copied and reset under the lock, and the views are changed outside it. A
-            // q() during the apply sets bit 1 again, and the next g() repeats the insets.
+            // invalidateAll() during the apply sets bit 1 again, and the next executeBindings() repeats the insets.
             l = dirtyFlags;
             dirtyFlags = 0L;
         }
-        // Runs only when q() has marked bit 1. When the flags are already clear, g() changes
+        // Runs only when invalidateAll() has marked bit 1. When the flags are already clear, executeBindings() changes
         // nothing.
         if((l & 1L) != 0L)
         {
@@ -101,7 +101,7 @@ public class ParametersBinding extends PelviTorBinding
     }
 
     @Override
-    public boolean o()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -111,12 +111,12 @@ public class ParametersBinding extends PelviTorBinding
     }
 
     @Override
-    public void q()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 }

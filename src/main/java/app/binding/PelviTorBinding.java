@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of a layout. Each field is assigned once, in the constructor, and never
  * reassigned.
  */
-public abstract class PelviTorBinding extends androidx.databinding.g_2 {
+public abstract class PelviTorBinding extends androidx.databinding.ViewDataBinding {
   public final MaterialButton button;
   public final ConstraintLayout constraintLayout;
   public final MaterialCardView cardView1;

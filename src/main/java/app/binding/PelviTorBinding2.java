@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -18,7 +18,7 @@ import com.gartavio.womancalendar.extras.MaterialLinkedTextView;
  * View references for a three-card details layout. Each card has its own card view, assessment
  * view and container.
  */
-public abstract class PelviTorBinding2 extends g_2 {
+public abstract class PelviTorBinding2 extends ViewDataBinding {
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
     public final MaterialTextView noteText;

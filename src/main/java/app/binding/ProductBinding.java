@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binds a product row. g() binds nothing and only clears the pending flag.
+ * Binds a product row. executeBindings() binds nothing and only clears the pending flag.
  */
 public class ProductBinding extends ImageTextBinding2
 {
@@ -41,16 +41,16 @@ public class ProductBinding extends ImageTextBinding2
     private ProductBinding(DataBindingComponent bindingComponent, View view, Object boundViews[])
     {
         super(bindingComponent, view, 0, (ConstraintLayout) boundViews[1], (ImageView) boundViews[3], (MaterialTextView) boundViews[2]);
-        // All bits are set at first; q() below narrows this to 1.
+        // All bits are set at first; invalidateAll() below narrows this to 1.
         dirtyFlags = -1L;
         rootLayout = (RelativeLayout) boundViews[0];
         rootLayout.setTag(null);
-        y(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g()
+    protected void executeBindings()
     {
         synchronized (this)
         {
@@ -59,7 +59,7 @@ public class ProductBinding extends ImageTextBinding2
     }
 
     @Override
-    public boolean o()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -69,12 +69,12 @@ public class ProductBinding extends ImageTextBinding2
     }
 
     @Override
-    public void q()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 }

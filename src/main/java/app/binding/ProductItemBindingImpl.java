@@ -48,13 +48,13 @@ public class ProductItemBindingImpl extends TextIconBinding {
         this.rootLayout7 = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout7.setTag(null);
         setRootTag(root);
-        // Leaves the binding dirty, so o() reports pending until the first pass.
-        q();
+        // Leaves the binding dirty, so hasPendingBindings() reports pending until the first pass.
+        invalidateAll();
     }
 
     // Runs the pending bindings; this layout has none to apply.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -62,7 +62,7 @@ public class ProductItemBindingImpl extends TextIconBinding {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,11 +73,11 @@ public class ProductItemBindingImpl extends TextIconBinding {
 
     // Marks all bindings dirty and requests a rebind.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of a progress layout: an indicator, two constraint layouts, a button row, a
  * spacer and four text views.
  */
-public abstract class ProgressBinding2 extends androidx.databinding.g_2 {
+public abstract class ProgressBinding2 extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final CircularProgressIndicator progress;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -17,7 +17,7 @@ import com.gartavio.womancalendar.settings.promoCode.ui.MessageTopView;
  * View references for the promo code screen: app bar, toolbar, scrollable content, code input,
  * message view and submit button.
  */
-public abstract class PromoCodeBinding3 extends g_2 {
+public abstract class PromoCodeBinding3 extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final MaterialButton submitButton;
     public final CoordinatorLayout coordinatorLayout;

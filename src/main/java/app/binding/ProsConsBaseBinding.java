@@ -6,7 +6,7 @@ import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the view references of the pros/cons layout. Every field is final and set only in this
  * constructor.
  */
-public abstract class ProsConsBaseBinding extends g_2 {
+public abstract class ProsConsBaseBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
     public final ConstraintLayout bottomLayout;
     public final Guideline endGuideline;

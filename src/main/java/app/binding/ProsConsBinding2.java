@@ -7,8 +7,8 @@ import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -20,7 +20,7 @@ import app.util.InsetsUtils;
  */
 public class ProsConsBinding2 extends ProsConsBaseBinding{
 
-    private static final g_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -47,13 +47,13 @@ public class ProsConsBinding2 extends ProsConsBaseBinding{
         sViewsWithIds.put(com.gartavio.womancalendar.R.id.tvProFourth, 18);
     }
 
-    public ProsConsBinding2(e_2 bindingComponent, View root) {
+    public ProsConsBinding2(DataBindingComponent bindingComponent, View root) {
         // The array size of 19 must exceed the largest mapped index, which is 18. Slots 0, 1 and 2
         // are not in the map.
-        this(bindingComponent, root, g_2.t(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private ProsConsBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private ProsConsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Through the base constructor's positional mapping, slot 4 (clCons) becomes topLayout,
         // slot 13 (clPros) becomes middleLayout and slot 0 becomes bottomLayout.
         super(bindingComponent, root, 0
@@ -81,34 +81,34 @@ public class ProsConsBinding2 extends ProsConsBaseBinding{
         // Tags are cleared on the three views taken from the unmapped slots 0 to 2.
         this.bottomLayout.setTag(null);
         this.spacer.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts with every bit set, so o() reports pending work until the first pass. q() then sets
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the first pass. invalidateAll() then sets
      * it to 0x1.
      */
     private long dirtyFlags = -1l;
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
             }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1l;
             }
-        w();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are read and cleared under the lock, then applied outside it. A q() call during
+        // Flags are read and cleared under the lock, then applied outside it. An invalidateAll() call during
         // the pass sets the bit again instead of being lost.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds one selectable option row: avatar, icon, radio button and two texts.
  */
-public abstract class RadioOptionBinding extends androidx.databinding.g_2 {
+public abstract class RadioOptionBinding extends androidx.databinding.ViewDataBinding {
     /**
      * titleText and subtitleText are both MaterialTextView, so swapping them at a call site
      * compiles but exchanges the fields.

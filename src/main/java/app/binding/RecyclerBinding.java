@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding whose only view reference is a RecyclerView.
  */
-public abstract class RecyclerBinding extends g_2 {
+public abstract class RecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     protected RecyclerBinding(Object localFieldCount, View obj, int i, RecyclerView recyclerView) {

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Binds the reminders list screen. g() binds nothing and only clears the pending flag.
+ * Binds the reminders list screen. executeBindings() binds nothing and only clears the pending flag.
  */
 public class RemindersBinding extends ToolbarListBinding
 {
@@ -40,16 +40,16 @@ public class RemindersBinding extends ToolbarListBinding
     private RemindersBinding(DataBindingComponent bindingComponent, View view, Object boundViews[])
     {
         super(bindingComponent, view, 0, (AppBarLayout) boundViews[1], (CoordinatorLayout) boundViews[0], (RecyclerView) boundViews[3], (MaterialToolbar) boundViews[2]);
-        // All bits are set at first. q() narrows this to 1, so o() reports pending until the first
-        // g().
+        // All bits are set at first. invalidateAll() narrows this to 1, so hasPendingBindings() reports pending until the first
+        // executeBindings().
         dirtyFlags = -1L;
         coordinatorLayout.setTag(null);
-        y(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g()
+    protected void executeBindings()
     {
         synchronized (this)
         {
@@ -58,7 +58,7 @@ public class RemindersBinding extends ToolbarListBinding
     }
 
     @Override
-    public boolean o()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -68,12 +68,12 @@ public class RemindersBinding extends ToolbarListBinding
     }
 
     @Override
-    public void q()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -79,18 +79,18 @@ public class SelfAssessmentsBinding extends ChartBaseBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks the first full bind as pending.
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,10 +100,10 @@ public class SelfAssessmentsBinding extends ChartBaseBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.settings.ui.SettingsItemView;
 /**
  * Holds the views of a settings layout. Each field is assigned once, in the constructor.
  */
-public abstract class SettingsAppBarBinding extends androidx.databinding.g_2 {
+public abstract class SettingsAppBarBinding extends androidx.databinding.ViewDataBinding {
   public final AppBarLayout appBarLayout;
   public final CoordinatorLayout coordinatorLayout;
   public final NestedScrollView scrollView;

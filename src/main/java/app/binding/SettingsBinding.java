@@ -82,18 +82,18 @@ public class SettingsBinding extends SettingsScreenBinding
         rootLayout.setTag(null);
         itemView5.setTag(null);
         messageTopView.setTag(null);
-        y(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g()
+    protected void executeBindings()
     {
         long l;
         synchronized (this)
         {
-            // Copy and reset under the lock, then change views outside it. A q() that lands during
-            // the apply sets bit 1 again, so the next g() reapplies the insets.
+            // Copy and reset under the lock, then change views outside it. An invalidateAll() that lands during
+            // the apply sets bit 1 again, so the next executeBindings() reapplies the insets.
             l = dirtyFlags;
             dirtyFlags = 0L;
         }
@@ -108,7 +108,7 @@ public class SettingsBinding extends SettingsScreenBinding
     }
 
     @Override
-    public boolean o()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -118,16 +118,16 @@ public class SettingsBinding extends SettingsScreenBinding
     }
 
     /**
-     * Marks bit 1 so the next g() applies the insets again. w() is called only after the lock is
+     * Marks bit 1 so the next executeBindings() applies the insets again. requestRebind() is called only after the lock is
      * released.
      */
     @Override
-    public void q()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 }

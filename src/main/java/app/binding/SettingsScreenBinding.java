@@ -17,7 +17,7 @@ import com.gartavio.womancalendar.settings.ui.SettingsItemView;
  * Holds the views of a settings layout. Each field is assigned once, in the constructor, and never
  * reassigned.
  */
-public abstract class SettingsScreenBinding extends androidx.databinding.g_2 {
+public abstract class SettingsScreenBinding extends androidx.databinding.ViewDataBinding {
   public final AppBarLayout appBarLayout;
   public final LinearLayout linearLayout;
   public final NestedScrollView scrollView;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of a statistics screen: app bar, toolbar, empty view, analysis card, horizontal
  * scroll view, list and divider.
  */
-public abstract class StatisticsBinding2 extends androidx.databinding.g_2 {
+public abstract class StatisticsBinding2 extends androidx.databinding.ViewDataBinding {
     /**
      * Every parameter here has a distinct type except divider, which is a plain View. A mismatched
      * order therefore fails to compile, except for divider, where any view fits.

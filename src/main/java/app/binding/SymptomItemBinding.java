@@ -23,7 +23,7 @@ public class SymptomItemBinding extends CardBinding {
     }
 
     /**
-     * -1 sets every bit, so o() reports pending work until g() runs.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -39,19 +39,19 @@ public class SymptomItemBinding extends CardBinding {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
-                // Nothing to apply for this layout, so g() only clears the flag.
+                // Nothing to apply for this layout, so executeBindings() only clears the flag.
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,10 +61,10 @@ public class SymptomItemBinding extends CardBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -39,21 +39,21 @@ public class TagItemBindingImpl extends CardItemBinding2 {
         );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     // Runs the pending bindings; this layout has none to apply.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clearing the flag makes o() false until the next q().
+            // Clearing the flag makes hasPendingBindings() false until the next invalidateAll().
             this.dirtyFlags = 0;
         }
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,10 +64,10 @@ public class TagItemBindingImpl extends CardItemBinding2 {
 
     // Marks all bindings dirty and requests a rebind.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
     }

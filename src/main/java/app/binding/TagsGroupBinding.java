@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a flexbox of tags plus four text views for subclasses to fill.
  */
-public abstract class TagsGroupBinding extends androidx.databinding.g_2 {
+public abstract class TagsGroupBinding extends androidx.databinding.ViewDataBinding {
     /**
      * The four MaterialTextView parameters share a type. Their order alone decides which field
      * receives which view, and a swap still compiles.

@@ -59,18 +59,18 @@ public class TermsAcceptBindingImpl extends ConsentBinding {
         this.container1.setTag(null);
         this.spacer.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     // Runs the pending bindings: applies window insets on the first pass.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // q() always sets bit 1, so both insets are reapplied after every requested rebind.
+        // invalidateAll() always sets bit 1, so both insets are reapplied after every requested rebind.
         if ((dirtyFlags & 1) != 0) {
             InsetsUtils.applyInsetsAsMargin(secondaryButton,false,false,false,true);
 
@@ -81,7 +81,7 @@ public class TermsAcceptBindingImpl extends ConsentBinding {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -92,10 +92,10 @@ public class TermsAcceptBindingImpl extends ConsentBinding {
 
     // Marks all bindings dirty and requests a rebind.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }    
 }

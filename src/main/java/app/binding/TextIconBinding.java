@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a row with an icon, a label and two texts.
  */
-public abstract class TextIconBinding extends androidx.databinding.g_2 {
+public abstract class TextIconBinding extends androidx.databinding.ViewDataBinding {
     /**
      * titleText and subtitleText share a type and are told apart only by position. labelView is an
      * AppCompatTextView, so it cannot be mixed up with them.

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Exposes the toolbar screen views as final fields that are assigned once in the constructor.
  */
-public abstract class ToolbarBaseBinding extends androidx.databinding.g_2 {
+public abstract class ToolbarBaseBinding extends androidx.databinding.ViewDataBinding {
 
 	////////////////////////////////////////////////////////////////////////////////////////////////
 	// Public Fields

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Holds the views of a list screen with a toolbar. Each field is assigned once, in the
  * constructor.
  */
-public abstract class ToolbarListBinding extends androidx.databinding.g_2 {
+public abstract class ToolbarListBinding extends androidx.databinding.ViewDataBinding {
   public final AppBarLayout appBarLayout;
   public final CoordinatorLayout coordinatorLayout;
   public final RecyclerView recyclerView;
