@@ -293,7 +293,7 @@ class GenericPayWallProductsView : LinearLayoutCompat {
                 // Rewinds to 0 so the animation replays from the start each time the switch turns
                 // on.
                 binding.animationView.progress = 0f
-                binding.animationView.x()
+                binding.animationView.playAnimation()
             }
         }
 
