@@ -1,7 +1,7 @@
 package analytics;
 
-import ah0.d_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import cycle.usecase.CycleTypeUseCase;
 import popup.analytics.MessagePopupTracker;
 
@@ -9,14 +9,14 @@ import popup.analytics.MessagePopupTracker;
  * Builds a new MessagePopupTracker on every get(), from the use case its provider gives at that
  * moment.
  */
-public final class MessagePopupTrackerFactory implements d_2<MessagePopupTracker> {
-    private final j_2<CycleTypeUseCase> trackEventUseCaseProvider;
+public final class MessagePopupTrackerFactory implements Factory<MessagePopupTracker> {
+    private final Provider<CycleTypeUseCase> trackEventUseCaseProvider;
 
-    private MessagePopupTrackerFactory(j_2<CycleTypeUseCase> trackEventUseCaseProvider) {
+    private MessagePopupTrackerFactory(Provider<CycleTypeUseCase> trackEventUseCaseProvider) {
         this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     }
 
-    public static MessagePopupTrackerFactory create(j_2<CycleTypeUseCase> trackEventUseCaseProvider) {
+    public static MessagePopupTrackerFactory create(Provider<CycleTypeUseCase> trackEventUseCaseProvider) {
         return new MessagePopupTrackerFactory(trackEventUseCaseProvider);
     }
 

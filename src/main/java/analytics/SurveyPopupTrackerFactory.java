@@ -1,7 +1,7 @@
 package analytics;
 
-import ah0.d_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import cycle.usecase.CycleTypeUseCase;
 import popup.analytics.SurveyPopupTracker;
 
@@ -9,14 +9,14 @@ import popup.analytics.SurveyPopupTracker;
  * Builds a new SurveyPopupTracker on every get(), from the use case its provider gives at that
  * moment.
  */
-public final class SurveyPopupTrackerFactory implements d_2<SurveyPopupTracker> {
-    private final j_2<CycleTypeUseCase> trackEventUseCaseProvider;
+public final class SurveyPopupTrackerFactory implements Factory<SurveyPopupTracker> {
+    private final Provider<CycleTypeUseCase> trackEventUseCaseProvider;
 
-    private SurveyPopupTrackerFactory(j_2<CycleTypeUseCase> trackEventUseCaseProvider) {
+    private SurveyPopupTrackerFactory(Provider<CycleTypeUseCase> trackEventUseCaseProvider) {
         this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     }
 
-    public static SurveyPopupTrackerFactory create(j_2<CycleTypeUseCase> trackEventUseCaseProvider) {
+    public static SurveyPopupTrackerFactory create(Provider<CycleTypeUseCase> trackEventUseCaseProvider) {
         return new SurveyPopupTrackerFactory(trackEventUseCaseProvider);
     }
 

@@ -1,8 +1,8 @@
 package dailytask;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.content2.TrackEventUseCase;
 
@@ -14,24 +14,24 @@ import com.gartavio.womancalendar.dailyTask.mvp.DailyTaskForConceptionPresenter;
  * Builds DailyTaskForConceptionPresenter through DailyTaskModule; keeps no instance, so every
  * get() calls the module again.
  */
-public final class DailyTaskForConceptionPresenterFactory implements d_2<DailyTaskForConceptionPresenter> {
+public final class DailyTaskForConceptionPresenterFactory implements Factory<DailyTaskForConceptionPresenter> {
     private final DailyTaskModule module;
 
-    private final j_2<TrackEventUseCase> settingsProvider;
+    private final Provider<TrackEventUseCase> settingsProvider;
 
-    private final j_2<DailyTaskInteractor> repositoryProvider;
+    private final Provider<DailyTaskInteractor> repositoryProvider;
 
     private DailyTaskForConceptionPresenterFactory(DailyTaskModule module,
-                                                   j_2<TrackEventUseCase> settingsProvider,
-                                                   j_2<DailyTaskInteractor> repositoryProvider) {
+                                                   Provider<TrackEventUseCase> settingsProvider,
+                                                   Provider<DailyTaskInteractor> repositoryProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static DailyTaskForConceptionPresenterFactory create(DailyTaskModule module,
-                                                                j_2<TrackEventUseCase> settingsProvider,
-                                                                j_2<DailyTaskInteractor> repositoryProvider) {
+                                                                Provider<TrackEventUseCase> settingsProvider,
+                                                                Provider<DailyTaskInteractor> repositoryProvider) {
         return new DailyTaskForConceptionPresenterFactory(module, settingsProvider, repositoryProvider);
     }
 
@@ -40,7 +40,7 @@ public final class DailyTaskForConceptionPresenterFactory implements d_2<DailyTa
      */
     public static DailyTaskForConceptionPresenter providePresenter(DailyTaskModule instance,
                                                                    TrackEventUseCase settings, DailyTaskInteractor repository) {
-        return i_2.f(instance.provideDailyTaskForConceptionPresenter(settings, repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideDailyTaskForConceptionPresenter(settings, repository));
     }
 
     @Override

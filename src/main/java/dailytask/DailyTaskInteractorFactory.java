@@ -1,8 +1,8 @@
 package dailytask;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.common.KeyValueStore;
 
@@ -12,18 +12,18 @@ import app.conception3.DailyTaskInteractor;
  * Supplies DailyTaskInteractor built by DailyTaskModule from a KeyValueStore; keeps no instance,
  * so every get() builds again.
  */
-public final class DailyTaskInteractorFactory implements d_2<DailyTaskInteractor> {
+public final class DailyTaskInteractorFactory implements Factory<DailyTaskInteractor> {
     private final DailyTaskModule module;
-    private final j_2<KeyValueStore> repositoryProvider;
+    private final Provider<KeyValueStore> repositoryProvider;
 
     private DailyTaskInteractorFactory(DailyTaskModule module,
-                                                       j_2<KeyValueStore> repositoryProvider) {
+                                                       Provider<KeyValueStore> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static DailyTaskInteractorFactory create(DailyTaskModule module,
-                                                                    j_2<KeyValueStore> repositoryProvider) {
+                                                                    Provider<KeyValueStore> repositoryProvider) {
         return new DailyTaskInteractorFactory(module, repositoryProvider);
     }
 
@@ -32,7 +32,7 @@ public final class DailyTaskInteractorFactory implements d_2<DailyTaskInteractor
      */
     public static DailyTaskInteractor provideInteractor(DailyTaskModule instance,
                                                                         KeyValueStore repository) {
-        return i_2.f(instance.provideDailyTaskInteractor(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideDailyTaskInteractor(repository));
     }
 
     @Override

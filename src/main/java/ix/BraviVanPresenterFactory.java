@@ -17,51 +17,51 @@ import app.onboarding4.SaveUserMedicationsAction;
 
 import app.reminder3.CreatePCOSReminderUseCase;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the plan-pregnancy onboarding presenter from the module and eleven dependency providers.
  */
-public final class BraviVanPresenterFactory implements d_2<OnBoardingBraviVanFlowPresenter> {
+public final class BraviVanPresenterFactory implements Factory<OnBoardingBraviVanFlowPresenter> {
   private final BraviVanModule module;
 
-  private final j_2<SaveUserLifestyleAction> introProvider;
+  private final Provider<SaveUserLifestyleAction> introProvider;
 
-  private final j_2<SaveUserMedicationsAction> stepProvider;
+  private final Provider<SaveUserMedicationsAction> stepProvider;
 
-  private final j_2<CreatePCOSReminderUseCase> cacheProvider;
+  private final Provider<CreatePCOSReminderUseCase> cacheProvider;
 
-  private final j_2<GetProfileUseCase> planProvider;
+  private final Provider<GetProfileUseCase> planProvider;
 
-  private final j_2<NutritionistQuestionCheck> dateProvider;
+  private final Provider<NutritionistQuestionCheck> dateProvider;
 
-  private final j_2<MeditationQuestionCheck> cycleProvider;
+  private final Provider<MeditationQuestionCheck> cycleProvider;
 
-  private final j_2<GuiltyPleasureNeutralAnswerCheck> noteProvider;
+  private final Provider<GuiltyPleasureNeutralAnswerCheck> noteProvider;
 
-  private final j_2<ConceiveDateSixMonthsCheck> symptomProvider;
+  private final Provider<ConceiveDateSixMonthsCheck> symptomProvider;
 
-  private final j_2<EarlyOnboardingPaywallEnabled> goalProvider;
+  private final Provider<EarlyOnboardingPaywallEnabled> goalProvider;
 
-  private final j_2<OnboardingFlowOptimizationCheck> profileProvider;
+  private final Provider<OnboardingFlowOptimizationCheck> profileProvider;
 
-  private final j_2<SaveRichPriceGroupAction> trackerProvider;
+  private final Provider<SaveRichPriceGroupAction> trackerProvider;
 
   /**
    * Each provider is tied to a presenter parameter by its type, not by its field name. The order
    * here matches create and the static provide method.
    */
   private BraviVanPresenterFactory(BraviVanModule module,
-      j_2<SaveUserLifestyleAction> introProvider, j_2<SaveUserMedicationsAction> stepProvider,
-      j_2<CreatePCOSReminderUseCase> cacheProvider, j_2<GetProfileUseCase> planProvider,
-      j_2<NutritionistQuestionCheck> dateProvider, j_2<MeditationQuestionCheck> cycleProvider,
-      j_2<GuiltyPleasureNeutralAnswerCheck> noteProvider,
-      j_2<ConceiveDateSixMonthsCheck> symptomProvider,
-      j_2<EarlyOnboardingPaywallEnabled> goalProvider,
-      j_2<OnboardingFlowOptimizationCheck> profileProvider,
-      j_2<SaveRichPriceGroupAction> trackerProvider) {
+      Provider<SaveUserLifestyleAction> introProvider, Provider<SaveUserMedicationsAction> stepProvider,
+      Provider<CreatePCOSReminderUseCase> cacheProvider, Provider<GetProfileUseCase> planProvider,
+      Provider<NutritionistQuestionCheck> dateProvider, Provider<MeditationQuestionCheck> cycleProvider,
+      Provider<GuiltyPleasureNeutralAnswerCheck> noteProvider,
+      Provider<ConceiveDateSixMonthsCheck> symptomProvider,
+      Provider<EarlyOnboardingPaywallEnabled> goalProvider,
+      Provider<OnboardingFlowOptimizationCheck> profileProvider,
+      Provider<SaveRichPriceGroupAction> trackerProvider) {
     this.module = module;
     this.introProvider = introProvider;
     this.stepProvider = stepProvider;
@@ -77,14 +77,14 @@ public final class BraviVanPresenterFactory implements d_2<OnBoardingBraviVanFlo
   }
 
   public static BraviVanPresenterFactory create(BraviVanModule module,
-      j_2<SaveUserLifestyleAction> introProvider, j_2<SaveUserMedicationsAction> stepProvider,
-      j_2<CreatePCOSReminderUseCase> cacheProvider, j_2<GetProfileUseCase> planProvider,
-      j_2<NutritionistQuestionCheck> dateProvider, j_2<MeditationQuestionCheck> cycleProvider,
-      j_2<GuiltyPleasureNeutralAnswerCheck> noteProvider,
-      j_2<ConceiveDateSixMonthsCheck> symptomProvider,
-      j_2<EarlyOnboardingPaywallEnabled> goalProvider,
-      j_2<OnboardingFlowOptimizationCheck> profileProvider,
-      j_2<SaveRichPriceGroupAction> trackerProvider) {
+      Provider<SaveUserLifestyleAction> introProvider, Provider<SaveUserMedicationsAction> stepProvider,
+      Provider<CreatePCOSReminderUseCase> cacheProvider, Provider<GetProfileUseCase> planProvider,
+      Provider<NutritionistQuestionCheck> dateProvider, Provider<MeditationQuestionCheck> cycleProvider,
+      Provider<GuiltyPleasureNeutralAnswerCheck> noteProvider,
+      Provider<ConceiveDateSixMonthsCheck> symptomProvider,
+      Provider<EarlyOnboardingPaywallEnabled> goalProvider,
+      Provider<OnboardingFlowOptimizationCheck> profileProvider,
+      Provider<SaveRichPriceGroupAction> trackerProvider) {
     return new BraviVanPresenterFactory(module, introProvider, stepProvider, cacheProvider, planProvider, dateProvider, cycleProvider, noteProvider, symptomProvider, goalProvider, profileProvider, trackerProvider);
   }
 
@@ -103,7 +103,7 @@ public final class BraviVanPresenterFactory implements d_2<OnBoardingBraviVanFlo
       EarlyOnboardingPaywallEnabled goalProvider,
       OnboardingFlowOptimizationCheck profileProvider,
       SaveRichPriceGroupAction trackerProvider) {
-    return i_2.f(instance.providePresenter(introProvider, stepProvider, cacheProvider, planProvider, dateProvider, cycleProvider, noteProvider, symptomProvider, goalProvider, profileProvider, trackerProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(introProvider, stepProvider, cacheProvider, planProvider, dateProvider, cycleProvider, noteProvider, symptomProvider, goalProvider, profileProvider, trackerProvider));
   }
 
   /**

@@ -4,22 +4,22 @@ import app.meta.ReminderRepository;
 
 import app.reminder3.CreatePCOSReminderUseCase;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ProvidesCacheFactory implements d_2<CreatePCOSReminderUseCase> {
+public final class ProvidesCacheFactory implements Factory<CreatePCOSReminderUseCase> {
   private final BraviVanModule module;
 
-  private final j_2<ReminderRepository> cacheProvider;
+  private final Provider<ReminderRepository> cacheProvider;
 
-  private ProvidesCacheFactory(BraviVanModule module, j_2<ReminderRepository> cacheProvider) {
+  private ProvidesCacheFactory(BraviVanModule module, Provider<ReminderRepository> cacheProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
   }
 
   public static ProvidesCacheFactory create(BraviVanModule module,
-      j_2<ReminderRepository> cacheProvider) {
+      Provider<ReminderRepository> cacheProvider) {
     return new ProvidesCacheFactory(module, cacheProvider);
   }
 
@@ -29,7 +29,7 @@ public final class ProvidesCacheFactory implements d_2<CreatePCOSReminderUseCase
    */
   public static CreatePCOSReminderUseCase provideCache(BraviVanModule instance,
       ReminderRepository cache) {
-    return i_2.f(instance.createPcosReminderUseCase(cache));
+    return Preconditions.checkNotNullFromProvides(instance.createPcosReminderUseCase(cache));
   }
 
   /**

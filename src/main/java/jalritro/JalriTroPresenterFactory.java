@@ -2,13 +2,13 @@ package jalritro;
 
 import com.gartavio.womancalendar.onboarding.app.step.sex.block.mvp.JalriTroPresenter;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module for a new presenter. This factory keeps nothing between calls.
  */
-public final class JalriTroPresenterFactory implements d_2<JalriTroPresenter> {
+public final class JalriTroPresenterFactory implements Factory<JalriTroPresenter> {
   private final app.di.jalritro.JalriTroPresenterFactory module;
 
   private JalriTroPresenterFactory(app.di.jalritro.JalriTroPresenterFactory module) {
@@ -23,7 +23,7 @@ public final class JalriTroPresenterFactory implements d_2<JalriTroPresenter> {
    * Lets callers build the presenter straight from a module without going through the factory.
    */
   public static JalriTroPresenter provideJalriTroPresenter(app.di.jalritro.JalriTroPresenterFactory instance) {
-    return i_2.f(instance.createPresenter());
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter());
   }
 
   @Override

@@ -5,11 +5,11 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import ah0.DoubleCheck;
-import ah0.InstanceFactory;
-import ah0.MapFactory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.billing.StoryRepository;
 
@@ -96,8 +96,8 @@ public final class DaggerOnboardingComponent {
   private static final class OnboardingComponentCreator implements ViewModelFactoryProvider.Creator {
     @Override
     public ViewModelFactoryProvider create(AppComponent appComponent, androidx.activity.j_2 activity) {
-      Preconditions.b(appComponent);
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(activity);
       // New module instances are created for every component, so nothing held by the modules is
       // shared between components.
       return new OnboardingComponentImpl(new UseCaseModule(), new PaywallUseCaseModule(), appComponent, activity);
@@ -196,56 +196,56 @@ public final class DaggerOnboardingComponent {
       // Moving a line below its first use hands null to that factory.
       this.applicationProvider = new ApplicationProvider(appComponentParam);
       this.apiServiceProvider = new ShoppingDataProvider(appComponentParam);
-      this.billing2RepositoryProvider = DoubleCheck.b(BillingRepositoryFactory.create(useCaseModule, applicationProvider, apiServiceProvider));
-      this.activityProvider = InstanceFactory.a(activityParam);
+      this.billing2RepositoryProvider = DoubleCheck.provider(BillingRepositoryFactory.create(useCaseModule, applicationProvider, apiServiceProvider));
+      this.activityProvider = InstanceFactory.create(activityParam);
       this.purchaseStoreProvider = new SessionProvider(appComponentParam);
       // The billing3 repository depends on the activity passed in, so its lifetime is tied to this
       // component's activity.
-      this.billing3RepositoryProvider = DoubleCheck.b(DialogPresenterFactory.create(activityProvider, apiServiceProvider, purchaseStoreProvider));
+      this.billing3RepositoryProvider = DoubleCheck.provider(DialogPresenterFactory.create(activityProvider, apiServiceProvider, purchaseStoreProvider));
       this.getUserUseCaseProvider = new GroupProvider(appComponentParam);
       this.trackEventUseCaseProvider = new UserProvider(appComponentParam);
       this.themeHolderProvider = new ProfileProvider(appComponentParam);
       this.dradarioHolderProvider = new ConfigProvider(appComponentParam);
       this.storyRepositoryProvider = new CalendarProvider(appComponentParam);
-      this.updateStoryUseCaseProvider = DoubleCheck.b(UpdateStoryUseCaseFactory.create(useCaseModule, storyRepositoryProvider));
+      this.updateStoryUseCaseProvider = DoubleCheck.provider(UpdateStoryUseCaseFactory.create(useCaseModule, storyRepositoryProvider));
       this.setParamsTaskProvider = new TrackerProvider(appComponentParam);
-      this.updateProfileParamUseCaseProvider = DoubleCheck.b(UpdateProfileParamUseCaseFactory.create(useCaseModule, getUserUseCaseProvider, setParamsTaskProvider));
+      this.updateProfileParamUseCaseProvider = DoubleCheck.provider(UpdateProfileParamUseCaseFactory.create(useCaseModule, getUserUseCaseProvider, setParamsTaskProvider));
       this.syncPremiumChangedUseCaseProvider = new PreferencesProvider(appComponentParam);
       // Needs the theme, dradario, track-event, update-story, update-profile-param and
       // sync-premium providers, all assigned on the lines above.
-      this.updateUserUseCaseProvider = DoubleCheck.b(ConnectionFactory.create(useCaseModule, themeHolderProvider, dradarioHolderProvider, trackEventUseCaseProvider, updateStoryUseCaseProvider, updateProfileParamUseCaseProvider, syncPremiumChangedUseCaseProvider));
-      this.acknowledgePurchaseUseCaseProvider = DoubleCheck.b(AcknowledgePurchaseUseCaseFactory.create(useCaseModule, billing3RepositoryProvider));
+      this.updateUserUseCaseProvider = DoubleCheck.provider(ConnectionFactory.create(useCaseModule, themeHolderProvider, dradarioHolderProvider, trackEventUseCaseProvider, updateStoryUseCaseProvider, updateProfileParamUseCaseProvider, syncPremiumChangedUseCaseProvider));
+      this.acknowledgePurchaseUseCaseProvider = DoubleCheck.provider(AcknowledgePurchaseUseCaseFactory.create(useCaseModule, billing3RepositoryProvider));
       // The purchase use case takes the same seven dependencies in the same order as the restore
       // use case in initializeSecond.
-      this.purchaseUseCase2Provider = DoubleCheck.b(SessionFactory.create(useCaseModule, billing2RepositoryProvider, billing3RepositoryProvider, getUserUseCaseProvider, trackEventUseCaseProvider, updateUserUseCaseProvider, acknowledgePurchaseUseCaseProvider));
-      this.getPurchaseUseCaseProvider = DoubleCheck.b(GetPurchaseUseCaseFactory.create(useCaseModule, billing3RepositoryProvider));
-      this.getProductsUseCaseProvider = DoubleCheck.b(GetProductsUseCaseFactory.create(useCaseModule, billing3RepositoryProvider));
+      this.purchaseUseCase2Provider = DoubleCheck.provider(SessionFactory.create(useCaseModule, billing2RepositoryProvider, billing3RepositoryProvider, getUserUseCaseProvider, trackEventUseCaseProvider, updateUserUseCaseProvider, acknowledgePurchaseUseCaseProvider));
+      this.getPurchaseUseCaseProvider = DoubleCheck.provider(GetPurchaseUseCaseFactory.create(useCaseModule, billing3RepositoryProvider));
+      this.getProductsUseCaseProvider = DoubleCheck.provider(GetProductsUseCaseFactory.create(useCaseModule, billing3RepositoryProvider));
       this.countryCodeProvider = new AnalyticsProvider(appComponentParam);
       this.keyValueStoreProvider = new SettingsProvider(appComponentParam);
       this.splitTestCheckerProvider = new BillingProvider(appComponentParam);
       this.sdkSettingsProvider = new DeviceProvider(appComponentParam);
-      this.subForGaPaidTrafficUseCaseProvider = DoubleCheck.b(SubForGaPaidTrafficUseCaseFactory.create(useCaseModule, keyValueStoreProvider, trackEventUseCaseProvider, splitTestCheckerProvider, sdkSettingsProvider));
+      this.subForGaPaidTrafficUseCaseProvider = DoubleCheck.provider(SubForGaPaidTrafficUseCaseFactory.create(useCaseModule, keyValueStoreProvider, trackEventUseCaseProvider, splitTestCheckerProvider, sdkSettingsProvider));
     }
 
     private void initializeSecond(final UseCaseModule useCaseModule,
         final PaywallUseCaseModule paywallUseCaseModule, final AppComponent appComponentParam,
         final androidx.activity.j_2 activityParam) {
       // Reads the user, country-code and paid-traffic providers set in initializeFirst.
-      this.extendedSubscriptionOfferProvider = DoubleCheck.b(ResolverFactory.create(paywallUseCaseModule, getUserUseCaseProvider, countryCodeProvider, subForGaPaidTrafficUseCaseProvider));
-      this.restorePurchaseUseCaseProvider = DoubleCheck.b(ContextFactory.create(useCaseModule, billing2RepositoryProvider, billing3RepositoryProvider, getUserUseCaseProvider, trackEventUseCaseProvider, updateUserUseCaseProvider, acknowledgePurchaseUseCaseProvider));
-      this.genericPaywallSwitchAnimUseCaseProvider = DoubleCheck.b(EncoderFactory.create(paywallUseCaseModule, keyValueStoreProvider, trackEventUseCaseProvider, sdkSettingsProvider, splitTestCheckerProvider));
-      this.genericPaywallDefaultTrialUseCaseProvider = DoubleCheck.b(MapperFactory.create(paywallUseCaseModule, keyValueStoreProvider, trackEventUseCaseProvider, sdkSettingsProvider));
+      this.extendedSubscriptionOfferProvider = DoubleCheck.provider(ResolverFactory.create(paywallUseCaseModule, getUserUseCaseProvider, countryCodeProvider, subForGaPaidTrafficUseCaseProvider));
+      this.restorePurchaseUseCaseProvider = DoubleCheck.provider(ContextFactory.create(useCaseModule, billing2RepositoryProvider, billing3RepositoryProvider, getUserUseCaseProvider, trackEventUseCaseProvider, updateUserUseCaseProvider, acknowledgePurchaseUseCaseProvider));
+      this.genericPaywallSwitchAnimUseCaseProvider = DoubleCheck.provider(EncoderFactory.create(paywallUseCaseModule, keyValueStoreProvider, trackEventUseCaseProvider, sdkSettingsProvider, splitTestCheckerProvider));
+      this.genericPaywallDefaultTrialUseCaseProvider = DoubleCheck.provider(MapperFactory.create(paywallUseCaseModule, keyValueStoreProvider, trackEventUseCaseProvider, sdkSettingsProvider));
       // Depends on the two generic paywall providers just above, so those two lines must stay
       // before this one.
-      this.paywallSettingsUseCaseProvider = DoubleCheck.b(TokenFactory.create(paywallUseCaseModule, purchaseStoreProvider, genericPaywallSwitchAnimUseCaseProvider, genericPaywallDefaultTrialUseCaseProvider));
+      this.paywallSettingsUseCaseProvider = DoubleCheck.provider(TokenFactory.create(paywallUseCaseModule, purchaseStoreProvider, genericPaywallSwitchAnimUseCaseProvider, genericPaywallDefaultTrialUseCaseProvider));
       // Must be assigned before mapViewModelProviders runs. The map receives this field's value at
       // the time it is built.
-      this.viewModelFunctionProvider = DoubleCheck.b(ProfileViewModelFactory.create(purchaseUseCase2Provider, getUserUseCaseProvider, trackEventUseCaseProvider, getPurchaseUseCaseProvider, getProductsUseCaseProvider, extendedSubscriptionOfferProvider, restorePurchaseUseCaseProvider, paywallSettingsUseCaseProvider));
+      this.viewModelFunctionProvider = DoubleCheck.provider(ProfileViewModelFactory.create(purchaseUseCase2Provider, getUserUseCaseProvider, trackEventUseCaseProvider, getPurchaseUseCaseProvider, getProductsUseCaseProvider, extendedSubscriptionOfferProvider, restorePurchaseUseCaseProvider, paywallSettingsUseCaseProvider));
       this.mapOfViewModelProvidersProvider = mapViewModelProviders(useCaseModule, paywallUseCaseModule, appComponentParam, activityParam);
       this.viewModelFactoryProvider = ViewModelFactoryBuilder.create(mapOfViewModelProvidersProvider);
       // getViewModelFactory reads only this wrapped provider, never viewModelFactoryProvider
       // directly.
-      this.viewModelProviderFactoryProvider = DoubleCheck.b(viewModelFactoryProvider);
+      this.viewModelProviderFactoryProvider = DoubleCheck.provider(viewModelFactoryProvider);
     }
 
     // Maps each view model class to the function that creates it.
@@ -276,7 +276,7 @@ public final class DaggerOnboardingComponent {
 
       @Override
       public Application get() {
-        return Preconditions.e(appComponent.getApplication());
+        return Preconditions.checkNotNullFromComponent(appComponent.getApplication());
       }
     }
 
@@ -289,7 +289,7 @@ public final class DaggerOnboardingComponent {
 
       @Override
       public ApiService get() {
-        return Preconditions.e(appComponent.getApiService());
+        return Preconditions.checkNotNullFromComponent(appComponent.getApiService());
       }
     }
 
@@ -303,7 +303,7 @@ public final class DaggerOnboardingComponent {
       @Override
       public TrackEventUseCase get() {
         // TrackEventUseCase is read from getAnalytics.
-        return Preconditions.e(appComponent.getAnalytics());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAnalytics());
       }
     }
 
@@ -317,7 +317,7 @@ public final class DaggerOnboardingComponent {
       @Override
       public SdkSettings get() {
         // SdkSettings is read from getDataRepository.
-        return Preconditions.e(appComponent.getDataRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataRepository());
       }
     }
 
@@ -330,7 +330,7 @@ public final class DaggerOnboardingComponent {
 
       @Override
       public StoryRepository get() {
-        return Preconditions.e(appComponent.getSubscriptionService());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSubscriptionService());
       }
     }
 
@@ -343,7 +343,7 @@ public final class DaggerOnboardingComponent {
 
       @Override
       public ThemeHolder get() {
-        return Preconditions.e(appComponent.getPredictedCyclesService());
+        return Preconditions.checkNotNullFromComponent(appComponent.getPredictedCyclesService());
       }
     }
 
@@ -356,7 +356,7 @@ public final class DaggerOnboardingComponent {
 
       @Override
       public SyncPremiumChangedUseCase get() {
-        return Preconditions.e(appComponent.getProfileUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getProfileUseCase());
       }
     }
 
@@ -369,7 +369,7 @@ public final class DaggerOnboardingComponent {
 
       @Override
       public DradarioHolder get() {
-        return Preconditions.e(appComponent.getProfileRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getProfileRepository());
       }
     }
 
@@ -382,7 +382,7 @@ public final class DaggerOnboardingComponent {
 
       @Override
       public SplitTestChecker get() {
-        return Preconditions.e(appComponent.getSettingsRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSettingsRepository());
       }
     }
 
@@ -396,7 +396,7 @@ public final class DaggerOnboardingComponent {
       @Override
       public GetUserUseCase get() {
         // GetUserUseCase is read from getDayUseCase.
-        return Preconditions.e(appComponent.getDayUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDayUseCase());
       }
     }
 
@@ -410,7 +410,7 @@ public final class DaggerOnboardingComponent {
       @Override
       public SetParamsTask get() {
         // SetParamsTask is read from getRouter.
-        return Preconditions.e(appComponent.getRouter());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRouter());
       }
     }
 
@@ -423,7 +423,7 @@ public final class DaggerOnboardingComponent {
 
       @Override
       public CountryCodeProvider get() {
-        return Preconditions.e(appComponent.getBannerSource());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBannerSource());
       }
     }
 
@@ -436,7 +436,7 @@ public final class DaggerOnboardingComponent {
 
       @Override
       public PurchaseStore get() {
-        return Preconditions.e(appComponent.getPaymentRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getPaymentRepository());
       }
     }
 
@@ -449,7 +449,7 @@ public final class DaggerOnboardingComponent {
 
       @Override
       public KeyValueStore get() {
-        return Preconditions.e(appComponent.getHealthRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getHealthRepository());
       }
     }
   }

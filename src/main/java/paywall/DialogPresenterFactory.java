@@ -1,8 +1,8 @@
 package paywall;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.billing2.PurchaseStore;
 
@@ -39,7 +39,7 @@ public final class DialogPresenterFactory implements Factory<BillingRepository> 
 
   public static BillingRepository provide(androidx.activity.ComponentActivity activity, ApiService apiService,
       PurchaseStore purchaseStore) {
-    return Preconditions.f(PaywallModule.Factory.createBillingClient(activity, apiService, purchaseStore));
+    return Preconditions.checkNotNullFromProvides(PaywallModule.Factory.createBillingClient(activity, apiService, purchaseStore));
   }
 
   @Override

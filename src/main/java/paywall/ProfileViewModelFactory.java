@@ -1,8 +1,8 @@
 package paywall;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.ViewModel;
 
@@ -86,7 +86,7 @@ public final class ProfileViewModelFactory implements Factory<Function1<Creation
       ExtendedSubscriptionOfferProvider extendedSubscriptionOffer,
       RestorePurchaseUseCase restorePurchaseUseCase,
       PaywallSettingsUseCase paywallSettingsUseCase) {
-    return Preconditions.f(PaywallModule.factory.provideViewModelCreator(stepOne, getUserUseCase, trackEventUseCase, getPurchaseUseCase, getProductsUseCase, extendedSubscriptionOffer, restorePurchaseUseCase, paywallSettingsUseCase));
+    return Preconditions.checkNotNullFromProvides(PaywallModule.factory.provideViewModelCreator(stepOne, getUserUseCase, trackEventUseCase, getPurchaseUseCase, getProductsUseCase, extendedSubscriptionOffer, restorePurchaseUseCase, paywallSettingsUseCase));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package periodlength;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.gartavio.womancalendar.onboarding.app.step.periodLength.mvp.PeriodLengthPresenter;
 
@@ -14,19 +14,19 @@ import app.profile.interactor.UpdateUserUseCase;
 /**
  * Holds providers, not use cases, so nothing is fetched until get() is called.
  */
-public final class PeriodLengthPresenterFactory implements d_2<PeriodLengthPresenter> {
+public final class PeriodLengthPresenterFactory implements Factory<PeriodLengthPresenter> {
   private final PeriodLengthModule module;
 
-  private final j_2<TrackEventUseCase> trackEventUseCaseProvider;
+  private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private final j_2<GetUserUseCase> getUserUseCaseProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  private final j_2<UpdateUserUseCase> updateUserUseCaseProvider;
+  private final Provider<UpdateUserUseCase> updateUserUseCaseProvider;
 
   private PeriodLengthPresenterFactory(PeriodLengthModule module,
-      j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<GetUserUseCase> getUserUseCaseProvider,
-      j_2<UpdateUserUseCase> updateUserUseCaseProvider) {
+      Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<UpdateUserUseCase> updateUserUseCaseProvider) {
     this.module = module;
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     this.getUserUseCaseProvider = getUserUseCaseProvider;
@@ -34,9 +34,9 @@ public final class PeriodLengthPresenterFactory implements d_2<PeriodLengthPrese
   }
 
   public static PeriodLengthPresenterFactory create(PeriodLengthModule module,
-      j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<GetUserUseCase> getUserUseCaseProvider,
-      j_2<UpdateUserUseCase> updateUserUseCaseProvider) {
+      Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<UpdateUserUseCase> updateUserUseCaseProvider) {
     return new PeriodLengthPresenterFactory(module, trackEventUseCaseProvider, getUserUseCaseProvider, updateUserUseCaseProvider);
   }
 
@@ -47,7 +47,7 @@ public final class PeriodLengthPresenterFactory implements d_2<PeriodLengthPrese
   public static PeriodLengthPresenter providePresenter(PeriodLengthModule module,
       TrackEventUseCase trackEventUseCase, GetUserUseCase getUserUseCase,
       UpdateUserUseCase updateUserUseCase) {
-    return i_2.f(module.createPresenter(trackEventUseCase, getUserUseCase, updateUserUseCase));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(trackEventUseCase, getUserUseCase, updateUserUseCase));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package popupfactory;
 
-import ah0.d_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.popup.viewmodel.PopupViewModelFactory;
 import app.script.interactor.ScriptFlowUseCase;
 import cycle.usecase.CycleTypeUseCase;
@@ -9,16 +9,16 @@ import cycle.usecase.CycleTypeUseCase;
 /**
  * Builds a new PopupViewModelFactory on every get(), reading both providers each time.
  */
-public final class PopupViewModelFactoryFactory implements d_2<PopupViewModelFactory> {
-    private final j_2<ScriptFlowUseCase> getPopupScriptUseCaseProvider;
-    private final j_2<CycleTypeUseCase> trackEventUseCaseProvider;
+public final class PopupViewModelFactoryFactory implements Factory<PopupViewModelFactory> {
+    private final Provider<ScriptFlowUseCase> getPopupScriptUseCaseProvider;
+    private final Provider<CycleTypeUseCase> trackEventUseCaseProvider;
 
-    private PopupViewModelFactoryFactory(j_2<ScriptFlowUseCase> getPopupScriptUseCaseProvider, j_2<CycleTypeUseCase> trackEventUseCaseProvider) {
+    private PopupViewModelFactoryFactory(Provider<ScriptFlowUseCase> getPopupScriptUseCaseProvider, Provider<CycleTypeUseCase> trackEventUseCaseProvider) {
         this.getPopupScriptUseCaseProvider = getPopupScriptUseCaseProvider;
         this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     }
 
-    public static PopupViewModelFactoryFactory create(j_2<ScriptFlowUseCase> getPopupScriptUseCaseProvider, j_2<CycleTypeUseCase> trackEventUseCaseProvider) {
+    public static PopupViewModelFactoryFactory create(Provider<ScriptFlowUseCase> getPopupScriptUseCaseProvider, Provider<CycleTypeUseCase> trackEventUseCaseProvider) {
         return new PopupViewModelFactoryFactory(getPopupScriptUseCaseProvider, trackEventUseCaseProvider);
     }
 

@@ -1,8 +1,8 @@
 package prinelor;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.gartavio.womancalendar.onboarding.app.step.prineLor.mvp.PrineLorPresenter;
 
@@ -12,19 +12,19 @@ import app.content2.TrackEventUseCase;
  * Builds a new presenter on every get(). The use case is pulled from its provider at that point,
  * not at construction.
  */
-public final class PrineLorPresenterFactory implements d_2<PrineLorPresenter> {
+public final class PrineLorPresenterFactory implements Factory<PrineLorPresenter> {
   private final PrineLorModule module;
 
-  private final j_2<TrackEventUseCase> trackEventUseCaseProvider;
+  private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
   private PrineLorPresenterFactory(PrineLorModule module,
-      j_2<TrackEventUseCase> trackEventUseCaseProvider) {
+      Provider<TrackEventUseCase> trackEventUseCaseProvider) {
     this.module = module;
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
   }
 
   public static PrineLorPresenterFactory create(PrineLorModule module,
-      j_2<TrackEventUseCase> trackEventUseCaseProvider) {
+      Provider<TrackEventUseCase> trackEventUseCaseProvider) {
     return new PrineLorPresenterFactory(module, trackEventUseCaseProvider);
   }
 
@@ -34,7 +34,7 @@ public final class PrineLorPresenterFactory implements d_2<PrineLorPresenter> {
    */
   public static PrineLorPresenter providePresenter(PrineLorModule module,
       TrackEventUseCase trackEventUseCase) {
-    return i_2.f(module.createPresenter(trackEventUseCase));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(trackEventUseCase));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package questionfactory;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.common.KeyValueStore;
 
@@ -12,16 +12,16 @@ import questions.symptoms.MarkSyteRenShownUseCase;
  * Supplies MarkSyteRenShownUseCase built by QuestionFactoryModule from a KeyValueStore;
  * keeps no instance, so each get() builds again.
  */
-public final class NoteAnalysisRepositoryFactory implements d_2<MarkSyteRenShownUseCase> {
+public final class NoteAnalysisRepositoryFactory implements Factory<MarkSyteRenShownUseCase> {
     private final QuestionFactoryModule module;
-    private final j_2<KeyValueStore> repositoryProvider;
+    private final Provider<KeyValueStore> repositoryProvider;
 
-    private NoteAnalysisRepositoryFactory(QuestionFactoryModule module, j_2<KeyValueStore> repositoryProvider) {
+    private NoteAnalysisRepositoryFactory(QuestionFactoryModule module, Provider<KeyValueStore> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static NoteAnalysisRepositoryFactory create(QuestionFactoryModule module, j_2<KeyValueStore> repositoryProvider) {
+    public static NoteAnalysisRepositoryFactory create(QuestionFactoryModule module, Provider<KeyValueStore> repositoryProvider) {
         return new NoteAnalysisRepositoryFactory(module, repositoryProvider);
     }
 
@@ -29,7 +29,7 @@ public final class NoteAnalysisRepositoryFactory implements d_2<MarkSyteRenShown
      * Static, so it can be used without a factory instance once the store is resolved.
      */
     public static MarkSyteRenShownUseCase provideRepository(QuestionFactoryModule instance, KeyValueStore repository) {
-        return i_2.f(instance.provideMarkSyteRenShownUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideMarkSyteRenShownUseCase(repository));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package questionfactory;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.content2.TrackEventUseCase;
 
@@ -14,24 +14,24 @@ import questions.symptoms.MarkSyteRenShownUseCase;
  * Builds SyteRenViewerPresenter through QuestionFactoryModule; keeps no instance, so
  * every get() calls the module again.
  */
-public final class SyteRenViewerPresenterFactory implements d_2<SyteRenViewerPresenter> {
+public final class SyteRenViewerPresenterFactory implements Factory<SyteRenViewerPresenter> {
   private final QuestionFactoryModule module;
 
-  private final j_2<TrackEventUseCase> settingsProvider;
+  private final Provider<TrackEventUseCase> settingsProvider;
 
-  private final j_2<MarkSyteRenShownUseCase> repositoryProvider;
+  private final Provider<MarkSyteRenShownUseCase> repositoryProvider;
 
   private SyteRenViewerPresenterFactory(QuestionFactoryModule module,
-      j_2<TrackEventUseCase> settingsProvider,
-      j_2<MarkSyteRenShownUseCase> repositoryProvider) {
+      Provider<TrackEventUseCase> settingsProvider,
+      Provider<MarkSyteRenShownUseCase> repositoryProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static SyteRenViewerPresenterFactory create(QuestionFactoryModule module,
-      j_2<TrackEventUseCase> settingsProvider,
-      j_2<MarkSyteRenShownUseCase> repositoryProvider) {
+      Provider<TrackEventUseCase> settingsProvider,
+      Provider<MarkSyteRenShownUseCase> repositoryProvider) {
     return new SyteRenViewerPresenterFactory(module, settingsProvider, repositoryProvider);
   }
 
@@ -41,7 +41,7 @@ public final class SyteRenViewerPresenterFactory implements d_2<SyteRenViewerPre
    */
   public static SyteRenViewerPresenter providePresenter(QuestionFactoryModule instance,
       TrackEventUseCase settings, MarkSyteRenShownUseCase repository) {
-    return i_2.f(instance.provideSyteRenViewerPresenter(settings, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSyteRenViewerPresenter(settings, repository));
   }
 
   @Override

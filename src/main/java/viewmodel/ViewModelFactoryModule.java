@@ -6,13 +6,13 @@ import app.viewmodel4.ViewModelFactory;
 import java.util.Map;
 import javax.inject.Provider;
 import kotlin.jvm.functions.Function1;
-import yh0.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ViewModelFactory over the view model map on every get(); the map provider is asked
  * again each time.
  */
-public final class ViewModelFactoryModule implements d_2<ViewModelFactory> {
+public final class ViewModelFactoryModule implements Factory<ViewModelFactory> {
   private final Provider<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> factoriesProvider;
 
   private ViewModelFactoryModule(

@@ -1,6 +1,6 @@
 package android.injection;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,7 +16,7 @@ public final class ActivityServiceInjector {
     /** Injects {@code activity}; throws if its application does not implement {@link HasAndroidInjector}.
      */
     public static void injectActivity(Activity activity) {
-        i_2.c(activity, "activity");
+        Preconditions.checkNotNull(activity, "activity");
         Application application = activity.getApplication();
         // The application must implement HasAndroidInjector. Otherwise a RuntimeException names
         // the application class and the missing interface, and nothing is injected.
@@ -32,7 +32,7 @@ public final class ActivityServiceInjector {
     /** Injects {@code service}; throws if its application does not implement {@link HasAndroidInjector}.
      */
     public static void injectService(Service service) {
-        i_2.c(service, "service");
+        Preconditions.checkNotNull(service, "service");
         Application application = service.getApplication();
         // Services follow the same rule as activities.
         if (!(application instanceof HasAndroidInjector)) {
@@ -45,10 +45,10 @@ public final class ActivityServiceInjector {
     }
 
     private static void inject(Object object, HasAndroidInjector hasAndroidInjector) {
-        // The injector is fetched on every call. i_2.d runs before inject, with a message naming
+        // The injector is fetched on every call. Preconditions.checkNotNull runs before inject, with a message naming
         // the application class.
         AndroidInjector<Object> androidInjector = hasAndroidInjector.androidInjector();
-        i_2.d(androidInjector, "%s.androidInjector() returned null", hasAndroidInjector.getClass());
+        Preconditions.checkNotNull(androidInjector, "%s.androidInjector() returned null", hasAndroidInjector.getClass());
         androidInjector.inject(object);
     }
 }

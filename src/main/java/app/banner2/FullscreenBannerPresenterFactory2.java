@@ -4,29 +4,29 @@ import com.gartavio.womancalendar.banners.fullscreen.mvp.FullscreenBannerPresent
 
 import analytics.TrackEventUseCase;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class FullscreenBannerPresenterFactory2 implements d_2<FullscreenBannerPresenter> {
+public final class FullscreenBannerPresenterFactory2 implements Factory<FullscreenBannerPresenter> {
     private final FullscreenBannerPresenterFactory module;
-    private final j_2<TrackEventUseCase> presenterProvider;
+    private final Provider<TrackEventUseCase> presenterProvider;
 
-    private FullscreenBannerPresenterFactory2(FullscreenBannerPresenterFactory module, j_2<TrackEventUseCase> presenterProvider) {
+    private FullscreenBannerPresenterFactory2(FullscreenBannerPresenterFactory module, Provider<TrackEventUseCase> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
-    public static FullscreenBannerPresenterFactory2 create(FullscreenBannerPresenterFactory module, j_2<TrackEventUseCase> presenterProvider) {
+    public static FullscreenBannerPresenterFactory2 create(FullscreenBannerPresenterFactory module, Provider<TrackEventUseCase> presenterProvider) {
         return new FullscreenBannerPresenterFactory2(module, presenterProvider);
     }
 
     /**
      * This is static so a caller that already holds a TrackEventUseCase can build the presenter
-     * without a factory instance. The module's result goes through i_2.f before it is returned.
+     * without a factory instance. The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static FullscreenBannerPresenter provideFullscreenBannerPresenter(FullscreenBannerPresenterFactory module, TrackEventUseCase presenter) {
-        return i_2.f(module.createPresenter(presenter));
+        return Preconditions.checkNotNullFromProvides(module.createPresenter(presenter));
     }
 
     @Override

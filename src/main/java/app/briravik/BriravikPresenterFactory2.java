@@ -1,27 +1,27 @@
 package app.briravik;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.onboarding4.GetProfileUseCase;
 import app.profile.interactor.UpdateUserUseCase;
 
 import com.gartavio.womancalendar.onboarding.app.step.coregestration.mvp.BriravikPresenter;
 
-public final class BriravikPresenterFactory2 implements d_2<BriravikPresenter> {
+public final class BriravikPresenterFactory2 implements Factory<BriravikPresenter> {
   private final BriravikPresenterFactory module;
 
-  private final j_2<GetProfileUseCase> firstDependencyProvider;
+  private final Provider<GetProfileUseCase> firstDependencyProvider;
 
-  private final j_2<UpdateUserUseCase> secondDependencyProvider;
+  private final Provider<UpdateUserUseCase> secondDependencyProvider;
 
   /**
    * Private; instances come only from create.
    */
   private BriravikPresenterFactory2(BriravikPresenterFactory module,
-      j_2<GetProfileUseCase> firstDependencyProvider,
-      j_2<UpdateUserUseCase> secondDependencyProvider) {
+      Provider<GetProfileUseCase> firstDependencyProvider,
+      Provider<UpdateUserUseCase> secondDependencyProvider) {
     this.module = module;
     this.firstDependencyProvider = firstDependencyProvider;
     this.secondDependencyProvider = secondDependencyProvider;
@@ -35,8 +35,8 @@ public final class BriravikPresenterFactory2 implements d_2<BriravikPresenter> {
   }
 
   public static BriravikPresenterFactory2 create(BriravikPresenterFactory module,
-      j_2<GetProfileUseCase> firstDependencyProvider,
-      j_2<UpdateUserUseCase> secondDependencyProvider) {
+      Provider<GetProfileUseCase> firstDependencyProvider,
+      Provider<UpdateUserUseCase> secondDependencyProvider) {
     return new BriravikPresenterFactory2(module, firstDependencyProvider, secondDependencyProvider);
   }
 
@@ -47,6 +47,6 @@ public final class BriravikPresenterFactory2 implements d_2<BriravikPresenter> {
   public static BriravikPresenter provideBriravikPresenter(
       BriravikPresenterFactory instance, GetProfileUseCase firstDependency,
       UpdateUserUseCase secondDependency) {
-    return i_2.f(instance.createPresenter(firstDependency, secondDependency));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(firstDependency, secondDependency));
   }
 }

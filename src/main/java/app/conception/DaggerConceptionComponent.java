@@ -1,8 +1,8 @@
 package app.conception;
 
-import ah0.c_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.conception2.ZalraVexInjector;
 import app.conception2.ZalraVexView;
@@ -24,25 +24,25 @@ public final class DaggerConceptionComponent {
     }
 
     /**
-     * A missing module is replaced by a default one; dependencies get no default and go to i_2.a
+     * A missing module is replaced by a default one; dependencies get no default and go to Preconditions.checkBuilderRequirement
      * with AppComponent.class.
      */
     public ZalraVexAttacher build() {
       if (module == null) {
         this.module = new ZalraVexPresenterFactory();
       }
-      i_2.a(dependencies, AppComponent.class);
+      Preconditions.checkBuilderRequirement(dependencies, AppComponent.class);
       return new ConceptionComponentImpl(module, dependencies);
     }
 
     public Builder setModule(ZalraVexPresenterFactory module) {
       // A module set here is kept by build instead of the default.
-      this.module = i_2.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setDependencies(AppComponent dependencies) {
-      this.dependencies = i_2.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
   }
@@ -50,7 +50,7 @@ public final class DaggerConceptionComponent {
   private static final class ConceptionComponentImpl implements ZalraVexAttacher {
     private final ConceptionComponentImpl self = this;
 
-    j_2<ZalraVexPresenter> presenter;
+    Provider<ZalraVexPresenter> presenter;
 
     ConceptionComponentImpl(ZalraVexPresenterFactory module, AppComponent dependencies) {
 
@@ -60,7 +60,7 @@ public final class DaggerConceptionComponent {
     private void initialize(final ZalraVexPresenterFactory module,
         final AppComponent dependencies) {
       // The holder is built once per component, so every attach injects the same holder.
-      this.presenter = c_2.b(ZalraVexPresenterFactory2.create(module));
+      this.presenter = DoubleCheck.provider(ZalraVexPresenterFactory2.create(module));
     }
 
     @Override

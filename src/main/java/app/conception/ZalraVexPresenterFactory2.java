@@ -1,11 +1,11 @@
 package app.conception;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.gartavio.womancalendar.torroNix.cards.conception.mvp.ZalraVexPresenter;
 
-public final class ZalraVexPresenterFactory2 implements d_2<ZalraVexPresenter> {
+public final class ZalraVexPresenterFactory2 implements Factory<ZalraVexPresenter> {
   private final ZalraVexPresenterFactory module;
 
   private ZalraVexPresenterFactory2(ZalraVexPresenterFactory module) {
@@ -27,6 +27,6 @@ public final class ZalraVexPresenterFactory2 implements d_2<ZalraVexPresenter> {
    */
   public static ZalraVexPresenter provideZalraVexPresenter(
       ZalraVexPresenterFactory instance) {
-    return i_2.f(instance.createPresenter());
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter());
   }
 }

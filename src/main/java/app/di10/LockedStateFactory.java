@@ -1,14 +1,14 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.library.TagSelectionUseCase;
 
 /**
  * Supplies TagSelectionUseCase from DomainModule alone. Each get() asks the module again, so any
  * reuse depends on the module.
  */
-public final class LockedStateFactory implements d_2<TagSelectionUseCase> {
+public final class LockedStateFactory implements Factory<TagSelectionUseCase> {
   private final DomainModule module;
 
   private LockedStateFactory(DomainModule module) {
@@ -20,7 +20,7 @@ public final class LockedStateFactory implements d_2<TagSelectionUseCase> {
   }
 
   public static TagSelectionUseCase provide(DomainModule instance) {
-    return i_2.f(instance.provideChangeSelectedTagsWithoutSavingUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideChangeSelectedTagsWithoutSavingUseCase());
   }
 
   @Override

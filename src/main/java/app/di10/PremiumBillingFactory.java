@@ -1,8 +1,8 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import zalvotia.MarkFirstZalvoTiaAddedUseCase;
 
@@ -10,25 +10,25 @@ import zalvotia.MarkFirstZalvoTiaAddedUseCase;
  * Supplies MarkFirstZalvoTiaAddedUseCase, backed by a KeyValueStore. PremiumRouterFactory
  * takes this type as input.
  */
-public final class PremiumBillingFactory implements d_2<MarkFirstZalvoTiaAddedUseCase> {
+public final class PremiumBillingFactory implements Factory<MarkFirstZalvoTiaAddedUseCase> {
   private final DomainModule module;
 
-  private final j_2<KeyValueStore> keyValueStoreProvider;
+  private final Provider<KeyValueStore> keyValueStoreProvider;
 
   private PremiumBillingFactory(DomainModule module,
-      j_2<KeyValueStore> keyValueStoreProvider) {
+      Provider<KeyValueStore> keyValueStoreProvider) {
     this.module = module;
     this.keyValueStoreProvider = keyValueStoreProvider;
   }
 
   public static PremiumBillingFactory create(DomainModule module,
-      j_2<KeyValueStore> keyValueStoreProvider) {
+      Provider<KeyValueStore> keyValueStoreProvider) {
     return new PremiumBillingFactory(module, keyValueStoreProvider);
   }
 
   public static MarkFirstZalvoTiaAddedUseCase provide(DomainModule instance,
       KeyValueStore keyValueStore) {
-    return i_2.f(instance.provideMarkFirstZalvoTiaAddedUseCase(keyValueStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideMarkFirstZalvoTiaAddedUseCase(keyValueStore));
   }
 
   /**

@@ -1,8 +1,8 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.content2.TrackEventUseCase;
 import app.notifications.TextNoteRepository;
 import symptom.streak.UpdateStreakUseCase;
@@ -12,19 +12,19 @@ import textnote.SaveTextNoteUseCase;
  * Supplies SaveTextNoteUseCase from event tracking, the text note repository and streak updates.
  * PremiumScreenFactory takes the result as input.
  */
-public final class PremiumCacheFactory implements d_2<SaveTextNoteUseCase> {
+public final class PremiumCacheFactory implements Factory<SaveTextNoteUseCase> {
   private final DomainModule module;
 
-  private final j_2<TrackEventUseCase> trackEventUseCaseProvider;
+  private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private final j_2<TextNoteRepository> textNoteRepositoryProvider;
+  private final Provider<TextNoteRepository> textNoteRepositoryProvider;
 
-  private final j_2<UpdateStreakUseCase> updateStreakUseCaseProvider;
+  private final Provider<UpdateStreakUseCase> updateStreakUseCaseProvider;
 
   private PremiumCacheFactory(DomainModule module,
-      j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<TextNoteRepository> textNoteRepositoryProvider,
-      j_2<UpdateStreakUseCase> updateStreakUseCaseProvider) {
+      Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<TextNoteRepository> textNoteRepositoryProvider,
+      Provider<UpdateStreakUseCase> updateStreakUseCaseProvider) {
     this.module = module;
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     this.textNoteRepositoryProvider = textNoteRepositoryProvider;
@@ -32,9 +32,9 @@ public final class PremiumCacheFactory implements d_2<SaveTextNoteUseCase> {
   }
 
   public static PremiumCacheFactory create(DomainModule module,
-      j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<TextNoteRepository> textNoteRepositoryProvider,
-      j_2<UpdateStreakUseCase> updateStreakUseCaseProvider) {
+      Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<TextNoteRepository> textNoteRepositoryProvider,
+      Provider<UpdateStreakUseCase> updateStreakUseCaseProvider) {
     return new PremiumCacheFactory(module, trackEventUseCaseProvider, textNoteRepositoryProvider, updateStreakUseCaseProvider);
   }
 
@@ -45,7 +45,7 @@ public final class PremiumCacheFactory implements d_2<SaveTextNoteUseCase> {
   public static SaveTextNoteUseCase provide(DomainModule instance,
       TrackEventUseCase trackEventUseCase, TextNoteRepository textNoteRepository,
       UpdateStreakUseCase updateStreakUseCase) {
-    return i_2.f(instance.provideSaveTextNoteUseCase(trackEventUseCase, textNoteRepository, updateStreakUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideSaveTextNoteUseCase(trackEventUseCase, textNoteRepository, updateStreakUseCase));
   }
 
   /**

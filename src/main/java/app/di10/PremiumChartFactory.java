@@ -1,8 +1,8 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.analytics2.TagRepository;
 import app.deeplinks.ZalvoTiaRepository;
 import app.notes.interactor.GetAllNotesForDayUseCase;
@@ -13,23 +13,23 @@ import app.payments.WeightRepository;
  * Supplies GetAllNotesForDayUseCase, which reads from four repositories: tags, weight, text notes
  * and basal temperature.
  */
-public final class PremiumChartFactory implements d_2<GetAllNotesForDayUseCase> {
+public final class PremiumChartFactory implements Factory<GetAllNotesForDayUseCase> {
   private final DomainModule module;
 
-  private final j_2<TagRepository> tagRepositoryProvider;
+  private final Provider<TagRepository> tagRepositoryProvider;
 
-  private final j_2<WeightRepository> weightRepositoryProvider;
+  private final Provider<WeightRepository> weightRepositoryProvider;
 
-  private final j_2<TextNoteRepository> textNoteRepositoryProvider;
+  private final Provider<TextNoteRepository> textNoteRepositoryProvider;
 
-  private final j_2<ZalvoTiaRepository> zalvoTiaRepositoryProvider;
+  private final Provider<ZalvoTiaRepository> zalvoTiaRepositoryProvider;
 
   private PremiumChartFactory(
       DomainModule module,
-      j_2<TagRepository> tagRepositoryProvider,
-      j_2<WeightRepository> weightRepositoryProvider,
-      j_2<TextNoteRepository> textNoteRepositoryProvider,
-      j_2<ZalvoTiaRepository> zalvoTiaRepositoryProvider) {
+      Provider<TagRepository> tagRepositoryProvider,
+      Provider<WeightRepository> weightRepositoryProvider,
+      Provider<TextNoteRepository> textNoteRepositoryProvider,
+      Provider<ZalvoTiaRepository> zalvoTiaRepositoryProvider) {
     this.module = module;
     this.tagRepositoryProvider = tagRepositoryProvider;
     this.weightRepositoryProvider = weightRepositoryProvider;
@@ -39,10 +39,10 @@ public final class PremiumChartFactory implements d_2<GetAllNotesForDayUseCase> 
 
   public static PremiumChartFactory create(
       DomainModule module,
-      j_2<TagRepository> tagRepositoryProvider,
-      j_2<WeightRepository> weightRepositoryProvider,
-      j_2<TextNoteRepository> textNoteRepositoryProvider,
-      j_2<ZalvoTiaRepository> zalvoTiaRepositoryProvider) {
+      Provider<TagRepository> tagRepositoryProvider,
+      Provider<WeightRepository> weightRepositoryProvider,
+      Provider<TextNoteRepository> textNoteRepositoryProvider,
+      Provider<ZalvoTiaRepository> zalvoTiaRepositoryProvider) {
     return new PremiumChartFactory(
         module,
         tagRepositoryProvider,
@@ -61,7 +61,7 @@ public final class PremiumChartFactory implements d_2<GetAllNotesForDayUseCase> 
       WeightRepository weightRepository,
       TextNoteRepository textNoteRepository,
       ZalvoTiaRepository zalvoTiaRepository) {
-    return i_2.f(instance.provideGetAllNotesForDayUseCase(tagRepository, weightRepository, textNoteRepository, zalvoTiaRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetAllNotesForDayUseCase(tagRepository, weightRepository, textNoteRepository, zalvoTiaRepository));
   }
 
   /**

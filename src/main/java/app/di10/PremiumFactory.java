@@ -1,32 +1,32 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.profile.interactor.GetWeightMetricSystemUseCase;
 
 /**
  * Supplies GetWeightMetricSystemUseCase, built from DomainModule and a KeyValueStore.
  */
-public final class PremiumFactory implements d_2<GetWeightMetricSystemUseCase> {
+public final class PremiumFactory implements Factory<GetWeightMetricSystemUseCase> {
   private final DomainModule module;
 
-  private final j_2<KeyValueStore> keyValueStoreProvider;
+  private final Provider<KeyValueStore> keyValueStoreProvider;
 
-  private PremiumFactory(DomainModule module, j_2<KeyValueStore> keyValueStoreProvider) {
+  private PremiumFactory(DomainModule module, Provider<KeyValueStore> keyValueStoreProvider) {
     this.module = module;
     this.keyValueStoreProvider = keyValueStoreProvider;
   }
 
   public static PremiumFactory create(DomainModule module,
-      j_2<KeyValueStore> keyValueStoreProvider) {
+      Provider<KeyValueStore> keyValueStoreProvider) {
     return new PremiumFactory(module, keyValueStoreProvider);
   }
 
   public static GetWeightMetricSystemUseCase provide(DomainModule instance,
       KeyValueStore keyValueStore) {
-    return i_2.f(instance.provideCheckMetricSystemUseCase(keyValueStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckMetricSystemUseCase(keyValueStore));
   }
 
   /**

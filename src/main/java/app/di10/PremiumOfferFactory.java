@@ -1,8 +1,8 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.domain.notetypes.GetOrderedNoteTypesUseCase;
 import app.domain.notetypes.GetRecommendedOrderNoteTypesUseCase;
@@ -12,17 +12,17 @@ import app.domain.notetypes.GetRecommendedOrderNoteTypesUseCase;
  * take as input. It combines a KeyValueStore with GetRecommendedOrderNoteTypesUseCase, the type
  * PremiumStoreFactory produces.
  */
-public final class PremiumOfferFactory implements d_2<GetOrderedNoteTypesUseCase> {
+public final class PremiumOfferFactory implements Factory<GetOrderedNoteTypesUseCase> {
   private final DomainModule module;
 
-  private final j_2<KeyValueStore> keyValueStoreProvider;
+  private final Provider<KeyValueStore> keyValueStoreProvider;
 
-  private final j_2<GetRecommendedOrderNoteTypesUseCase> getRecommendedOrderNoteTypesUseCaseProvider;
+  private final Provider<GetRecommendedOrderNoteTypesUseCase> getRecommendedOrderNoteTypesUseCaseProvider;
 
   private PremiumOfferFactory(
       DomainModule module,
-      j_2<KeyValueStore> keyValueStoreProvider,
-      j_2<GetRecommendedOrderNoteTypesUseCase> getRecommendedOrderNoteTypesUseCaseProvider) {
+      Provider<KeyValueStore> keyValueStoreProvider,
+      Provider<GetRecommendedOrderNoteTypesUseCase> getRecommendedOrderNoteTypesUseCaseProvider) {
     this.module = module;
     this.keyValueStoreProvider = keyValueStoreProvider;
     this.getRecommendedOrderNoteTypesUseCaseProvider = getRecommendedOrderNoteTypesUseCaseProvider;
@@ -30,8 +30,8 @@ public final class PremiumOfferFactory implements d_2<GetOrderedNoteTypesUseCase
 
   public static PremiumOfferFactory create(
       DomainModule module,
-      j_2<KeyValueStore> keyValueStoreProvider,
-      j_2<GetRecommendedOrderNoteTypesUseCase> getRecommendedOrderNoteTypesUseCaseProvider) {
+      Provider<KeyValueStore> keyValueStoreProvider,
+      Provider<GetRecommendedOrderNoteTypesUseCase> getRecommendedOrderNoteTypesUseCaseProvider) {
     return new PremiumOfferFactory(
         module,
         keyValueStoreProvider,
@@ -46,7 +46,7 @@ public final class PremiumOfferFactory implements d_2<GetOrderedNoteTypesUseCase
       DomainModule instance,
       KeyValueStore keyValueStore,
       GetRecommendedOrderNoteTypesUseCase getRecommendedOrderNoteTypesUseCase) {
-    return i_2.f(instance.provideGetOrderedNoteTypesUseCase(keyValueStore, getRecommendedOrderNoteTypesUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetOrderedNoteTypesUseCase(keyValueStore, getRecommendedOrderNoteTypesUseCase));
   }
 
   /**

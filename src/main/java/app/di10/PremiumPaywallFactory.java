@@ -1,8 +1,8 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.billing.StoryRepository;
 import app.story.UpdateStoryUseCase;
 
@@ -10,25 +10,25 @@ import app.story.UpdateStoryUseCase;
  * Supplies UpdateStoryUseCase built over a StoryRepository. PremiumSessionFactory takes this type
  * as input.
  */
-public final class PremiumPaywallFactory implements d_2<UpdateStoryUseCase> {
+public final class PremiumPaywallFactory implements Factory<UpdateStoryUseCase> {
   private final DomainModule module;
 
-  private final j_2<StoryRepository> storyRepositoryProvider;
+  private final Provider<StoryRepository> storyRepositoryProvider;
 
   private PremiumPaywallFactory(DomainModule module,
-      j_2<StoryRepository> storyRepositoryProvider) {
+      Provider<StoryRepository> storyRepositoryProvider) {
     this.module = module;
     this.storyRepositoryProvider = storyRepositoryProvider;
   }
 
   public static PremiumPaywallFactory create(DomainModule module,
-      j_2<StoryRepository> storyRepositoryProvider) {
+      Provider<StoryRepository> storyRepositoryProvider) {
     return new PremiumPaywallFactory(module, storyRepositoryProvider);
   }
 
   public static UpdateStoryUseCase provide(DomainModule instance,
       StoryRepository storyRepository) {
-    return i_2.f(instance.provideInvalidateStoriesUseCase(storyRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInvalidateStoriesUseCase(storyRepository));
   }
 
   /**

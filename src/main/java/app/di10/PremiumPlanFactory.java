@@ -1,8 +1,8 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.domain.notetypes.GetNoteTypesWithMenstrualFlowUseCase;
 import app.domain.notetypes.GetOrderedNoteTypesUseCase;
 
@@ -10,25 +10,25 @@ import app.domain.notetypes.GetOrderedNoteTypesUseCase;
  * Supplies GetNoteTypesWithMenstrualFlowUseCase on top of GetOrderedNoteTypesUseCase. Its input is
  * the type PremiumOfferFactory produces.
  */
-public final class PremiumPlanFactory implements d_2<GetNoteTypesWithMenstrualFlowUseCase> {
+public final class PremiumPlanFactory implements Factory<GetNoteTypesWithMenstrualFlowUseCase> {
   private final DomainModule module;
 
-  private final j_2<GetOrderedNoteTypesUseCase> getOrderedNoteTypesUseCaseProvider;
+  private final Provider<GetOrderedNoteTypesUseCase> getOrderedNoteTypesUseCaseProvider;
 
   private PremiumPlanFactory(DomainModule module,
-      j_2<GetOrderedNoteTypesUseCase> getOrderedNoteTypesUseCaseProvider) {
+      Provider<GetOrderedNoteTypesUseCase> getOrderedNoteTypesUseCaseProvider) {
     this.module = module;
     this.getOrderedNoteTypesUseCaseProvider = getOrderedNoteTypesUseCaseProvider;
   }
 
   public static PremiumPlanFactory create(DomainModule module,
-      j_2<GetOrderedNoteTypesUseCase> getOrderedNoteTypesUseCaseProvider) {
+      Provider<GetOrderedNoteTypesUseCase> getOrderedNoteTypesUseCaseProvider) {
     return new PremiumPlanFactory(module, getOrderedNoteTypesUseCaseProvider);
   }
 
   public static GetNoteTypesWithMenstrualFlowUseCase provide(DomainModule instance,
       GetOrderedNoteTypesUseCase getOrderedNoteTypesUseCase) {
-    return i_2.f(instance.provideGetNoteTypesUseCase(getOrderedNoteTypesUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetNoteTypesUseCase(getOrderedNoteTypesUseCase));
   }
 
   /**

@@ -1,8 +1,8 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.library.TagSelectionUseCase;
 import app.notes.interactor.NotesSnapshotUseCase;
 import zalvotia.SaveZalvoTia;
@@ -13,23 +13,23 @@ import weight.chart.WeightEntryBuilder;
  * Builds NotesSnapshotUseCase from DomainModule and four inputs, which are the types
  * LockedStateFactory, UnlockedStateFactory, PremiumStateFactory and PremiumProvider produce.
  */
-public final class PremiumPresenterFactory implements d_2<NotesSnapshotUseCase> {
+public final class PremiumPresenterFactory implements Factory<NotesSnapshotUseCase> {
   private final DomainModule module;
 
-  private final j_2<WeightEntryBuilder> weightEntryBuilderProvider;
+  private final Provider<WeightEntryBuilder> weightEntryBuilderProvider;
 
-  private final j_2<ParamToTextNoteMapper> paramToTextNoteMapperProvider;
+  private final Provider<ParamToTextNoteMapper> paramToTextNoteMapperProvider;
 
-  private final j_2<TagSelectionUseCase> tagSelectionUseCaseProvider;
+  private final Provider<TagSelectionUseCase> tagSelectionUseCaseProvider;
 
-  private final j_2<SaveZalvoTia> saveZalvoTiaProvider;
+  private final Provider<SaveZalvoTia> saveZalvoTiaProvider;
 
   private PremiumPresenterFactory(
       DomainModule module,
-      j_2<WeightEntryBuilder> weightEntryBuilderProvider,
-      j_2<ParamToTextNoteMapper> paramToTextNoteMapperProvider,
-      j_2<TagSelectionUseCase> tagSelectionUseCaseProvider,
-      j_2<SaveZalvoTia> saveZalvoTiaProvider) {
+      Provider<WeightEntryBuilder> weightEntryBuilderProvider,
+      Provider<ParamToTextNoteMapper> paramToTextNoteMapperProvider,
+      Provider<TagSelectionUseCase> tagSelectionUseCaseProvider,
+      Provider<SaveZalvoTia> saveZalvoTiaProvider) {
     this.module = module;
     this.weightEntryBuilderProvider = weightEntryBuilderProvider;
     this.paramToTextNoteMapperProvider = paramToTextNoteMapperProvider;
@@ -39,10 +39,10 @@ public final class PremiumPresenterFactory implements d_2<NotesSnapshotUseCase> 
 
   public static PremiumPresenterFactory create(
       DomainModule module,
-      j_2<WeightEntryBuilder> weightEntryBuilderProvider,
-      j_2<ParamToTextNoteMapper> paramToTextNoteMapperProvider,
-      j_2<TagSelectionUseCase> tagSelectionUseCaseProvider,
-      j_2<SaveZalvoTia> saveZalvoTiaProvider) {
+      Provider<WeightEntryBuilder> weightEntryBuilderProvider,
+      Provider<ParamToTextNoteMapper> paramToTextNoteMapperProvider,
+      Provider<TagSelectionUseCase> tagSelectionUseCaseProvider,
+      Provider<SaveZalvoTia> saveZalvoTiaProvider) {
     return new PremiumPresenterFactory(
         module,
         weightEntryBuilderProvider,
@@ -62,7 +62,7 @@ public final class PremiumPresenterFactory implements d_2<NotesSnapshotUseCase> 
       ParamToTextNoteMapper paramToTextNoteMapper,
       TagSelectionUseCase tagSelectionUseCase,
       SaveZalvoTia saveZalvoTia) {
-    return i_2.f(instance.provideChangeNotesCacheUseCase(weightEntryBuilder, paramToTextNoteMapper, tagSelectionUseCase, saveZalvoTia));
+    return Preconditions.checkNotNullFromProvides(instance.provideChangeNotesCacheUseCase(weightEntryBuilder, paramToTextNoteMapper, tagSelectionUseCase, saveZalvoTia));
   }
 
   /**

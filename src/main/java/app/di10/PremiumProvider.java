@@ -1,14 +1,14 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import zalvotia.SaveZalvoTia;
 
 /**
  * Supplies SaveZalvoTia from DomainModule. The constructor is private, so instances come
  * only from create().
  */
-public final class PremiumProvider implements d_2<SaveZalvoTia> {
+public final class PremiumProvider implements Factory<SaveZalvoTia> {
   private final DomainModule module;
 
   private PremiumProvider(DomainModule module) {
@@ -20,7 +20,7 @@ public final class PremiumProvider implements d_2<SaveZalvoTia> {
   }
 
   public static SaveZalvoTia provide(DomainModule instance) {
-    return i_2.f(instance.provideChangeZalvoTiaWithoutSavingUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideChangeZalvoTiaWithoutSavingUseCase());
   }
 
   @Override

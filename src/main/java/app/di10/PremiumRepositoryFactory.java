@@ -1,8 +1,8 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.content2.TrackEventUseCase;
 import app.payments.WeightRepository;
 import symptom.streak.UpdateStreakUseCase;
@@ -14,23 +14,23 @@ import weight.chart.SaveWeightKtxUseCase;
  * MarkFirstWeightAddedUseCase, the type PremiumStatusFactory produces. PremiumScreenFactory takes
  * the result as input.
  */
-public final class PremiumRepositoryFactory implements d_2<SaveWeightKtxUseCase> {
+public final class PremiumRepositoryFactory implements Factory<SaveWeightKtxUseCase> {
   private final DomainModule module;
 
-  private final j_2<TrackEventUseCase> trackEventUseCaseProvider;
+  private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private final j_2<WeightRepository> weightRepositoryProvider;
+  private final Provider<WeightRepository> weightRepositoryProvider;
 
-  private final j_2<UpdateStreakUseCase> updateStreakUseCaseProvider;
+  private final Provider<UpdateStreakUseCase> updateStreakUseCaseProvider;
 
-  private final j_2<MarkFirstWeightAddedUseCase> markFirstWeightAddedUseCaseProvider;
+  private final Provider<MarkFirstWeightAddedUseCase> markFirstWeightAddedUseCaseProvider;
 
   private PremiumRepositoryFactory(
       DomainModule module,
-      j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<WeightRepository> weightRepositoryProvider,
-      j_2<UpdateStreakUseCase> updateStreakUseCaseProvider,
-      j_2<MarkFirstWeightAddedUseCase> markFirstWeightAddedUseCaseProvider) {
+      Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<WeightRepository> weightRepositoryProvider,
+      Provider<UpdateStreakUseCase> updateStreakUseCaseProvider,
+      Provider<MarkFirstWeightAddedUseCase> markFirstWeightAddedUseCaseProvider) {
     this.module = module;
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     this.weightRepositoryProvider = weightRepositoryProvider;
@@ -40,10 +40,10 @@ public final class PremiumRepositoryFactory implements d_2<SaveWeightKtxUseCase>
 
   public static PremiumRepositoryFactory create(
       DomainModule module,
-      j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<WeightRepository> weightRepositoryProvider,
-      j_2<UpdateStreakUseCase> updateStreakUseCaseProvider,
-      j_2<MarkFirstWeightAddedUseCase> markFirstWeightAddedUseCaseProvider) {
+      Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<WeightRepository> weightRepositoryProvider,
+      Provider<UpdateStreakUseCase> updateStreakUseCaseProvider,
+      Provider<MarkFirstWeightAddedUseCase> markFirstWeightAddedUseCaseProvider) {
     return new PremiumRepositoryFactory(
         module,
         trackEventUseCaseProvider,
@@ -62,7 +62,7 @@ public final class PremiumRepositoryFactory implements d_2<SaveWeightKtxUseCase>
       WeightRepository weightRepository,
       UpdateStreakUseCase updateStreakUseCase,
       MarkFirstWeightAddedUseCase markFirstWeightAddedUseCase) {
-    return i_2.f(instance.provideSaveWeightKtxUseCase(trackEventUseCase, weightRepository, updateStreakUseCase, markFirstWeightAddedUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideSaveWeightKtxUseCase(trackEventUseCase, weightRepository, updateStreakUseCase, markFirstWeightAddedUseCase));
   }
 
   /**

@@ -1,8 +1,8 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.domain.notetypes.GetOrderedNoteTypesUseCase;
 import app.domain.notetypes.GetUnorderedNoteTypesUseCase;
 
@@ -10,25 +10,25 @@ import app.domain.notetypes.GetUnorderedNoteTypesUseCase;
  * Supplies GetUnorderedNoteTypesUseCase, built on GetOrderedNoteTypesUseCase, which is the type
  * PremiumOfferFactory produces.
  */
-public final class PremiumRequestFactory implements d_2<GetUnorderedNoteTypesUseCase> {
+public final class PremiumRequestFactory implements Factory<GetUnorderedNoteTypesUseCase> {
   private final DomainModule module;
 
-  private final j_2<GetOrderedNoteTypesUseCase> getOrderedNoteTypesUseCaseProvider;
+  private final Provider<GetOrderedNoteTypesUseCase> getOrderedNoteTypesUseCaseProvider;
 
   private PremiumRequestFactory(DomainModule module,
-      j_2<GetOrderedNoteTypesUseCase> getOrderedNoteTypesUseCaseProvider) {
+      Provider<GetOrderedNoteTypesUseCase> getOrderedNoteTypesUseCaseProvider) {
     this.module = module;
     this.getOrderedNoteTypesUseCaseProvider = getOrderedNoteTypesUseCaseProvider;
   }
 
   public static PremiumRequestFactory create(DomainModule module,
-      j_2<GetOrderedNoteTypesUseCase> getOrderedNoteTypesUseCaseProvider) {
+      Provider<GetOrderedNoteTypesUseCase> getOrderedNoteTypesUseCaseProvider) {
     return new PremiumRequestFactory(module, getOrderedNoteTypesUseCaseProvider);
   }
 
   public static GetUnorderedNoteTypesUseCase provide(DomainModule instance,
       GetOrderedNoteTypesUseCase getOrderedNoteTypesUseCase) {
-    return i_2.f(instance.provideGetHiddenNoteTypesUseCase(getOrderedNoteTypesUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetHiddenNoteTypesUseCase(getOrderedNoteTypesUseCase));
   }
 
   /**

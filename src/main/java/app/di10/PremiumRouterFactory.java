@@ -1,8 +1,8 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.content2.TrackEventUseCase;
 import app.deeplinks.ZalvoTiaRepository;
 import zalvotia.MarkFirstZalvoTiaAddedUseCase;
@@ -14,23 +14,23 @@ import symptom.streak.UpdateStreakUseCase;
  * temperature repository and MarkFirstZalvoTiaAddedUseCase, the type PremiumBillingFactory
  * produces. PremiumScreenFactory takes the result as input.
  */
-public final class PremiumRouterFactory implements d_2<SaveZalvoTiaKtxUseCase> {
+public final class PremiumRouterFactory implements Factory<SaveZalvoTiaKtxUseCase> {
   private final DomainModule module;
 
-  private final j_2<TrackEventUseCase> trackEventUseCaseProvider;
+  private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private final j_2<UpdateStreakUseCase> updateStreakUseCaseProvider;
+  private final Provider<UpdateStreakUseCase> updateStreakUseCaseProvider;
 
-  private final j_2<ZalvoTiaRepository> zalvoTiaRepositoryProvider;
+  private final Provider<ZalvoTiaRepository> zalvoTiaRepositoryProvider;
 
-  private final j_2<MarkFirstZalvoTiaAddedUseCase> markFirstZalvoTiaAddedUseCaseProvider;
+  private final Provider<MarkFirstZalvoTiaAddedUseCase> markFirstZalvoTiaAddedUseCaseProvider;
 
   private PremiumRouterFactory(
       DomainModule module,
-      j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<UpdateStreakUseCase> updateStreakUseCaseProvider,
-      j_2<ZalvoTiaRepository> zalvoTiaRepositoryProvider,
-      j_2<MarkFirstZalvoTiaAddedUseCase> markFirstZalvoTiaAddedUseCaseProvider) {
+      Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<UpdateStreakUseCase> updateStreakUseCaseProvider,
+      Provider<ZalvoTiaRepository> zalvoTiaRepositoryProvider,
+      Provider<MarkFirstZalvoTiaAddedUseCase> markFirstZalvoTiaAddedUseCaseProvider) {
     this.module = module;
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     this.updateStreakUseCaseProvider = updateStreakUseCaseProvider;
@@ -40,10 +40,10 @@ public final class PremiumRouterFactory implements d_2<SaveZalvoTiaKtxUseCase> {
 
   public static PremiumRouterFactory create(
       DomainModule module,
-      j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<UpdateStreakUseCase> updateStreakUseCaseProvider,
-      j_2<ZalvoTiaRepository> zalvoTiaRepositoryProvider,
-      j_2<MarkFirstZalvoTiaAddedUseCase> markFirstZalvoTiaAddedUseCaseProvider) {
+      Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<UpdateStreakUseCase> updateStreakUseCaseProvider,
+      Provider<ZalvoTiaRepository> zalvoTiaRepositoryProvider,
+      Provider<MarkFirstZalvoTiaAddedUseCase> markFirstZalvoTiaAddedUseCaseProvider) {
     return new PremiumRouterFactory(
         module,
         trackEventUseCaseProvider,
@@ -63,7 +63,7 @@ public final class PremiumRouterFactory implements d_2<SaveZalvoTiaKtxUseCase> {
       UpdateStreakUseCase updateStreakUseCase,
       ZalvoTiaRepository zalvoTiaRepository,
       MarkFirstZalvoTiaAddedUseCase markFirstZalvoTiaAddedUseCase) {
-    return i_2.f(instance.provideSaveZalvoTiaKtxUseCase(trackEventUseCase, updateStreakUseCase, zalvoTiaRepository, markFirstZalvoTiaAddedUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideSaveZalvoTiaKtxUseCase(trackEventUseCase, updateStreakUseCase, zalvoTiaRepository, markFirstZalvoTiaAddedUseCase));
   }
 
   /**

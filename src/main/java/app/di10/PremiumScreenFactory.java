@@ -1,8 +1,8 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.library.SaveTagsUseCase2;
 import app.notes.interactor.SaveAllNotesForDayUseCase;
 import zalvotia.SaveZalvoTiaKtxUseCase;
@@ -17,29 +17,29 @@ import weight.chart.SaveWeightKtxUseCase;
  * PremiumRepositoryFactory and PremiumRouterFactory produce. It also takes TypeStore and
  * AddRestrictionActionUseCase.
  */
-public final class PremiumScreenFactory implements d_2<SaveAllNotesForDayUseCase> {
+public final class PremiumScreenFactory implements Factory<SaveAllNotesForDayUseCase> {
   private final DomainModule module;
 
-  private final j_2<SaveTagsUseCase2> saveTagsUseCase2Provider;
+  private final Provider<SaveTagsUseCase2> saveTagsUseCase2Provider;
 
-  private final j_2<SaveTextNoteUseCase> saveTextNoteUseCaseProvider;
+  private final Provider<SaveTextNoteUseCase> saveTextNoteUseCaseProvider;
 
-  private final j_2<SaveWeightKtxUseCase> saveWeightKtxUseCaseProvider;
+  private final Provider<SaveWeightKtxUseCase> saveWeightKtxUseCaseProvider;
 
-  private final j_2<TypeStore> typeStoreProvider;
+  private final Provider<TypeStore> typeStoreProvider;
 
-  private final j_2<AddRestrictionActionUseCase> addRestrictionActionUseCaseProvider;
+  private final Provider<AddRestrictionActionUseCase> addRestrictionActionUseCaseProvider;
 
-  private final j_2<SaveZalvoTiaKtxUseCase> saveZalvoTiaKtxUseCaseProvider;
+  private final Provider<SaveZalvoTiaKtxUseCase> saveZalvoTiaKtxUseCaseProvider;
 
   private PremiumScreenFactory(
       DomainModule module,
-      j_2<SaveTagsUseCase2> saveTagsUseCase2Provider,
-      j_2<SaveTextNoteUseCase> saveTextNoteUseCaseProvider,
-      j_2<SaveWeightKtxUseCase> saveWeightKtxUseCaseProvider,
-      j_2<TypeStore> typeStoreProvider,
-      j_2<AddRestrictionActionUseCase> addRestrictionActionUseCaseProvider,
-      j_2<SaveZalvoTiaKtxUseCase> saveZalvoTiaKtxUseCaseProvider) {
+      Provider<SaveTagsUseCase2> saveTagsUseCase2Provider,
+      Provider<SaveTextNoteUseCase> saveTextNoteUseCaseProvider,
+      Provider<SaveWeightKtxUseCase> saveWeightKtxUseCaseProvider,
+      Provider<TypeStore> typeStoreProvider,
+      Provider<AddRestrictionActionUseCase> addRestrictionActionUseCaseProvider,
+      Provider<SaveZalvoTiaKtxUseCase> saveZalvoTiaKtxUseCaseProvider) {
     this.module = module;
     this.saveTagsUseCase2Provider = saveTagsUseCase2Provider;
     this.saveTextNoteUseCaseProvider = saveTextNoteUseCaseProvider;
@@ -51,12 +51,12 @@ public final class PremiumScreenFactory implements d_2<SaveAllNotesForDayUseCase
 
   public static PremiumScreenFactory create(
       DomainModule module,
-      j_2<SaveTagsUseCase2> saveTagsUseCase2Provider,
-      j_2<SaveTextNoteUseCase> saveTextNoteUseCaseProvider,
-      j_2<SaveWeightKtxUseCase> saveWeightKtxUseCaseProvider,
-      j_2<TypeStore> typeStoreProvider,
-      j_2<AddRestrictionActionUseCase> addRestrictionActionUseCaseProvider,
-      j_2<SaveZalvoTiaKtxUseCase> saveZalvoTiaKtxUseCaseProvider) {
+      Provider<SaveTagsUseCase2> saveTagsUseCase2Provider,
+      Provider<SaveTextNoteUseCase> saveTextNoteUseCaseProvider,
+      Provider<SaveWeightKtxUseCase> saveWeightKtxUseCaseProvider,
+      Provider<TypeStore> typeStoreProvider,
+      Provider<AddRestrictionActionUseCase> addRestrictionActionUseCaseProvider,
+      Provider<SaveZalvoTiaKtxUseCase> saveZalvoTiaKtxUseCaseProvider) {
     return new PremiumScreenFactory(
         module,
         saveTagsUseCase2Provider,
@@ -79,7 +79,7 @@ public final class PremiumScreenFactory implements d_2<SaveAllNotesForDayUseCase
       TypeStore typeStore,
       AddRestrictionActionUseCase addRestrictionActionUseCase,
       SaveZalvoTiaKtxUseCase saveZalvoTiaKtxUseCase) {
-    return i_2.f(instance.provideSaveAllNotesForDayUseCase(saveTagsUseCase2, saveTextNoteUseCase, saveWeightKtxUseCase, typeStore, addRestrictionActionUseCase, saveZalvoTiaKtxUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideSaveAllNotesForDayUseCase(saveTagsUseCase2, saveTextNoteUseCase, saveWeightKtxUseCase, typeStore, addRestrictionActionUseCase, saveZalvoTiaKtxUseCase));
   }
 
   /**

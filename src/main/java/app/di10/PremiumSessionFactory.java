@@ -1,8 +1,8 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.analytics2.TagRepository;
 import app.content2.TrackEventUseCase;
 import app.library.SaveTagsUseCase2;
@@ -16,29 +16,29 @@ import symptom.streak.UpdateStreakUseCase;
  * UpdateStoryUseCase (the type PremiumPaywallFactory produces) and the symptoms milestone.
  * PremiumScreenFactory takes the result as input.
  */
-public final class PremiumSessionFactory implements d_2<SaveTagsUseCase2> {
+public final class PremiumSessionFactory implements Factory<SaveTagsUseCase2> {
   private final DomainModule module;
 
-  private final j_2<TagRepository> tagRepositoryProvider;
+  private final Provider<TagRepository> tagRepositoryProvider;
 
-  private final j_2<TrackEventUseCase> trackEventUseCaseProvider;
+  private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private final j_2<UpdateStreakUseCase> updateStreakUseCaseProvider;
+  private final Provider<UpdateStreakUseCase> updateStreakUseCaseProvider;
 
-  private final j_2<TypeStore> typeStoreProvider;
+  private final Provider<TypeStore> typeStoreProvider;
 
-  private final j_2<UpdateStoryUseCase> updateStoryUseCaseProvider;
+  private final Provider<UpdateStoryUseCase> updateStoryUseCaseProvider;
 
-  private final j_2<SymptomsMilestoneHandler> symptomsMilestoneHandlerProvider;
+  private final Provider<SymptomsMilestoneHandler> symptomsMilestoneHandlerProvider;
 
   private PremiumSessionFactory(
       DomainModule module,
-      j_2<TagRepository> tagRepositoryProvider,
-      j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<UpdateStreakUseCase> updateStreakUseCaseProvider,
-      j_2<TypeStore> typeStoreProvider,
-      j_2<UpdateStoryUseCase> updateStoryUseCaseProvider,
-      j_2<SymptomsMilestoneHandler> symptomsMilestoneHandlerProvider) {
+      Provider<TagRepository> tagRepositoryProvider,
+      Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<UpdateStreakUseCase> updateStreakUseCaseProvider,
+      Provider<TypeStore> typeStoreProvider,
+      Provider<UpdateStoryUseCase> updateStoryUseCaseProvider,
+      Provider<SymptomsMilestoneHandler> symptomsMilestoneHandlerProvider) {
     this.module = module;
     this.tagRepositoryProvider = tagRepositoryProvider;
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
@@ -50,12 +50,12 @@ public final class PremiumSessionFactory implements d_2<SaveTagsUseCase2> {
 
   public static PremiumSessionFactory create(
       DomainModule module,
-      j_2<TagRepository> tagRepositoryProvider,
-      j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<UpdateStreakUseCase> updateStreakUseCaseProvider,
-      j_2<TypeStore> typeStoreProvider,
-      j_2<UpdateStoryUseCase> updateStoryUseCaseProvider,
-      j_2<SymptomsMilestoneHandler> symptomsMilestoneHandlerProvider) {
+      Provider<TagRepository> tagRepositoryProvider,
+      Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<UpdateStreakUseCase> updateStreakUseCaseProvider,
+      Provider<TypeStore> typeStoreProvider,
+      Provider<UpdateStoryUseCase> updateStoryUseCaseProvider,
+      Provider<SymptomsMilestoneHandler> symptomsMilestoneHandlerProvider) {
     return new PremiumSessionFactory(
         module,
         tagRepositoryProvider,
@@ -78,7 +78,7 @@ public final class PremiumSessionFactory implements d_2<SaveTagsUseCase2> {
       TypeStore typeStore,
       UpdateStoryUseCase updateStoryUseCase,
       SymptomsMilestoneHandler symptomsMilestoneHandler) {
-    return i_2.f(instance.provideSaveTagsUseCase(tagRepository, trackEventUseCase, updateStreakUseCase, typeStore, updateStoryUseCase, symptomsMilestoneHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideSaveTagsUseCase(tagRepository, trackEventUseCase, updateStreakUseCase, typeStore, updateStoryUseCase, symptomsMilestoneHandler));
   }
 
   /**

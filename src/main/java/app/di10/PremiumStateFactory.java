@@ -1,14 +1,14 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import weight.chart.WeightEntryBuilder;
 
 /**
  * Supplies WeightEntryBuilder from DomainModule. The static provide() lets callers build it
  * without a factory instance.
  */
-public final class PremiumStateFactory implements d_2<WeightEntryBuilder> {
+public final class PremiumStateFactory implements Factory<WeightEntryBuilder> {
   private final DomainModule module;
 
   private PremiumStateFactory(DomainModule module) {
@@ -20,7 +20,7 @@ public final class PremiumStateFactory implements d_2<WeightEntryBuilder> {
   }
 
   public static WeightEntryBuilder provide(DomainModule instance) {
-    return i_2.f(instance.provideChangeWeightWithoutSavingUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideChangeWeightWithoutSavingUseCase());
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.domain.notetypes.GetRecommendedOrderNoteTypesUseCase;
 
 /**
  * Supplies GetRecommendedOrderNoteTypesUseCase with no input besides the module.
  * PremiumOfferFactory takes this type as input.
  */
-public final class PremiumStoreFactory implements d_2<GetRecommendedOrderNoteTypesUseCase> {
+public final class PremiumStoreFactory implements Factory<GetRecommendedOrderNoteTypesUseCase> {
   private final DomainModule module;
 
   private PremiumStoreFactory(DomainModule module) {
@@ -20,7 +20,7 @@ public final class PremiumStoreFactory implements d_2<GetRecommendedOrderNoteTyp
   }
 
   public static GetRecommendedOrderNoteTypesUseCase provide(DomainModule instance) {
-    return i_2.f(instance.provideGetRecommendedOrderNoteTypesUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideGetRecommendedOrderNoteTypesUseCase());
   }
 
   @Override

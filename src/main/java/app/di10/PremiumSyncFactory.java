@@ -1,8 +1,8 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.meta.ReminderRepository;
 import app.reminder2.IsOCReminderActiveUseCase;
 
@@ -10,25 +10,25 @@ import app.reminder2.IsOCReminderActiveUseCase;
  * Supplies IsOCReminderActiveUseCase over a ReminderRepository. SymptomListPresenterFactory takes
  * this type as input.
  */
-public final class PremiumSyncFactory implements d_2<IsOCReminderActiveUseCase> {
+public final class PremiumSyncFactory implements Factory<IsOCReminderActiveUseCase> {
   private final DomainModule module;
 
-  private final j_2<ReminderRepository> reminderRepositoryProvider;
+  private final Provider<ReminderRepository> reminderRepositoryProvider;
 
   private PremiumSyncFactory(DomainModule module,
-      j_2<ReminderRepository> reminderRepositoryProvider) {
+      Provider<ReminderRepository> reminderRepositoryProvider) {
     this.module = module;
     this.reminderRepositoryProvider = reminderRepositoryProvider;
   }
 
   public static PremiumSyncFactory create(DomainModule module,
-      j_2<ReminderRepository> reminderRepositoryProvider) {
+      Provider<ReminderRepository> reminderRepositoryProvider) {
     return new PremiumSyncFactory(module, reminderRepositoryProvider);
   }
 
   public static IsOCReminderActiveUseCase provide(DomainModule instance,
       ReminderRepository reminderRepository) {
-    return i_2.f(instance.provideIsOCReminderActiveUseCase(reminderRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideIsOCReminderActiveUseCase(reminderRepository));
   }
 
   /**

@@ -1,8 +1,8 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.cycle4.FindDayOfCycleUseCase;
 import app.domain.notetypes.GetNoteTypesWithMenstrualFlowUseCase;
 import app.domain.notetypes.GetUnorderedNoteTypesUseCase;
@@ -18,26 +18,26 @@ import com.gartavio.womancalendar.symptom.list.mvp.SymptomListPresenter;
  * Builds SymptomListPresenter from nine use cases. Eight are types the other factories in this
  * package produce, and FindDayOfCycleUseCase is not produced by any of them.
  */
-public final class SymptomListPresenterFactory implements d_2<SymptomListPresenter> {
+public final class SymptomListPresenterFactory implements Factory<SymptomListPresenter> {
   private final DomainModule module;
 
-  private final j_2<GetNoteTypesWithMenstrualFlowUseCase> getNoteTypesWithMenstrualFlowUseCaseProvider;
+  private final Provider<GetNoteTypesWithMenstrualFlowUseCase> getNoteTypesWithMenstrualFlowUseCaseProvider;
 
-  private final j_2<FindDayOfCycleUseCase> findDayOfCycleUseCaseProvider;
+  private final Provider<FindDayOfCycleUseCase> findDayOfCycleUseCaseProvider;
 
-  private final j_2<SymptomSuggestionsUseCase> symptomSuggestionsUseCaseProvider;
+  private final Provider<SymptomSuggestionsUseCase> symptomSuggestionsUseCaseProvider;
 
-  private final j_2<NotesSnapshotUseCase> notesSnapshotUseCaseProvider;
+  private final Provider<NotesSnapshotUseCase> notesSnapshotUseCaseProvider;
 
-  private final j_2<GetAllNotesForDayUseCase> getAllNotesForDayUseCaseProvider;
+  private final Provider<GetAllNotesForDayUseCase> getAllNotesForDayUseCaseProvider;
 
-  private final j_2<GetWeightMetricSystemUseCase> getWeightMetricSystemUseCaseProvider;
+  private final Provider<GetWeightMetricSystemUseCase> getWeightMetricSystemUseCaseProvider;
 
-  private final j_2<SaveAllNotesForDayUseCase> saveAllNotesForDayUseCaseProvider;
+  private final Provider<SaveAllNotesForDayUseCase> saveAllNotesForDayUseCaseProvider;
 
-  private final j_2<IsOCReminderActiveUseCase> isOCReminderActiveUseCaseProvider;
+  private final Provider<IsOCReminderActiveUseCase> isOCReminderActiveUseCaseProvider;
 
-  private final j_2<GetUnorderedNoteTypesUseCase> getUnorderedNoteTypesUseCaseProvider;
+  private final Provider<GetUnorderedNoteTypesUseCase> getUnorderedNoteTypesUseCaseProvider;
 
   /**
    * The constructor is private, so create() is the only way in from outside, and it passes the
@@ -45,15 +45,15 @@ public final class SymptomListPresenterFactory implements d_2<SymptomListPresent
    */
   private SymptomListPresenterFactory(
       DomainModule module,
-      j_2<GetNoteTypesWithMenstrualFlowUseCase> getNoteTypesWithMenstrualFlowUseCaseProvider,
-      j_2<FindDayOfCycleUseCase> findDayOfCycleUseCaseProvider,
-      j_2<SymptomSuggestionsUseCase> symptomSuggestionsUseCaseProvider,
-      j_2<NotesSnapshotUseCase> notesSnapshotUseCaseProvider,
-      j_2<GetAllNotesForDayUseCase> getAllNotesForDayUseCaseProvider,
-      j_2<GetWeightMetricSystemUseCase> getWeightMetricSystemUseCaseProvider,
-      j_2<SaveAllNotesForDayUseCase> saveAllNotesForDayUseCaseProvider,
-      j_2<IsOCReminderActiveUseCase> isOCReminderActiveUseCaseProvider,
-      j_2<GetUnorderedNoteTypesUseCase> getUnorderedNoteTypesUseCaseProvider) {
+      Provider<GetNoteTypesWithMenstrualFlowUseCase> getNoteTypesWithMenstrualFlowUseCaseProvider,
+      Provider<FindDayOfCycleUseCase> findDayOfCycleUseCaseProvider,
+      Provider<SymptomSuggestionsUseCase> symptomSuggestionsUseCaseProvider,
+      Provider<NotesSnapshotUseCase> notesSnapshotUseCaseProvider,
+      Provider<GetAllNotesForDayUseCase> getAllNotesForDayUseCaseProvider,
+      Provider<GetWeightMetricSystemUseCase> getWeightMetricSystemUseCaseProvider,
+      Provider<SaveAllNotesForDayUseCase> saveAllNotesForDayUseCaseProvider,
+      Provider<IsOCReminderActiveUseCase> isOCReminderActiveUseCaseProvider,
+      Provider<GetUnorderedNoteTypesUseCase> getUnorderedNoteTypesUseCaseProvider) {
     this.module = module;
     this.getNoteTypesWithMenstrualFlowUseCaseProvider = getNoteTypesWithMenstrualFlowUseCaseProvider;
     this.findDayOfCycleUseCaseProvider = findDayOfCycleUseCaseProvider;
@@ -68,15 +68,15 @@ public final class SymptomListPresenterFactory implements d_2<SymptomListPresent
 
   public static SymptomListPresenterFactory create(
       DomainModule module,
-      j_2<GetNoteTypesWithMenstrualFlowUseCase> getNoteTypesWithMenstrualFlowUseCaseProvider,
-      j_2<FindDayOfCycleUseCase> findDayOfCycleUseCaseProvider,
-      j_2<SymptomSuggestionsUseCase> symptomSuggestionsUseCaseProvider,
-      j_2<NotesSnapshotUseCase> notesSnapshotUseCaseProvider,
-      j_2<GetAllNotesForDayUseCase> getAllNotesForDayUseCaseProvider,
-      j_2<GetWeightMetricSystemUseCase> getWeightMetricSystemUseCaseProvider,
-      j_2<SaveAllNotesForDayUseCase> saveAllNotesForDayUseCaseProvider,
-      j_2<IsOCReminderActiveUseCase> isOCReminderActiveUseCaseProvider,
-      j_2<GetUnorderedNoteTypesUseCase> getUnorderedNoteTypesUseCaseProvider) {
+      Provider<GetNoteTypesWithMenstrualFlowUseCase> getNoteTypesWithMenstrualFlowUseCaseProvider,
+      Provider<FindDayOfCycleUseCase> findDayOfCycleUseCaseProvider,
+      Provider<SymptomSuggestionsUseCase> symptomSuggestionsUseCaseProvider,
+      Provider<NotesSnapshotUseCase> notesSnapshotUseCaseProvider,
+      Provider<GetAllNotesForDayUseCase> getAllNotesForDayUseCaseProvider,
+      Provider<GetWeightMetricSystemUseCase> getWeightMetricSystemUseCaseProvider,
+      Provider<SaveAllNotesForDayUseCase> saveAllNotesForDayUseCaseProvider,
+      Provider<IsOCReminderActiveUseCase> isOCReminderActiveUseCaseProvider,
+      Provider<GetUnorderedNoteTypesUseCase> getUnorderedNoteTypesUseCaseProvider) {
     return new SymptomListPresenterFactory(
         module,
         getNoteTypesWithMenstrualFlowUseCaseProvider,
@@ -106,7 +106,7 @@ public final class SymptomListPresenterFactory implements d_2<SymptomListPresent
       SaveAllNotesForDayUseCase saveAllNotesForDayUseCase,
       IsOCReminderActiveUseCase isOCReminderActiveUseCase,
       GetUnorderedNoteTypesUseCase getUnorderedNoteTypesUseCase) {
-    return i_2.f(instance.provideSymptomListPresenter(getNoteTypesWithMenstrualFlowUseCase, findDayOfCycleUseCase, symptomSuggestionsUseCase, notesSnapshotUseCase, getAllNotesForDayUseCase, getWeightMetricSystemUseCase, saveAllNotesForDayUseCase, isOCReminderActiveUseCase, getUnorderedNoteTypesUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideSymptomListPresenter(getNoteTypesWithMenstrualFlowUseCase, findDayOfCycleUseCase, symptomSuggestionsUseCase, notesSnapshotUseCase, getAllNotesForDayUseCase, getWeightMetricSystemUseCase, saveAllNotesForDayUseCase, isOCReminderActiveUseCase, getUnorderedNoteTypesUseCase));
   }
 
   /**

@@ -1,14 +1,14 @@
 package app.di10;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import textnote.ParamToTextNoteMapper;
 
 /**
  * Supplies ParamToTextNoteMapper from DomainModule. It needs no other input, so create() takes
  * only the module.
  */
-public final class UnlockedStateFactory implements d_2<ParamToTextNoteMapper> {
+public final class UnlockedStateFactory implements Factory<ParamToTextNoteMapper> {
   private final DomainModule module;
 
   private UnlockedStateFactory(DomainModule module) {
@@ -20,7 +20,7 @@ public final class UnlockedStateFactory implements d_2<ParamToTextNoteMapper> {
   }
 
   public static ParamToTextNoteMapper provide(DomainModule instance) {
-    return i_2.f(instance.provideChangeTextNoteWithoutSavingUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideChangeTextNoteWithoutSavingUseCase());
   }
 
   @Override

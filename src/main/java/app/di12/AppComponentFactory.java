@@ -1,8 +1,8 @@
 package app.di12;
 
-import ah0.DoubleCheck;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
-import ah0.Provider;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -143,7 +143,7 @@ public final class AppComponentFactory {
             this.viewModelsProvider = ViewModelFactoryFactory.create(viewModelMapProvider);
             // Only the final factory is wrapped by DoubleCheck; every provider it draws on stays
             // as wired above.
-            this.viewModelFactoryProvider = DoubleCheck.b((ah0.j_2) viewModelsProvider);
+            this.viewModelFactoryProvider = DoubleCheck.provider((Provider) viewModelsProvider);
         }
 
         @Override
@@ -151,14 +151,14 @@ public final class AppComponentFactory {
             return viewModelFactoryProvider.get();
         }
 
-        ah0.MapFactory<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> createViewModelMap(
+        dagger.internal.MapFactory<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> createViewModelMap(
                 PromoBannerModule promoBannerModule,
                 app.di.provider2.PromoBannerModule promoModule,
                 AppComponent coreComponent) {
 
             // The 1 matches the single entry put below, so adding a ViewModel means raising it.
-            ah0.MapFactory.Builder<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> mapBuilder = ah0.MapFactory.builder(1);
-            mapBuilder.put(SlotHostViewModel.class, (ah0.j_2) viewModelFactoryMap);
+            dagger.internal.MapFactory.Builder<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> mapBuilder = dagger.internal.MapFactory.builder(1);
+            mapBuilder.put(SlotHostViewModel.class, (Provider) viewModelFactoryMap);
 
             return mapBuilder.build();
         }

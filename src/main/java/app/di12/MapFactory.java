@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Calls the module on every get(), and no map is kept between calls.
  */
-public final class MapFactory implements ah0.d_2<Map<Banner, CanShowBannerUseCase>> {
+public final class MapFactory implements Factory<Map<Banner, CanShowBannerUseCase>> {
 
     private final PromoBannerModule factory;
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * Resolves both dependencies on every get(), then has the module combine them into a use case. No
  * result is kept between calls.
  */
-public final class ModuleFactory implements ah0.d_2<CanShowBannerUseCase> {
+public final class ModuleFactory implements Factory<CanShowBannerUseCase> {
     private final PromoBannerModule component;
     private final Provider<Map<Banner, CanShowBannerUseCase>> mapProvider;
     private final Provider<BannerVisibilityCheck> settingsProvider;

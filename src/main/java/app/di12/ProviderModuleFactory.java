@@ -11,7 +11,7 @@ import banner.interactor.GetEvveToUseCase;
  * Wraps GetPromoBannersUseCase into the slot banners use case through the module, with a new call
  * on every get().
  */
-public final class ProviderModuleFactory implements ah0.d_2<GetEvveToUseCase> {
+public final class ProviderModuleFactory implements Factory<GetEvveToUseCase> {
 
     private final PromoBannerModule component;
     private final Provider<GetPromoBannersUseCase> dataProvider;

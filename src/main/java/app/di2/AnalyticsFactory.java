@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.session.lifecycle.SessionActivityCallbacks;
 import app.update.InAppUpdateManager;
 import session.usecase.SessionRefreshAction;
@@ -31,10 +31,10 @@ public final class AnalyticsFactory implements Factory<SessionActivityCallbacks>
 
     /**
      * Static form for callers that already hold all three dependencies; the module result goes
-     * through Preconditions.f.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static SessionActivityCallbacks provideAnalytics(AppModule module, InAppUpdateManager appUpdateManager, SessionRefreshAction refreshAction, SessionTouchAction touchAction) {
-        return Preconditions.f(module.provideAppUpdateTracker(appUpdateManager, refreshAction, touchAction));
+        return Preconditions.checkNotNullFromProvides(module.provideAppUpdateTracker(appUpdateManager, refreshAction, touchAction));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.display.SdkSettings;
 import app.installation.HoursSinceInstall;
 
@@ -10,12 +10,12 @@ import app.installation.HoursSinceInstall;
  * Supplies HoursSinceInstall through AnalyticsModule.provideEventSender, which takes the
  * SdkSettings.
  */
-public final class AnalyticsModuleProvideEventSenderFactory implements d_2<HoursSinceInstall> {
+public final class AnalyticsModuleProvideEventSenderFactory implements Factory<HoursSinceInstall> {
   private final AnalyticsModule module;
 
-  private final j_2<SdkSettings> sdkSettingsProvider;
+  private final Provider<SdkSettings> sdkSettingsProvider;
 
-  private AnalyticsModuleProvideEventSenderFactory(AnalyticsModule module, j_2<SdkSettings> sdkSettingsProvider) {
+  private AnalyticsModuleProvideEventSenderFactory(AnalyticsModule module, Provider<SdkSettings> sdkSettingsProvider) {
     this.module = module;
     this.sdkSettingsProvider = sdkSettingsProvider;
   }
@@ -25,15 +25,15 @@ public final class AnalyticsModuleProvideEventSenderFactory implements d_2<Hours
    */
   @Override
   public HoursSinceInstall get() {
-    return i_2.f(module.provideEventSender(sdkSettingsProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideEventSender(sdkSettingsProvider.get()));
   }
 
-  public static AnalyticsModuleProvideEventSenderFactory create(AnalyticsModule module, j_2<SdkSettings> sdkSettingsProvider) {
+  public static AnalyticsModuleProvideEventSenderFactory create(AnalyticsModule module, Provider<SdkSettings> sdkSettingsProvider) {
     return new AnalyticsModuleProvideEventSenderFactory(module, sdkSettingsProvider);
   }
 
   /** Proxies {@link AnalyticsModule#provideEventSender(SdkSettings)}. */
   public static HoursSinceInstall provideInstance(AnalyticsModule instance, SdkSettings sdkSettings) {
-    return i_2.f(instance.provideEventSender(sdkSettings));
+    return Preconditions.checkNotNullFromProvides(instance.provideEventSender(sdkSettings));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.analytics5.AnalyticsListener;
 import app.content2.TrackEventUseCase;
 import app.installation.HoursSinceInstall;
@@ -10,25 +10,25 @@ import app.installation.HoursSinceInstall;
 /**
  * Supplies TrackEventUseCase from AnalyticsModule.provideTracker.
  */
-public final class AnalyticsModuleProvideTrackerFactory implements d_2<TrackEventUseCase> {
+public final class AnalyticsModuleProvideTrackerFactory implements Factory<TrackEventUseCase> {
   private final AnalyticsModule module;
 
   /**
    * Despite its name, this field holds the AnalyticsListener provider, passed first to
    * provideTracker.
    */
-  private final j_2<AnalyticsListener> keyValueStoreProvider;
+  private final Provider<AnalyticsListener> keyValueStoreProvider;
 
   /**
    * Despite its name, this field holds the HoursSinceInstall provider, passed second to
    * provideTracker.
    */
-  private final j_2<HoursSinceInstall> sdkSettingsProvider;
+  private final Provider<HoursSinceInstall> sdkSettingsProvider;
 
   private AnalyticsModuleProvideTrackerFactory(
       AnalyticsModule module,
-      j_2<AnalyticsListener> keyValueStoreProvider,
-      j_2<HoursSinceInstall> sdkSettingsProvider) {
+      Provider<AnalyticsListener> keyValueStoreProvider,
+      Provider<HoursSinceInstall> sdkSettingsProvider) {
     this.module = module;
     this.keyValueStoreProvider = keyValueStoreProvider;
     this.sdkSettingsProvider = sdkSettingsProvider;
@@ -36,14 +36,14 @@ public final class AnalyticsModuleProvideTrackerFactory implements d_2<TrackEven
 
   @Override
   public TrackEventUseCase get() {
-    return i_2.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideTracker(keyValueStoreProvider.get(), sdkSettingsProvider.get()));
   }
 
   public static AnalyticsModuleProvideTrackerFactory create(
       AnalyticsModule module,
-      j_2<AnalyticsListener> keyValueStoreProvider,
-      j_2<HoursSinceInstall> sdkSettingsProvider) {
+      Provider<AnalyticsListener> keyValueStoreProvider,
+      Provider<HoursSinceInstall> sdkSettingsProvider) {
     return new AnalyticsModuleProvideTrackerFactory(module, keyValueStoreProvider, sdkSettingsProvider);
   }
 
@@ -52,6 +52,6 @@ public final class AnalyticsModuleProvideTrackerFactory implements d_2<TrackEven
    */
   public static TrackEventUseCase provideInstance(
       AnalyticsModule instance, AnalyticsListener analyticsListener, HoursSinceInstall sdkSettings) {
-    return i_2.f(instance.provideTracker(analyticsListener, sdkSettings));
+    return Preconditions.checkNotNullFromProvides(instance.provideTracker(analyticsListener, sdkSettings));
   }
 }

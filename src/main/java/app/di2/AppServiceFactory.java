@@ -1,9 +1,9 @@
 package app.di2;
 
 import ads.AdInitializer;
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.app.Application;
 import app.ads.MarkAdShownUseCase;
 import app.content2.TrackEventUseCase;
@@ -31,10 +31,10 @@ public final class AppServiceFactory implements Factory<AdInitializer> {
 
     /**
      * Static form for callers that hold all three inputs; the module result goes through
-     * Preconditions.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static AdInitializer provideAppService(AppModule module, Application application, TrackEventUseCase trackEventUseCase, MarkAdShownUseCase markAdShownUseCase) {
-        return Preconditions.f(module.provideAdShownTracker(application, trackEventUseCase, markAdShownUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideAdShownTracker(application, trackEventUseCase, markAdShownUseCase));
     }
 
     @Override

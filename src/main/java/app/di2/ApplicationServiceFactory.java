@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.app.Application;
 import app.content2.TrackEventUseCase;
 import app.update.InAppUpdateManager;
@@ -28,10 +28,10 @@ public final class ApplicationServiceFactory implements Factory<InAppUpdateManag
 
     /**
      * Static form usable without a factory instance; the module result goes through
-     * Preconditions.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static InAppUpdateManager provideApplicationService(AppModule module, Application application, TrackEventUseCase trackEventUseCase) {
-        return Preconditions.f(module.provideAppUpdateService(application, trackEventUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideAppUpdateService(application, trackEventUseCase));
     }
 
     @Override

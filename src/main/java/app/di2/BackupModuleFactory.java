@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.dradario.SubscriptionStatusListener;
 import app.profile.interactor.SyncPremiumChangedUseCase;
 
@@ -25,10 +25,10 @@ public final class BackupModuleFactory implements Factory<SyncPremiumChangedUseC
 
     /**
      * Static so callers can build the value without a factory instance; the module result goes
-     * through Preconditions.f.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static SyncPremiumChangedUseCase provideBackup(AppModule module, SubscriptionStatusListener listener) {
-        return Preconditions.f(module.provideBillingPremiumSync(listener));
+        return Preconditions.checkNotNullFromProvides(module.provideBillingPremiumSync(listener));
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.app.Application;
 import sync.cache.ContentCache;
 
 /**
  * Supplies the ContentCache built by BannerModule.provideBannerFileCache from the Application.
  */
-public final class BannerModuleProvideBannerCacheFactory implements d_2<ContentCache> {
+public final class BannerModuleProvideBannerCacheFactory implements Factory<ContentCache> {
   private final BannerModule module;
 
-  private final j_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private BannerModuleProvideBannerCacheFactory(BannerModule module, j_2<Application> applicationProvider) {
+  private BannerModuleProvideBannerCacheFactory(BannerModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -24,16 +24,16 @@ public final class BannerModuleProvideBannerCacheFactory implements d_2<ContentC
    */
   @Override
   public ContentCache get() {
-    return i_2.f(module.provideBannerFileCache(applicationProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideBannerFileCache(applicationProvider.get()));
   }
 
   public static BannerModuleProvideBannerCacheFactory create(
-      BannerModule module, j_2<Application> applicationProvider) {
+      BannerModule module, Provider<Application> applicationProvider) {
     return new BannerModuleProvideBannerCacheFactory(module, applicationProvider);
   }
 
   /** Proxies {@link BannerModule#provideBannerCache(Application)}. */
   public static ContentCache provideInstance(BannerModule instance, Application application) {
-    return i_2.f(instance.provideBannerFileCache(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideBannerFileCache(application));
   }
 }

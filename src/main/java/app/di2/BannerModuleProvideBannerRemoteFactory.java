@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.data.api.ApiService;
 import app.profile.interactor.GetDaysSinceProfileUseCase;
 import sync.cache.ContentSource;
@@ -11,17 +11,17 @@ import sync.cache.ContentSource;
  * Supplies the ContentSource built by BannerModule.provideBannerSource from ApiService and
  * GetDaysSinceProfileUseCase.
  */
-public final class BannerModuleProvideBannerRemoteFactory implements d_2<ContentSource> {
+public final class BannerModuleProvideBannerRemoteFactory implements Factory<ContentSource> {
   private final BannerModule module;
 
-  private final j_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
-  private final j_2<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider;
+  private final Provider<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider;
 
   private BannerModuleProvideBannerRemoteFactory(
       BannerModule module,
-      j_2<ApiService> apiServiceProvider,
-      j_2<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider) {
+      Provider<ApiService> apiServiceProvider,
+      Provider<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.getDaysSinceProfileUseCaseProvider = getDaysSinceProfileUseCaseProvider;
@@ -33,7 +33,7 @@ public final class BannerModuleProvideBannerRemoteFactory implements d_2<Content
    */
   @Override
   public ContentSource get() {
-    return i_2.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideBannerSource(apiServiceProvider.get(), getDaysSinceProfileUseCaseProvider.get()));
   }
 
@@ -42,8 +42,8 @@ public final class BannerModuleProvideBannerRemoteFactory implements d_2<Content
    */
   public static BannerModuleProvideBannerRemoteFactory create(
       BannerModule module,
-      j_2<ApiService> apiServiceProvider,
-      j_2<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider) {
+      Provider<ApiService> apiServiceProvider,
+      Provider<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider) {
     return new BannerModuleProvideBannerRemoteFactory(module, apiServiceProvider, getDaysSinceProfileUseCaseProvider);
   }
 
@@ -52,6 +52,6 @@ public final class BannerModuleProvideBannerRemoteFactory implements d_2<Content
       BannerModule instance,
       ApiService apiService,
       GetDaysSinceProfileUseCase getDaysSinceProfileUseCase) {
-    return i_2.f(instance.provideBannerSource(apiService, getDaysSinceProfileUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideBannerSource(apiService, getDaysSinceProfileUseCase));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import banner.cache.BannerCache;
 import banner.check.BannerCacheInvalidator;
 
@@ -10,12 +10,12 @@ import banner.check.BannerCacheInvalidator;
  * Builds the BannerCacheInvalidator from BannerModule.provideBannerRepository, fed with a
  * BannerCache.
  */
-public final class BannerModuleProvideBannerRepositoryFactory implements d_2<BannerCacheInvalidator> {
+public final class BannerModuleProvideBannerRepositoryFactory implements Factory<BannerCacheInvalidator> {
   private final BannerModule module;
 
-  private final j_2<BannerCache> providerProvider;
+  private final Provider<BannerCache> providerProvider;
 
-  private BannerModuleProvideBannerRepositoryFactory(BannerModule module, j_2<BannerCache> providerProvider) {
+  private BannerModuleProvideBannerRepositoryFactory(BannerModule module, Provider<BannerCache> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -26,16 +26,16 @@ public final class BannerModuleProvideBannerRepositoryFactory implements d_2<Ban
    */
   @Override
   public BannerCacheInvalidator get() {
-    return i_2.f(module.provideBannerRepository(providerProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideBannerRepository(providerProvider.get()));
   }
 
   public static BannerModuleProvideBannerRepositoryFactory create(
-      BannerModule module, j_2<BannerCache> providerProvider) {
+      BannerModule module, Provider<BannerCache> providerProvider) {
     return new BannerModuleProvideBannerRepositoryFactory(module, providerProvider);
   }
 
   /** Proxies {@link BannerModule#provideBannerRepository(BannerCache)}. */
   public static BannerCacheInvalidator provideInstance(BannerModule instance, BannerCache selfProvider) {
-    return i_2.f(instance.provideBannerRepository(selfProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideBannerRepository(selfProvider));
   }
 }

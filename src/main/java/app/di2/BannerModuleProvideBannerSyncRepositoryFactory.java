@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.promo.model.PromoBannerRepository;
 import promo2.PromoWorkScheduler;
 import sync.cache.ContentCache;
@@ -11,17 +11,17 @@ import sync.cache.ContentCache;
  * Supplies the PromoBannerRepository from BannerModule.provideBannerSyncRepository, given a
  * PromoWorkScheduler and a ContentCache.
  */
-public final class BannerModuleProvideBannerSyncRepositoryFactory implements d_2<PromoBannerRepository> {
+public final class BannerModuleProvideBannerSyncRepositoryFactory implements Factory<PromoBannerRepository> {
   private final BannerModule module;
 
-  private final j_2<PromoWorkScheduler> promoWorkSchedulerProvider;
+  private final Provider<PromoWorkScheduler> promoWorkSchedulerProvider;
 
-  private final j_2<ContentCache> contentCacheProvider;
+  private final Provider<ContentCache> contentCacheProvider;
 
   private BannerModuleProvideBannerSyncRepositoryFactory(
       BannerModule module,
-      j_2<PromoWorkScheduler> promoWorkSchedulerProvider,
-      j_2<ContentCache> contentCacheProvider) {
+      Provider<PromoWorkScheduler> promoWorkSchedulerProvider,
+      Provider<ContentCache> contentCacheProvider) {
     this.module = module;
     this.promoWorkSchedulerProvider = promoWorkSchedulerProvider;
     this.contentCacheProvider = contentCacheProvider;
@@ -33,7 +33,7 @@ public final class BannerModuleProvideBannerSyncRepositoryFactory implements d_2
    */
   @Override
   public PromoBannerRepository get() {
-    return i_2.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideBannerSyncRepository(promoWorkSchedulerProvider.get(), contentCacheProvider.get()));
   }
 
@@ -42,8 +42,8 @@ public final class BannerModuleProvideBannerSyncRepositoryFactory implements d_2
    */
   public static BannerModuleProvideBannerSyncRepositoryFactory create(
       BannerModule module,
-      j_2<PromoWorkScheduler> promoWorkSchedulerProvider,
-      j_2<ContentCache> contentCacheProvider) {
+      Provider<PromoWorkScheduler> promoWorkSchedulerProvider,
+      Provider<ContentCache> contentCacheProvider) {
     return new BannerModuleProvideBannerSyncRepositoryFactory(module, promoWorkSchedulerProvider, contentCacheProvider);
   }
 
@@ -52,6 +52,6 @@ public final class BannerModuleProvideBannerSyncRepositoryFactory implements d_2
       BannerModule instance,
       PromoWorkScheduler promoWorkScheduler,
       ContentCache contentCache) {
-    return i_2.f(instance.provideBannerSyncRepository(promoWorkScheduler, contentCache));
+    return Preconditions.checkNotNullFromProvides(instance.provideBannerSyncRepository(promoWorkScheduler, contentCache));
   }
 }

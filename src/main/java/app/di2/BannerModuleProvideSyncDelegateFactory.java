@@ -1,21 +1,21 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.app.Application;
 import promo2.PromoWorkScheduler;
 
 /**
  * Supplies the PromoWorkScheduler built by BannerModule.providePromoWorkScheduler from the Application.
  */
-public final class BannerModuleProvideSyncDelegateFactory implements d_2<PromoWorkScheduler> {
+public final class BannerModuleProvideSyncDelegateFactory implements Factory<PromoWorkScheduler> {
   private final BannerModule module;
 
-  private final j_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   private BannerModuleProvideSyncDelegateFactory(
-      BannerModule module, j_2<Application> applicationProvider) {
+      BannerModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -25,18 +25,18 @@ public final class BannerModuleProvideSyncDelegateFactory implements d_2<PromoWo
    */
   @Override
   public PromoWorkScheduler get() {
-    return i_2.f(
+    return Preconditions.checkNotNullFromProvides(
         module.providePromoWorkScheduler(applicationProvider.get()));
   }
 
   public static BannerModuleProvideSyncDelegateFactory create(
-      BannerModule module, j_2<Application> applicationProvider) {
+      BannerModule module, Provider<Application> applicationProvider) {
     return new BannerModuleProvideSyncDelegateFactory(module, applicationProvider);
   }
 
   /** Proxies {@link BannerModule#provideSyncDelegate(Application)}. */
   public static PromoWorkScheduler provideInstance(
       BannerModule instance, Application application) {
-    return i_2.f(instance.providePromoWorkScheduler(application));
+    return Preconditions.checkNotNullFromProvides(instance.providePromoWorkScheduler(application));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.app.Application;
 import app.dradario.DradarioHolder;
 import app.dradario.ThemeHolder;
@@ -28,10 +28,10 @@ public final class CalendarRepositoryFactory implements Factory<ThemeHolder> {
 
     /**
      * Static form for callers that already hold both inputs; the module result goes through
-     * Preconditions.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ThemeHolder provideCalendarRepository(AppModule module, Application application, DradarioHolder holder) {
-        return Preconditions.f(module.provideThemeProvider(application, holder));
+        return Preconditions.checkNotNullFromProvides(module.provideThemeProvider(application, holder));
     }
 
     @Override

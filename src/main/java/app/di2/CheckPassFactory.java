@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.dradario.DradarioHolder;
 import device.sync.CheckPassUseCase;
 
@@ -25,10 +25,10 @@ public final class CheckPassFactory implements Factory<CheckPassUseCase> {
 
     /**
      * Static form usable without a factory instance; the module result goes through
-     * Preconditions.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static CheckPassUseCase provideCheckPass(AppModule module, DradarioHolder holder) {
-        return Preconditions.f(module.provideCheckPassUseCase(holder));
+        return Preconditions.checkNotNullFromProvides(module.provideCheckPassUseCase(holder));
     }
 
     @Override

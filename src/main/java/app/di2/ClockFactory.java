@@ -1,7 +1,7 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import cycle.model.TypeStore;
 
 /**
@@ -19,7 +19,7 @@ public final class ClockFactory implements Factory<TypeStore> {
     }
 
     public static TypeStore provideClock(AppModule module) {
-        return Preconditions.f(module.provideRatingService());
+        return Preconditions.checkNotNullFromProvides(module.provideRatingService());
     }
 
     @Override

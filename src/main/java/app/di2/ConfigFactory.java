@@ -1,7 +1,7 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.renvator.RenvaTorService;
 
 /**
@@ -20,7 +20,7 @@ public final class ConfigFactory implements Factory<RenvaTorService> {
     }
 
     public static RenvaTorService provideConfig(RenvaTorModule module) {
-        return Preconditions.f(module.provideRenvaTorService());
+        return Preconditions.checkNotNullFromProvides(module.provideRenvaTorService());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.dradario.DradarioItem;
 import app.dradario.ThemeHolder;
 
@@ -23,7 +23,7 @@ public final class CycleDaoFactory implements Factory<DradarioItem> {
      * Builds a DradarioItem by passing a ThemeHolder to AppModule.provideTheme.
      */
     public static DradarioItem provideCycleDao(AppModule module, ThemeHolder holder) {
-        return Preconditions.f(module.provideTheme(holder));
+        return Preconditions.checkNotNullFromProvides(module.provideTheme(holder));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.cycle3.CycleEntityRepository;
 import app.cycle3.PredictedCyclesService;
 import app.cycle4.GetNextCycleUseCase;
@@ -28,10 +28,10 @@ public final class CycleFactory2 implements Factory<GetNextCycleUseCase> {
 
     /**
      * Static form usable without a factory instance; the module result goes through
-     * Preconditions.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static GetNextCycleUseCase provideCycle(CycleUseCaseModule module, CycleEntityRepository repository, PredictedCyclesService service) {
-        return Preconditions.f(module.provideGetNextCycleUseCase(repository, service));
+        return Preconditions.checkNotNullFromProvides(module.provideGetNextCycleUseCase(repository, service));
     }
 
     @Override

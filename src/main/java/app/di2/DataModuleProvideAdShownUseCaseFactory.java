@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.ads.MarkAdShownUseCase;
 import app.common.KeyValueStore;
 import session.usecase.SessionFetchAction;
@@ -11,17 +11,17 @@ import session.usecase.SessionFetchAction;
  * Supplies MarkAdShownUseCase through AppModule.provideAdShownUseCase, given the KeyValueStore
  * and a SessionFetchAction.
  */
-public final class DataModuleProvideAdShownUseCaseFactory implements d_2<MarkAdShownUseCase> {
+public final class DataModuleProvideAdShownUseCaseFactory implements Factory<MarkAdShownUseCase> {
   private final AppModule module;
 
-  private final j_2<KeyValueStore> settingsProvider;
+  private final Provider<KeyValueStore> settingsProvider;
 
-  private final j_2<SessionFetchAction> fetchActionProvider;
+  private final Provider<SessionFetchAction> fetchActionProvider;
 
   private DataModuleProvideAdShownUseCaseFactory(
       AppModule module,
-      j_2<KeyValueStore> settingsProvider,
-      j_2<SessionFetchAction> fetchActionProvider) {
+      Provider<KeyValueStore> settingsProvider,
+      Provider<SessionFetchAction> fetchActionProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.fetchActionProvider = fetchActionProvider;
@@ -33,21 +33,21 @@ public final class DataModuleProvideAdShownUseCaseFactory implements d_2<MarkAdS
    */
   @Override
   public MarkAdShownUseCase get() {
-    return i_2.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideAdShownUseCase(settingsProvider.get(), fetchActionProvider.get()));
   }
 
   public static DataModuleProvideAdShownUseCaseFactory create(
       AppModule module,
-      j_2<KeyValueStore> settingsProvider,
-      j_2<SessionFetchAction> fetchActionProvider) {
+      Provider<KeyValueStore> settingsProvider,
+      Provider<SessionFetchAction> fetchActionProvider) {
     return new DataModuleProvideAdShownUseCaseFactory(module, settingsProvider, fetchActionProvider);
   }
 
   /** Proxies {@link AppModule#provideAdShownUseCase(KeyValueStore, SessionFetchAction)}. */
   public static MarkAdShownUseCase provideInstance(
       AppModule instance, KeyValueStore keyValueStore, SessionFetchAction sessionFetchAction) {
-    return i_2.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideAdShownUseCase(keyValueStore, sessionFetchAction));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.app.Application;
 import app.common2.NotificationChannelHelper;
 
@@ -11,13 +11,13 @@ import app.common2.NotificationChannelHelper;
  * Application.
  */
 public final class DataModuleProvideAppStatsServiceFactory
-    implements d_2<NotificationChannelHelper> {
+    implements Factory<NotificationChannelHelper> {
   private final AppModule module;
 
-  private final j_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   private DataModuleProvideAppStatsServiceFactory(
-      AppModule module, j_2<Application> applicationProvider) {
+      AppModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -28,13 +28,13 @@ public final class DataModuleProvideAppStatsServiceFactory
    */
   @Override
   public NotificationChannelHelper get() {
-    return i_2.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideAppStatsService(
             applicationProvider.get()));
   }
 
   public static DataModuleProvideAppStatsServiceFactory create(
-      AppModule module, j_2<Application> applicationProvider) {
+      AppModule module, Provider<Application> applicationProvider) {
     return new DataModuleProvideAppStatsServiceFactory(module, applicationProvider);
   }
 
@@ -43,6 +43,6 @@ public final class DataModuleProvideAppStatsServiceFactory
    */
   public static NotificationChannelHelper provideInstance(
       AppModule instance, Application application) {
-    return i_2.f(instance.provideAppStatsService(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppStatsService(application));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.display.SdkSettings;
 import app.common.KeyValueStore;
 
@@ -12,17 +12,17 @@ import android.app.Application;
  * Supplies SdkSettings through AppModule.provideInstallationService, built from the Application
  * and the KeyValueStore.
  */
-public final class DataModuleProvideInstallationServiceFactory implements d_2<SdkSettings> {
+public final class DataModuleProvideInstallationServiceFactory implements Factory<SdkSettings> {
   private final AppModule module;
 
-  private final j_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final j_2<KeyValueStore> settingsProvider;
+  private final Provider<KeyValueStore> settingsProvider;
 
   private DataModuleProvideInstallationServiceFactory(
       AppModule module,
-      j_2<Application> applicationProvider,
-      j_2<KeyValueStore> settingsProvider) {
+      Provider<Application> applicationProvider,
+      Provider<KeyValueStore> settingsProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.settingsProvider = settingsProvider;
@@ -34,20 +34,20 @@ public final class DataModuleProvideInstallationServiceFactory implements d_2<Sd
    */
   @Override
   public SdkSettings get() {
-    return i_2.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideInstallationService(applicationProvider.get(), settingsProvider.get()));
   }
 
   public static DataModuleProvideInstallationServiceFactory create(
       AppModule module,
-      j_2<Application> applicationProvider,
-      j_2<KeyValueStore> settingsProvider) {
+      Provider<Application> applicationProvider,
+      Provider<KeyValueStore> settingsProvider) {
     return new DataModuleProvideInstallationServiceFactory(module, applicationProvider, settingsProvider);
   }
 
   /** Proxies {@link AppModule#provideInstallationService(Application, KeyValueStore)}. */
   public static SdkSettings provideInstance(
       AppModule instance, Application application, KeyValueStore keyValueStore) {
-    return i_2.f(instance.provideInstallationService(application, keyValueStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideInstallationService(application, keyValueStore));
   }
 }

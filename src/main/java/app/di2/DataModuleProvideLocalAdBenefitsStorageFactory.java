@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.billing2.ProductIdProvider;
 import app.common.KeyValueStore;
 
@@ -10,13 +10,13 @@ import app.common.KeyValueStore;
  * Supplies the ProductIdProvider that AppModule.provideLocalAdBenefitsStorage builds from the
  * KeyValueStore.
  */
-public final class DataModuleProvideLocalAdBenefitsStorageFactory implements d_2<ProductIdProvider> {
+public final class DataModuleProvideLocalAdBenefitsStorageFactory implements Factory<ProductIdProvider> {
   private final AppModule module;
 
-  private final j_2<KeyValueStore> keyValueStoreProvider;
+  private final Provider<KeyValueStore> keyValueStoreProvider;
 
   private DataModuleProvideLocalAdBenefitsStorageFactory(
-      AppModule module, j_2<KeyValueStore> keyValueStoreProvider) {
+      AppModule module, Provider<KeyValueStore> keyValueStoreProvider) {
     this.module = module;
     this.keyValueStoreProvider = keyValueStoreProvider;
   }
@@ -26,17 +26,17 @@ public final class DataModuleProvideLocalAdBenefitsStorageFactory implements d_2
    */
   @Override
   public ProductIdProvider get() {
-    return i_2.f(module.provideLocalAdBenefitsStorage(keyValueStoreProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideLocalAdBenefitsStorage(keyValueStoreProvider.get()));
   }
 
   public static DataModuleProvideLocalAdBenefitsStorageFactory create(
-      AppModule module, j_2<KeyValueStore> keyValueStoreProvider) {
+      AppModule module, Provider<KeyValueStore> keyValueStoreProvider) {
     return new DataModuleProvideLocalAdBenefitsStorageFactory(module, keyValueStoreProvider);
   }
 
   /** Proxies {@link AppModule#provideLocalAdBenefitsStorage(KeyValueStore)}. */
   public static ProductIdProvider provideInstance(
       AppModule instance, KeyValueStore keyValueStore) {
-    return i_2.f(instance.provideLocalAdBenefitsStorage(keyValueStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalAdBenefitsStorage(keyValueStore));
   }
 }

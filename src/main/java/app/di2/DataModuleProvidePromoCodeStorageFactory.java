@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.billing2.PromoCodeProvider;
 import promo4.PromoCodeRepository;
 
@@ -10,13 +10,13 @@ import promo4.PromoCodeRepository;
  * Supplies PromoCodeProvider through AppModule.providePromoCodeStorage, given a
  * PromoCodeRepository.
  */
-public final class DataModuleProvidePromoCodeStorageFactory implements d_2<PromoCodeProvider> {
+public final class DataModuleProvidePromoCodeStorageFactory implements Factory<PromoCodeProvider> {
   private final AppModule module;
 
-  private final j_2<PromoCodeRepository> promoCodeRepositoryProvider;
+  private final Provider<PromoCodeRepository> promoCodeRepositoryProvider;
 
   private DataModuleProvidePromoCodeStorageFactory(
-      AppModule module, j_2<PromoCodeRepository> promoCodeRepositoryProvider) {
+      AppModule module, Provider<PromoCodeRepository> promoCodeRepositoryProvider) {
     this.module = module;
     this.promoCodeRepositoryProvider = promoCodeRepositoryProvider;
   }
@@ -26,18 +26,18 @@ public final class DataModuleProvidePromoCodeStorageFactory implements d_2<Promo
    */
   @Override
   public PromoCodeProvider get() {
-    return i_2.f(
+    return Preconditions.checkNotNullFromProvides(
         module.providePromoCodeStorage(promoCodeRepositoryProvider.get()));
   }
 
   public static DataModuleProvidePromoCodeStorageFactory create(
-      AppModule module, j_2<PromoCodeRepository> promoCodeRepositoryProvider) {
+      AppModule module, Provider<PromoCodeRepository> promoCodeRepositoryProvider) {
     return new DataModuleProvidePromoCodeStorageFactory(module, promoCodeRepositoryProvider);
   }
 
   /** Proxies {@link AppModule#providePromoCodeStorage(PromoCodeRepository)}. */
   public static PromoCodeProvider provideInstance(AppModule instance,
       PromoCodeRepository promoCodeRepository) {
-    return i_2.f(instance.providePromoCodeStorage(promoCodeRepository));
+    return Preconditions.checkNotNullFromProvides(instance.providePromoCodeStorage(promoCodeRepository));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.cycle3.CycleEntityRepository;
 import app.cycle3.PredictedCyclesService;
 import app.cycle4.GetAvgCycleLengthUseCase;
@@ -13,16 +13,16 @@ import app.cycle4.GetDelayLengthUseCase;
  * Supplies PredictedCyclesService from DatabaseModule.provideDataStore, which takes the cycle
  * repository and three length use cases.
  */
-public final class DatabaseModuleProvideDataStoreFactory implements d_2<PredictedCyclesService> {
+public final class DatabaseModuleProvideDataStoreFactory implements Factory<PredictedCyclesService> {
   private final DatabaseModule module;
 
-  private final j_2<CycleEntityRepository> cycleEntityRepositoryProvider;
+  private final Provider<CycleEntityRepository> cycleEntityRepositoryProvider;
 
-  private final j_2<GetDelayLengthUseCase> getDelayLengthUseCaseProvider;
+  private final Provider<GetDelayLengthUseCase> getDelayLengthUseCaseProvider;
 
-  private final j_2<GetAvgCycleLengthUseCase> getAvgCycleLengthUseCaseProvider;
+  private final Provider<GetAvgCycleLengthUseCase> getAvgCycleLengthUseCaseProvider;
 
-  private final j_2<GetAvgPeriodsLengthUseCase> getAvgPeriodsLengthUseCaseProvider;
+  private final Provider<GetAvgPeriodsLengthUseCase> getAvgPeriodsLengthUseCaseProvider;
 
   /**
    * Parameter order must match create and provideInstance; the four dependency types all differ,
@@ -30,10 +30,10 @@ public final class DatabaseModuleProvideDataStoreFactory implements d_2<Predicte
    */
   private DatabaseModuleProvideDataStoreFactory(
       DatabaseModule module,
-      j_2<CycleEntityRepository> cycleEntityRepositoryProvider,
-      j_2<GetDelayLengthUseCase> getDelayLengthUseCaseProvider,
-      j_2<GetAvgCycleLengthUseCase> getAvgCycleLengthUseCaseProvider,
-      j_2<GetAvgPeriodsLengthUseCase> getAvgPeriodsLengthUseCaseProvider) {
+      Provider<CycleEntityRepository> cycleEntityRepositoryProvider,
+      Provider<GetDelayLengthUseCase> getDelayLengthUseCaseProvider,
+      Provider<GetAvgCycleLengthUseCase> getAvgCycleLengthUseCaseProvider,
+      Provider<GetAvgPeriodsLengthUseCase> getAvgPeriodsLengthUseCaseProvider) {
     this.module = module;
     this.cycleEntityRepositoryProvider = cycleEntityRepositoryProvider;
     this.getDelayLengthUseCaseProvider = getDelayLengthUseCaseProvider;
@@ -47,7 +47,7 @@ public final class DatabaseModuleProvideDataStoreFactory implements d_2<Predicte
    */
   @Override
   public PredictedCyclesService get() {
-    return i_2.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideDataStore(
             cycleEntityRepositoryProvider.get(),
             getDelayLengthUseCaseProvider.get(),
@@ -57,10 +57,10 @@ public final class DatabaseModuleProvideDataStoreFactory implements d_2<Predicte
 
   public static DatabaseModuleProvideDataStoreFactory create(
       DatabaseModule module,
-      j_2<CycleEntityRepository> cycleEntityRepositoryProvider,
-      j_2<GetDelayLengthUseCase> getDelayLengthUseCaseProvider,
-      j_2<GetAvgCycleLengthUseCase> getAvgCycleLengthUseCaseProvider,
-      j_2<GetAvgPeriodsLengthUseCase> getAvgPeriodsLengthUseCaseProvider) {
+      Provider<CycleEntityRepository> cycleEntityRepositoryProvider,
+      Provider<GetDelayLengthUseCase> getDelayLengthUseCaseProvider,
+      Provider<GetAvgCycleLengthUseCase> getAvgCycleLengthUseCaseProvider,
+      Provider<GetAvgPeriodsLengthUseCase> getAvgPeriodsLengthUseCaseProvider) {
     return new DatabaseModuleProvideDataStoreFactory(
         module,
         cycleEntityRepositoryProvider,
@@ -79,7 +79,7 @@ public final class DatabaseModuleProvideDataStoreFactory implements d_2<Predicte
       GetDelayLengthUseCase getDelayLengthUseCase,
       GetAvgCycleLengthUseCase getAvgCycleLengthUseCase,
       GetAvgPeriodsLengthUseCase getAvgPeriodsLengthUseCase) {
-    return i_2.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideDataStore(
             cycleEntityRepository,
             getDelayLengthUseCase,

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.app.Application;
 import app.common.KeyValueStore;
 import landador.ExerciseRepository;
@@ -11,17 +11,17 @@ import landador.ExerciseRepository;
  * Supplies the ExerciseRepository that DatabaseModule.provideNoteRepository builds from the
  * Application and the KeyValueStore.
  */
-public final class DatabaseModuleProvideNoteRepositoryFactory implements d_2<ExerciseRepository> {
+public final class DatabaseModuleProvideNoteRepositoryFactory implements Factory<ExerciseRepository> {
   private final DatabaseModule module;
 
-  private final j_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final j_2<KeyValueStore> keyValueStoreProvider;
+  private final Provider<KeyValueStore> keyValueStoreProvider;
 
   private DatabaseModuleProvideNoteRepositoryFactory(
       DatabaseModule module,
-      j_2<Application> applicationProvider,
-      j_2<KeyValueStore> keyValueStoreProvider) {
+      Provider<Application> applicationProvider,
+      Provider<KeyValueStore> keyValueStoreProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.keyValueStoreProvider = keyValueStoreProvider;
@@ -33,20 +33,20 @@ public final class DatabaseModuleProvideNoteRepositoryFactory implements d_2<Exe
    */
   @Override
   public ExerciseRepository get() {
-    return i_2.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideNoteRepository(applicationProvider.get(), keyValueStoreProvider.get()));
   }
 
   public static DatabaseModuleProvideNoteRepositoryFactory create(
       DatabaseModule module,
-      j_2<Application> applicationProvider,
-      j_2<KeyValueStore> keyValueStoreProvider) {
+      Provider<Application> applicationProvider,
+      Provider<KeyValueStore> keyValueStoreProvider) {
     return new DatabaseModuleProvideNoteRepositoryFactory(module, applicationProvider, keyValueStoreProvider);
   }
 
   /** Proxies {@link DatabaseModule#provideNoteRepository(Application, KeyValueStore)}. */
   public static ExerciseRepository provideInstance(
       DatabaseModule instance, Application application, KeyValueStore keyValueStore) {
-    return i_2.f(instance.provideNoteRepository(application, keyValueStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideNoteRepository(application, keyValueStore));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.app.Application;
 import app.common.KeyValueStore;
 
@@ -10,12 +10,12 @@ import app.common.KeyValueStore;
  * Supplies the KeyValueStore from DatabaseModule.provideStorage; several other factories here take
  * this store.
  */
-public final class DatabaseModuleProvideStorageFactory implements d_2<KeyValueStore> {
+public final class DatabaseModuleProvideStorageFactory implements Factory<KeyValueStore> {
   private final DatabaseModule module;
 
-  private final j_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private DatabaseModuleProvideStorageFactory(DatabaseModule module, j_2<Application> applicationProvider) {
+  private DatabaseModuleProvideStorageFactory(DatabaseModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -25,16 +25,16 @@ public final class DatabaseModuleProvideStorageFactory implements d_2<KeyValueSt
    */
   @Override
   public KeyValueStore get() {
-    return i_2.f(module.provideStorage(applicationProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideStorage(applicationProvider.get()));
   }
 
   public static DatabaseModuleProvideStorageFactory create(
-      DatabaseModule module, j_2<Application> applicationProvider) {
+      DatabaseModule module, Provider<Application> applicationProvider) {
     return new DatabaseModuleProvideStorageFactory(module, applicationProvider);
   }
 
   /** Proxies {@link DatabaseModule#provideStorage(Application)}. */
   public static KeyValueStore provideInstance(DatabaseModule instance, Application application) {
-    return i_2.f(instance.provideStorage(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideStorage(application));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.billing.StoryCache;
 import app.common.KeyValueStore;
 
@@ -10,12 +10,12 @@ import app.common.KeyValueStore;
  * Supplies the StoryCache that DatabaseModule.provideStoryRepository builds from the
  * KeyValueStore.
  */
-public final class DatabaseModuleProvideStoryRepositoryFactory implements d_2<StoryCache> {
+public final class DatabaseModuleProvideStoryRepositoryFactory implements Factory<StoryCache> {
   private final DatabaseModule module;
 
-  private final j_2<KeyValueStore> keyValueStoreProvider;
+  private final Provider<KeyValueStore> keyValueStoreProvider;
 
-  private DatabaseModuleProvideStoryRepositoryFactory(DatabaseModule module, j_2<KeyValueStore> keyValueStoreProvider) {
+  private DatabaseModuleProvideStoryRepositoryFactory(DatabaseModule module, Provider<KeyValueStore> keyValueStoreProvider) {
     this.module = module;
     this.keyValueStoreProvider = keyValueStoreProvider;
   }
@@ -25,15 +25,15 @@ public final class DatabaseModuleProvideStoryRepositoryFactory implements d_2<St
    */
   @Override
   public StoryCache get() {
-    return i_2.f(module.provideStoryRepository(keyValueStoreProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideStoryRepository(keyValueStoreProvider.get()));
   }
 
-  public static DatabaseModuleProvideStoryRepositoryFactory create(DatabaseModule module, j_2<KeyValueStore> keyValueStoreProvider) {
+  public static DatabaseModuleProvideStoryRepositoryFactory create(DatabaseModule module, Provider<KeyValueStore> keyValueStoreProvider) {
     return new DatabaseModuleProvideStoryRepositoryFactory(module, keyValueStoreProvider);
   }
 
   /** Proxies {@link DatabaseModule#provideStoryRepository(KeyValueStore)}. */
   public static StoryCache provideInstance(DatabaseModule instance, KeyValueStore keyValueStore) {
-    return i_2.f(instance.provideStoryRepository(keyValueStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideStoryRepository(keyValueStore));
   }
 }

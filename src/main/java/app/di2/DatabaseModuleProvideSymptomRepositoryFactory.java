@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import com.gartavio.womancalendar.data.db.AppDatabase;
 
 import app.cycle3.CycleEntityRepository;
@@ -11,12 +11,12 @@ import app.cycle3.CycleEntityRepository;
  * Supplies the CycleEntityRepository that DatabaseModule.provideSymptomRepository builds from the
  * AppDatabase.
  */
-public final class DatabaseModuleProvideSymptomRepositoryFactory implements d_2<CycleEntityRepository> {
+public final class DatabaseModuleProvideSymptomRepositoryFactory implements Factory<CycleEntityRepository> {
   private final DatabaseModule module;
 
-  private final j_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  private DatabaseModuleProvideSymptomRepositoryFactory(DatabaseModule module, j_2<AppDatabase> appDatabaseProvider) {
+  private DatabaseModuleProvideSymptomRepositoryFactory(DatabaseModule module, Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.appDatabaseProvider = appDatabaseProvider;
   }
@@ -27,15 +27,15 @@ public final class DatabaseModuleProvideSymptomRepositoryFactory implements d_2<
    */
   @Override
   public CycleEntityRepository get() {
-    return i_2.f(module.provideSymptomRepository(appDatabaseProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideSymptomRepository(appDatabaseProvider.get()));
   }
 
-  public static DatabaseModuleProvideSymptomRepositoryFactory create(DatabaseModule module, j_2<AppDatabase> appDatabaseProvider) {
+  public static DatabaseModuleProvideSymptomRepositoryFactory create(DatabaseModule module, Provider<AppDatabase> appDatabaseProvider) {
     return new DatabaseModuleProvideSymptomRepositoryFactory(module, appDatabaseProvider);
   }
 
   /** Proxies {@link DatabaseModule#provideSymptomRepository(AppDatabase)}. */
   public static CycleEntityRepository provideInstance(DatabaseModule instance, AppDatabase appDatabase) {
-    return i_2.f(instance.provideSymptomRepository(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideSymptomRepository(appDatabase));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import checkpass.CheckPassHandler;
 import device.sync.CheckPassUseCase;
 
@@ -23,10 +23,10 @@ public final class LoggerFactory implements Factory<CheckPassHandler> {
     }
 
     /**
-     * Static form usable without a factory instance; the result goes through Preconditions.f.
+     * Static form usable without a factory instance; the result goes through Preconditions.checkNotNullFromProvides.
      */
     public static CheckPassHandler provideLogger(AppModule module, CheckPassUseCase checkPassUseCase) {
-        return Preconditions.f(module.provideCheckPassHandler(checkPassUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideCheckPassHandler(checkPassUseCase));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.cycle4.GetAvgPeriodsLengthUseCase;
 import app.dradario.DradarioHolder;
 
@@ -25,10 +25,10 @@ public final class MetricsFactory implements Factory<GetAvgPeriodsLengthUseCase>
 
     /**
      * Static form usable without a factory instance; the module result goes through
-     * Preconditions.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static GetAvgPeriodsLengthUseCase provideMetrics(CycleUseCaseModule module, DradarioHolder holder) {
-        return Preconditions.f(module.provideGetCycleStartUseCase(holder));
+        return Preconditions.checkNotNullFromProvides(module.provideGetCycleStartUseCase(holder));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.auth.jwt.TokenService;
 import app.content2.TrackEventUseCase;
 import app.data.api.ApiService;
@@ -12,31 +12,31 @@ import okhttp3.logging.HttpLoggingInterceptor;
 /**
  * Supplies ApiService through NetworkModule.provideApiService.
  */
-public final class NetworkModuleProvideApiServiceFactory implements d_2<ApiService> {
+public final class NetworkModuleProvideApiServiceFactory implements Factory<ApiService> {
   private final NetworkModule module;
 
-  private final j_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private final j_2<ConnectionPool> connectionPoolProvider;
+  private final Provider<ConnectionPool> connectionPoolProvider;
 
   /**
    * Despite its name, this field holds the TokenService provider, passed third to
    * provideApiService.
    */
-  private final j_2<TokenService> cookieProvider;
+  private final Provider<TokenService> cookieProvider;
 
   /**
    * Despite its name, this field holds the TrackEventUseCase provider, passed fourth to
    * provideApiService.
    */
-  private final j_2<TrackEventUseCase> domainProvider;
+  private final Provider<TrackEventUseCase> domainProvider;
 
   private NetworkModuleProvideApiServiceFactory(
       NetworkModule module,
-      j_2<HttpLoggingInterceptor> loggingInterceptorProvider,
-      j_2<ConnectionPool> connectionPoolProvider,
-      j_2<TokenService> cookieProvider,
-      j_2<TrackEventUseCase> domainProvider) {
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      Provider<ConnectionPool> connectionPoolProvider,
+      Provider<TokenService> cookieProvider,
+      Provider<TrackEventUseCase> domainProvider) {
     this.module = module;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
     this.connectionPoolProvider = connectionPoolProvider;
@@ -50,7 +50,7 @@ public final class NetworkModuleProvideApiServiceFactory implements d_2<ApiServi
    */
   @Override
   public ApiService get() {
-    return i_2.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideApiService(
             loggingInterceptorProvider.get(),
             connectionPoolProvider.get(),
@@ -60,10 +60,10 @@ public final class NetworkModuleProvideApiServiceFactory implements d_2<ApiServi
 
   public static NetworkModuleProvideApiServiceFactory create(
       NetworkModule module,
-      j_2<HttpLoggingInterceptor> loggingInterceptorProvider,
-      j_2<ConnectionPool> connectionPoolProvider,
-      j_2<TokenService> cookieProvider,
-      j_2<TrackEventUseCase> domainProvider) {
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      Provider<ConnectionPool> connectionPoolProvider,
+      Provider<TokenService> cookieProvider,
+      Provider<TrackEventUseCase> domainProvider) {
     return new NetworkModuleProvideApiServiceFactory(
         module, loggingInterceptorProvider, connectionPoolProvider, cookieProvider, domainProvider);
   }
@@ -78,7 +78,7 @@ public final class NetworkModuleProvideApiServiceFactory implements d_2<ApiServi
       ConnectionPool connectionPool,
       TokenService sessionManager,
       TrackEventUseCase trackEventUseCase) {
-    return i_2.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideApiService(
             httpLoggingInterceptor, connectionPool, sessionManager, trackEventUseCase));
   }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.backup.BackupSerializer;
 import app.content2.TrackEventUseCase;
 
@@ -24,10 +24,10 @@ public final class NoteRepositoryFactory implements Factory<BackupSerializer> {
 
     /**
      * Static form usable without a factory instance; the module result goes through
-     * Preconditions.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static BackupSerializer provideNoteRepository(FeatureModule module, TrackEventUseCase trackEventUseCase) {
-        return Preconditions.f(module.provideBillingGateway(trackEventUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideBillingGateway(trackEventUseCase));
     }
 
     @Override

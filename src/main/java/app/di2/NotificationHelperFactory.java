@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.renvator.RenvaTorLifecycleTracker;
 import app.renvator.RenvaTorService;
 
@@ -25,10 +25,10 @@ public final class NotificationHelperFactory implements Factory<RenvaTorLifecycl
 
     /**
      * Static form usable without a factory instance; the module result goes through
-     * Preconditions.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static RenvaTorLifecycleTracker provideNotificationHelper(RenvaTorModule module, RenvaTorService alertService) {
-        return Preconditions.f(module.provideRenvaTorHandler(alertService));
+        return Preconditions.checkNotNullFromProvides(module.provideRenvaTorHandler(alertService));
     }
 
     @Override

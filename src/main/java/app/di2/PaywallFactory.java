@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.cycle4.GetCycleInfoUseCase;
 import app.cycle4.GetCycleLengthUseCase;
 import app.cycle4.GetDelayLengthUseCase;
@@ -28,10 +28,10 @@ public final class PaywallFactory implements Factory<GetCycleInfoUseCase> {
 
     /**
      * Static form usable without a factory instance; the module result goes through
-     * Preconditions.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static GetCycleInfoUseCase providePaywall(CycleUseCaseModule module, GetCycleLengthUseCase getCycleLengthUseCase, GetDelayLengthUseCase getDelayLengthUseCase) {
-        return Preconditions.f(module.provideCycleInfoUseCase(getCycleLengthUseCase, getDelayLengthUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideCycleInfoUseCase(getCycleLengthUseCase, getDelayLengthUseCase));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import analytics.TrackEventsTask;
 import app.content2.TrackEventUseCase;
 
@@ -24,10 +24,10 @@ public final class PreferencesFactory implements Factory<TrackEventsTask> {
     }
 
     /**
-     * Static form usable without a factory instance; the result goes through Preconditions.f.
+     * Static form usable without a factory instance; the result goes through Preconditions.checkNotNullFromProvides.
      */
     public static TrackEventsTask providePreferences(ParamsModule module, TrackEventUseCase trackEventUseCase) {
-        return Preconditions.f(module.provideParamsTracker(trackEventUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideParamsTracker(trackEventUseCase));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.cycle4.GetAvgCycleLengthUseCase;
 import app.cycle4.GetDelayLengthUseCase;
 
@@ -25,10 +25,10 @@ public final class ProfileFactory implements Factory<GetDelayLengthUseCase> {
 
     /**
      * Static form usable without a factory instance; the module result goes through
-     * Preconditions.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static GetDelayLengthUseCase provideProfile(CycleUseCaseModule module, GetAvgCycleLengthUseCase getAvgCycleLengthUseCase) {
-        return Preconditions.f(module.provideGetDelayLengthUseCase(getAvgCycleLengthUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideGetDelayLengthUseCase(getAvgCycleLengthUseCase));
     }
 
     @Override

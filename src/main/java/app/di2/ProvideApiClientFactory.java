@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.auth.jwt.TokenService;
 import app.auth.jwt.TokenStore;
 import app.auth2.AuthCredentialStore;
@@ -12,21 +12,21 @@ import app.data.api.BasicApiService;
  * Supplies TokenService from NetworkModule.provideSessionManager by combining a TokenStore, an
  * BasicApiService and an AuthCredentialStore.
  */
-public final class ProvideApiClientFactory implements d_2<TokenService> {
+public final class ProvideApiClientFactory implements Factory<TokenService> {
   private final NetworkModule module;
 
-  private final j_2<TokenStore> configProvider;
+  private final Provider<TokenStore> configProvider;
 
-  private final j_2<BasicApiService> clientProvider;
+  private final Provider<BasicApiService> clientProvider;
 
   /**
    * This field is named loggerProvider, but it yields AuthCredentialStore. Likewise,
    * configProvider yields TokenStore.
    */
-  private final j_2<AuthCredentialStore> loggerProvider;
+  private final Provider<AuthCredentialStore> loggerProvider;
 
-  private ProvideApiClientFactory(NetworkModule module, j_2<TokenStore> configProvider,
-      j_2<BasicApiService> clientProvider, j_2<AuthCredentialStore> loggerProvider) {
+  private ProvideApiClientFactory(NetworkModule module, Provider<TokenStore> configProvider,
+      Provider<BasicApiService> clientProvider, Provider<AuthCredentialStore> loggerProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.clientProvider = clientProvider;
@@ -34,14 +34,14 @@ public final class ProvideApiClientFactory implements d_2<TokenService> {
   }
 
   public static ProvideApiClientFactory create(NetworkModule module,
-      j_2<TokenStore> configProvider, j_2<BasicApiService> clientProvider,
-      j_2<AuthCredentialStore> loggerProvider) {
+      Provider<TokenStore> configProvider, Provider<BasicApiService> clientProvider,
+      Provider<AuthCredentialStore> loggerProvider) {
     return new ProvideApiClientFactory(module, configProvider, clientProvider, loggerProvider);
   }
 
   public static TokenService provideApiClient(NetworkModule instance, TokenStore config,
       BasicApiService client, AuthCredentialStore logger) {
-    return i_2.f(instance.provideSessionManager(config, client, logger));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionManager(config, client, logger));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.app.Application;
 import app.notification.NotificationPermissions;
 
@@ -10,25 +10,25 @@ import app.notification.NotificationPermissions;
  * Supplies NotificationPermissions from AppModule.provideAppRatingStorage. The class and method
  * names do not describe the returned type.
  */
-public final class ProvideBillingFactory implements d_2<NotificationPermissions> {
+public final class ProvideBillingFactory implements Factory<NotificationPermissions> {
   private final AppModule module;
 
-  private final j_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   private ProvideBillingFactory(AppModule module,
-      j_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   public static ProvideBillingFactory create(AppModule module,
-      j_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ProvideBillingFactory(module, applicationProvider);
   }
 
   public static NotificationPermissions provideBilling(AppModule instance,
       Application application) {
-    return i_2.f(instance.provideAppRatingStorage(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppRatingStorage(application));
   }
 
   @Override

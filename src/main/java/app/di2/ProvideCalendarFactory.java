@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.app.Application;
 import app.dradario.SubscriptionStatusListener;
 
@@ -10,25 +10,25 @@ import app.dradario.SubscriptionStatusListener;
  * Supplies SubscriptionStatusListener from AppModule.provideProfileService, which takes only the
  * Application.
  */
-public final class ProvideCalendarFactory implements d_2<SubscriptionStatusListener> {
+public final class ProvideCalendarFactory implements Factory<SubscriptionStatusListener> {
   private final AppModule module;
 
-  private final j_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   private ProvideCalendarFactory(AppModule module,
-      j_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   public static ProvideCalendarFactory create(AppModule module,
-      j_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ProvideCalendarFactory(module, applicationProvider);
   }
 
   public static SubscriptionStatusListener provideCalendar(AppModule instance,
       Application application) {
-    return i_2.f(instance.provideProfileService(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileService(application));
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import okhttp3.ConnectionPool;
 
 /**
  * Supplies the OkHttp ConnectionPool from NetworkModule without needing any other dependency.
  */
-public final class ProvideConnectionPoolFactory implements d_2<ConnectionPool> {
+public final class ProvideConnectionPoolFactory implements Factory<ConnectionPool> {
   private final NetworkModule module;
 
   private ProvideConnectionPoolFactory(NetworkModule module) {
@@ -19,7 +19,7 @@ public final class ProvideConnectionPoolFactory implements d_2<ConnectionPool> {
   }
 
   public static ConnectionPool provideConnectionPool(NetworkModule instance) {
-    return i_2.f(instance.provideConnectionPool());
+    return Preconditions.checkNotNullFromProvides(instance.provideConnectionPool());
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.analytics2.TagRepository;
 import com.gartavio.womancalendar.data.db.AppDatabase;
 
@@ -10,23 +10,23 @@ import com.gartavio.womancalendar.data.db.AppDatabase;
  * Supplies TagRepository from DatabaseModule.provideCycleDayRepository over AppDatabase. The class
  * name refers to a cycle DAO instead.
  */
-public final class ProvideCycleDaoFactory implements d_2<TagRepository> {
+public final class ProvideCycleDaoFactory implements Factory<TagRepository> {
   private final DatabaseModule module;
 
-  private final j_2<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  private ProvideCycleDaoFactory(DatabaseModule module, j_2<AppDatabase> databaseProvider) {
+  private ProvideCycleDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static ProvideCycleDaoFactory create(DatabaseModule module,
-      j_2<AppDatabase> databaseProvider) {
+      Provider<AppDatabase> databaseProvider) {
     return new ProvideCycleDaoFactory(module, databaseProvider);
   }
 
   public static TagRepository provideCycleDao(DatabaseModule instance, AppDatabase database) {
-    return i_2.f(instance.provideCycleDayRepository(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideCycleDayRepository(database));
   }
 
   @Override

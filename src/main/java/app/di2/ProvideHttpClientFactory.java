@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.content2.TrackEventUseCase;
 import app.data.api.BasicApiService;
 import okhttp3.ConnectionPool;
@@ -12,23 +12,23 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Builds the BasicApiService through NetworkModule.provideBasicApiService from a logging interceptor, a
  * connection pool and a TrackEventUseCase.
  */
-public final class ProvideHttpClientFactory implements d_2<BasicApiService> {
+public final class ProvideHttpClientFactory implements Factory<BasicApiService> {
   private final NetworkModule module;
 
-  private final j_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private final j_2<ConnectionPool> connectionPoolProvider;
+  private final Provider<ConnectionPool> connectionPoolProvider;
 
   /**
    * This field is named dispatcherProvider, but it yields a TrackEventUseCase, not an OkHttp
    * dispatcher.
    */
-  private final j_2<TrackEventUseCase> dispatcherProvider;
+  private final Provider<TrackEventUseCase> dispatcherProvider;
 
   private ProvideHttpClientFactory(NetworkModule module,
-      j_2<HttpLoggingInterceptor> loggingInterceptorProvider,
-      j_2<ConnectionPool> connectionPoolProvider,
-      j_2<TrackEventUseCase> dispatcherProvider) {
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      Provider<ConnectionPool> connectionPoolProvider,
+      Provider<TrackEventUseCase> dispatcherProvider) {
     this.module = module;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
     this.connectionPoolProvider = connectionPoolProvider;
@@ -36,16 +36,16 @@ public final class ProvideHttpClientFactory implements d_2<BasicApiService> {
   }
 
   public static ProvideHttpClientFactory create(NetworkModule module,
-      j_2<HttpLoggingInterceptor> loggingInterceptorProvider,
-      j_2<ConnectionPool> connectionPoolProvider,
-      j_2<TrackEventUseCase> dispatcherProvider) {
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      Provider<ConnectionPool> connectionPoolProvider,
+      Provider<TrackEventUseCase> dispatcherProvider) {
     return new ProvideHttpClientFactory(module, loggingInterceptorProvider, connectionPoolProvider, dispatcherProvider);
   }
 
   public static BasicApiService provideHttpClient(NetworkModule instance,
       HttpLoggingInterceptor loggingInterceptor, ConnectionPool connectionPool,
       TrackEventUseCase dispatcher) {
-    return i_2.f(instance.provideBasicApiService(loggingInterceptor, connectionPool, dispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.provideBasicApiService(loggingInterceptor, connectionPool, dispatcher));
   }
 
   @Override

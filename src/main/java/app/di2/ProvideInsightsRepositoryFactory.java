@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.billing2.PurchaseStore;
 import app.display.SdkSettings;
 
@@ -10,25 +10,25 @@ import app.display.SdkSettings;
  * Supplies PurchaseStore from AppModule.provideAppStoreChannel using SdkSettings. The insights
  * name does not match what is built.
  */
-public final class ProvideInsightsRepositoryFactory implements d_2<PurchaseStore> {
+public final class ProvideInsightsRepositoryFactory implements Factory<PurchaseStore> {
   private final AppModule module;
 
-  private final j_2<SdkSettings> dataProvider;
+  private final Provider<SdkSettings> dataProvider;
 
   private ProvideInsightsRepositoryFactory(AppModule module,
-      j_2<SdkSettings> dataProvider) {
+      Provider<SdkSettings> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }
 
   public static ProvideInsightsRepositoryFactory create(AppModule module,
-      j_2<SdkSettings> dataProvider) {
+      Provider<SdkSettings> dataProvider) {
     return new ProvideInsightsRepositoryFactory(module, dataProvider);
   }
 
   public static PurchaseStore provideInsightsRepository(AppModule instance,
       SdkSettings data) {
-    return i_2.f(instance.provideAppStoreChannel(data));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppStoreChannel(data));
   }
 
   @Override

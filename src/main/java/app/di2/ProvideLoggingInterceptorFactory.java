@@ -1,14 +1,14 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Supplies the OkHttp HttpLoggingInterceptor as NetworkModule configures it. This factory adds no
  * settings of its own.
  */
-public final class ProvideLoggingInterceptorFactory implements d_2<HttpLoggingInterceptor> {
+public final class ProvideLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   private final NetworkModule module;
 
   private ProvideLoggingInterceptorFactory(NetworkModule module) {
@@ -20,7 +20,7 @@ public final class ProvideLoggingInterceptorFactory implements d_2<HttpLoggingIn
   }
 
   public static HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule instance) {
-    return i_2.f(instance.provideHttpLoggingInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpLoggingInterceptor());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di2;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.data.api.ApiService;
 import syvavio.assistant.data.network.AssistantApi;
 
@@ -10,6 +10,6 @@ import syvavio.assistant.data.network.AssistantApi;
 public final class ProvideNetworkServiceFactory {
   public static AssistantApi provideNetworkService(NetworkModule instance,
       ApiService service) {
-    return i_2.f(instance.provideAssistantApi(service));
+    return Preconditions.checkNotNullFromProvides(instance.provideAssistantApi(service));
   }
 }

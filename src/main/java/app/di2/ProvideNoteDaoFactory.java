@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.notifications.TextNoteRepository;
 import com.gartavio.womancalendar.data.db.AppDatabase;
 
@@ -10,23 +10,23 @@ import com.gartavio.womancalendar.data.db.AppDatabase;
  * Supplies TextNoteRepository from DatabaseModule.provideHistoryRepository over AppDatabase,
  * despite the note DAO name.
  */
-public final class ProvideNoteDaoFactory implements d_2<TextNoteRepository> {
+public final class ProvideNoteDaoFactory implements Factory<TextNoteRepository> {
   private final DatabaseModule module;
 
-  private final j_2<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  private ProvideNoteDaoFactory(DatabaseModule module, j_2<AppDatabase> databaseProvider) {
+  private ProvideNoteDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static ProvideNoteDaoFactory create(DatabaseModule module,
-      j_2<AppDatabase> databaseProvider) {
+      Provider<AppDatabase> databaseProvider) {
     return new ProvideNoteDaoFactory(module, databaseProvider);
   }
 
   public static TextNoteRepository provideNoteDao(DatabaseModule instance, AppDatabase database) {
-    return i_2.f(instance.provideHistoryRepository(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideHistoryRepository(database));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.app.Application;
 import app.content2.TrackEventUseCase;
 import app.payments.config.PrefsReader;
@@ -12,22 +12,22 @@ import app.splittest.SplitTestChecker;
  * Supplies SplitTestChecker from AppModule.provideSplitConfigService, which needs the Application,
  * a PrefsReader and a TrackEventUseCase.
  */
-public final class ProvideNotificationServiceFactory implements d_2<SplitTestChecker> {
+public final class ProvideNotificationServiceFactory implements Factory<SplitTestChecker> {
   private final AppModule module;
 
-  private final j_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   /**
    * trackerProvider yields PrefsReader and dispatcherProvider yields TrackEventUseCase. The names
    * follow neither type.
    */
-  private final j_2<PrefsReader> trackerProvider;
+  private final Provider<PrefsReader> trackerProvider;
 
-  private final j_2<TrackEventUseCase> dispatcherProvider;
+  private final Provider<TrackEventUseCase> dispatcherProvider;
 
   private ProvideNotificationServiceFactory(AppModule module,
-      j_2<Application> applicationProvider, j_2<PrefsReader> trackerProvider,
-      j_2<TrackEventUseCase> dispatcherProvider) {
+      Provider<Application> applicationProvider, Provider<PrefsReader> trackerProvider,
+      Provider<TrackEventUseCase> dispatcherProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.trackerProvider = trackerProvider;
@@ -35,14 +35,14 @@ public final class ProvideNotificationServiceFactory implements d_2<SplitTestChe
   }
 
   public static ProvideNotificationServiceFactory create(AppModule module,
-      j_2<Application> applicationProvider, j_2<PrefsReader> trackerProvider,
-      j_2<TrackEventUseCase> dispatcherProvider) {
+      Provider<Application> applicationProvider, Provider<PrefsReader> trackerProvider,
+      Provider<TrackEventUseCase> dispatcherProvider) {
     return new ProvideNotificationServiceFactory(module, applicationProvider, trackerProvider, dispatcherProvider);
   }
 
   public static SplitTestChecker provideNotificationService(AppModule instance,
       Application application, PrefsReader tracker, TrackEventUseCase dispatcher) {
-    return i_2.f(instance.provideSplitConfigService(application, tracker, dispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.provideSplitConfigService(application, tracker, dispatcher));
   }
 
   @Override

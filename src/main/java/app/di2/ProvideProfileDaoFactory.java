@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.meta.ReminderRepository;
 import com.gartavio.womancalendar.data.db.AppDatabase;
 
@@ -10,25 +10,25 @@ import com.gartavio.womancalendar.data.db.AppDatabase;
  * Supplies ReminderRepository from DatabaseModule.provideRemindersRepository over AppDatabase. The
  * profile DAO name does not match what is built.
  */
-public final class ProvideProfileDaoFactory implements d_2<ReminderRepository> {
+public final class ProvideProfileDaoFactory implements Factory<ReminderRepository> {
   private final DatabaseModule module;
 
-  private final j_2<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
   private ProvideProfileDaoFactory(DatabaseModule module,
-      j_2<AppDatabase> databaseProvider) {
+      Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static ProvideProfileDaoFactory create(DatabaseModule module,
-      j_2<AppDatabase> databaseProvider) {
+      Provider<AppDatabase> databaseProvider) {
     return new ProvideProfileDaoFactory(module, databaseProvider);
   }
 
   public static ReminderRepository provideProfileDao(DatabaseModule instance,
       AppDatabase database) {
-    return i_2.f(instance.provideRemindersRepository(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemindersRepository(database));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.auth.jwt.TokenStore;
 import app.common.KeyValueStore;
 
@@ -10,19 +10,19 @@ import app.common.KeyValueStore;
  * Supplies TokenStore from NetworkModule.provideTokenStorage over a KeyValueStore. It builds no
  * remote configuration.
  */
-public final class ProvideRemoteConfigFactory implements d_2<TokenStore> {
+public final class ProvideRemoteConfigFactory implements Factory<TokenStore> {
   private final NetworkModule module;
 
-  private final j_2<KeyValueStore> sessionProvider;
+  private final Provider<KeyValueStore> sessionProvider;
 
   private ProvideRemoteConfigFactory(NetworkModule module,
-      j_2<KeyValueStore> sessionProvider) {
+      Provider<KeyValueStore> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static ProvideRemoteConfigFactory create(NetworkModule module,
-      j_2<KeyValueStore> sessionProvider) {
+      Provider<KeyValueStore> sessionProvider) {
     return new ProvideRemoteConfigFactory(module, sessionProvider);
   }
 
@@ -30,7 +30,7 @@ public final class ProvideRemoteConfigFactory implements d_2<TokenStore> {
    * This static entry lets the store be created directly from a module and a session store.
    */
   public static TokenStore provideRemoteConfig(NetworkModule instance, KeyValueStore session) {
-    return i_2.f(instance.provideTokenStorage(session));
+    return Preconditions.checkNotNullFromProvides(instance.provideTokenStorage(session));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.dradario.DradarioHolder;
 
@@ -10,25 +10,25 @@ import app.dradario.DradarioHolder;
  * Supplies DradarioHolder objects built by DatabaseModule.provideProfileRepository from a
  * KeyValueStore.
  */
-public final class ProvideSessionFactory implements d_2<DradarioHolder> {
+public final class ProvideSessionFactory implements Factory<DradarioHolder> {
   private final DatabaseModule module;
 
-  private final j_2<KeyValueStore> sourceProvider;
+  private final Provider<KeyValueStore> sourceProvider;
 
   private ProvideSessionFactory(DatabaseModule module,
-      j_2<KeyValueStore> sourceProvider) {
+      Provider<KeyValueStore> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static ProvideSessionFactory create(DatabaseModule module,
-      j_2<KeyValueStore> sourceProvider) {
+      Provider<KeyValueStore> sourceProvider) {
     return new ProvideSessionFactory(module, sourceProvider);
   }
 
   public static DradarioHolder provideSession(DatabaseModule instance,
       KeyValueStore source) {
-    return i_2.f(instance.provideProfileRepository(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileRepository(source));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import promo4.PromoCodeRepository;
 import app.billing2.PromoCodeService;
 
@@ -10,25 +10,25 @@ import app.billing2.PromoCodeService;
  * Supplies PromoCodeService from AppModule.providePromoCodeService, using the
  * PromoCodeRepository that localStoreProvider yields.
  */
-public final class ProvideSessionRepositoryFactory implements d_2<PromoCodeService> {
+public final class ProvideSessionRepositoryFactory implements Factory<PromoCodeService> {
   private final AppModule module;
 
-  private final j_2<PromoCodeRepository> localStoreProvider;
+  private final Provider<PromoCodeRepository> localStoreProvider;
 
   private ProvideSessionRepositoryFactory(AppModule module,
-      j_2<PromoCodeRepository> localStoreProvider) {
+      Provider<PromoCodeRepository> localStoreProvider) {
     this.module = module;
     this.localStoreProvider = localStoreProvider;
   }
 
   public static ProvideSessionRepositoryFactory create(AppModule module,
-      j_2<PromoCodeRepository> localStoreProvider) {
+      Provider<PromoCodeRepository> localStoreProvider) {
     return new ProvideSessionRepositoryFactory(module, localStoreProvider);
   }
 
   public static PromoCodeService provideSessionRepository(AppModule instance,
       PromoCodeRepository localStore) {
-    return i_2.f(instance.providePromoCodeService(localStore));
+    return Preconditions.checkNotNullFromProvides(instance.providePromoCodeService(localStore));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.app.Application;
 import app.billing.StoryCache;
 import app.billing.StoryRepository;
@@ -14,27 +14,27 @@ import app.data.api.ApiService;
  * Supplies StoryRepository through DatabaseModule.provideStoryViewerUseCase, which needs the
  * Application, ApiService, KeyValueStore, StoryCache and TrackEventUseCase.
  */
-public final class ProvideSyncServiceFactory implements d_2<StoryRepository> {
+public final class ProvideSyncServiceFactory implements Factory<StoryRepository> {
   private final DatabaseModule module;
 
-  private final j_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final j_2<ApiService> networkProvider;
+  private final Provider<ApiService> networkProvider;
 
   /**
    * The field names do not follow their types: sessionProvider yields KeyValueStore, syncProvider
    * yields StoryCache, and dispatcherProvider yields TrackEventUseCase.
    */
-  private final j_2<KeyValueStore> sessionProvider;
+  private final Provider<KeyValueStore> sessionProvider;
 
-  private final j_2<StoryCache> syncProvider;
+  private final Provider<StoryCache> syncProvider;
 
-  private final j_2<TrackEventUseCase> dispatcherProvider;
+  private final Provider<TrackEventUseCase> dispatcherProvider;
 
   private ProvideSyncServiceFactory(DatabaseModule module,
-      j_2<Application> applicationProvider, j_2<ApiService> networkProvider,
-      j_2<KeyValueStore> sessionProvider, j_2<StoryCache> syncProvider,
-      j_2<TrackEventUseCase> dispatcherProvider) {
+      Provider<Application> applicationProvider, Provider<ApiService> networkProvider,
+      Provider<KeyValueStore> sessionProvider, Provider<StoryCache> syncProvider,
+      Provider<TrackEventUseCase> dispatcherProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.networkProvider = networkProvider;
@@ -44,16 +44,16 @@ public final class ProvideSyncServiceFactory implements d_2<StoryRepository> {
   }
 
   public static ProvideSyncServiceFactory create(DatabaseModule module,
-      j_2<Application> applicationProvider, j_2<ApiService> networkProvider,
-      j_2<KeyValueStore> sessionProvider, j_2<StoryCache> syncProvider,
-      j_2<TrackEventUseCase> dispatcherProvider) {
+      Provider<Application> applicationProvider, Provider<ApiService> networkProvider,
+      Provider<KeyValueStore> sessionProvider, Provider<StoryCache> syncProvider,
+      Provider<TrackEventUseCase> dispatcherProvider) {
     return new ProvideSyncServiceFactory(module, applicationProvider, networkProvider, sessionProvider, syncProvider, dispatcherProvider);
   }
 
   public static StoryRepository provideSyncService(DatabaseModule instance,
       Application application, ApiService network, KeyValueStore session, StoryCache sync,
       TrackEventUseCase dispatcher) {
-    return i_2.f(instance.provideStoryViewerUseCase(application, network, session, sync, dispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.provideStoryViewerUseCase(application, network, session, sync, dispatcher));
   }
 
   @Override

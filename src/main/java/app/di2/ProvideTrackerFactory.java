@@ -1,13 +1,13 @@
 package app.di2;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.payments.config.PrefsReader;
 
 /**
  * Supplies PrefsReader from AppModule.provideRemoteConfigService, which takes no arguments.
  */
-public final class ProvideTrackerFactory implements d_2<PrefsReader> {
+public final class ProvideTrackerFactory implements Factory<PrefsReader> {
   private final AppModule module;
 
   private ProvideTrackerFactory(AppModule module) {
@@ -19,7 +19,7 @@ public final class ProvideTrackerFactory implements d_2<PrefsReader> {
   }
 
   public static PrefsReader provideTracker(AppModule instance) {
-    return i_2.f(instance.provideRemoteConfigService());
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigService());
   }
 
   @Override

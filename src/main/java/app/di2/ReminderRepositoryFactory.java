@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.cycle4.FindCycleUseCase;
 import app.cycle4.FindDayOfCycleUseCase;
 import app.cycle4.GetCycleInfoUseCase;
@@ -28,10 +28,10 @@ public final class ReminderRepositoryFactory implements Factory<FindDayOfCycleUs
 
     /**
      * Static so it can be called without a factory instance; the module result goes through
-     * Preconditions.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static FindDayOfCycleUseCase provideReminderRepository(CycleUseCaseModule module, FindCycleUseCase findCycleUseCase, GetCycleInfoUseCase getCycleInfoUseCase) {
-        return Preconditions.f(module.provideGetCycleInfoUseCase(findCycleUseCase, getCycleInfoUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideGetCycleInfoUseCase(findCycleUseCase, getCycleInfoUseCase));
     }
 
     @Override

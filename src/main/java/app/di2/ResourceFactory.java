@@ -1,7 +1,7 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import resource.ResourceService;
 
 /**
@@ -19,7 +19,7 @@ public final class ResourceFactory implements Factory<ResourceService> {
     }
 
     public static ResourceService provideResource(AppModule module) {
-        return Preconditions.f(module.provideResourceService());
+        return Preconditions.checkNotNullFromProvides(module.provideResourceService());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.cycle4.GetAvgCycleLengthUseCase;
 import app.cycle4.GetCycleLengthUseCase;
 import app.cycle4.GetNextCycleUseCase;
@@ -28,10 +28,10 @@ public final class SchedulerFactory implements Factory<GetCycleLengthUseCase> {
 
     /**
      * Static form usable without a factory instance; the module result goes through
-     * Preconditions.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static GetCycleLengthUseCase provideScheduler(CycleUseCaseModule module, GetNextCycleUseCase getNextCycleUseCase, GetAvgCycleLengthUseCase getAvgCycleLengthUseCase) {
-        return Preconditions.f(module.provideGetCycleLengthUseCase(getNextCycleUseCase, getAvgCycleLengthUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideGetCycleLengthUseCase(getNextCycleUseCase, getAvgCycleLengthUseCase));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import restriction.AddRestrictionActionUseCase;
 
@@ -24,10 +24,10 @@ public final class StorageFactory implements Factory<AddRestrictionActionUseCase
     }
 
     /**
-     * Static form usable without a factory instance; the result goes through Preconditions.f.
+     * Static form usable without a factory instance; the result goes through Preconditions.checkNotNullFromProvides.
      */
     public static AddRestrictionActionUseCase provideStorage(AppModule module, KeyValueStore store) {
-        return Preconditions.f(module.provideAnalyticsStorage(store));
+        return Preconditions.checkNotNullFromProvides(module.provideAnalyticsStorage(store));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.launcher.RensaLinSlotLauncher;
 
 /**
@@ -20,7 +20,7 @@ public final class TimeZoneFactory implements Factory<RensaLinSlotLauncher> {
     }
 
     public static RensaLinSlotLauncher provideTimeZone(AppModule module) {
-        return Preconditions.f(module.provideSessionConfig());
+        return Preconditions.checkNotNullFromProvides(module.provideSessionConfig());
     }
 
     @Override

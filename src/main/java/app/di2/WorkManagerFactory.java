@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import analytics.SetParamsTask;
 import app.paramtree.ParamRepository;
 
@@ -23,10 +23,10 @@ public final class WorkManagerFactory implements Factory<SetParamsTask> {
     }
 
     /**
-     * Static form usable without a factory instance; the result goes through Preconditions.f.
+     * Static form usable without a factory instance; the result goes through Preconditions.checkNotNullFromProvides.
      */
     public static SetParamsTask provideWorkManager(ParamsModule module, ParamRepository paramRepository) {
-        return Preconditions.f(module.provideParamsRepository(paramRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideParamsRepository(paramRepository));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.content.Context;
 import app.data.api.ApiService;
 import app.paramtree.ParamRepository;
@@ -28,10 +28,10 @@ public final class WorkerFactory implements Factory<ParamRepository> {
 
     /**
      * Static form for callers that already hold both inputs; the module result goes through
-     * Preconditions.f.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ParamRepository provideWorker(ParamsModule module, Context context, ApiService apiService) {
-        return Preconditions.f(module.provideParamsService(context, apiService));
+        return Preconditions.checkNotNullFromProvides(module.provideParamsService(context, apiService));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di3;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.billing2.PurchaseStore;
 import app.billing3.BillingRepository;
 import app.data.api.ApiService;
@@ -38,7 +38,7 @@ public final class ActivityNavigatorFactory implements Factory<BillingRepository
 
   public static BillingRepository provideInstance(AppModule module, RootActivity activity,
       ApiService apiService, PurchaseStore purchaseStore) {
-    return i_2.f(module.provideStoreService(activity, apiService, purchaseStore));
+    return Preconditions.checkNotNullFromProvides(module.provideStoreService(activity, apiService, purchaseStore));
   }
 
   @Override

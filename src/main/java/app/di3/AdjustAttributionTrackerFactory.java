@@ -1,6 +1,6 @@
 package app.di3;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.common.KeyValueStore;
 import app.content2.AdjustAttributionTracker;
 import app.content2.TrackEventUseCase;
@@ -40,7 +40,7 @@ public final class AdjustAttributionTrackerFactory implements Factory<AdjustAttr
    */
   public static AdjustAttributionTracker provideInstance(AppModule module,
       SdkSettings sdkSettings, KeyValueStore keyValueStore, TrackEventUseCase trackEventUseCase) {
-    return i_2.f(module.provideTrackAdjustAttributionUseCase(sdkSettings, keyValueStore, trackEventUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideTrackAdjustAttributionUseCase(sdkSettings, keyValueStore, trackEventUseCase));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di3;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.billing2.BillingRepository;
 import app.billing2.PromoCodeService;
 import app.cards.CardsMapper;
@@ -48,7 +48,7 @@ public final class CardsUseCaseFactory implements Factory<CardsUseCase> {
   public static CardsUseCase provideInstance(AppModule module,
       BillingRepository billingRepository, GetUserUseCase getUserUseCase,
       PromoCodeService promoCodeService, CardsMapper cardsMapper) {
-    return i_2.f(module.provideSyncBillingActivePurchasesUseCase(billingRepository, getUserUseCase, promoCodeService, cardsMapper));
+    return Preconditions.checkNotNullFromProvides(module.provideSyncBillingActivePurchasesUseCase(billingRepository, getUserUseCase, promoCodeService, cardsMapper));
   }
 
   @Override

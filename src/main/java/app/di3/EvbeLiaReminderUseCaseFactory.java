@@ -1,6 +1,6 @@
 package app.di3;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.content2.TrackEventUseCase;
 import app.meta.ChangeListener;
 import app.meta.ReminderRepository;
@@ -46,7 +46,7 @@ public final class EvbeLiaReminderUseCaseFactory implements Factory<EvbeLiaRemin
       TrackEventUseCase trackEventUseCase, ChangeListener changeListener) {
     // Argument order follows the module method's parameters. The four types all differ, so a swap
     // fails to compile.
-    return i_2.f(module.provideRestoreRemindersUseCase(scheduledCardTask, reminderRepository, trackEventUseCase, changeListener));
+    return Preconditions.checkNotNullFromProvides(module.provideRestoreRemindersUseCase(scheduledCardTask, reminderRepository, trackEventUseCase, changeListener));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di3;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.common.KeyValueStore;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -28,7 +28,7 @@ public final class MarkHowDidUHearAboutUsShownUseCaseFactory implements Factory<
    * Shares the construction path with get(), so a change to the module call applies to both.
    */
   public static MarkHowDidUHearAboutUsShownUseCase provideInstance(AppModule module, KeyValueStore keyValueStore) {
-    return i_2.f(module.provideMarkHowDidUHearAboutUsShownUseCase(keyValueStore));
+    return Preconditions.checkNotNullFromProvides(module.provideMarkHowDidUHearAboutUsShownUseCase(keyValueStore));
   }
 
   @Override

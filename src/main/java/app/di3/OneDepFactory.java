@@ -1,6 +1,6 @@
 package app.di3;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.common.KeyValueStore;
 import app.feature.AppUpdateMarkUseCase;
 import dagger.internal.Factory;
@@ -25,7 +25,7 @@ public final class OneDepFactory implements Factory<AppUpdateMarkUseCase> {
   }
 
   public static AppUpdateMarkUseCase provideInstance(AppModule module, KeyValueStore keyValueStore) {
-    return i_2.f(module.provideMarkAppUpdateUseCase(keyValueStore));
+    return Preconditions.checkNotNullFromProvides(module.provideMarkAppUpdateUseCase(keyValueStore));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di3;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.common.KeyValueStore;
 import app.content2.OnboardingCompletedTracker;
 import app.content2.TrackEventUseCase;
@@ -52,7 +52,7 @@ public final class OuterFactory implements Factory<OnboardingCompletedTracker> {
   public static OnboardingCompletedTracker provideInstance(AppModule module,
       PrefsReader prefsReader, SdkSettings sdkSettings, GetUserUseCase getUserUseCase,
       TrackEventUseCase trackEventUseCase, KeyValueStore keyValueStore) {
-    return i_2.f(module.provideTrackOnBoardingCompletedConversionUseCase(prefsReader, sdkSettings, getUserUseCase, trackEventUseCase, keyValueStore));
+    return Preconditions.checkNotNullFromProvides(module.provideTrackOnBoardingCompletedConversionUseCase(prefsReader, sdkSettings, getUserUseCase, trackEventUseCase, keyValueStore));
   }
 
   @Override

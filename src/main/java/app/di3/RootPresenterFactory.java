@@ -1,6 +1,6 @@
 package app.di3;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.content2.OnboardingCompletedTracker;
 import app.content2.TrackEventUseCase;
 import app.content2.AdjustAttributionTracker;
@@ -214,7 +214,7 @@ public final class RootPresenterFactory implements Factory<RootPresenter> {
     // Twenty-three arguments in the exact order of provideRootPresenter's parameters. Adding a
     // dependency means changing the fields, the constructor, create(), this signature and get()
     // together.
-    return i_2.f(module.provideRootPresenter(dayInfoAllLoggedSymptomsUseCase, onboardingCompletedTracker, disabledFeatureUseCase, loadReminderTypesUseCase, activateSessionUseCase, evbeLiaReminderUseCase, updateLaunchCountAndTimeUseCase, userActivationPropertyTracker, updateStoryUseCase, syncBillingItemsUseCase, appUpdateCheckUseCase, appUpdateMarkUseCase, trackEventUseCase, clearParamsTask, adjustAttributionTracker, updateStoreCountryParamUseCase, adInitializer, virtualSlotG, virtualSlotO, genericPaywallDefaultTrialUseCase, pcosVisualUseCase, newSelfCareExperiment, featureOrderYesterdayTomorrowUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideRootPresenter(dayInfoAllLoggedSymptomsUseCase, onboardingCompletedTracker, disabledFeatureUseCase, loadReminderTypesUseCase, activateSessionUseCase, evbeLiaReminderUseCase, updateLaunchCountAndTimeUseCase, userActivationPropertyTracker, updateStoryUseCase, syncBillingItemsUseCase, appUpdateCheckUseCase, appUpdateMarkUseCase, trackEventUseCase, clearParamsTask, adjustAttributionTracker, updateStoreCountryParamUseCase, adInitializer, virtualSlotG, virtualSlotO, genericPaywallDefaultTrialUseCase, pcosVisualUseCase, newSelfCareExperiment, featureOrderYesterdayTomorrowUseCase));
   }
 
   @Override

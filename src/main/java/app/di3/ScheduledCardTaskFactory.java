@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.di.UseCaseModule;
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.meta.ChangeListener;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -26,7 +26,7 @@ public final class ScheduledCardTaskFactory implements Factory<ScheduledCardTask
   }
 
   public static ScheduledCardTask provideInstance(UseCaseModule module, ChangeListener changeListener) {
-    return i_2.f(module.provideRestoreEvbeLiaReminderUseCase(changeListener));
+    return Preconditions.checkNotNullFromProvides(module.provideRestoreEvbeLiaReminderUseCase(changeListener));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.di5.UseCaseModule;
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.common.KeyValueStore;
 import assistant2.ShownAtRecorder;
 import dagger.internal.Factory;
@@ -30,7 +30,7 @@ public final class ShownAtRecorderFactory implements Factory<ShownAtRecorder> {
    * get() goes through here too.
    */
   public static ShownAtRecorder provideInstance(UseCaseModule module, KeyValueStore keyValueStore) {
-    return i_2.f(module.provideMarkAssistantShownUseCase(keyValueStore));
+    return Preconditions.checkNotNullFromProvides(module.provideMarkAssistantShownUseCase(keyValueStore));
   }
 
   @Override

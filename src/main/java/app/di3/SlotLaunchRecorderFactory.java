@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.inject.EditModeModule;
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.common.KeyValueStore;
 import banner.check.SlotLaunchRecorder;
 import dagger.internal.Factory;
@@ -29,7 +29,7 @@ public final class SlotLaunchRecorderFactory implements Factory<SlotLaunchRecord
   }
 
   public static SlotLaunchRecorder provideInstance(EditModeModule module, KeyValueStore keyValueStore) {
-    return i_2.f(module.provideMarkVirtualPromoBannerLaunchedUseCase(keyValueStore));
+    return Preconditions.checkNotNullFromProvides(module.provideMarkVirtualPromoBannerLaunchedUseCase(keyValueStore));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di3;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.billing2.BillingRepository;
 import app.cards.CardsMapper;
 import app.cards.CardsUseCase;
@@ -69,7 +69,7 @@ public final class SyncBillingItemsUseCaseFactory implements Factory<SyncBilling
       TrackEventUseCase trackEventUseCase, CardsMapper cardsMapper, CardsUseCase cardsUseCase) {
     // Seven arguments in the module's parameter order. The two repositories are different types,
     // so swapping them fails to compile.
-    return i_2.f(module.provideSyncBillingItemsUseCase(billingRepository, keyValueStore, billing3Repository, getUserUseCase, trackEventUseCase, cardsMapper, cardsUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideSyncBillingItemsUseCase(billingRepository, keyValueStore, billing3Repository, getUserUseCase, trackEventUseCase, cardsMapper, cardsUseCase));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.tiredness.TirednessAssessmentModule;
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.common.KeyValueStore;
 import app.content2.TrackEventUseCase;
 import app.display.SdkSettings;
@@ -37,7 +37,7 @@ public final class ThreeDepFactory implements Factory<PcosVisualUseCase> {
 
   public static PcosVisualUseCase provideInstance(TirednessAssessmentModule module,
       KeyValueStore keyValueStore, TrackEventUseCase trackEventUseCase, SdkSettings sdkSettings) {
-    return i_2.f(module.provideIsNewVisualOfPCOSAvailableUseCase(keyValueStore, trackEventUseCase, sdkSettings));
+    return Preconditions.checkNotNullFromProvides(module.provideIsNewVisualOfPCOSAvailableUseCase(keyValueStore, trackEventUseCase, sdkSettings));
   }
 
   @Override

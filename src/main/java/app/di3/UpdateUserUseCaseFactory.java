@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.di13.UseCaseModule;
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.content2.TrackEventUseCase;
 import app.dradario.DradarioHolder;
 import app.dradario.ThemeHolder;
@@ -65,7 +65,7 @@ public final class UpdateUserUseCaseFactory implements Factory<UpdateUserUseCase
       SyncPremiumChangedUseCase syncPremiumChangedUseCase) {
     // Arguments keep the module method's parameter order: theme, dradario, event tracking,
     // story, profile param, premium sync.
-    return i_2.f(module.provideSaveProfileUseCase(themeHolder, dradarioHolder, trackEventUseCase, updateStoryUseCase, updateProfileParamUseCase, syncPremiumChangedUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideSaveProfileUseCase(themeHolder, dradarioHolder, trackEventUseCase, updateStoryUseCase, updateProfileParamUseCase, syncPremiumChangedUseCase));
   }
 
   @Override

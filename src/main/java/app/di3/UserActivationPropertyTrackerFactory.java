@@ -1,7 +1,7 @@
 package app.di3;
 
 import di.providers.LauncherProvidersModule;
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.common.KeyValueStore;
 import app.content2.TrackEventUseCase;
 import app.content2.UserActivationPropertyTracker;
@@ -42,7 +42,7 @@ public final class UserActivationPropertyTrackerFactory implements Factory<UserA
   public static UserActivationPropertyTracker provideInstance(LauncherProvidersModule module,
       KeyValueStore keyValueStore, TrackEventUseCase trackEventUseCase,
       GetUserUseCase getUserUseCase) {
-    return i_2.f(module.provideTrackUserActivatedUseCase(keyValueStore, trackEventUseCase, getUserUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideTrackUserActivatedUseCase(keyValueStore, trackEventUseCase, getUserUseCase));
   }
 
   @Override

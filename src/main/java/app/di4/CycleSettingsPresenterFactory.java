@@ -1,8 +1,8 @@
 package app.di4;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.gartavio.womancalendar.settings.cycle.mvp.CycleSettingsPresenter;
 
@@ -19,29 +19,29 @@ import app.widget.WidgetUpdater;
  * do not follow the types they hold: cycleProvider holds TrackEventUseCase and billingProvider
  * holds ClearPredictedCyclesUseCase. Match fields by generic type, not by name.
  */
-public final class CycleSettingsPresenterFactory implements d_2<CycleSettingsPresenter> {
+public final class CycleSettingsPresenterFactory implements Factory<CycleSettingsPresenter> {
   private final CycleSettingsModule module;
 
-  private final j_2<TrackEventUseCase> cycleProvider;
+  private final Provider<TrackEventUseCase> cycleProvider;
 
-  private final j_2<GetUserUseCase> repositoryProvider;
+  private final Provider<GetUserUseCase> repositoryProvider;
 
-  private final j_2<UpdateUserUseCase> settingsProvider;
+  private final Provider<UpdateUserUseCase> settingsProvider;
 
-  private final j_2<WidgetUpdater> analyticsProvider;
+  private final Provider<WidgetUpdater> analyticsProvider;
 
-  private final j_2<DeleteReminderUseCase> reminderProvider;
+  private final Provider<DeleteReminderUseCase> reminderProvider;
 
-  private final j_2<AddRestrictionActionUseCase> resourceProvider;
+  private final Provider<AddRestrictionActionUseCase> resourceProvider;
 
-  private final j_2<ClearPredictedCyclesUseCase> billingProvider;
+  private final Provider<ClearPredictedCyclesUseCase> billingProvider;
 
   private CycleSettingsPresenterFactory(CycleSettingsModule module,
-      j_2<TrackEventUseCase> cycleProvider, j_2<GetUserUseCase> repositoryProvider,
-      j_2<UpdateUserUseCase> settingsProvider, j_2<WidgetUpdater> analyticsProvider,
-      j_2<DeleteReminderUseCase> reminderProvider,
-      j_2<AddRestrictionActionUseCase> resourceProvider,
-      j_2<ClearPredictedCyclesUseCase> billingProvider) {
+      Provider<TrackEventUseCase> cycleProvider, Provider<GetUserUseCase> repositoryProvider,
+      Provider<UpdateUserUseCase> settingsProvider, Provider<WidgetUpdater> analyticsProvider,
+      Provider<DeleteReminderUseCase> reminderProvider,
+      Provider<AddRestrictionActionUseCase> resourceProvider,
+      Provider<ClearPredictedCyclesUseCase> billingProvider) {
     this.module = module;
     this.cycleProvider = cycleProvider;
     this.repositoryProvider = repositoryProvider;
@@ -53,11 +53,11 @@ public final class CycleSettingsPresenterFactory implements d_2<CycleSettingsPre
   }
 
   public static CycleSettingsPresenterFactory create(CycleSettingsModule module,
-      j_2<TrackEventUseCase> cycleProvider, j_2<GetUserUseCase> repositoryProvider,
-      j_2<UpdateUserUseCase> settingsProvider, j_2<WidgetUpdater> analyticsProvider,
-      j_2<DeleteReminderUseCase> reminderProvider,
-      j_2<AddRestrictionActionUseCase> resourceProvider,
-      j_2<ClearPredictedCyclesUseCase> billingProvider) {
+      Provider<TrackEventUseCase> cycleProvider, Provider<GetUserUseCase> repositoryProvider,
+      Provider<UpdateUserUseCase> settingsProvider, Provider<WidgetUpdater> analyticsProvider,
+      Provider<DeleteReminderUseCase> reminderProvider,
+      Provider<AddRestrictionActionUseCase> resourceProvider,
+      Provider<ClearPredictedCyclesUseCase> billingProvider) {
     return new CycleSettingsPresenterFactory(module, cycleProvider, repositoryProvider, settingsProvider, analyticsProvider, reminderProvider, resourceProvider, billingProvider);
   }
 
@@ -72,7 +72,7 @@ public final class CycleSettingsPresenterFactory implements d_2<CycleSettingsPre
 
   /**
    * Static entry point taking already-built dependencies, so a presenter can be made without any
-   * providers. The module's result is passed to i_2.f before it is returned.
+   * providers. The module's result is passed to Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static CycleSettingsPresenter proxyProvideCycleSettingsPresenter(
       CycleSettingsModule instance, TrackEventUseCase trackEventUseCase,
@@ -80,6 +80,6 @@ public final class CycleSettingsPresenterFactory implements d_2<CycleSettingsPre
       WidgetUpdater widgetUpdater, DeleteReminderUseCase deleteReminderUseCase,
       AddRestrictionActionUseCase addRestrictionActionUseCase,
       ClearPredictedCyclesUseCase clearPredictedCyclesUseCase) {
-    return i_2.f(instance.provideCycleSettingsPresenter(trackEventUseCase, getUserUseCase, updateUserUseCase, widgetUpdater, deleteReminderUseCase, addRestrictionActionUseCase, clearPredictedCyclesUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideCycleSettingsPresenter(trackEventUseCase, getUserUseCase, updateUserUseCase, widgetUpdater, deleteReminderUseCase, addRestrictionActionUseCase, clearPredictedCyclesUseCase));
   }
 }

@@ -1,8 +1,8 @@
 package app.di4;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.billing.StoryRepository;
 import app.story.UpdateStoryUseCase;
@@ -11,19 +11,19 @@ import app.story.UpdateStoryUseCase;
  * Supplies UpdateStoryUseCase, built by the module's provideInvalidateStoriesUseCase from a
  * StoryRepository.
  */
-public final class ProvideCycleRepositoryFactory implements d_2<UpdateStoryUseCase> {
+public final class ProvideCycleRepositoryFactory implements Factory<UpdateStoryUseCase> {
   private final CycleSettingsModule module;
 
-  private final j_2<StoryRepository> provider;
+  private final Provider<StoryRepository> provider;
 
   private ProvideCycleRepositoryFactory(CycleSettingsModule module,
-      j_2<StoryRepository> provider) {
+      Provider<StoryRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideCycleRepositoryFactory create(CycleSettingsModule module,
-      j_2<StoryRepository> provider) {
+      Provider<StoryRepository> provider) {
     return new ProvideCycleRepositoryFactory(module, provider);
   }
 
@@ -40,6 +40,6 @@ public final class ProvideCycleRepositoryFactory implements d_2<UpdateStoryUseCa
    */
   public static UpdateStoryUseCase proxyProvideInvalidateStoriesUseCase(
       CycleSettingsModule instance, StoryRepository storyRepository) {
-    return i_2.f(instance.provideInvalidateStoriesUseCase(storyRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInvalidateStoriesUseCase(storyRepository));
   }
 }

@@ -1,8 +1,8 @@
 package app.di4;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import analytics.SetParamsTask;
 
@@ -13,23 +13,23 @@ import app.profile.interactor.GetUserUseCase;
  * Supplies the UpdateProfileParamUseCase that CycleSettingsModule builds from a GetUserUseCase and
  * a SetParamsTask.
  */
-public final class ProvideDataFactory implements d_2<UpdateProfileParamUseCase> {
+public final class ProvideDataFactory implements Factory<UpdateProfileParamUseCase> {
   private final CycleSettingsModule module;
 
-  private final j_2<GetUserUseCase> repositoryProvider;
+  private final Provider<GetUserUseCase> repositoryProvider;
 
-  private final j_2<SetParamsTask> settingsProvider;
+  private final Provider<SetParamsTask> settingsProvider;
 
   private ProvideDataFactory(CycleSettingsModule module,
-      j_2<GetUserUseCase> repositoryProvider,
-      j_2<SetParamsTask> settingsProvider) {
+      Provider<GetUserUseCase> repositoryProvider,
+      Provider<SetParamsTask> settingsProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static ProvideDataFactory create(CycleSettingsModule module,
-      j_2<GetUserUseCase> repositoryProvider, j_2<SetParamsTask> settingsProvider) {
+      Provider<GetUserUseCase> repositoryProvider, Provider<SetParamsTask> settingsProvider) {
     return new ProvideDataFactory(module, repositoryProvider, settingsProvider);
   }
 
@@ -43,9 +43,9 @@ public final class ProvideDataFactory implements d_2<UpdateProfileParamUseCase> 
 
   /**
    * Static, so the module method can be called with dependencies already in hand. The module's
-   * result is passed to i_2.f before it is returned.
+   * result is passed to Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static UpdateProfileParamUseCase proxyProvideProductParamsUseCase(CycleSettingsModule instance, GetUserUseCase getUserUseCase, SetParamsTask setParamsTask) {
-    return i_2.f(instance.provideProductParamsUseCase(getUserUseCase, setParamsTask));
+    return Preconditions.checkNotNullFromProvides(instance.provideProductParamsUseCase(getUserUseCase, setParamsTask));
   }
 }

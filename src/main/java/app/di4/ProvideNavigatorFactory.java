@@ -1,8 +1,8 @@
 package app.di4;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.app.Application;
 
@@ -11,19 +11,19 @@ import app.widget.WidgetUpdater;
 /**
  * Supplies WidgetUpdater, built by the module's provideWidgetUpdateManager from the Application.
  */
-public final class ProvideNavigatorFactory implements d_2<WidgetUpdater> {
+public final class ProvideNavigatorFactory implements Factory<WidgetUpdater> {
   private final CycleSettingsModule module;
 
-  private final j_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   private ProvideNavigatorFactory(CycleSettingsModule module,
-      j_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   public static ProvideNavigatorFactory create(CycleSettingsModule module,
-      j_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ProvideNavigatorFactory(module, applicationProvider);
   }
 
@@ -40,6 +40,6 @@ public final class ProvideNavigatorFactory implements d_2<WidgetUpdater> {
    */
   public static WidgetUpdater proxyProvideWidgetUpdateManager(CycleSettingsModule instance,
       Application application) {
-    return i_2.f(instance.provideWidgetUpdateManager(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideWidgetUpdateManager(application));
   }
 }

@@ -1,8 +1,8 @@
 package app.di4;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.meta.ChangeListener;
 import app.reminder.interactor.DeleteReminderUseCase;
@@ -11,18 +11,18 @@ import app.reminder.interactor.DeleteReminderUseCase;
  * Supplies DeleteReminderUseCase, built by the module's provideUpdateReminderDateUseCase from a
  * ChangeListener.
  */
-public final class ProvideResourceFactory implements d_2<DeleteReminderUseCase> {
+public final class ProvideResourceFactory implements Factory<DeleteReminderUseCase> {
   private final CycleSettingsModule module;
 
-  private final j_2<ChangeListener> provider;
+  private final Provider<ChangeListener> provider;
 
-  private ProvideResourceFactory(CycleSettingsModule module, j_2<ChangeListener> provider) {
+  private ProvideResourceFactory(CycleSettingsModule module, Provider<ChangeListener> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideResourceFactory create(CycleSettingsModule module,
-      j_2<ChangeListener> provider) {
+      Provider<ChangeListener> provider) {
     return new ProvideResourceFactory(module, provider);
   }
 
@@ -39,6 +39,6 @@ public final class ProvideResourceFactory implements d_2<DeleteReminderUseCase> 
    */
   public static DeleteReminderUseCase proxyProvideUpdateReminderDateUseCase(
       CycleSettingsModule instance, ChangeListener changeListener) {
-    return i_2.f(instance.provideUpdateReminderDateUseCase(changeListener));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateReminderDateUseCase(changeListener));
   }
 }

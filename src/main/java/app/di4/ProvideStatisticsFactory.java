@@ -1,8 +1,8 @@
 package app.di4;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.cycle3.PredictedCyclesService;
 import app.cycle4.ClearPredictedCyclesUseCase;
@@ -11,19 +11,19 @@ import app.cycle4.ClearPredictedCyclesUseCase;
  * Supplies ClearPredictedCyclesUseCase, built by the module's providePredictedCyclesUseCase from a
  * PredictedCyclesService.
  */
-public final class ProvideStatisticsFactory implements d_2<ClearPredictedCyclesUseCase> {
+public final class ProvideStatisticsFactory implements Factory<ClearPredictedCyclesUseCase> {
   private final CycleSettingsModule module;
 
-  private final j_2<PredictedCyclesService> provider;
+  private final Provider<PredictedCyclesService> provider;
 
   private ProvideStatisticsFactory(CycleSettingsModule module,
-      j_2<PredictedCyclesService> provider) {
+      Provider<PredictedCyclesService> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideStatisticsFactory create(CycleSettingsModule module,
-      j_2<PredictedCyclesService> provider) {
+      Provider<PredictedCyclesService> provider) {
     return new ProvideStatisticsFactory(module, provider);
   }
 
@@ -40,6 +40,6 @@ public final class ProvideStatisticsFactory implements d_2<ClearPredictedCyclesU
    */
   public static ClearPredictedCyclesUseCase proxyProvidePredictedCyclesUseCase(
       CycleSettingsModule instance, PredictedCyclesService predictedCyclesService) {
-    return i_2.f(instance.providePredictedCyclesUseCase(predictedCyclesService));
+    return Preconditions.checkNotNullFromProvides(instance.providePredictedCyclesUseCase(predictedCyclesService));
   }
 }

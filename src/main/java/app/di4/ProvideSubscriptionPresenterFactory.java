@@ -1,8 +1,8 @@
 package app.di4;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.content2.TrackEventUseCase;
 import app.dradario.DradarioHolder;
@@ -17,27 +17,27 @@ import app.story.UpdateStoryUseCase;
  * Field names do not follow the types they hold (profileProvider holds ThemeHolder, dataProvider
  * holds UpdateProfileParamUseCase), so match by generic type.
  */
-public final class ProvideSubscriptionPresenterFactory implements d_2<UpdateUserUseCase> {
+public final class ProvideSubscriptionPresenterFactory implements Factory<UpdateUserUseCase> {
   private final CycleSettingsModule module;
 
-  private final j_2<ThemeHolder> profileProvider;
+  private final Provider<ThemeHolder> profileProvider;
 
-  private final j_2<DradarioHolder> cycleProvider;
+  private final Provider<DradarioHolder> cycleProvider;
 
-  private final j_2<TrackEventUseCase> reminderProvider;
+  private final Provider<TrackEventUseCase> reminderProvider;
 
-  private final j_2<UpdateStoryUseCase> repositoryProvider;
+  private final Provider<UpdateStoryUseCase> repositoryProvider;
 
-  private final j_2<UpdateProfileParamUseCase> dataProvider;
+  private final Provider<UpdateProfileParamUseCase> dataProvider;
 
-  private final j_2<SyncPremiumChangedUseCase> settingsProvider;
+  private final Provider<SyncPremiumChangedUseCase> settingsProvider;
 
   private ProvideSubscriptionPresenterFactory(CycleSettingsModule module,
-      j_2<ThemeHolder> profileProvider, j_2<DradarioHolder> cycleProvider,
-      j_2<TrackEventUseCase> reminderProvider,
-      j_2<UpdateStoryUseCase> repositoryProvider,
-      j_2<UpdateProfileParamUseCase> dataProvider,
-      j_2<SyncPremiumChangedUseCase> settingsProvider) {
+      Provider<ThemeHolder> profileProvider, Provider<DradarioHolder> cycleProvider,
+      Provider<TrackEventUseCase> reminderProvider,
+      Provider<UpdateStoryUseCase> repositoryProvider,
+      Provider<UpdateProfileParamUseCase> dataProvider,
+      Provider<SyncPremiumChangedUseCase> settingsProvider) {
     this.module = module;
     this.profileProvider = profileProvider;
     this.cycleProvider = cycleProvider;
@@ -48,11 +48,11 @@ public final class ProvideSubscriptionPresenterFactory implements d_2<UpdateUser
   }
 
   public static ProvideSubscriptionPresenterFactory create(CycleSettingsModule module,
-      j_2<ThemeHolder> profileProvider, j_2<DradarioHolder> cycleProvider,
-      j_2<TrackEventUseCase> reminderProvider,
-      j_2<UpdateStoryUseCase> repositoryProvider,
-      j_2<UpdateProfileParamUseCase> dataProvider,
-      j_2<SyncPremiumChangedUseCase> settingsProvider) {
+      Provider<ThemeHolder> profileProvider, Provider<DradarioHolder> cycleProvider,
+      Provider<TrackEventUseCase> reminderProvider,
+      Provider<UpdateStoryUseCase> repositoryProvider,
+      Provider<UpdateProfileParamUseCase> dataProvider,
+      Provider<SyncPremiumChangedUseCase> settingsProvider) {
     return new ProvideSubscriptionPresenterFactory(module, profileProvider, cycleProvider, reminderProvider, repositoryProvider, dataProvider, settingsProvider);
   }
 
@@ -74,6 +74,6 @@ public final class ProvideSubscriptionPresenterFactory implements d_2<UpdateUser
       TrackEventUseCase trackEventUseCase, UpdateStoryUseCase updateStoryUseCase,
       UpdateProfileParamUseCase productParamsDataUseCase,
       SyncPremiumChangedUseCase syncPremiumChangedUseCase) {
-    return i_2.f(instance.provideSaveProfileUseCase(themeHolder, dradarioHolder, trackEventUseCase, updateStoryUseCase, productParamsDataUseCase, syncPremiumChangedUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideSaveProfileUseCase(themeHolder, dradarioHolder, trackEventUseCase, updateStoryUseCase, productParamsDataUseCase, syncPremiumChangedUseCase));
   }
 }

@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import anniversary.GetAnniversarySaleUseCase;
 import brinenor.BrineNorOfferProvider;
 import sale.ActiveSaleUseCase;
@@ -16,27 +16,27 @@ import app.offer.GetEvbeLiaUseCase;
  * that LoaderFactory, HandlerFactory, ListenerFactory, DecoderFactory and ReportFactory produce.
  * The sixth is IsRenewSaleShownUseCase.
  */
-public final class BridgeFactory implements d_2<ActiveSaleUseCase> {
+public final class BridgeFactory implements Factory<ActiveSaleUseCase> {
   private final SaleUseCaseModule component;
 
-  private final j_2<GetEvbeLiaUseCase> getEvbeLiaUseCaseProvider;
+  private final Provider<GetEvbeLiaUseCase> getEvbeLiaUseCaseProvider;
 
-  private final j_2<IsRenewSaleShownUseCase> isRenewSaleShownUseCaseProvider;
+  private final Provider<IsRenewSaleShownUseCase> isRenewSaleShownUseCaseProvider;
 
-  private final j_2<ActiveSaleFinder> activeSaleFinderProvider;
+  private final Provider<ActiveSaleFinder> activeSaleFinderProvider;
 
-  private final j_2<BrineNorOfferProvider> brineNorOfferProviderProvider;
+  private final Provider<BrineNorOfferProvider> brineNorOfferProviderProvider;
 
-  private final j_2<GetAnniversarySaleUseCase> getAnniversarySaleUseCaseProvider;
+  private final Provider<GetAnniversarySaleUseCase> getAnniversarySaleUseCaseProvider;
 
-  private final j_2<TrialCancelledSaleUseCase> trialCancelledSaleUseCaseProvider;
+  private final Provider<TrialCancelledSaleUseCase> trialCancelledSaleUseCaseProvider;
 
   private BridgeFactory(SaleUseCaseModule component,
-      j_2<GetEvbeLiaUseCase> getEvbeLiaUseCaseProvider,
-      j_2<IsRenewSaleShownUseCase> isRenewSaleShownUseCaseProvider, j_2<ActiveSaleFinder> activeSaleFinderProvider,
-      j_2<BrineNorOfferProvider> brineNorOfferProviderProvider,
-      j_2<GetAnniversarySaleUseCase> getAnniversarySaleUseCaseProvider,
-      j_2<TrialCancelledSaleUseCase> trialCancelledSaleUseCaseProvider) {
+      Provider<GetEvbeLiaUseCase> getEvbeLiaUseCaseProvider,
+      Provider<IsRenewSaleShownUseCase> isRenewSaleShownUseCaseProvider, Provider<ActiveSaleFinder> activeSaleFinderProvider,
+      Provider<BrineNorOfferProvider> brineNorOfferProviderProvider,
+      Provider<GetAnniversarySaleUseCase> getAnniversarySaleUseCaseProvider,
+      Provider<TrialCancelledSaleUseCase> trialCancelledSaleUseCaseProvider) {
     this.component = component;
     this.getEvbeLiaUseCaseProvider = getEvbeLiaUseCaseProvider;
     this.isRenewSaleShownUseCaseProvider = isRenewSaleShownUseCaseProvider;
@@ -55,11 +55,11 @@ public final class BridgeFactory implements d_2<ActiveSaleUseCase> {
   }
 
   public static BridgeFactory create(SaleUseCaseModule component,
-      j_2<GetEvbeLiaUseCase> getEvbeLiaUseCaseProvider,
-      j_2<IsRenewSaleShownUseCase> isRenewSaleShownUseCaseProvider, j_2<ActiveSaleFinder> activeSaleFinderProvider,
-      j_2<BrineNorOfferProvider> brineNorOfferProviderProvider,
-      j_2<GetAnniversarySaleUseCase> getAnniversarySaleUseCaseProvider,
-      j_2<TrialCancelledSaleUseCase> trialCancelledSaleUseCaseProvider) {
+      Provider<GetEvbeLiaUseCase> getEvbeLiaUseCaseProvider,
+      Provider<IsRenewSaleShownUseCase> isRenewSaleShownUseCaseProvider, Provider<ActiveSaleFinder> activeSaleFinderProvider,
+      Provider<BrineNorOfferProvider> brineNorOfferProviderProvider,
+      Provider<GetAnniversarySaleUseCase> getAnniversarySaleUseCaseProvider,
+      Provider<TrialCancelledSaleUseCase> trialCancelledSaleUseCaseProvider) {
     return new BridgeFactory(component, getEvbeLiaUseCaseProvider, isRenewSaleShownUseCaseProvider, activeSaleFinderProvider, brineNorOfferProviderProvider, getAnniversarySaleUseCaseProvider, trialCancelledSaleUseCaseProvider);
   }
 
@@ -69,6 +69,6 @@ public final class BridgeFactory implements d_2<ActiveSaleUseCase> {
       GetAnniversarySaleUseCase getAnniversarySaleUseCase, TrialCancelledSaleUseCase trialCancelledSaleUseCase) {
     // The argument order must match provideCurrentSale. All six types differ, so a reordering is a
     // compile error.
-    return i_2.f(component.provideCurrentSale(getEvbeLiaUseCase, isRenewSaleShownUseCase, activeSaleFinder, brineNorOfferProvider, getAnniversarySaleUseCase, trialCancelledSaleUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideCurrentSale(getEvbeLiaUseCase, isRenewSaleShownUseCase, activeSaleFinder, brineNorOfferProvider, getAnniversarySaleUseCase, trialCancelledSaleUseCase));
   }
 }

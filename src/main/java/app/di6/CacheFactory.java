@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.offer.GetEvbeLiaUseCase;
 import app.offer.GetPersonalOfferUseCase;
 import app.offer.GetTrialCancelledOfferUseCase;
@@ -14,21 +14,21 @@ import brinenor.BrineNorOfferProvider;
  * BrineNorOfferProvider is the type ListenerFactory produces. GetTrialCancelledOfferUseCase is
  * also an input of LoaderFactory.
  */
-public final class CacheFactory implements d_2<GetPersonalOfferUseCase> {
+public final class CacheFactory implements Factory<GetPersonalOfferUseCase> {
   private final SaleUseCaseModule component;
 
-  private final j_2<GetUserUseCase> getUserUseCaseProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  private final j_2<GetEvbeLiaUseCase> getEvbeLiaUseCaseProvider;
+  private final Provider<GetEvbeLiaUseCase> getEvbeLiaUseCaseProvider;
 
-  private final j_2<BrineNorOfferProvider> brineNorOfferProviderProvider;
+  private final Provider<BrineNorOfferProvider> brineNorOfferProviderProvider;
 
-  private final j_2<GetTrialCancelledOfferUseCase> getTrialCancelledOfferUseCaseProvider;
+  private final Provider<GetTrialCancelledOfferUseCase> getTrialCancelledOfferUseCaseProvider;
 
-  private CacheFactory(SaleUseCaseModule component, j_2<GetUserUseCase> getUserUseCaseProvider,
-      j_2<GetEvbeLiaUseCase> getEvbeLiaUseCaseProvider,
-      j_2<BrineNorOfferProvider> brineNorOfferProviderProvider,
-      j_2<GetTrialCancelledOfferUseCase> getTrialCancelledOfferUseCaseProvider) {
+  private CacheFactory(SaleUseCaseModule component, Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<GetEvbeLiaUseCase> getEvbeLiaUseCaseProvider,
+      Provider<BrineNorOfferProvider> brineNorOfferProviderProvider,
+      Provider<GetTrialCancelledOfferUseCase> getTrialCancelledOfferUseCaseProvider) {
     this.component = component;
     this.getUserUseCaseProvider = getUserUseCaseProvider;
     this.getEvbeLiaUseCaseProvider = getEvbeLiaUseCaseProvider;
@@ -44,15 +44,15 @@ public final class CacheFactory implements d_2<GetPersonalOfferUseCase> {
   }
 
   public static CacheFactory create(SaleUseCaseModule component,
-      j_2<GetUserUseCase> getUserUseCaseProvider, j_2<GetEvbeLiaUseCase> getEvbeLiaUseCaseProvider,
-      j_2<BrineNorOfferProvider> brineNorOfferProviderProvider,
-      j_2<GetTrialCancelledOfferUseCase> getTrialCancelledOfferUseCaseProvider) {
+      Provider<GetUserUseCase> getUserUseCaseProvider, Provider<GetEvbeLiaUseCase> getEvbeLiaUseCaseProvider,
+      Provider<BrineNorOfferProvider> brineNorOfferProviderProvider,
+      Provider<GetTrialCancelledOfferUseCase> getTrialCancelledOfferUseCaseProvider) {
     return new CacheFactory(component, getUserUseCaseProvider, getEvbeLiaUseCaseProvider, brineNorOfferProviderProvider, getTrialCancelledOfferUseCaseProvider);
   }
 
   public static GetPersonalOfferUseCase provide(SaleUseCaseModule component,
       GetUserUseCase getUserUseCase, GetEvbeLiaUseCase getEvbeLiaUseCase,
       BrineNorOfferProvider brineNorOfferProvider, GetTrialCancelledOfferUseCase getTrialCancelledOfferUseCase) {
-    return i_2.f(component.provideOffer(getUserUseCase, getEvbeLiaUseCase, brineNorOfferProvider, getTrialCancelledOfferUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideOffer(getUserUseCase, getEvbeLiaUseCase, brineNorOfferProvider, getTrialCancelledOfferUseCase));
   }
 }

@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.content2.TrackEventUseCase;
 import app.dradario.DradarioHolder;
 import app.dradario.ThemeHolder;
@@ -15,26 +15,26 @@ import app.story.UpdateStoryUseCase;
  * Produces UpdateUserUseCase, which SessionFactory and ContextFactory both take as a dependency. A
  * failure here also stops purchase and restore construction through those factories.
  */
-public final class ConnectionFactory implements d_2<UpdateUserUseCase> {
+public final class ConnectionFactory implements Factory<UpdateUserUseCase> {
   private final UseCaseModule component;
 
-  private final j_2<ThemeHolder> themeHolderProvider;
+  private final Provider<ThemeHolder> themeHolderProvider;
 
-  private final j_2<DradarioHolder> dradarioHolderProvider;
+  private final Provider<DradarioHolder> dradarioHolderProvider;
 
-  private final j_2<TrackEventUseCase> trackEventUseCaseProvider;
+  private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private final j_2<UpdateStoryUseCase> updateStoryUseCaseProvider;
+  private final Provider<UpdateStoryUseCase> updateStoryUseCaseProvider;
 
-  private final j_2<UpdateProfileParamUseCase> updateProfileParamUseCaseProvider;
+  private final Provider<UpdateProfileParamUseCase> updateProfileParamUseCaseProvider;
 
-  private final j_2<SyncPremiumChangedUseCase> syncPremiumChangedUseCaseProvider;
+  private final Provider<SyncPremiumChangedUseCase> syncPremiumChangedUseCaseProvider;
 
-  private ConnectionFactory(UseCaseModule component, j_2<ThemeHolder> themeHolderProvider,
-      j_2<DradarioHolder> dradarioHolderProvider,
-      j_2<TrackEventUseCase> trackEventUseCaseProvider, j_2<UpdateStoryUseCase> updateStoryUseCaseProvider,
-      j_2<UpdateProfileParamUseCase> updateProfileParamUseCaseProvider,
-      j_2<SyncPremiumChangedUseCase> syncPremiumChangedUseCaseProvider) {
+  private ConnectionFactory(UseCaseModule component, Provider<ThemeHolder> themeHolderProvider,
+      Provider<DradarioHolder> dradarioHolderProvider,
+      Provider<TrackEventUseCase> trackEventUseCaseProvider, Provider<UpdateStoryUseCase> updateStoryUseCaseProvider,
+      Provider<UpdateProfileParamUseCase> updateProfileParamUseCaseProvider,
+      Provider<SyncPremiumChangedUseCase> syncPremiumChangedUseCaseProvider) {
     this.component = component;
     this.themeHolderProvider = themeHolderProvider;
     this.dradarioHolderProvider = dradarioHolderProvider;
@@ -53,11 +53,11 @@ public final class ConnectionFactory implements d_2<UpdateUserUseCase> {
   }
 
   public static ConnectionFactory create(UseCaseModule component,
-      j_2<ThemeHolder> themeHolderProvider,
-      j_2<DradarioHolder> dradarioHolderProvider,
-      j_2<TrackEventUseCase> trackEventUseCaseProvider, j_2<UpdateStoryUseCase> updateStoryUseCaseProvider,
-      j_2<UpdateProfileParamUseCase> updateProfileParamUseCaseProvider,
-      j_2<SyncPremiumChangedUseCase> syncPremiumChangedUseCaseProvider) {
+      Provider<ThemeHolder> themeHolderProvider,
+      Provider<DradarioHolder> dradarioHolderProvider,
+      Provider<TrackEventUseCase> trackEventUseCaseProvider, Provider<UpdateStoryUseCase> updateStoryUseCaseProvider,
+      Provider<UpdateProfileParamUseCase> updateProfileParamUseCaseProvider,
+      Provider<SyncPremiumChangedUseCase> syncPremiumChangedUseCaseProvider) {
     return new ConnectionFactory(component, themeHolderProvider, dradarioHolderProvider, trackEventUseCaseProvider, updateStoryUseCaseProvider, updateProfileParamUseCaseProvider, syncPremiumChangedUseCaseProvider);
   }
 
@@ -67,6 +67,6 @@ public final class ConnectionFactory implements d_2<UpdateUserUseCase> {
       SyncPremiumChangedUseCase syncPremiumChangedUseCase) {
     // Arguments pass through in the same order as the constructor fields. All six types are
     // distinct, so a reordering fails to compile.
-    return i_2.f(component.provideSaveProfileUseCase(themeHolder, dradarioHolder, trackEventUseCase, updateStoryUseCase, updateProfileParamUseCase, syncPremiumChangedUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideSaveProfileUseCase(themeHolder, dradarioHolder, trackEventUseCase, updateStoryUseCase, updateProfileParamUseCase, syncPremiumChangedUseCase));
   }
 }

@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.billing2.BillingRepository;
 import app.cards.AcknowledgePurchaseUseCase;
 import app.cards.RestorePurchaseUseCase;
@@ -15,26 +15,26 @@ import app.profile.interactor.UpdateUserUseCase;
  * SessionFactory passes for PurchaseUseCase2. Only the module method differs. UpdateUserUseCase is
  * the type ConnectionFactory produces.
  */
-public final class ContextFactory implements d_2<RestorePurchaseUseCase> {
+public final class ContextFactory implements Factory<RestorePurchaseUseCase> {
   private final UseCaseModule component;
 
-  private final j_2<BillingRepository> billingRepositoryProvider;
+  private final Provider<BillingRepository> billingRepositoryProvider;
 
-  private final j_2<app.billing3.BillingRepository> billing3RepositoryProvider;
+  private final Provider<app.billing3.BillingRepository> billing3RepositoryProvider;
 
-  private final j_2<GetUserUseCase> getUserUseCaseProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  private final j_2<TrackEventUseCase> trackEventUseCaseProvider;
+  private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private final j_2<UpdateUserUseCase> updateUserUseCaseProvider;
+  private final Provider<UpdateUserUseCase> updateUserUseCaseProvider;
 
-  private final j_2<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider;
+  private final Provider<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider;
 
-  private ContextFactory(UseCaseModule component, j_2<BillingRepository> billingRepositoryProvider,
-      j_2<app.billing3.BillingRepository> billing3RepositoryProvider,
-      j_2<GetUserUseCase> getUserUseCaseProvider, j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<UpdateUserUseCase> updateUserUseCaseProvider,
-      j_2<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider) {
+  private ContextFactory(UseCaseModule component, Provider<BillingRepository> billingRepositoryProvider,
+      Provider<app.billing3.BillingRepository> billing3RepositoryProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider, Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<UpdateUserUseCase> updateUserUseCaseProvider,
+      Provider<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider) {
     this.component = component;
     this.billingRepositoryProvider = billingRepositoryProvider;
     this.billing3RepositoryProvider = billing3RepositoryProvider;
@@ -52,11 +52,11 @@ public final class ContextFactory implements d_2<RestorePurchaseUseCase> {
   }
 
   public static ContextFactory create(UseCaseModule component,
-      j_2<BillingRepository> billingRepositoryProvider,
-      j_2<app.billing3.BillingRepository> billing3RepositoryProvider,
-      j_2<GetUserUseCase> getUserUseCaseProvider, j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<UpdateUserUseCase> updateUserUseCaseProvider,
-      j_2<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider) {
+      Provider<BillingRepository> billingRepositoryProvider,
+      Provider<app.billing3.BillingRepository> billing3RepositoryProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider, Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<UpdateUserUseCase> updateUserUseCaseProvider,
+      Provider<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider) {
     return new ContextFactory(component, billingRepositoryProvider, billing3RepositoryProvider, getUserUseCaseProvider, trackEventUseCaseProvider, updateUserUseCaseProvider, acknowledgePurchaseUseCaseProvider);
   }
 
@@ -66,6 +66,6 @@ public final class ContextFactory implements d_2<RestorePurchaseUseCase> {
       AcknowledgePurchaseUseCase acknowledgePurchaseUseCase) {
     // The argument order must match the module method's parameters. The two BillingRepository
     // types are distinct, so swapping them is a compile error.
-    return i_2.f(component.provideRestoreProductUseCase(billingRepository, billing3Repository, getUserUseCase, trackEventUseCase, updateUserUseCase, acknowledgePurchaseUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideRestoreProductUseCase(billingRepository, billing3Repository, getUserUseCase, trackEventUseCase, updateUserUseCase, acknowledgePurchaseUseCase));
   }
 }

@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import anniversary.GetAnniversarySaleUseCase;
 import anniversary.GetNextAnniversarySaleUseCase;
 import app.common.KeyValueStore;
@@ -12,18 +12,18 @@ import session.usecase.SessionFetchAction;
  * Produces GetAnniversarySaleUseCase, which BridgeFactory consumes. Its
  * GetNextAnniversarySaleUseCase input is the type NotifierFactory produces.
  */
-public final class DecoderFactory implements d_2<GetAnniversarySaleUseCase> {
+public final class DecoderFactory implements Factory<GetAnniversarySaleUseCase> {
   private final SaleUseCaseModule component;
 
-  private final j_2<KeyValueStore> keyValueStoreProvider;
+  private final Provider<KeyValueStore> keyValueStoreProvider;
 
-  private final j_2<SessionFetchAction> sessionFetchActionProvider;
+  private final Provider<SessionFetchAction> sessionFetchActionProvider;
 
-  private final j_2<GetNextAnniversarySaleUseCase> getNextAnniversarySaleUseCaseProvider;
+  private final Provider<GetNextAnniversarySaleUseCase> getNextAnniversarySaleUseCaseProvider;
 
-  private DecoderFactory(SaleUseCaseModule component, j_2<KeyValueStore> keyValueStoreProvider,
-      j_2<SessionFetchAction> sessionFetchActionProvider,
-      j_2<GetNextAnniversarySaleUseCase> getNextAnniversarySaleUseCaseProvider) {
+  private DecoderFactory(SaleUseCaseModule component, Provider<KeyValueStore> keyValueStoreProvider,
+      Provider<SessionFetchAction> sessionFetchActionProvider,
+      Provider<GetNextAnniversarySaleUseCase> getNextAnniversarySaleUseCaseProvider) {
     this.component = component;
     this.keyValueStoreProvider = keyValueStoreProvider;
     this.sessionFetchActionProvider = sessionFetchActionProvider;
@@ -38,14 +38,14 @@ public final class DecoderFactory implements d_2<GetAnniversarySaleUseCase> {
   }
 
   public static DecoderFactory create(SaleUseCaseModule component,
-      j_2<KeyValueStore> keyValueStoreProvider, j_2<SessionFetchAction> sessionFetchActionProvider,
-      j_2<GetNextAnniversarySaleUseCase> getNextAnniversarySaleUseCaseProvider) {
+      Provider<KeyValueStore> keyValueStoreProvider, Provider<SessionFetchAction> sessionFetchActionProvider,
+      Provider<GetNextAnniversarySaleUseCase> getNextAnniversarySaleUseCaseProvider) {
     return new DecoderFactory(component, keyValueStoreProvider, sessionFetchActionProvider, getNextAnniversarySaleUseCaseProvider);
   }
 
   public static GetAnniversarySaleUseCase provide(SaleUseCaseModule component,
       KeyValueStore keyValueStore, SessionFetchAction sessionFetchAction,
       GetNextAnniversarySaleUseCase getNextAnniversarySaleUseCase) {
-    return i_2.f(component.provideCurrentAnniversarySale(keyValueStore, sessionFetchAction, getNextAnniversarySaleUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideCurrentAnniversarySale(keyValueStore, sessionFetchAction, getNextAnniversarySaleUseCase));
   }
 }

@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.content2.TrackEventUseCase;
 import app.display.SdkSettings;
@@ -13,20 +13,20 @@ import app.splittest.SplitTestChecker;
  * Produces GenericPaywallSwitchAnimUseCase, one of TokenFactory's inputs. It shares KeyValueStore,
  * TrackEventUseCase and SdkSettings with MapperFactory and adds SplitTestChecker.
  */
-public final class EncoderFactory implements d_2<GenericPaywallSwitchAnimUseCase> {
+public final class EncoderFactory implements Factory<GenericPaywallSwitchAnimUseCase> {
   private final PaywallUseCaseModule component;
 
-  private final j_2<KeyValueStore> keyValueStoreProvider;
+  private final Provider<KeyValueStore> keyValueStoreProvider;
 
-  private final j_2<TrackEventUseCase> trackEventUseCaseProvider;
+  private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private final j_2<SdkSettings> sdkSettingsProvider;
+  private final Provider<SdkSettings> sdkSettingsProvider;
 
-  private final j_2<SplitTestChecker> splitTestCheckerProvider;
+  private final Provider<SplitTestChecker> splitTestCheckerProvider;
 
-  private EncoderFactory(PaywallUseCaseModule component, j_2<KeyValueStore> keyValueStoreProvider,
-      j_2<TrackEventUseCase> trackEventUseCaseProvider, j_2<SdkSettings> sdkSettingsProvider,
-      j_2<SplitTestChecker> splitTestCheckerProvider) {
+  private EncoderFactory(PaywallUseCaseModule component, Provider<KeyValueStore> keyValueStoreProvider,
+      Provider<TrackEventUseCase> trackEventUseCaseProvider, Provider<SdkSettings> sdkSettingsProvider,
+      Provider<SplitTestChecker> splitTestCheckerProvider) {
     this.component = component;
     this.keyValueStoreProvider = keyValueStoreProvider;
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
@@ -42,14 +42,14 @@ public final class EncoderFactory implements d_2<GenericPaywallSwitchAnimUseCase
   }
 
   public static EncoderFactory create(PaywallUseCaseModule component,
-      j_2<KeyValueStore> keyValueStoreProvider, j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<SdkSettings> sdkSettingsProvider, j_2<SplitTestChecker> splitTestCheckerProvider) {
+      Provider<KeyValueStore> keyValueStoreProvider, Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<SdkSettings> sdkSettingsProvider, Provider<SplitTestChecker> splitTestCheckerProvider) {
     return new EncoderFactory(component, keyValueStoreProvider, trackEventUseCaseProvider, sdkSettingsProvider, splitTestCheckerProvider);
   }
 
   public static GenericPaywallSwitchAnimUseCase provide(PaywallUseCaseModule component,
       KeyValueStore keyValueStore, TrackEventUseCase trackEventUseCase, SdkSettings sdkSettings,
       SplitTestChecker splitTestChecker) {
-    return i_2.f(component.provideGenericPayWallSwitchAnimUseCase(keyValueStore, trackEventUseCase, sdkSettings, splitTestChecker));
+    return Preconditions.checkNotNullFromProvides(component.provideGenericPayWallSwitchAnimUseCase(keyValueStore, trackEventUseCase, sdkSettings, splitTestChecker));
   }
 }

@@ -1,14 +1,14 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import sales.ActiveSaleFinder;
 
 /**
  * Produces ActiveSaleFinder with no dependency besides the module. BridgeFactory and LoaderFactory
  * take this type.
  */
-public final class HandlerFactory implements d_2<ActiveSaleFinder> {
+public final class HandlerFactory implements Factory<ActiveSaleFinder> {
   private final SaleUseCaseModule component;
 
   private HandlerFactory(SaleUseCaseModule component) {
@@ -25,6 +25,6 @@ public final class HandlerFactory implements d_2<ActiveSaleFinder> {
   }
 
   public static ActiveSaleFinder provide(SaleUseCaseModule component) {
-    return i_2.f(component.provideCurrentHolidaySale());
+    return Preconditions.checkNotNullFromProvides(component.provideCurrentHolidaySale());
   }
 }

@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import brinenor.NextBrineNorUseCase;
 import brinenor.BrineNorOfferProvider;
 
@@ -10,13 +10,13 @@ import brinenor.BrineNorOfferProvider;
  * Produces BrineNorOfferProvider, an input to BridgeFactory and CacheFactory. Its one
  * dependency is the type ScannerFactory produces.
  */
-public final class ListenerFactory implements d_2<BrineNorOfferProvider> {
+public final class ListenerFactory implements Factory<BrineNorOfferProvider> {
   private final SaleUseCaseModule component;
 
-  private final j_2<NextBrineNorUseCase> nextBrineNorUseCaseProvider;
+  private final Provider<NextBrineNorUseCase> nextBrineNorUseCaseProvider;
 
   private ListenerFactory(SaleUseCaseModule component,
-      j_2<NextBrineNorUseCase> nextBrineNorUseCaseProvider) {
+      Provider<NextBrineNorUseCase> nextBrineNorUseCaseProvider) {
     this.component = component;
     this.nextBrineNorUseCaseProvider = nextBrineNorUseCaseProvider;
   }
@@ -28,12 +28,12 @@ public final class ListenerFactory implements d_2<BrineNorOfferProvider> {
   }
 
   public static ListenerFactory create(SaleUseCaseModule component,
-      j_2<NextBrineNorUseCase> nextBrineNorUseCaseProvider) {
+      Provider<NextBrineNorUseCase> nextBrineNorUseCaseProvider) {
     return new ListenerFactory(component, nextBrineNorUseCaseProvider);
   }
 
   public static BrineNorOfferProvider provide(SaleUseCaseModule component,
       NextBrineNorUseCase nextBrineNorUseCase) {
-    return i_2.f(component.provideCurrentBrineNor(nextBrineNorUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideCurrentBrineNor(nextBrineNorUseCase));
   }
 }

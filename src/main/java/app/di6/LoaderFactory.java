@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.offer.GetEvbeLiaUseCase;
 import app.offer.GetTrialCancelledOfferUseCase;
 import app.profile.interactor.GetDaysSinceProfileUseCase;
@@ -13,18 +13,18 @@ import sales.ActiveSaleFinder;
  * ActiveSaleFinder input is HandlerFactory's type. GetDaysSinceProfileUseCase is shared with
  * NotifierFactory.
  */
-public final class LoaderFactory implements d_2<GetEvbeLiaUseCase> {
+public final class LoaderFactory implements Factory<GetEvbeLiaUseCase> {
   private final SaleUseCaseModule component;
 
-  private final j_2<ActiveSaleFinder> activeSaleFinderProvider;
+  private final Provider<ActiveSaleFinder> activeSaleFinderProvider;
 
-  private final j_2<GetTrialCancelledOfferUseCase> getTrialCancelledOfferUseCaseProvider;
+  private final Provider<GetTrialCancelledOfferUseCase> getTrialCancelledOfferUseCaseProvider;
 
-  private final j_2<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider;
+  private final Provider<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider;
 
-  private LoaderFactory(SaleUseCaseModule component, j_2<ActiveSaleFinder> activeSaleFinderProvider,
-      j_2<GetTrialCancelledOfferUseCase> getTrialCancelledOfferUseCaseProvider,
-      j_2<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider) {
+  private LoaderFactory(SaleUseCaseModule component, Provider<ActiveSaleFinder> activeSaleFinderProvider,
+      Provider<GetTrialCancelledOfferUseCase> getTrialCancelledOfferUseCaseProvider,
+      Provider<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider) {
     this.component = component;
     this.activeSaleFinderProvider = activeSaleFinderProvider;
     this.getTrialCancelledOfferUseCaseProvider = getTrialCancelledOfferUseCaseProvider;
@@ -39,15 +39,15 @@ public final class LoaderFactory implements d_2<GetEvbeLiaUseCase> {
   }
 
   public static LoaderFactory create(SaleUseCaseModule component,
-      j_2<ActiveSaleFinder> activeSaleFinderProvider,
-      j_2<GetTrialCancelledOfferUseCase> getTrialCancelledOfferUseCaseProvider,
-      j_2<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider) {
+      Provider<ActiveSaleFinder> activeSaleFinderProvider,
+      Provider<GetTrialCancelledOfferUseCase> getTrialCancelledOfferUseCaseProvider,
+      Provider<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider) {
     return new LoaderFactory(component, activeSaleFinderProvider, getTrialCancelledOfferUseCaseProvider, getDaysSinceProfileUseCaseProvider);
   }
 
   public static GetEvbeLiaUseCase provide(SaleUseCaseModule component,
       ActiveSaleFinder activeSaleFinder, GetTrialCancelledOfferUseCase getTrialCancelledOfferUseCase,
       GetDaysSinceProfileUseCase getDaysSinceProfileUseCase) {
-    return i_2.f(component.provideEvbeLia(activeSaleFinder, getTrialCancelledOfferUseCase, getDaysSinceProfileUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideEvbeLia(activeSaleFinder, getTrialCancelledOfferUseCase, getDaysSinceProfileUseCase));
   }
 }

@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.content2.TrackEventUseCase;
 import app.display.SdkSettings;
@@ -12,17 +12,17 @@ import app.paywall2.GenericPaywallDefaultTrialUseCase;
  * Produces GenericPaywallDefaultTrialUseCase for TokenFactory. It takes the same first three
  * inputs as EncoderFactory, without SplitTestChecker.
  */
-public final class MapperFactory implements d_2<GenericPaywallDefaultTrialUseCase> {
+public final class MapperFactory implements Factory<GenericPaywallDefaultTrialUseCase> {
   private final PaywallUseCaseModule component;
 
-  private final j_2<KeyValueStore> keyValueStoreProvider;
+  private final Provider<KeyValueStore> keyValueStoreProvider;
 
-  private final j_2<TrackEventUseCase> trackEventUseCaseProvider;
+  private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private final j_2<SdkSettings> sdkSettingsProvider;
+  private final Provider<SdkSettings> sdkSettingsProvider;
 
-  private MapperFactory(PaywallUseCaseModule component, j_2<KeyValueStore> keyValueStoreProvider,
-      j_2<TrackEventUseCase> trackEventUseCaseProvider, j_2<SdkSettings> sdkSettingsProvider) {
+  private MapperFactory(PaywallUseCaseModule component, Provider<KeyValueStore> keyValueStoreProvider,
+      Provider<TrackEventUseCase> trackEventUseCaseProvider, Provider<SdkSettings> sdkSettingsProvider) {
     this.component = component;
     this.keyValueStoreProvider = keyValueStoreProvider;
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
@@ -37,13 +37,13 @@ public final class MapperFactory implements d_2<GenericPaywallDefaultTrialUseCas
   }
 
   public static MapperFactory create(PaywallUseCaseModule component,
-      j_2<KeyValueStore> keyValueStoreProvider, j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<SdkSettings> sdkSettingsProvider) {
+      Provider<KeyValueStore> keyValueStoreProvider, Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<SdkSettings> sdkSettingsProvider) {
     return new MapperFactory(component, keyValueStoreProvider, trackEventUseCaseProvider, sdkSettingsProvider);
   }
 
   public static GenericPaywallDefaultTrialUseCase provide(PaywallUseCaseModule component,
       KeyValueStore keyValueStore, TrackEventUseCase trackEventUseCase, SdkSettings sdkSettings) {
-    return i_2.f(component.provideGenericPaywallDefaultTrialUseCase(keyValueStore, trackEventUseCase, sdkSettings));
+    return Preconditions.checkNotNullFromProvides(component.provideGenericPaywallDefaultTrialUseCase(keyValueStore, trackEventUseCase, sdkSettings));
   }
 }

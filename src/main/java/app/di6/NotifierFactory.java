@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import anniversary.GetNextAnniversarySaleUseCase;
 import app.profile.interactor.GetDaysSinceProfileUseCase;
 
@@ -10,13 +10,13 @@ import app.profile.interactor.GetDaysSinceProfileUseCase;
  * Produces GetNextAnniversarySaleUseCase, the input DecoderFactory needs.
  * GetDaysSinceProfileUseCase is its only dependency.
  */
-public final class NotifierFactory implements d_2<GetNextAnniversarySaleUseCase> {
+public final class NotifierFactory implements Factory<GetNextAnniversarySaleUseCase> {
   private final SaleUseCaseModule component;
 
-  private final j_2<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider;
+  private final Provider<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider;
 
   private NotifierFactory(SaleUseCaseModule component,
-      j_2<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider) {
+      Provider<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider) {
     this.component = component;
     this.getDaysSinceProfileUseCaseProvider = getDaysSinceProfileUseCaseProvider;
   }
@@ -28,12 +28,12 @@ public final class NotifierFactory implements d_2<GetNextAnniversarySaleUseCase>
   }
 
   public static NotifierFactory create(SaleUseCaseModule component,
-      j_2<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider) {
+      Provider<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider) {
     return new NotifierFactory(component, getDaysSinceProfileUseCaseProvider);
   }
 
   public static GetNextAnniversarySaleUseCase provide(SaleUseCaseModule component,
       GetDaysSinceProfileUseCase getDaysSinceProfileUseCase) {
-    return i_2.f(component.provideNextAnniversarySale(getDaysSinceProfileUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideNextAnniversarySale(getDaysSinceProfileUseCase));
   }
 }

@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.profile.interactor.GetUserUseCase;
 import sale.ActiveSaleUseCase;
 import sale.CurrentSaleVisibilityUseCase;
@@ -11,15 +11,15 @@ import sale.CurrentSaleVisibilityUseCase;
  * Produces CurrentSaleVisibilityUseCase. ActiveSaleUseCase is the type BridgeFactory produces, so
  * each call here can pull in BridgeFactory's six dependencies as well.
  */
-public final class PolicyFactory implements d_2<CurrentSaleVisibilityUseCase> {
+public final class PolicyFactory implements Factory<CurrentSaleVisibilityUseCase> {
   private final SaleUseCaseModule component;
 
-  private final j_2<GetUserUseCase> getUserUseCaseProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  private final j_2<ActiveSaleUseCase> activeSaleUseCaseProvider;
+  private final Provider<ActiveSaleUseCase> activeSaleUseCaseProvider;
 
-  private PolicyFactory(SaleUseCaseModule component, j_2<GetUserUseCase> getUserUseCaseProvider,
-      j_2<ActiveSaleUseCase> activeSaleUseCaseProvider) {
+  private PolicyFactory(SaleUseCaseModule component, Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<ActiveSaleUseCase> activeSaleUseCaseProvider) {
     this.component = component;
     this.getUserUseCaseProvider = getUserUseCaseProvider;
     this.activeSaleUseCaseProvider = activeSaleUseCaseProvider;
@@ -32,12 +32,12 @@ public final class PolicyFactory implements d_2<CurrentSaleVisibilityUseCase> {
   }
 
   public static PolicyFactory create(SaleUseCaseModule component,
-      j_2<GetUserUseCase> getUserUseCaseProvider, j_2<ActiveSaleUseCase> activeSaleUseCaseProvider) {
+      Provider<GetUserUseCase> getUserUseCaseProvider, Provider<ActiveSaleUseCase> activeSaleUseCaseProvider) {
     return new PolicyFactory(component, getUserUseCaseProvider, activeSaleUseCaseProvider);
   }
 
   public static CurrentSaleVisibilityUseCase provide(SaleUseCaseModule component,
       GetUserUseCase getUserUseCase, ActiveSaleUseCase activeSaleUseCase) {
-    return i_2.f(component.provideSaleStatus(getUserUseCase, activeSaleUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideSaleStatus(getUserUseCase, activeSaleUseCase));
   }
 }

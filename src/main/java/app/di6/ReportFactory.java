@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import zennonix.TrialCancelledSaleUseCase;
 import zennonix.TrialCancelledWindowUseCase;
 
@@ -10,13 +10,13 @@ import zennonix.TrialCancelledWindowUseCase;
  * Produces TrialCancelledSaleUseCase for BridgeFactory, from the TrialCancelledWindowUseCase that
  * WriterFactory produces.
  */
-public final class ReportFactory implements d_2<TrialCancelledSaleUseCase> {
+public final class ReportFactory implements Factory<TrialCancelledSaleUseCase> {
   private final SaleUseCaseModule component;
 
-  private final j_2<TrialCancelledWindowUseCase> trialCancelledWindowUseCaseProvider;
+  private final Provider<TrialCancelledWindowUseCase> trialCancelledWindowUseCaseProvider;
 
   private ReportFactory(SaleUseCaseModule component,
-      j_2<TrialCancelledWindowUseCase> trialCancelledWindowUseCaseProvider) {
+      Provider<TrialCancelledWindowUseCase> trialCancelledWindowUseCaseProvider) {
     this.component = component;
     this.trialCancelledWindowUseCaseProvider = trialCancelledWindowUseCaseProvider;
   }
@@ -28,12 +28,12 @@ public final class ReportFactory implements d_2<TrialCancelledSaleUseCase> {
   }
 
   public static ReportFactory create(SaleUseCaseModule component,
-      j_2<TrialCancelledWindowUseCase> trialCancelledWindowUseCaseProvider) {
+      Provider<TrialCancelledWindowUseCase> trialCancelledWindowUseCaseProvider) {
     return new ReportFactory(component, trialCancelledWindowUseCaseProvider);
   }
 
   public static TrialCancelledSaleUseCase provide(SaleUseCaseModule component,
       TrialCancelledWindowUseCase trialCancelledWindowUseCase) {
-    return i_2.f(component.provideCurrentTrialCancelledSale(trialCancelledWindowUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideCurrentTrialCancelledSale(trialCancelledWindowUseCase));
   }
 }

@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.cards.ExtendedSubscriptionOfferProvider;
 import app.installation.CountryCodeProvider;
 import app.paywall2.SubForGaPaidTrafficUseCase;
@@ -12,18 +12,18 @@ import app.profile.interactor.GetUserUseCase;
  * Produces ExtendedSubscriptionOfferProvider from the user, country code and paid-traffic use
  * cases, through PaywallUseCaseModule.
  */
-public final class ResolverFactory implements d_2<ExtendedSubscriptionOfferProvider> {
+public final class ResolverFactory implements Factory<ExtendedSubscriptionOfferProvider> {
   private final PaywallUseCaseModule component;
 
-  private final j_2<GetUserUseCase> getUserUseCaseProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  private final j_2<CountryCodeProvider> countryCodeProviderProvider;
+  private final Provider<CountryCodeProvider> countryCodeProviderProvider;
 
-  private final j_2<SubForGaPaidTrafficUseCase> subForGaPaidTrafficUseCaseProvider;
+  private final Provider<SubForGaPaidTrafficUseCase> subForGaPaidTrafficUseCaseProvider;
 
-  private ResolverFactory(PaywallUseCaseModule component, j_2<GetUserUseCase> getUserUseCaseProvider,
-      j_2<CountryCodeProvider> countryCodeProviderProvider,
-      j_2<SubForGaPaidTrafficUseCase> subForGaPaidTrafficUseCaseProvider) {
+  private ResolverFactory(PaywallUseCaseModule component, Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<CountryCodeProvider> countryCodeProviderProvider,
+      Provider<SubForGaPaidTrafficUseCase> subForGaPaidTrafficUseCaseProvider) {
     this.component = component;
     this.getUserUseCaseProvider = getUserUseCaseProvider;
     this.countryCodeProviderProvider = countryCodeProviderProvider;
@@ -39,14 +39,14 @@ public final class ResolverFactory implements d_2<ExtendedSubscriptionOfferProvi
   }
 
   public static ResolverFactory create(PaywallUseCaseModule component,
-      j_2<GetUserUseCase> getUserUseCaseProvider, j_2<CountryCodeProvider> countryCodeProviderProvider,
-      j_2<SubForGaPaidTrafficUseCase> subForGaPaidTrafficUseCaseProvider) {
+      Provider<GetUserUseCase> getUserUseCaseProvider, Provider<CountryCodeProvider> countryCodeProviderProvider,
+      Provider<SubForGaPaidTrafficUseCase> subForGaPaidTrafficUseCaseProvider) {
     return new ResolverFactory(component, getUserUseCaseProvider, countryCodeProviderProvider, subForGaPaidTrafficUseCaseProvider);
   }
 
   public static ExtendedSubscriptionOfferProvider provide(PaywallUseCaseModule component,
       GetUserUseCase getUserUseCase, CountryCodeProvider countryCodeProvider,
       SubForGaPaidTrafficUseCase subForGaPaidTrafficUseCase) {
-    return i_2.f(component.provideGaPaidTrafficUseCase(getUserUseCase, countryCodeProvider, subForGaPaidTrafficUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideGaPaidTrafficUseCase(getUserUseCase, countryCodeProvider, subForGaPaidTrafficUseCase));
   }
 }

@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.paywall2.ProfileOnboardingLifestyleUseCase;
 import app.profile.interactor.GetUserUseCase;
 
@@ -10,12 +10,12 @@ import app.profile.interactor.GetUserUseCase;
  * Factory for ProfileOnboardingLifestyleUseCase, built through PaywallUseCaseModule.
  * GetUserUseCase is its only dependency.
  */
-public final class RuleSetFactory implements d_2<ProfileOnboardingLifestyleUseCase> {
+public final class RuleSetFactory implements Factory<ProfileOnboardingLifestyleUseCase> {
   private final PaywallUseCaseModule component;
 
-  private final j_2<GetUserUseCase> getUserUseCaseProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  private RuleSetFactory(PaywallUseCaseModule component, j_2<GetUserUseCase> getUserUseCaseProvider) {
+  private RuleSetFactory(PaywallUseCaseModule component, Provider<GetUserUseCase> getUserUseCaseProvider) {
     this.component = component;
     this.getUserUseCaseProvider = getUserUseCaseProvider;
   }
@@ -27,12 +27,12 @@ public final class RuleSetFactory implements d_2<ProfileOnboardingLifestyleUseCa
   }
 
   public static RuleSetFactory create(PaywallUseCaseModule component,
-      j_2<GetUserUseCase> getUserUseCaseProvider) {
+      Provider<GetUserUseCase> getUserUseCaseProvider) {
     return new RuleSetFactory(component, getUserUseCaseProvider);
   }
 
   public static ProfileOnboardingLifestyleUseCase provide(PaywallUseCaseModule component,
       GetUserUseCase getUserUseCase) {
-    return i_2.f(component.provideProfileFlagUseCase(getUserUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideProfileFlagUseCase(getUserUseCase));
   }
 }

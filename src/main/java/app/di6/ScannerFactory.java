@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.profile.interactor.GetUserUseCase;
 import brinenor.NextBrineNorUseCase;
@@ -11,15 +11,15 @@ import brinenor.NextBrineNorUseCase;
  * Produces NextBrineNorUseCase, which ListenerFactory takes. It depends on the key-value store
  * and the user use case.
  */
-public final class ScannerFactory implements d_2<NextBrineNorUseCase> {
+public final class ScannerFactory implements Factory<NextBrineNorUseCase> {
   private final SaleUseCaseModule component;
 
-  private final j_2<KeyValueStore> keyValueStoreProvider;
+  private final Provider<KeyValueStore> keyValueStoreProvider;
 
-  private final j_2<GetUserUseCase> getUserUseCaseProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  private ScannerFactory(SaleUseCaseModule component, j_2<KeyValueStore> keyValueStoreProvider,
-      j_2<GetUserUseCase> getUserUseCaseProvider) {
+  private ScannerFactory(SaleUseCaseModule component, Provider<KeyValueStore> keyValueStoreProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider) {
     this.component = component;
     this.keyValueStoreProvider = keyValueStoreProvider;
     this.getUserUseCaseProvider = getUserUseCaseProvider;
@@ -32,12 +32,12 @@ public final class ScannerFactory implements d_2<NextBrineNorUseCase> {
   }
 
   public static ScannerFactory create(SaleUseCaseModule component,
-      j_2<KeyValueStore> keyValueStoreProvider, j_2<GetUserUseCase> getUserUseCaseProvider) {
+      Provider<KeyValueStore> keyValueStoreProvider, Provider<GetUserUseCase> getUserUseCaseProvider) {
     return new ScannerFactory(component, keyValueStoreProvider, getUserUseCaseProvider);
   }
 
   public static NextBrineNorUseCase provide(SaleUseCaseModule component,
       KeyValueStore keyValueStore, GetUserUseCase getUserUseCase) {
-    return i_2.f(component.provideNextBrineNor(keyValueStore, getUserUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideNextBrineNor(keyValueStore, getUserUseCase));
   }
 }

@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.billing2.BillingRepository;
 import app.cards.AcknowledgePurchaseUseCase;
 import app.cards.PurchaseUseCase2;
@@ -14,30 +14,30 @@ import app.profile.interactor.UpdateUserUseCase;
  * Factory for PurchaseUseCase2, built through UseCaseModule. It keeps no instance between calls,
  * so every get() asks the module again and calls get() on all six dependency fields.
  */
-public final class SessionFactory implements d_2<PurchaseUseCase2> {
+public final class SessionFactory implements Factory<PurchaseUseCase2> {
   private final UseCaseModule component;
 
-  private final j_2<BillingRepository> billingRepositoryProvider;
+  private final Provider<BillingRepository> billingRepositoryProvider;
 
-  private final j_2<app.billing3.BillingRepository> billing3RepositoryProvider;
+  private final Provider<app.billing3.BillingRepository> billing3RepositoryProvider;
 
-  private final j_2<GetUserUseCase> getUserUseCaseProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  private final j_2<TrackEventUseCase> trackEventUseCaseProvider;
+  private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private final j_2<UpdateUserUseCase> updateUserUseCaseProvider;
+  private final Provider<UpdateUserUseCase> updateUserUseCaseProvider;
 
-  private final j_2<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider;
+  private final Provider<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider;
 
   /**
    * Private, so create is the only way to build one. Fields are set once here and never
    * reassigned.
    */
-  private SessionFactory(UseCaseModule component, j_2<BillingRepository> billingRepositoryProvider,
-      j_2<app.billing3.BillingRepository> billing3RepositoryProvider,
-      j_2<GetUserUseCase> getUserUseCaseProvider, j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<UpdateUserUseCase> updateUserUseCaseProvider,
-      j_2<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider) {
+  private SessionFactory(UseCaseModule component, Provider<BillingRepository> billingRepositoryProvider,
+      Provider<app.billing3.BillingRepository> billing3RepositoryProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider, Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<UpdateUserUseCase> updateUserUseCaseProvider,
+      Provider<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider) {
     this.component = component;
     this.billingRepositoryProvider = billingRepositoryProvider;
     this.billing3RepositoryProvider = billing3RepositoryProvider;
@@ -56,11 +56,11 @@ public final class SessionFactory implements d_2<PurchaseUseCase2> {
   }
 
   public static SessionFactory create(UseCaseModule component,
-      j_2<BillingRepository> billingRepositoryProvider,
-      j_2<app.billing3.BillingRepository> billing3RepositoryProvider,
-      j_2<GetUserUseCase> getUserUseCaseProvider, j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<UpdateUserUseCase> updateUserUseCaseProvider,
-      j_2<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider) {
+      Provider<BillingRepository> billingRepositoryProvider,
+      Provider<app.billing3.BillingRepository> billing3RepositoryProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider, Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<UpdateUserUseCase> updateUserUseCaseProvider,
+      Provider<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider) {
     return new SessionFactory(component, billingRepositoryProvider, billing3RepositoryProvider, getUserUseCaseProvider, trackEventUseCaseProvider, updateUserUseCaseProvider, acknowledgePurchaseUseCaseProvider);
   }
 
@@ -72,6 +72,6 @@ public final class SessionFactory implements d_2<PurchaseUseCase2> {
       BillingRepository billingRepository, app.billing3.BillingRepository billing3Repository,
       GetUserUseCase getUserUseCase, TrackEventUseCase trackEventUseCase, UpdateUserUseCase updateUserUseCase,
       AcknowledgePurchaseUseCase acknowledgePurchaseUseCase) {
-    return i_2.f(component.provideBuyProductUseCase(billingRepository, billing3Repository, getUserUseCase, trackEventUseCase, updateUserUseCase, acknowledgePurchaseUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideBuyProductUseCase(billingRepository, billing3Repository, getUserUseCase, trackEventUseCase, updateUserUseCase, acknowledgePurchaseUseCase));
   }
 }

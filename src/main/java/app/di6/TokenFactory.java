@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.billing2.PurchaseStore;
 import app.paywall2.GenericPaywallDefaultTrialUseCase;
 import app.paywall2.GenericPaywallSwitchAnimUseCase;
@@ -12,18 +12,18 @@ import app.paywall2.PaywallSettingsUseCase;
  * Produces PaywallSettingsUseCase. Two of its inputs are the types EncoderFactory and
  * MapperFactory produce, so each get() here also drives those factories' own lookups.
  */
-public final class TokenFactory implements d_2<PaywallSettingsUseCase> {
+public final class TokenFactory implements Factory<PaywallSettingsUseCase> {
   private final PaywallUseCaseModule component;
 
-  private final j_2<PurchaseStore> purchaseStoreProvider;
+  private final Provider<PurchaseStore> purchaseStoreProvider;
 
-  private final j_2<GenericPaywallSwitchAnimUseCase> genericPaywallSwitchAnimUseCaseProvider;
+  private final Provider<GenericPaywallSwitchAnimUseCase> genericPaywallSwitchAnimUseCaseProvider;
 
-  private final j_2<GenericPaywallDefaultTrialUseCase> genericPaywallDefaultTrialUseCaseProvider;
+  private final Provider<GenericPaywallDefaultTrialUseCase> genericPaywallDefaultTrialUseCaseProvider;
 
-  private TokenFactory(PaywallUseCaseModule component, j_2<PurchaseStore> purchaseStoreProvider,
-      j_2<GenericPaywallSwitchAnimUseCase> genericPaywallSwitchAnimUseCaseProvider,
-      j_2<GenericPaywallDefaultTrialUseCase> genericPaywallDefaultTrialUseCaseProvider) {
+  private TokenFactory(PaywallUseCaseModule component, Provider<PurchaseStore> purchaseStoreProvider,
+      Provider<GenericPaywallSwitchAnimUseCase> genericPaywallSwitchAnimUseCaseProvider,
+      Provider<GenericPaywallDefaultTrialUseCase> genericPaywallDefaultTrialUseCaseProvider) {
     this.component = component;
     this.purchaseStoreProvider = purchaseStoreProvider;
     this.genericPaywallSwitchAnimUseCaseProvider = genericPaywallSwitchAnimUseCaseProvider;
@@ -39,15 +39,15 @@ public final class TokenFactory implements d_2<PaywallSettingsUseCase> {
   }
 
   public static TokenFactory create(PaywallUseCaseModule component,
-      j_2<PurchaseStore> purchaseStoreProvider,
-      j_2<GenericPaywallSwitchAnimUseCase> genericPaywallSwitchAnimUseCaseProvider,
-      j_2<GenericPaywallDefaultTrialUseCase> genericPaywallDefaultTrialUseCaseProvider) {
+      Provider<PurchaseStore> purchaseStoreProvider,
+      Provider<GenericPaywallSwitchAnimUseCase> genericPaywallSwitchAnimUseCaseProvider,
+      Provider<GenericPaywallDefaultTrialUseCase> genericPaywallDefaultTrialUseCaseProvider) {
     return new TokenFactory(component, purchaseStoreProvider, genericPaywallSwitchAnimUseCaseProvider, genericPaywallDefaultTrialUseCaseProvider);
   }
 
   public static PaywallSettingsUseCase provide(PaywallUseCaseModule component,
       PurchaseStore purchaseStore, GenericPaywallSwitchAnimUseCase genericPaywallSwitchAnimUseCase,
       GenericPaywallDefaultTrialUseCase genericPaywallDefaultTrialUseCase) {
-    return i_2.f(component.provideGenericPaywallConfigUseCase(purchaseStore, genericPaywallSwitchAnimUseCase, genericPaywallDefaultTrialUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideGenericPaywallConfigUseCase(purchaseStore, genericPaywallSwitchAnimUseCase, genericPaywallDefaultTrialUseCase));
   }
 }

@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.offer.SwitchOfferTypeProvider;
 
@@ -10,12 +10,12 @@ import app.offer.SwitchOfferTypeProvider;
  * Produces SwitchOfferTypeProvider from a KeyValueStore alone, through a method on
  * PaywallUseCaseModule.
  */
-public final class ValidatorFactory implements d_2<SwitchOfferTypeProvider> {
+public final class ValidatorFactory implements Factory<SwitchOfferTypeProvider> {
   private final PaywallUseCaseModule component;
 
-  private final j_2<KeyValueStore> keyValueStoreProvider;
+  private final Provider<KeyValueStore> keyValueStoreProvider;
 
-  private ValidatorFactory(PaywallUseCaseModule component, j_2<KeyValueStore> keyValueStoreProvider) {
+  private ValidatorFactory(PaywallUseCaseModule component, Provider<KeyValueStore> keyValueStoreProvider) {
     this.component = component;
     this.keyValueStoreProvider = keyValueStoreProvider;
   }
@@ -27,12 +27,12 @@ public final class ValidatorFactory implements d_2<SwitchOfferTypeProvider> {
   }
 
   public static ValidatorFactory create(PaywallUseCaseModule component,
-      j_2<KeyValueStore> keyValueStoreProvider) {
+      Provider<KeyValueStore> keyValueStoreProvider) {
     return new ValidatorFactory(component, keyValueStoreProvider);
   }
 
   public static SwitchOfferTypeProvider provide(PaywallUseCaseModule component,
       KeyValueStore keyValueStore) {
-    return i_2.f(component.provideMarkBannerShownUseCase(keyValueStore));
+    return Preconditions.checkNotNullFromProvides(component.provideMarkBannerShownUseCase(keyValueStore));
   }
 }

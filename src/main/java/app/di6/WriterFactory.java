@@ -1,8 +1,8 @@
 package app.di6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.profile.interactor.GetUserUseCase;
 import zennonix.GetTrialCancelledAtUseCase;
 import zennonix.SetTrialCancelledAtUseCase;
@@ -12,18 +12,18 @@ import zennonix.TrialCancelledWindowUseCase;
  * Produces TrialCancelledWindowUseCase, the input to ReportFactory. It takes both the getter and
  * the setter for the trial-cancelled time, plus GetUserUseCase.
  */
-public final class WriterFactory implements d_2<TrialCancelledWindowUseCase> {
+public final class WriterFactory implements Factory<TrialCancelledWindowUseCase> {
   private final SaleUseCaseModule component;
 
-  private final j_2<GetUserUseCase> getUserUseCaseProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  private final j_2<GetTrialCancelledAtUseCase> getTrialCancelledAtUseCaseProvider;
+  private final Provider<GetTrialCancelledAtUseCase> getTrialCancelledAtUseCaseProvider;
 
-  private final j_2<SetTrialCancelledAtUseCase> setTrialCancelledAtUseCaseProvider;
+  private final Provider<SetTrialCancelledAtUseCase> setTrialCancelledAtUseCaseProvider;
 
-  private WriterFactory(SaleUseCaseModule component, j_2<GetUserUseCase> getUserUseCaseProvider,
-      j_2<GetTrialCancelledAtUseCase> getTrialCancelledAtUseCaseProvider,
-      j_2<SetTrialCancelledAtUseCase> setTrialCancelledAtUseCaseProvider) {
+  private WriterFactory(SaleUseCaseModule component, Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<GetTrialCancelledAtUseCase> getTrialCancelledAtUseCaseProvider,
+      Provider<SetTrialCancelledAtUseCase> setTrialCancelledAtUseCaseProvider) {
     this.component = component;
     this.getUserUseCaseProvider = getUserUseCaseProvider;
     this.getTrialCancelledAtUseCaseProvider = getTrialCancelledAtUseCaseProvider;
@@ -38,14 +38,14 @@ public final class WriterFactory implements d_2<TrialCancelledWindowUseCase> {
   }
 
   public static WriterFactory create(SaleUseCaseModule component,
-      j_2<GetUserUseCase> getUserUseCaseProvider, j_2<GetTrialCancelledAtUseCase> getTrialCancelledAtUseCaseProvider,
-      j_2<SetTrialCancelledAtUseCase> setTrialCancelledAtUseCaseProvider) {
+      Provider<GetUserUseCase> getUserUseCaseProvider, Provider<GetTrialCancelledAtUseCase> getTrialCancelledAtUseCaseProvider,
+      Provider<SetTrialCancelledAtUseCase> setTrialCancelledAtUseCaseProvider) {
     return new WriterFactory(component, getUserUseCaseProvider, getTrialCancelledAtUseCaseProvider, setTrialCancelledAtUseCaseProvider);
   }
 
   public static TrialCancelledWindowUseCase provide(SaleUseCaseModule component,
       GetUserUseCase getUserUseCase, GetTrialCancelledAtUseCase getTrialCancelledAtUseCase,
       SetTrialCancelledAtUseCase setTrialCancelledAtUseCase) {
-    return i_2.f(component.provideTrialCancelledSale(getUserUseCase, getTrialCancelledAtUseCase, setTrialCancelledAtUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideTrialCancelledSale(getUserUseCase, getTrialCancelledAtUseCase, setTrialCancelledAtUseCase));
   }
 }

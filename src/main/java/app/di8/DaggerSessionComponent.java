@@ -1,9 +1,9 @@
 package app.di8;
 
-import ah0.DoubleCheck;
-import ah0.MapFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
-import ah0.Provider;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -139,7 +139,7 @@ public final class DaggerSessionComponent {
             // DoubleCheck scopes only the ViewModel factory to this component: the delegate runs
             // once and later get() calls return that instance. Every other provider here is
             // unscoped and builds a new object per get().
-            this.viewModelFactoryProvider = DoubleCheck.b((Provider) viewModelFactoryDelegate);
+            this.viewModelFactoryProvider = DoubleCheck.provider((Provider) viewModelFactoryDelegate);
         }
 
         @Override

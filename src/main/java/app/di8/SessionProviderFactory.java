@@ -1,6 +1,6 @@
 package app.di8;
 
-import ah0.d_2;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -11,7 +11,7 @@ import syvavio.assistant.data.network.AssistantApi;
  * Dagger factory for ScriptResolver. Nothing here caches the result, so every get() builds a new
  * resolver from a freshly fetched AssistantApi.
  */
-public final class SessionProviderFactory implements d_2<ScriptResolver> {
+public final class SessionProviderFactory implements Factory<ScriptResolver> {
 
     private final Provider<AssistantApi> apiProvider;
 

@@ -1,8 +1,8 @@
 package app.garbetec;
 
-import ah0.c_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.di2.AppComponent;
 import app.experiments.TorviRioNewNameExperiment;
@@ -30,12 +30,12 @@ public final class TorviRioComponent {
 
     public TorviRioComponentBuilder setTorviRioModule(
         TorviRioCardPresenterFactory module) {
-      this.module = i_2.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public TorviRioComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = i_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -45,7 +45,7 @@ public final class TorviRioComponent {
       if (module == null) {
         this.module = new TorviRioCardPresenterFactory();
       }
-      i_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new TorviRioComponentImpl(module, appComponent);
     }
   }
@@ -53,9 +53,9 @@ public final class TorviRioComponent {
   private static final class TorviRioComponentImpl implements TorviRioCardBinder {
     private final TorviRioComponentImpl self = this;
 
-    j_2<TorviRioNewNameExperiment> getTorviRioNewNameExperimentProvider;
+    Provider<TorviRioNewNameExperiment> getTorviRioNewNameExperimentProvider;
 
-    j_2<TorviRioCardPresenter> presenterProvider;
+    Provider<TorviRioCardPresenter> presenterProvider;
 
     TorviRioComponentImpl(TorviRioCardPresenterFactory module,
         AppComponent appComponentParam) {
@@ -69,7 +69,7 @@ public final class TorviRioComponent {
       // Built once per component, so every view bound through this component receives the same
       // provider.
       this.getTorviRioNewNameExperimentProvider = new GetTorviRioNewNameExperimentProvider(appComponentParam);
-      this.presenterProvider = c_2.b(TorviRioPresenterFactory.create(module, getTorviRioNewNameExperimentProvider));
+      this.presenterProvider = DoubleCheck.provider(TorviRioPresenterFactory.create(module, getTorviRioNewNameExperimentProvider));
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class TorviRioComponent {
       return instance;
     }
 
-    private static final class GetTorviRioNewNameExperimentProvider implements j_2<TorviRioNewNameExperiment> {
+    private static final class GetTorviRioNewNameExperimentProvider implements Provider<TorviRioNewNameExperiment> {
       private final AppComponent appComponent;
 
       GetTorviRioNewNameExperimentProvider(AppComponent appComponent) {
@@ -92,7 +92,7 @@ public final class TorviRioComponent {
 
       @Override
       public TorviRioNewNameExperiment get() {
-        return i_2.e(appComponent.getTorviRioNewNameExperiment());
+        return Preconditions.checkNotNullFromComponent(appComponent.getTorviRioNewNameExperiment());
       }
     }
   }

@@ -1,23 +1,23 @@
 package app.garbetec;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.experiments.TorviRioNewNameExperiment;
 
 import com.gartavio.womancalendar.torroNix.cards.torvirio.mvp.TorviRioCardPresenter;
 
-public final class TorviRioPresenterFactory implements d_2<TorviRioCardPresenter> {
+public final class TorviRioPresenterFactory implements Factory<TorviRioCardPresenter> {
   private final TorviRioCardPresenterFactory module;
 
-  private final j_2<TorviRioNewNameExperiment> isTorviRioNewNameAvailableUseCaseProvider;
+  private final Provider<TorviRioNewNameExperiment> isTorviRioNewNameAvailableUseCaseProvider;
 
   /**
    * Private; instances come only from create.
    */
   private TorviRioPresenterFactory(TorviRioCardPresenterFactory module,
-      j_2<TorviRioNewNameExperiment> isTorviRioNewNameAvailableUseCaseProvider) {
+      Provider<TorviRioNewNameExperiment> isTorviRioNewNameAvailableUseCaseProvider) {
     this.module = module;
     this.isTorviRioNewNameAvailableUseCaseProvider = isTorviRioNewNameAvailableUseCaseProvider;
   }
@@ -29,13 +29,13 @@ public final class TorviRioPresenterFactory implements d_2<TorviRioCardPresenter
   }
 
   public static TorviRioPresenterFactory create(TorviRioCardPresenterFactory module,
-      j_2<TorviRioNewNameExperiment> isTorviRioNewNameAvailableUseCaseProvider) {
+      Provider<TorviRioNewNameExperiment> isTorviRioNewNameAvailableUseCaseProvider) {
     return new TorviRioPresenterFactory(module, isTorviRioNewNameAvailableUseCaseProvider);
   }
 
   public static TorviRioCardPresenter providePresenter(
       TorviRioCardPresenterFactory instance,
       TorviRioNewNameExperiment isTorviRioNewNameAvailableUseCase) {
-    return i_2.f(instance.createPresenter(isTorviRioNewNameAvailableUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(isTorviRioNewNameAvailableUseCase));
   }
 }

@@ -1,8 +1,8 @@
 package app.inject;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import banner.check.SlotLaunchRecorder;
 
@@ -10,17 +10,17 @@ import banner.check.SlotLaunchRecorder;
  * Produces SlotLaunchRecorder, built from a KeyValueStore. ControllerFactory takes it as its
  * second dependency.
  */
-public final class ApiClientFactory implements d_2<SlotLaunchRecorder> {
+public final class ApiClientFactory implements Factory<SlotLaunchRecorder> {
     private final EditModeModule module;
 
-    private final j_2<KeyValueStore> configProvider;
+    private final Provider<KeyValueStore> configProvider;
 
-    private ApiClientFactory(EditModeModule module, j_2<KeyValueStore> configProvider) {
+    private ApiClientFactory(EditModeModule module, Provider<KeyValueStore> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
 
-    public static ApiClientFactory create(EditModeModule module, j_2<KeyValueStore> configProvider) {
+    public static ApiClientFactory create(EditModeModule module, Provider<KeyValueStore> configProvider) {
         return new ApiClientFactory(module, configProvider);
     }
 
@@ -28,7 +28,7 @@ public final class ApiClientFactory implements d_2<SlotLaunchRecorder> {
                                                      KeyValueStore keyValueStorage) {
         // The module method is provideMarkVirtualPromoBannerLaunchedUseCase; the result is typed
         // SlotLaunchRecorder.
-        return i_2.f(module.provideMarkVirtualPromoBannerLaunchedUseCase(keyValueStorage));
+        return Preconditions.checkNotNullFromProvides(module.provideMarkVirtualPromoBannerLaunchedUseCase(keyValueStorage));
     }
 
     @Override

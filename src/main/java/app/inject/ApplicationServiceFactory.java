@@ -1,8 +1,8 @@
 package app.inject;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.app.Application;
 import app.widget.WidgetUpdater;
 
@@ -10,22 +10,22 @@ import app.widget.WidgetUpdater;
  * Produces WidgetUpdater from the Application; EditModePresenterFactory takes it as its fourth
  * dependency.
  */
-public final class ApplicationServiceFactory implements d_2<WidgetUpdater> {
+public final class ApplicationServiceFactory implements Factory<WidgetUpdater> {
     private final EditModeModule module;
 
-    private final j_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private ApplicationServiceFactory(EditModeModule module, j_2<Application> applicationProvider) {
+    private ApplicationServiceFactory(EditModeModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
-    public static ApplicationServiceFactory create(EditModeModule module, j_2<Application> applicationProvider) {
+    public static ApplicationServiceFactory create(EditModeModule module, Provider<Application> applicationProvider) {
         return new ApplicationServiceFactory(module, applicationProvider);
     }
 
     public static WidgetUpdater provideInstance(EditModeModule module, Application application) {
-        return i_2.f(module.provideWidgetUpdateManager(application));
+        return Preconditions.checkNotNullFromProvides(module.provideWidgetUpdateManager(application));
     }
 
     @Override

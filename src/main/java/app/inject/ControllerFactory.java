@@ -1,8 +1,8 @@
 package app.inject;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import ads.AdInitializer;
 import app.content2.TrackEventUseCase;
 import app.launcher.RensaLinSlotLauncher;
@@ -16,28 +16,28 @@ import session.usecase.SessionFetchAction;
  * One of them, SlotLaunchRecorder, is what ApiClientFactory produces. Read the type parameters,
  * not the field names, to see what each field supplies.
  */
-public final class ControllerFactory implements d_2<VirtualSlotO> {
+public final class ControllerFactory implements Factory<VirtualSlotO> {
     private final EditModeModule module;
 
-    private final j_2<AdInitializer> routerProvider;
+    private final Provider<AdInitializer> routerProvider;
 
-    private final j_2<SlotLaunchRecorder> apiProvider;
+    private final Provider<SlotLaunchRecorder> apiProvider;
 
-    private final j_2<SessionFetchAction> eventBusProvider;
+    private final Provider<SessionFetchAction> eventBusProvider;
 
-    private final j_2<TrackEventUseCase> settingsProvider;
+    private final Provider<TrackEventUseCase> settingsProvider;
 
-    private final j_2<GetActualBannerUseCase> sessionProvider;
+    private final Provider<GetActualBannerUseCase> sessionProvider;
 
-    private final j_2<RensaLinSlotLauncher> dispatcherProvider;
+    private final Provider<RensaLinSlotLauncher> dispatcherProvider;
 
     private ControllerFactory(EditModeModule module,
-                              j_2<AdInitializer> routerProvider,
-                              j_2<SlotLaunchRecorder> apiProvider,
-                              j_2<SessionFetchAction> eventBusProvider,
-                              j_2<TrackEventUseCase> settingsProvider,
-                              j_2<GetActualBannerUseCase> sessionProvider,
-                              j_2<RensaLinSlotLauncher> dispatcherProvider) {
+                              Provider<AdInitializer> routerProvider,
+                              Provider<SlotLaunchRecorder> apiProvider,
+                              Provider<SessionFetchAction> eventBusProvider,
+                              Provider<TrackEventUseCase> settingsProvider,
+                              Provider<GetActualBannerUseCase> sessionProvider,
+                              Provider<RensaLinSlotLauncher> dispatcherProvider) {
         this.module = module;
         this.routerProvider = routerProvider;
         this.apiProvider = apiProvider;
@@ -48,12 +48,12 @@ public final class ControllerFactory implements d_2<VirtualSlotO> {
     }
 
     public static ControllerFactory create(EditModeModule module,
-                                           j_2<AdInitializer> routerProvider,
-                                           j_2<SlotLaunchRecorder> apiProvider,
-                                           j_2<SessionFetchAction> eventBusProvider,
-                                           j_2<TrackEventUseCase> settingsProvider,
-                                           j_2<GetActualBannerUseCase> sessionProvider,
-                                           j_2<RensaLinSlotLauncher> dispatcherProvider) {
+                                           Provider<AdInitializer> routerProvider,
+                                           Provider<SlotLaunchRecorder> apiProvider,
+                                           Provider<SessionFetchAction> eventBusProvider,
+                                           Provider<TrackEventUseCase> settingsProvider,
+                                           Provider<GetActualBannerUseCase> sessionProvider,
+                                           Provider<RensaLinSlotLauncher> dispatcherProvider) {
         return new ControllerFactory(module, routerProvider, apiProvider, eventBusProvider, settingsProvider, sessionProvider, dispatcherProvider);
     }
 
@@ -68,7 +68,7 @@ public final class ControllerFactory implements d_2<VirtualSlotO> {
                                                TrackEventUseCase trackEventUseCase,
                                                GetActualBannerUseCase getActualBannerUseCase,
                                                RensaLinSlotLauncher rensaLinSlotLauncher) {
-        return i_2.f(module.provideVirtualSlot(adInitializer, slotLaunchRecorder, sessionFetchAction, trackEventUseCase, getActualBannerUseCase, rensaLinSlotLauncher));
+        return Preconditions.checkNotNullFromProvides(module.provideVirtualSlot(adInitializer, slotLaunchRecorder, sessionFetchAction, trackEventUseCase, getActualBannerUseCase, rensaLinSlotLauncher));
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.inject;
 
 import com.gartavio.womancalendar.calendar.edit.base.mvp.EditModePresenter;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.content2.TrackEventUseCase;
 import app.cycle4.ChangeCyclesUseCase;
 import app.cycle4.GetCycleLengthUpdateUseCase;
@@ -17,34 +17,34 @@ import banners.slots.VirtualSlotO;
  * Builds the EditModePresenter from seven dependencies. The type parameter of each field tells
  * what it supplies; the field name does not.
  */
-public final class EditModePresenterFactory implements d_2<EditModePresenter> {
+public final class EditModePresenterFactory implements Factory<EditModePresenter> {
     private final EditModeModule module;
 
-    private final j_2<AddRestrictionActionUseCase> sourceProvider;
+    private final Provider<AddRestrictionActionUseCase> sourceProvider;
 
-    private final j_2<GetCycleLengthUpdateUseCase> dataProvider;
+    private final Provider<GetCycleLengthUpdateUseCase> dataProvider;
 
-    private final j_2<ChangeCyclesUseCase> storageProvider;
+    private final Provider<ChangeCyclesUseCase> storageProvider;
 
-    private final j_2<WidgetUpdater> preferencesProvider;
+    private final Provider<WidgetUpdater> preferencesProvider;
 
-    private final j_2<TrackEventUseCase> reminderProvider;
+    private final Provider<TrackEventUseCase> reminderProvider;
 
-    private final j_2<GetUserUseCase> trackerProvider;
+    private final Provider<GetUserUseCase> trackerProvider;
 
-    private final j_2<VirtualSlotO> analyticsProvider;
+    private final Provider<VirtualSlotO> analyticsProvider;
 
     /**
      * Private, so instances come only from create.
      */
     private EditModePresenterFactory(EditModeModule module,
-                                     j_2<AddRestrictionActionUseCase> sourceProvider,
-                                     j_2<GetCycleLengthUpdateUseCase> dataProvider,
-                                     j_2<ChangeCyclesUseCase> storageProvider,
-                                     j_2<WidgetUpdater> preferencesProvider,
-                                     j_2<TrackEventUseCase> reminderProvider,
-                                     j_2<GetUserUseCase> trackerProvider,
-                                     j_2<VirtualSlotO> analyticsProvider) {
+                                     Provider<AddRestrictionActionUseCase> sourceProvider,
+                                     Provider<GetCycleLengthUpdateUseCase> dataProvider,
+                                     Provider<ChangeCyclesUseCase> storageProvider,
+                                     Provider<WidgetUpdater> preferencesProvider,
+                                     Provider<TrackEventUseCase> reminderProvider,
+                                     Provider<GetUserUseCase> trackerProvider,
+                                     Provider<VirtualSlotO> analyticsProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
         this.dataProvider = dataProvider;
@@ -56,13 +56,13 @@ public final class EditModePresenterFactory implements d_2<EditModePresenter> {
     }
 
     public static EditModePresenterFactory create(EditModeModule module,
-                                                  j_2<AddRestrictionActionUseCase> sourceProvider,
-                                                  j_2<GetCycleLengthUpdateUseCase> dataProvider,
-                                                  j_2<ChangeCyclesUseCase> storageProvider,
-                                                  j_2<WidgetUpdater> preferencesProvider,
-                                                  j_2<TrackEventUseCase> reminderProvider,
-                                                  j_2<GetUserUseCase> trackerProvider,
-                                                  j_2<VirtualSlotO> analyticsProvider) {
+                                                  Provider<AddRestrictionActionUseCase> sourceProvider,
+                                                  Provider<GetCycleLengthUpdateUseCase> dataProvider,
+                                                  Provider<ChangeCyclesUseCase> storageProvider,
+                                                  Provider<WidgetUpdater> preferencesProvider,
+                                                  Provider<TrackEventUseCase> reminderProvider,
+                                                  Provider<GetUserUseCase> trackerProvider,
+                                                  Provider<VirtualSlotO> analyticsProvider) {
         return new EditModePresenterFactory(module, sourceProvider, dataProvider, storageProvider, preferencesProvider, reminderProvider, trackerProvider, analyticsProvider);
     }
 
@@ -81,7 +81,7 @@ public final class EditModePresenterFactory implements d_2<EditModePresenter> {
         // ChangeCyclesUseCase, GetCycleLengthUpdateUseCase, WidgetUpdater and VirtualSlotO are the
         // types that InteractorFactory, ManagerFactory, ApplicationServiceFactory and
         // ControllerFactory produce.
-        return i_2.f(module.provideEditModePresenter(addRestrictionSetterUseCase, getCycleLengthUpdateUseCase, changeCyclesUseCase, widgetUpdateManager, trackEventUseCase, getUserUseCase, virtualSlot));
+        return Preconditions.checkNotNullFromProvides(module.provideEditModePresenter(addRestrictionSetterUseCase, getCycleLengthUpdateUseCase, changeCyclesUseCase, widgetUpdateManager, trackEventUseCase, getUserUseCase, virtualSlot));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.inject;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.cycle3.CycleEntityRepository;
 import app.cycle4.CycleStartUseCase;
 
@@ -10,18 +10,18 @@ import app.cycle4.CycleStartUseCase;
  * Produces CycleStartUseCase from a CycleEntityRepository alone. ManagerFactory takes it as its
  * second dependency.
  */
-public final class GatewayFactory implements d_2<CycleStartUseCase> {
+public final class GatewayFactory implements Factory<CycleStartUseCase> {
     private final EditModeModule module;
 
-    private final j_2<CycleEntityRepository> clientProvider;
+    private final Provider<CycleEntityRepository> clientProvider;
 
-    private GatewayFactory(EditModeModule module, j_2<CycleEntityRepository> clientProvider) {
+    private GatewayFactory(EditModeModule module, Provider<CycleEntityRepository> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }
 
     public static GatewayFactory create(EditModeModule module,
-                                        j_2<CycleEntityRepository> clientProvider) {
+                                        Provider<CycleEntityRepository> clientProvider) {
         return new GatewayFactory(module, clientProvider);
     }
 
@@ -29,7 +29,7 @@ public final class GatewayFactory implements d_2<CycleStartUseCase> {
                                                     CycleEntityRepository cycleRepository) {
         // The module method is named provideGetPrevCycleUseCase, but its result is typed
         // CycleStartUseCase.
-        return i_2.f(module.provideGetPrevCycleUseCase(cycleRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideGetPrevCycleUseCase(cycleRepository));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.inject;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.billing.StoryCache;
 import app.cycle3.CycleEntityRepository;
 import app.cycle3.PredictedCyclesService;
@@ -18,40 +18,40 @@ import app.library.ClearMenstrualFlowTagsUseCase;
  * Produces ChangeCyclesUseCase, the use case EditModePresenterFactory takes, from nine
  * dependencies. Read the type parameter of each field, not its name, to see what it supplies.
  */
-public final class InteractorFactory implements d_2<ChangeCyclesUseCase> {
+public final class InteractorFactory implements Factory<ChangeCyclesUseCase> {
     private final EditModeModule module;
 
-    private final j_2<CycleEntityRepository> clientProvider;
+    private final Provider<CycleEntityRepository> clientProvider;
 
-    private final j_2<TrackEventUseCase> apiProvider;
+    private final Provider<TrackEventUseCase> apiProvider;
 
-    private final j_2<PredictedCyclesService> cacheProvider;
+    private final Provider<PredictedCyclesService> cacheProvider;
 
-    private final j_2<GetNextCycleUseCase> mapperProvider;
+    private final Provider<GetNextCycleUseCase> mapperProvider;
 
-    private final j_2<FindCycleUseCase> resolverProvider;
+    private final Provider<FindCycleUseCase> resolverProvider;
 
-    private final j_2<StoryCache> schedulerProvider;
+    private final Provider<StoryCache> schedulerProvider;
 
-    private final j_2<TrackCycleDayUseCase> useCaseProvider;
+    private final Provider<TrackCycleDayUseCase> useCaseProvider;
 
-    private final j_2<SyncCycleUpdatesUseCase> configProvider;
+    private final Provider<SyncCycleUpdatesUseCase> configProvider;
 
-    private final j_2<ClearMenstrualFlowTagsUseCase> loggerProvider;
+    private final Provider<ClearMenstrualFlowTagsUseCase> loggerProvider;
 
     /**
      * Private; create is the only way to get an instance.
      */
     private InteractorFactory(EditModeModule module,
-                              j_2<CycleEntityRepository> clientProvider,
-                              j_2<TrackEventUseCase> apiProvider,
-                              j_2<PredictedCyclesService> cacheProvider,
-                              j_2<GetNextCycleUseCase> mapperProvider,
-                              j_2<FindCycleUseCase> resolverProvider,
-                              j_2<StoryCache> schedulerProvider,
-                              j_2<TrackCycleDayUseCase> useCaseProvider,
-                              j_2<SyncCycleUpdatesUseCase> configProvider,
-                              j_2<ClearMenstrualFlowTagsUseCase> loggerProvider) {
+                              Provider<CycleEntityRepository> clientProvider,
+                              Provider<TrackEventUseCase> apiProvider,
+                              Provider<PredictedCyclesService> cacheProvider,
+                              Provider<GetNextCycleUseCase> mapperProvider,
+                              Provider<FindCycleUseCase> resolverProvider,
+                              Provider<StoryCache> schedulerProvider,
+                              Provider<TrackCycleDayUseCase> useCaseProvider,
+                              Provider<SyncCycleUpdatesUseCase> configProvider,
+                              Provider<ClearMenstrualFlowTagsUseCase> loggerProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.apiProvider = apiProvider;
@@ -65,15 +65,15 @@ public final class InteractorFactory implements d_2<ChangeCyclesUseCase> {
     }
 
     public static InteractorFactory create(EditModeModule module,
-                                           j_2<CycleEntityRepository> clientProvider,
-                                           j_2<TrackEventUseCase> apiProvider,
-                                           j_2<PredictedCyclesService> cacheProvider,
-                                           j_2<GetNextCycleUseCase> mapperProvider,
-                                           j_2<FindCycleUseCase> resolverProvider,
-                                           j_2<StoryCache> schedulerProvider,
-                                           j_2<TrackCycleDayUseCase> useCaseProvider,
-                                           j_2<SyncCycleUpdatesUseCase> configProvider,
-                                           j_2<ClearMenstrualFlowTagsUseCase> loggerProvider) {
+                                           Provider<CycleEntityRepository> clientProvider,
+                                           Provider<TrackEventUseCase> apiProvider,
+                                           Provider<PredictedCyclesService> cacheProvider,
+                                           Provider<GetNextCycleUseCase> mapperProvider,
+                                           Provider<FindCycleUseCase> resolverProvider,
+                                           Provider<StoryCache> schedulerProvider,
+                                           Provider<TrackCycleDayUseCase> useCaseProvider,
+                                           Provider<SyncCycleUpdatesUseCase> configProvider,
+                                           Provider<ClearMenstrualFlowTagsUseCase> loggerProvider) {
         return new InteractorFactory(module, clientProvider, apiProvider, cacheProvider, mapperProvider, resolverProvider, schedulerProvider, useCaseProvider, configProvider, loggerProvider);
     }
 
@@ -94,8 +94,8 @@ public final class InteractorFactory implements d_2<ChangeCyclesUseCase> {
                                                       SyncCycleUpdatesUseCase scheduleCycleUpdateUseCase,
                                                       ClearMenstrualFlowTagsUseCase clearMenstrualFlowTagsUseCase) {
         // Arguments reach provideChangeCyclesUseCase in the order received. The module's result
-        // passes through i_2.f before it is returned.
-        return i_2.f(module.provideChangeCyclesUseCase(gateway, trackEventUseCase, cachePredictedCyclesUseCase, getNextCycleUseCase, findCycleUseCase, gateway2, manager, scheduleCycleUpdateUseCase, clearMenstrualFlowTagsUseCase));
+        // passes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(module.provideChangeCyclesUseCase(gateway, trackEventUseCase, cachePredictedCyclesUseCase, getNextCycleUseCase, findCycleUseCase, gateway2, manager, scheduleCycleUpdateUseCase, clearMenstrualFlowTagsUseCase));
     }
 
     @Override

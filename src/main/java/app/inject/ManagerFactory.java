@@ -1,8 +1,8 @@
 package app.inject;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.cycle4.CycleStartUseCase;
 import app.cycle4.FindCycleUseCase;
 import app.cycle4.GetAvgCycleLengthUseCase;
@@ -13,22 +13,22 @@ import app.cycle4.GetCycleLengthUseCase;
  * Produces GetCycleLengthUpdateUseCase, which EditModePresenterFactory takes as its second
  * dependency. The type parameter of each field, not its name, tells what it supplies.
  */
-public final class ManagerFactory implements d_2<GetCycleLengthUpdateUseCase> {
+public final class ManagerFactory implements Factory<GetCycleLengthUpdateUseCase> {
     private final EditModeModule module;
 
-    private final j_2<FindCycleUseCase> localProvider;
+    private final Provider<FindCycleUseCase> localProvider;
 
-    private final j_2<CycleStartUseCase> remoteProvider;
+    private final Provider<CycleStartUseCase> remoteProvider;
 
-    private final j_2<GetCycleLengthUseCase> mapperProvider;
+    private final Provider<GetCycleLengthUseCase> mapperProvider;
 
-    private final j_2<GetAvgCycleLengthUseCase> policyProvider;
+    private final Provider<GetAvgCycleLengthUseCase> policyProvider;
 
     private ManagerFactory(EditModeModule module,
-                           j_2<FindCycleUseCase> localProvider,
-                           j_2<CycleStartUseCase> remoteProvider,
-                           j_2<GetCycleLengthUseCase> mapperProvider,
-                           j_2<GetAvgCycleLengthUseCase> policyProvider) {
+                           Provider<FindCycleUseCase> localProvider,
+                           Provider<CycleStartUseCase> remoteProvider,
+                           Provider<GetCycleLengthUseCase> mapperProvider,
+                           Provider<GetAvgCycleLengthUseCase> policyProvider) {
         this.module = module;
         this.localProvider = localProvider;
         this.remoteProvider = remoteProvider;
@@ -37,10 +37,10 @@ public final class ManagerFactory implements d_2<GetCycleLengthUpdateUseCase> {
     }
 
     public static ManagerFactory create(EditModeModule module,
-                                        j_2<FindCycleUseCase> localProvider,
-                                        j_2<CycleStartUseCase> remoteProvider,
-                                        j_2<GetCycleLengthUseCase> mapperProvider,
-                                        j_2<GetAvgCycleLengthUseCase> policyProvider) {
+                                        Provider<FindCycleUseCase> localProvider,
+                                        Provider<CycleStartUseCase> remoteProvider,
+                                        Provider<GetCycleLengthUseCase> mapperProvider,
+                                        Provider<GetAvgCycleLengthUseCase> policyProvider) {
         return new ManagerFactory(module, localProvider, remoteProvider, mapperProvider, policyProvider);
     }
 
@@ -54,7 +54,7 @@ public final class ManagerFactory implements d_2<GetCycleLengthUpdateUseCase> {
                                                               CycleStartUseCase getPrevCycleUseCase,
                                                               GetCycleLengthUseCase cycleMapper,
                                                               GetAvgCycleLengthUseCase cycleLengthPolicy) {
-        return i_2.f(module.provideCycleLengthUpdateUseCase(findCycleUseCase, getPrevCycleUseCase, cycleMapper, cycleLengthPolicy));
+        return Preconditions.checkNotNullFromProvides(module.provideCycleLengthUpdateUseCase(findCycleUseCase, getPrevCycleUseCase, cycleMapper, cycleLengthPolicy));
     }
 
     @Override

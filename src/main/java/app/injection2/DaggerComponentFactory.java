@@ -1,7 +1,9 @@
 package app.injection2;
 
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -70,7 +72,7 @@ public final class DaggerComponentFactory {
   private static final class ComponentFactoryImpl implements PromoBannerComponent.Factory {
     @Override
     public PromoBannerComponent create(AppComponent appComponent) {
-      i_2.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       // Each component gets its own new PromoBannerModule and BannerModule, so no module instance
       // is shared between components.
       return new DaggerComponentFactory.ComponentImpl(
@@ -84,48 +86,48 @@ public final class DaggerComponentFactory {
    * supplies the KeyValueStore.
    */
   private static final class ComponentImpl implements PromoBannerComponent {
-    j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>>
+    Provider<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>>
         mapOfClassOfAndProviderOfViewModelProvider;
 
-    j_2<HolidayFactory> holidayFactoryProvider;
+    Provider<HolidayFactory> holidayFactoryProvider;
 
-    j_2<SessionStore> analyticsProvider;
+    Provider<SessionStore> analyticsProvider;
 
-    j_2<CycleTypeUseCase> cycleTypeUseCaseProvider;
+    Provider<CycleTypeUseCase> cycleTypeUseCaseProvider;
 
-    j_2<GetEvveToUseCase> appStateFactoryProvider;
+    Provider<GetEvveToUseCase> appStateFactoryProvider;
 
-    j_2<GetPromoBannersUseCase> storageFactoryProvider;
+    Provider<GetPromoBannersUseCase> storageFactoryProvider;
 
-    j_2<PromoBannerRepository> getPromoBannersPrefsProvider;
+    Provider<PromoBannerRepository> getPromoBannersPrefsProvider;
 
-    j_2<Map<BannerPlacement, CanShowBannerUseCase>> processorMapFactoryProvider;
+    Provider<Map<BannerPlacement, CanShowBannerUseCase>> processorMapFactoryProvider;
 
-    j_2<GetUserUseCase> dayUseCaseProvider;
+    Provider<GetUserUseCase> dayUseCaseProvider;
 
-    j_2<GetDaysSinceProfileUseCase> daysSinceOnBoardingUseCaseProvider;
+    Provider<GetDaysSinceProfileUseCase> daysSinceOnBoardingUseCaseProvider;
 
-    j_2<KeyValueStore> healthRepositoryProvider;
+    Provider<KeyValueStore> healthRepositoryProvider;
 
-    j_2<BannerVisibilityCheck> configFactoryProvider;
+    Provider<BannerVisibilityCheck> configFactoryProvider;
 
-    j_2<CanShowBannerUseCase> processorFactoryProvider;
+    Provider<CanShowBannerUseCase> processorFactoryProvider;
 
-    j_2<GetNewBannerByPriorityUseCase> handlerFactoryProvider;
+    Provider<GetNewBannerByPriorityUseCase> handlerFactoryProvider;
 
-    j_2<BannerCache> bannerCacheServiceProvider;
+    Provider<BannerCache> bannerCacheServiceProvider;
 
-    j_2<GetActualBannerUseCase> dispatcherFactoryProvider;
+    Provider<GetActualBannerUseCase> dispatcherFactoryProvider;
 
-    j_2<SaveBannerVisibilityUseCase> useCaseFactoryProvider;
+    Provider<SaveBannerVisibilityUseCase> useCaseFactoryProvider;
 
-    j_2<SubscribeToSlotInvalidateUseCase> sinkFactoryProvider;
+    Provider<SubscribeToSlotInvalidateUseCase> sinkFactoryProvider;
 
-    j_2<SlotHostViewModelInitializer> slotHostViewModelInitializerProvider;
+    Provider<SlotHostViewModelInitializer> slotHostViewModelInitializerProvider;
 
-    j_2<ViewModelFactory> viewModelFactoryProvider;
+    Provider<ViewModelFactory> viewModelFactoryProvider;
 
-    j_2<ViewModelProvider.Factory> getViewModelFactoryProvider;
+    Provider<ViewModelProvider.Factory> getViewModelFactoryProvider;
 
     private final ComponentImpl componentImpl = this;
 
@@ -197,7 +199,7 @@ public final class DaggerComponentFactory {
       this.viewModelFactoryProvider =
           ViewModelFactoryFactory.create(mapOfClassOfAndProviderOfViewModelProvider);
       this.getViewModelFactoryProvider =
-          ah0.c_2.b(viewModelFactoryProvider);
+          DoubleCheck.provider(viewModelFactoryProvider);
     }
 
     @Override
@@ -205,22 +207,22 @@ public final class DaggerComponentFactory {
       return getViewModelFactoryProvider.get();
     }
 
-    ah0.g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>
+    MapFactory<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>
         mapViewModels(
             PromoBannerModule promoBannerModule,
             BannerModule bannerModule,
             AppComponent appComponent) {
-      ah0.g_2.b_2 builder = ah0.g_2.b(1);
+      MapFactory.Builder builder = MapFactory.builder(1);
       // SlotHostViewModel is the only class put into this map.
-      builder.c(SlotHostViewModel.class, slotHostViewModelInitializerProvider);
-      return builder.b();
+      builder.put(SlotHostViewModel.class, slotHostViewModelInitializerProvider);
+      return builder.build();
     }
 
     /**
      * This provider and the ones below keep the component, not the value. Each get() reads from
      * appComponent again, so nothing is captured at construction.
      */
-    private static final class SessionStoreProvider implements j_2<SessionStore> {
+    private static final class SessionStoreProvider implements Provider<SessionStore> {
       private final AppComponent appComponent;
 
       SessionStoreProvider(AppComponent appComponent) {
@@ -229,11 +231,11 @@ public final class DaggerComponentFactory {
 
       @Override
       public SessionStore get() {
-        return i_2.e(appComponent.getNavigator());
+        return Preconditions.checkNotNullFromComponent(appComponent.getNavigator());
       }
     }
 
-    private static final class CycleTypeUseCaseProvider implements j_2<CycleTypeUseCase> {
+    private static final class CycleTypeUseCaseProvider implements Provider<CycleTypeUseCase> {
       private final AppComponent appComponent;
 
       CycleTypeUseCaseProvider(AppComponent appComponent) {
@@ -242,12 +244,12 @@ public final class DaggerComponentFactory {
 
       @Override
       public CycleTypeUseCase get() {
-        return i_2.e(appComponent.getEventTracker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
       }
     }
 
     private static final class PromoBannerRepositoryProvider
-        implements j_2<PromoBannerRepository> {
+        implements Provider<PromoBannerRepository> {
       private final AppComponent appComponent;
 
       PromoBannerRepositoryProvider(AppComponent appComponent) {
@@ -256,11 +258,11 @@ public final class DaggerComponentFactory {
 
       @Override
       public PromoBannerRepository get() {
-        return i_2.e(appComponent.getBannerRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBannerRepository());
       }
     }
 
-    private static final class GetUserUseCaseProvider implements j_2<GetUserUseCase> {
+    private static final class GetUserUseCaseProvider implements Provider<GetUserUseCase> {
       private final AppComponent appComponent;
 
       GetUserUseCaseProvider(AppComponent appComponent) {
@@ -269,12 +271,12 @@ public final class DaggerComponentFactory {
 
       @Override
       public GetUserUseCase get() {
-        return i_2.e(appComponent.getDayUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDayUseCase());
       }
     }
 
     private static final class GetDaysSinceProfileUseCaseProvider
-        implements j_2<GetDaysSinceProfileUseCase> {
+        implements Provider<GetDaysSinceProfileUseCase> {
       private final AppComponent appComponent;
 
       GetDaysSinceProfileUseCaseProvider(AppComponent appComponent) {
@@ -283,11 +285,11 @@ public final class DaggerComponentFactory {
 
       @Override
       public GetDaysSinceProfileUseCase get() {
-        return i_2.e(appComponent.getDaysSinceOnBoardingUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDaysSinceOnBoardingUseCase());
       }
     }
 
-    private static final class KeyValueStoreProvider implements j_2<KeyValueStore> {
+    private static final class KeyValueStoreProvider implements Provider<KeyValueStore> {
       private final AppComponent appComponent;
 
       KeyValueStoreProvider(AppComponent appComponent) {
@@ -296,11 +298,11 @@ public final class DaggerComponentFactory {
 
       @Override
       public KeyValueStore get() {
-        return i_2.e(appComponent.getHealthRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getHealthRepository());
       }
     }
 
-    private static final class BannerCacheProvider implements j_2<BannerCache> {
+    private static final class BannerCacheProvider implements Provider<BannerCache> {
       private final AppComponent appComponent;
 
       BannerCacheProvider(AppComponent appComponent) {
@@ -309,7 +311,7 @@ public final class DaggerComponentFactory {
 
       @Override
       public BannerCache get() {
-        return i_2.e(appComponent.getBannerService());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBannerService());
       }
     }
   }

@@ -1,8 +1,8 @@
 package app.injection2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import banner.interactor.GetEvveToUseCase;
 
@@ -12,21 +12,21 @@ import app.promo.GetPromoBannersUseCase;
  * create() only stores storeProvider. It must be non-null by the time get() runs, because each
  * get() pulls a fresh value from it.
  */
-public final class FeatureFactory implements d_2<GetEvveToUseCase> {
+public final class FeatureFactory implements Factory<GetEvveToUseCase> {
     private final PromoBannerModule module;
 
-    private final j_2<GetPromoBannersUseCase> storeProvider;
+    private final Provider<GetPromoBannersUseCase> storeProvider;
 
     private FeatureFactory(
             PromoBannerModule module,
-            j_2<GetPromoBannersUseCase> storeProvider) {
+            Provider<GetPromoBannersUseCase> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }
 
     public static FeatureFactory create(
             PromoBannerModule module,
-            j_2<GetPromoBannersUseCase> storeProvider) {
+            Provider<GetPromoBannersUseCase> storeProvider) {
         return new FeatureFactory(module, storeProvider);
     }
 
@@ -35,7 +35,7 @@ public final class FeatureFactory implements d_2<GetEvveToUseCase> {
      */
     public static GetEvveToUseCase provideFeature(
             PromoBannerModule instance, GetPromoBannersUseCase store) {
-        return i_2.f(instance.providePromoBannerInteractor(store));
+        return Preconditions.checkNotNullFromProvides(instance.providePromoBannerInteractor(store));
     }
 
     @Override

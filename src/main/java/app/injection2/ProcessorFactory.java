@@ -1,8 +1,8 @@
 package app.injection2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import banner.interactor.CanShowBannerUseCase;
 
@@ -16,17 +16,17 @@ import banner.check.BannerVisibilityCheck;
  * The map and the visibility check are read at get() time, not at create(). Both providers
  * therefore only need to be usable when get() is called, and each get() resolves them again.
  */
-public final class ProcessorFactory implements d_2<CanShowBannerUseCase> {
+public final class ProcessorFactory implements Factory<CanShowBannerUseCase> {
     private final PromoBannerModule module;
 
-    private final j_2<Map<Banner, CanShowBannerUseCase>> processorMapProvider;
+    private final Provider<Map<Banner, CanShowBannerUseCase>> processorMapProvider;
 
-    private final j_2<BannerVisibilityCheck> configProvider;
+    private final Provider<BannerVisibilityCheck> configProvider;
 
     private ProcessorFactory(
             PromoBannerModule module,
-            j_2<Map<Banner, CanShowBannerUseCase>> processorMapProvider,
-            j_2<BannerVisibilityCheck> configProvider) {
+            Provider<Map<Banner, CanShowBannerUseCase>> processorMapProvider,
+            Provider<BannerVisibilityCheck> configProvider) {
         this.module = module;
         this.processorMapProvider = processorMapProvider;
         this.configProvider = configProvider;
@@ -34,8 +34,8 @@ public final class ProcessorFactory implements d_2<CanShowBannerUseCase> {
 
     public static ProcessorFactory create(
             PromoBannerModule module,
-            j_2<Map<Banner, CanShowBannerUseCase>> processorMapProvider,
-            j_2<BannerVisibilityCheck> configProvider) {
+            Provider<Map<Banner, CanShowBannerUseCase>> processorMapProvider,
+            Provider<BannerVisibilityCheck> configProvider) {
         return new ProcessorFactory(module, processorMapProvider, configProvider);
     }
 
@@ -45,7 +45,7 @@ public final class ProcessorFactory implements d_2<CanShowBannerUseCase> {
      */
     public static CanShowBannerUseCase provideProcessor(
             PromoBannerModule instance, Map<Banner, CanShowBannerUseCase> processorMap, BannerVisibilityCheck config) {
-        return i_2.f(instance.providePromoBannerUseCase(processorMap, config));
+        return Preconditions.checkNotNullFromProvides(instance.providePromoBannerUseCase(processorMap, config));
     }
 
     @Override

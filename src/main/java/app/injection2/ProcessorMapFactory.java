@@ -1,7 +1,7 @@
 package app.injection2;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import banner.interactor.CanShowBannerUseCase;
 
@@ -12,7 +12,7 @@ import banner.cache.Banner;
 /**
  * Caches no map. Every get() calls providePromoBanners on the module again.
  */
-public final class ProcessorMapFactory implements d_2<Map<Banner, CanShowBannerUseCase>> {
+public final class ProcessorMapFactory implements Factory<Map<Banner, CanShowBannerUseCase>> {
     private final PromoBannerModule module;
 
     private ProcessorMapFactory(PromoBannerModule module) {
@@ -27,7 +27,7 @@ public final class ProcessorMapFactory implements d_2<Map<Banner, CanShowBannerU
      * Static, so the map can be built from a module without creating a factory instance.
      */
     public static Map<Banner, CanShowBannerUseCase> provideProcessorMap(PromoBannerModule instance) {
-        return i_2.f(instance.providePromoBanners());
+        return Preconditions.checkNotNullFromProvides(instance.providePromoBanners());
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.otp;
 
 import javax.inject.Provider;
 
-import yh0.d_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ApiRepository per get(). The API client is resolved first, so a failing client
  * provider stops the host lookup.
  */
-public final class ApiRepositoryFactory implements d_2 {
+public final class ApiRepositoryFactory implements Factory {
 
     public final Provider apiClientProvider;
     public final HostDependencyFactory hostDependencyFactory;

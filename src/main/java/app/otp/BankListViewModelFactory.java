@@ -1,6 +1,6 @@
 package app.otp;
 
-import yh0.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Creates a new BankListViewModel per get(). Unlike the payment factories, it also needs a
  * BankListRepository from a typed factory.
  */
-public final class BankListViewModelFactory implements d_2 {
+public final class BankListViewModelFactory implements Factory {
 
     public final HostDependencyFactory hostDependencyFactory;
     public final Provider dataContractProvider;

@@ -1,8 +1,7 @@
 package app.otp;
 
-import yh0.d_2;
-
-import yh0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -10,7 +9,7 @@ import javax.inject.Provider;
  * Builds a new BindingPayViewModel per get() from eight stored providers plus a DispatcherProvider
  * created during the call.
  */
-public final class BindingPayViewModelFactory implements d_2 {
+public final class BindingPayViewModelFactory implements Factory {
 
     public final HostDependencyFactory hostDependencyFactory;
     public final Provider dataContractProvider;
@@ -47,9 +46,9 @@ public final class BindingPayViewModelFactory implements d_2 {
         ClientLogger clientLogger = (ClientLogger) this.clientLoggerFactory.get();
         AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.analyticsTrackerFactory.get();
 
-        // Built fresh on every call and passed through i_2.f, rather than taken from a stored
+        // Built fresh on every call and passed through Preconditions.checkNotNullFromProvides, rather than taken from a stored
         // provider like the other dependencies.
-        DispatcherProvider dispatcherProvider = i_2.f(new DispatcherProvider());
+        DispatcherProvider dispatcherProvider = Preconditions.checkNotNullFromProvides(new DispatcherProvider());
 
         // The dispatcher provider always comes last, after the analytics tracker.
         return new BindingPayViewModel(hostDependency, sPayDataContract, sPaySdkReducer, sPayStorage,

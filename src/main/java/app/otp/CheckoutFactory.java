@@ -1,6 +1,6 @@
 package app.otp;
 
-import yh0.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * fields name their product classes. The Provider provider fields are only checked by the casts in
  * get(), so a miswired provider shows up at run time as a ClassCastException, not at compile time.
  */
-public final class CheckoutFactory implements d_2 {
+public final class CheckoutFactory implements Factory {
 
     public final Provider storageProvider;
     public final Provider dataContractProvider;

@@ -1,13 +1,12 @@
 package app.otp;
 
-import yh0.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yh0.i_2;
-
-public final class DateFormatterFactory implements d_2 {
+public final class DateFormatterFactory implements Factory {
     @Override
     public final Object get() {
-        // Takes no dependencies; each call yields a new DateFormatter through i_2.f.
-        return (DateFormatter) i_2.f(new DateFormatter());
+        // Takes no dependencies; each call yields a new DateFormatter through Preconditions.checkNotNullFromProvides.
+        return (DateFormatter) Preconditions.checkNotNullFromProvides(new DateFormatter());
     }
 }

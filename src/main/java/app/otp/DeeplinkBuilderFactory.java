@@ -1,10 +1,9 @@
 package app.otp;
 
-import yh0.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yh0.i_2;
-
-public final class DeeplinkBuilderFactory implements d_2 {
+public final class DeeplinkBuilderFactory implements Factory {
 
     public final SdkModule sdkModule;
 
@@ -14,7 +13,7 @@ public final class DeeplinkBuilderFactory implements d_2 {
 
     @Override
     public final Object get() {
-        // Each call builds a new DeeplinkBuilder and passes it through i_2.f.
-        return (DeeplinkBuilder) i_2.f(new DeeplinkBuilder());
+        // Each call builds a new DeeplinkBuilder and passes it through Preconditions.checkNotNullFromProvides.
+        return (DeeplinkBuilder) Preconditions.checkNotNullFromProvides(new DeeplinkBuilder());
     }
 }

@@ -1,13 +1,12 @@
 package app.otp;
 
-import yh0.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yh0.i_2;
-
-public final class DispatcherProviderFactory implements d_2 {
+public final class DispatcherProviderFactory implements Factory {
     @Override
     public final Object get() {
-        // Takes no dependencies; each call yields a new DispatcherProvider through i_2.f.
-        return (DispatcherProvider) i_2.f(new DispatcherProvider());
+        // Takes no dependencies; each call yields a new DispatcherProvider through Preconditions.checkNotNullFromProvides.
+        return (DispatcherProvider) Preconditions.checkNotNullFromProvides(new DispatcherProvider());
     }
 }

@@ -1,6 +1,6 @@
 package app.otp;
 
-import yh0.i_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ public final class MemoryCacheProvider implements Provider {
     public final Object get() {
         // Assumes the owner is an SdkComponent; any other OwnerComponent throws
         // ClassCastException.
-        return (MemoryCache) i_2.e(
+        return (MemoryCache) Preconditions.checkNotNullFromComponent(
                 (MemoryCache) ((SdkComponent) this.owner).memoryCacheProvider.get());
     }
 }

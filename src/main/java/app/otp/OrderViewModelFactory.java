@@ -2,13 +2,13 @@ package app.otp;
 
 import javax.inject.Provider;
 
-import yh0.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new OrderViewModel on every get() from the same four providers the payment factory
  * uses. Scoping is left to the providers.
  */
-public final class OrderViewModelFactory implements d_2 {
+public final class OrderViewModelFactory implements Factory {
 
     public final HostDependencyFactory hostDependencyFactory;
     public final Provider dataContractProvider;

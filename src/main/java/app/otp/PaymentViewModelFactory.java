@@ -2,13 +2,13 @@ package app.otp;
 
 import javax.inject.Provider;
 
-import yh0.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PaymentViewModel on every get(). Whether the four dependencies are shared between
  * view models depends on the providers, not on this factory.
  */
-public final class PaymentViewModelFactory implements d_2 {
+public final class PaymentViewModelFactory implements Factory {
 
     public final HostDependencyFactory hostDependencyFactory;
     public final Provider dataContractProvider;

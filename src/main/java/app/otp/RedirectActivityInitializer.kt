@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import spay.sdk.RedirectActivity
+import dagger.internal.Preconditions
 
 class RedirectActivityInitializer(
     private val activity: RedirectActivity,
@@ -26,7 +27,7 @@ class RedirectActivityInitializer(
             val cookieAuthenticator = appComponent.cookieAuthenticatorProvider.get()
             val sdkConfigHolder = appComponent.sdkConfigHolderProvider.get()
             appComponent.coreComponent.sdkSettings
-            val threeDsV1Checker = yh0.i_2.f(ThreeDsV1Checker())
+            val threeDsV1Checker = Preconditions.checkNotNullFromProvides(ThreeDsV1Checker())
             h.redirectHandler = RedirectHandler(
                 targetConverter,
                 errorMessageProvider,
@@ -37,7 +38,7 @@ class RedirectActivityInitializer(
                 threeDsV1Checker
             )
             h.targetConverter = appComponent.coreComponent.targetConverterProvider.get()
-            yh0.i_2.f(ContextStore(appComponent.coreComponent.context))
+            Preconditions.checkNotNullFromProvides(ContextStore(appComponent.coreComponent.context))
             h.resultHandler = appComponent.resultHandler()
             appComponent.coreComponent.storageProvider.get()
             h.viewModelFactory = appComponent.coreComponent.viewModelFactoryProvider.get()

@@ -1,6 +1,6 @@
 package app.otp;
 
-import yh0.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Works like the payment view model factories, plus a BankInfoDependency that is fetched last and
  * passed last to RedirectBankViewModel.
  */
-public final class RedirectBankViewModelFactory implements d_2 {
+public final class RedirectBankViewModelFactory implements Factory {
 
     public final HostDependencyFactory hostDependencyFactory;
     public final Provider dataContractProvider;

@@ -2,7 +2,7 @@ package app.otp
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import yh0.i_2
+import dagger.internal.Preconditions
 
 internal class ResourceCommonProvider(
     resourceManagerProvider: Provider<ResourceManager>,
@@ -13,11 +13,11 @@ internal class ResourceCommonProvider(
     private final val commonRepositoryProvider: Provider<CommonRepository> = commonRepositoryProvider
 
     /**
-     * Each call creates a new ResourceCommonImpl. The result passes through i_2.f, and the cast
+     * Each call creates a new ResourceCommonImpl. The result passes through Preconditions.checkNotNullFromProvides, and the cast
      * throws ClassCastException if the result is not a ResourceCommon.
      */
     public override fun get(): ResourceCommon {
-        return i_2.f(
+        return Preconditions.checkNotNullFromProvides(
             ResourceCommonImpl(
                 resourceManagerProvider.get() as ResourceManager,
                 commonRepositoryProvider.get() as CommonRepository

@@ -1,8 +1,8 @@
 package app.otp
 
 import nj0.a_2
-import yh0.d_2
-import yh0.i_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
 class SPayPresenterProvider(
     val sPayRepositoryProvider: SPayRepositoryProvider,
@@ -11,7 +11,7 @@ class SPayPresenterProvider(
     val sPayStorageProvider: a_2<SPayStorage>,
     val featuresHandlerProvider: a_2<FeaturesHandler>,
     sPayModule: SPayModule,
-) : d_2<SPayPresenter> {
+) : Factory<SPayPresenter> {
 
     /**
      * Each call builds a new SPayPresenter with its own FraudMonResultHandler, and asks every
@@ -23,8 +23,8 @@ class SPayPresenterProvider(
         val sPayDataContract = sPayDataContractProvider.get()
         val sPayStorage = sPayStorageProvider.get()
         val featuresHandler = featuresHandlerProvider.get()
-        val fraudMonResultHandler = i_2.f(FraudMonResultHandler())
-        return i_2.f(
+        val fraudMonResultHandler = Preconditions.checkNotNullFromProvides(FraudMonResultHandler())
+        return Preconditions.checkNotNullFromProvides(
             SPayPresenter(
                 sPayRepository,
                 sPayDataContract,

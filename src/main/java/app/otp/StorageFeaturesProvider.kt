@@ -2,7 +2,7 @@ package app.otp
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import yh0.i_2
+import dagger.internal.Preconditions
 
 internal class StorageFeaturesProvider(
     storageProvider: Provider<SPayStorage>,
@@ -14,12 +14,12 @@ internal class StorageFeaturesProvider(
 
     /**
      * Each call builds a new SPayDependencies from the current provider values. The result passes
-     * through i_2.f before the cast.
+     * through Preconditions.checkNotNullFromProvides before the cast.
      */
     public override fun get(): SPayDependencies {
         val sPayStorage: SPayStorage = storageProvider.get()
         val featuresHandler: FeaturesHandler = featuresProvider.get()
-        return i_2.f(
+        return Preconditions.checkNotNullFromProvides(
             SPayDependencies(sPayStorage, featuresHandler)
         ) as SPayDependencies
     }

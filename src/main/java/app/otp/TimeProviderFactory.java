@@ -1,13 +1,12 @@
 package app.otp;
 
-import yh0.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yh0.i_2;
-
-public final class TimeProviderFactory implements d_2 {
+public final class TimeProviderFactory implements Factory {
     @Override
     public final Object get() {
-        // Takes no dependencies; each call yields a new TimeProvider through i_2.f.
-        return (TimeProvider) i_2.f(new TimeProvider());
+        // Takes no dependencies; each call yields a new TimeProvider through Preconditions.checkNotNullFromProvides.
+        return (TimeProvider) Preconditions.checkNotNullFromProvides(new TimeProvider());
     }
 }

@@ -1,8 +1,8 @@
 package app.selnero;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.cycle4.GetDalnoVikInfoKtUseCase;
 import app.cycle4.GetSelneRoUseCase;
@@ -13,16 +13,16 @@ import com.gartavio.womancalendar.torroNix.cards.summary.mvp.SelneRoCardPresente
  * Builds the summary card presenter from the summary use case and the chart-info use case. Each
  * get() fetches both dependencies again and calls the module anew.
  */
-public final class SelneRoCardPresenterFactory implements d_2<SelneRoCardPresenter> {
+public final class SelneRoCardPresenterFactory implements Factory<SelneRoCardPresenter> {
   private final SelneRoModule module;
 
-  private final j_2<GetSelneRoUseCase> interactorProvider;
+  private final Provider<GetSelneRoUseCase> interactorProvider;
 
-  private final j_2<GetDalnoVikInfoKtUseCase> repositoryProvider;
+  private final Provider<GetDalnoVikInfoKtUseCase> repositoryProvider;
 
   private SelneRoCardPresenterFactory(SelneRoModule module,
-      j_2<GetSelneRoUseCase> interactorProvider,
-      j_2<GetDalnoVikInfoKtUseCase> repositoryProvider) {
+      Provider<GetSelneRoUseCase> interactorProvider,
+      Provider<GetDalnoVikInfoKtUseCase> repositoryProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.repositoryProvider = repositoryProvider;
@@ -34,8 +34,8 @@ public final class SelneRoCardPresenterFactory implements d_2<SelneRoCardPresent
   }
 
   public static SelneRoCardPresenterFactory create(SelneRoModule module,
-      j_2<GetSelneRoUseCase> interactorProvider,
-      j_2<GetDalnoVikInfoKtUseCase> repositoryProvider) {
+      Provider<GetSelneRoUseCase> interactorProvider,
+      Provider<GetDalnoVikInfoKtUseCase> repositoryProvider) {
     return new SelneRoCardPresenterFactory(module, interactorProvider, repositoryProvider);
   }
 
@@ -46,6 +46,6 @@ public final class SelneRoCardPresenterFactory implements d_2<SelneRoCardPresent
   public static SelneRoCardPresenter provideCardPresenter(SelneRoModule instance,
       GetSelneRoUseCase getSelneRoUseCase,
       GetDalnoVikInfoKtUseCase getDalnoVikInfoKtUseCase) {
-    return i_2.f(instance.provideSelneRoCardPresenter(getSelneRoUseCase, getDalnoVikInfoKtUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideSelneRoCardPresenter(getSelneRoUseCase, getDalnoVikInfoKtUseCase));
   }
 }

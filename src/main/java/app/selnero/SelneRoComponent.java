@@ -1,8 +1,8 @@
 package app.selnero;
 
-import ah0.c_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.analytics2.TagRepository;
 import app.cycle3.CycleEntityRepository;
@@ -34,12 +34,12 @@ public final class SelneRoComponent {
     }
 
     public SelneRoComponentBuilder module(SelneRoModule module) {
-      this.module = i_2.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public SelneRoComponentBuilder dependencies(AppComponent dependencies) {
-      this.dependencies = i_2.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
@@ -51,7 +51,7 @@ public final class SelneRoComponent {
       if(module == null) {
          this.module = new SelneRoModule();
       }
-      i_2.a(dependencies, AppComponent.class);
+      Preconditions.checkBuilderRequirement(dependencies, AppComponent.class);
       return new SelneRoComponentImpl(module, dependencies);
     }
   }
@@ -59,25 +59,25 @@ public final class SelneRoComponent {
   private static final class SelneRoComponentImpl implements SelneRoCardMembersInjector {
     private final SelneRoComponentImpl component = this;
 
-    j_2<CycleEntityRepository> repositoryProvider;
+    Provider<CycleEntityRepository> repositoryProvider;
 
-    j_2<PredictedCyclesService> settingsProvider;
+    Provider<PredictedCyclesService> settingsProvider;
 
-    j_2<FindCycleUseCase> interactorProvider;
+    Provider<FindCycleUseCase> interactorProvider;
 
-    j_2<CycleStartUseCase> mapperProvider;
+    Provider<CycleStartUseCase> mapperProvider;
 
-    j_2<GetCycleInfoUseCase> dependencyProvider;
+    Provider<GetCycleInfoUseCase> dependencyProvider;
 
-    j_2<GetHalfYearCyclesUseCase> navigatorProvider;
+    Provider<GetHalfYearCyclesUseCase> navigatorProvider;
 
-    j_2<TagRepository> cycleModelProvider;
+    Provider<TagRepository> cycleModelProvider;
 
-    j_2<GetDalnoVikInfoKtUseCase> planRepositoryProvider;
+    Provider<GetDalnoVikInfoKtUseCase> planRepositoryProvider;
 
-    j_2<GetSelneRoUseCase> useCaseProvider;
+    Provider<GetSelneRoUseCase> useCaseProvider;
 
-    j_2<SelneRoCardPresenter> presenterProvider;
+    Provider<SelneRoCardPresenter> presenterProvider;
 
     SelneRoComponentImpl(SelneRoModule module, AppComponent dependencies) {
       initialize(module, dependencies);
@@ -92,14 +92,14 @@ public final class SelneRoComponent {
     private void initialize(final SelneRoModule module, final AppComponent dependencies) {
       this.repositoryProvider = new RepositoryProvider(dependencies);
       this.settingsProvider = new SettingsProvider(dependencies);
-      this.interactorProvider = c_2.b(SelneRoInteractorFactory.create(module, repositoryProvider, settingsProvider));
-      this.mapperProvider = c_2.b(SelneRoMapperFactory.create(module, repositoryProvider));
+      this.interactorProvider = DoubleCheck.provider(SelneRoInteractorFactory.create(module, repositoryProvider, settingsProvider));
+      this.mapperProvider = DoubleCheck.provider(SelneRoMapperFactory.create(module, repositoryProvider));
       this.dependencyProvider = new DependencyProvider(dependencies);
-      this.navigatorProvider = c_2.b(SelneRoPresentationFactory.create(module, repositoryProvider, mapperProvider));
-      this.useCaseProvider = c_2.b(SelneRoServiceFactory.create(module, interactorProvider, mapperProvider, dependencyProvider, navigatorProvider));
+      this.navigatorProvider = DoubleCheck.provider(SelneRoPresentationFactory.create(module, repositoryProvider, mapperProvider));
+      this.useCaseProvider = DoubleCheck.provider(SelneRoServiceFactory.create(module, interactorProvider, mapperProvider, dependencyProvider, navigatorProvider));
       this.cycleModelProvider = new CycleModelProvider(dependencies);
-      this.planRepositoryProvider = c_2.b(SelneRoRepositoryFactory.create(module, cycleModelProvider, repositoryProvider, dependencyProvider));
-      this.presenterProvider = c_2.b(SelneRoCardPresenterFactory.create(module, useCaseProvider, planRepositoryProvider));
+      this.planRepositoryProvider = DoubleCheck.provider(SelneRoRepositoryFactory.create(module, cycleModelProvider, repositoryProvider, dependencyProvider));
+      this.presenterProvider = DoubleCheck.provider(SelneRoCardPresenterFactory.create(module, useCaseProvider, planRepositoryProvider));
     }
 
     /**
@@ -119,7 +119,7 @@ public final class SelneRoComponent {
     /**
      * These adapters hold no object of their own; every get() calls the AppComponent again.
      */
-    private static final class RepositoryProvider implements j_2<CycleEntityRepository> {
+    private static final class RepositoryProvider implements Provider<CycleEntityRepository> {
       private final AppComponent dependencies;
 
       RepositoryProvider(AppComponent dependencies) {
@@ -128,11 +128,11 @@ public final class SelneRoComponent {
 
       @Override
       public CycleEntityRepository get() {
-        return i_2.e(dependencies.getCycleRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCycleRepository());
       }
     }
 
-    private static final class SettingsProvider implements j_2<PredictedCyclesService> {
+    private static final class SettingsProvider implements Provider<PredictedCyclesService> {
       private final AppComponent dependencies;
 
       SettingsProvider(AppComponent dependencies) {
@@ -141,11 +141,11 @@ public final class SelneRoComponent {
 
       @Override
       public PredictedCyclesService get() {
-        return i_2.e(dependencies.getCyclePredictor());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCyclePredictor());
       }
     }
 
-    private static final class DependencyProvider implements j_2<GetCycleInfoUseCase> {
+    private static final class DependencyProvider implements Provider<GetCycleInfoUseCase> {
       private final AppComponent dependencies;
 
       DependencyProvider(AppComponent dependencies) {
@@ -154,11 +154,11 @@ public final class SelneRoComponent {
 
       @Override
       public GetCycleInfoUseCase get() {
-        return i_2.e(dependencies.getCycleInfoUseCase());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCycleInfoUseCase());
       }
     }
 
-    private static final class CycleModelProvider implements j_2<TagRepository> {
+    private static final class CycleModelProvider implements Provider<TagRepository> {
       private final AppComponent dependencies;
 
       CycleModelProvider(AppComponent dependencies) {
@@ -167,7 +167,7 @@ public final class SelneRoComponent {
 
       @Override
       public TagRepository get() {
-        return i_2.e(dependencies.getInsightsRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.getInsightsRepository());
       }
     }
   }

@@ -1,8 +1,8 @@
 package app.selnero;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.cycle3.CycleEntityRepository;
 import app.cycle3.PredictedCyclesService;
@@ -11,16 +11,16 @@ import app.cycle4.FindCycleUseCase;
 /**
  * Supplies the FindCycleUseCase from the cycle repository and the cycle predictor.
  */
-public final class SelneRoInteractorFactory implements d_2<FindCycleUseCase> {
+public final class SelneRoInteractorFactory implements Factory<FindCycleUseCase> {
   private final SelneRoModule module;
 
-  private final j_2<CycleEntityRepository> dependencyProvider;
+  private final Provider<CycleEntityRepository> dependencyProvider;
 
-  private final j_2<PredictedCyclesService> repositoryProvider;
+  private final Provider<PredictedCyclesService> repositoryProvider;
 
   private SelneRoInteractorFactory(SelneRoModule module,
-      j_2<CycleEntityRepository> dependencyProvider,
-      j_2<PredictedCyclesService> repositoryProvider) {
+      Provider<CycleEntityRepository> dependencyProvider,
+      Provider<PredictedCyclesService> repositoryProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
     this.repositoryProvider = repositoryProvider;
@@ -32,8 +32,8 @@ public final class SelneRoInteractorFactory implements d_2<FindCycleUseCase> {
   }
 
   public static SelneRoInteractorFactory create(SelneRoModule module,
-      j_2<CycleEntityRepository> dependencyProvider,
-      j_2<PredictedCyclesService> repositoryProvider) {
+      Provider<CycleEntityRepository> dependencyProvider,
+      Provider<PredictedCyclesService> repositoryProvider) {
     return new SelneRoInteractorFactory(module, dependencyProvider, repositoryProvider);
   }
 
@@ -43,6 +43,6 @@ public final class SelneRoInteractorFactory implements d_2<FindCycleUseCase> {
    */
   public static FindCycleUseCase provideInteractor(SelneRoModule instance,
       CycleEntityRepository cycleRepository, PredictedCyclesService cyclePredictor) {
-    return i_2.f(instance.provideFindCycleUseCase(cycleRepository, cyclePredictor));
+    return Preconditions.checkNotNullFromProvides(instance.provideFindCycleUseCase(cycleRepository, cyclePredictor));
   }
 }

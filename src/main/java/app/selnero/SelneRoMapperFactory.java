@@ -1,8 +1,8 @@
 package app.selnero;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.cycle3.CycleEntityRepository;
 import app.cycle4.CycleStartUseCase;
@@ -11,13 +11,13 @@ import app.cycle4.CycleStartUseCase;
  * Supplies the CycleStartUseCase from the cycle repository alone. The module method is named
  * provideGetPrevCycleUseCase, so both names refer to this one object.
  */
-public final class SelneRoMapperFactory implements d_2<CycleStartUseCase> {
+public final class SelneRoMapperFactory implements Factory<CycleStartUseCase> {
   private final SelneRoModule module;
 
-  private final j_2<CycleEntityRepository> dependencyProvider;
+  private final Provider<CycleEntityRepository> dependencyProvider;
 
   private SelneRoMapperFactory(SelneRoModule module,
-      j_2<CycleEntityRepository> dependencyProvider) {
+      Provider<CycleEntityRepository> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -28,12 +28,12 @@ public final class SelneRoMapperFactory implements d_2<CycleStartUseCase> {
   }
 
   public static SelneRoMapperFactory create(SelneRoModule module,
-      j_2<CycleEntityRepository> dependencyProvider) {
+      Provider<CycleEntityRepository> dependencyProvider) {
     return new SelneRoMapperFactory(module, dependencyProvider);
   }
 
   public static CycleStartUseCase provideMapper(SelneRoModule instance,
       CycleEntityRepository cycleRepository) {
-    return i_2.f(instance.provideGetPrevCycleUseCase(cycleRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetPrevCycleUseCase(cycleRepository));
   }
 }

@@ -1,8 +1,8 @@
 package app.selnero;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.cycle3.CycleEntityRepository;
 import app.cycle4.CycleStartUseCase;
@@ -12,16 +12,16 @@ import app.cycle4.GetHalfYearCyclesUseCase;
  * Supplies GetHalfYearCyclesUseCase from the cycle repository and the CycleStartUseCase. The
  * component must therefore build the CycleStartUseCase provider before this one.
  */
-public final class SelneRoPresentationFactory implements d_2<GetHalfYearCyclesUseCase> {
+public final class SelneRoPresentationFactory implements Factory<GetHalfYearCyclesUseCase> {
   private final SelneRoModule module;
 
-  private final j_2<CycleEntityRepository> dependencyProvider;
+  private final Provider<CycleEntityRepository> dependencyProvider;
 
-  private final j_2<CycleStartUseCase> mapperProvider;
+  private final Provider<CycleStartUseCase> mapperProvider;
 
   private SelneRoPresentationFactory(SelneRoModule module,
-      j_2<CycleEntityRepository> dependencyProvider,
-      j_2<CycleStartUseCase> mapperProvider) {
+      Provider<CycleEntityRepository> dependencyProvider,
+      Provider<CycleStartUseCase> mapperProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
     this.mapperProvider = mapperProvider;
@@ -33,8 +33,8 @@ public final class SelneRoPresentationFactory implements d_2<GetHalfYearCyclesUs
   }
 
   public static SelneRoPresentationFactory create(SelneRoModule module,
-      j_2<CycleEntityRepository> dependencyProvider,
-      j_2<CycleStartUseCase> mapperProvider) {
+      Provider<CycleEntityRepository> dependencyProvider,
+      Provider<CycleStartUseCase> mapperProvider) {
     return new SelneRoPresentationFactory(module, dependencyProvider, mapperProvider);
   }
 
@@ -43,6 +43,6 @@ public final class SelneRoPresentationFactory implements d_2<GetHalfYearCyclesUs
    */
   public static GetHalfYearCyclesUseCase providePresentation(SelneRoModule instance,
       CycleEntityRepository cycleRepository, CycleStartUseCase getPrevCycleUseCase) {
-    return i_2.f(instance.provideGetHalfYearCyclesUseCase(cycleRepository, getPrevCycleUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetHalfYearCyclesUseCase(cycleRepository, getPrevCycleUseCase));
   }
 }

@@ -1,8 +1,8 @@
 package app.selnero;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.analytics2.TagRepository;
 import app.cycle3.CycleEntityRepository;
@@ -13,18 +13,18 @@ import app.cycle4.GetCycleInfoUseCase;
  * Supplies the chart-info use case. Despite the field names, modelProvider carries the
  * TagRepository, goalsProvider the cycle repository and planProvider the cycle-info use case.
  */
-public final class SelneRoRepositoryFactory implements d_2<GetDalnoVikInfoKtUseCase> {
+public final class SelneRoRepositoryFactory implements Factory<GetDalnoVikInfoKtUseCase> {
   private final SelneRoModule module;
 
-  private final j_2<TagRepository> modelProvider;
+  private final Provider<TagRepository> modelProvider;
 
-  private final j_2<CycleEntityRepository> goalsProvider;
+  private final Provider<CycleEntityRepository> goalsProvider;
 
-  private final j_2<GetCycleInfoUseCase> planProvider;
+  private final Provider<GetCycleInfoUseCase> planProvider;
 
   private SelneRoRepositoryFactory(SelneRoModule module,
-      j_2<TagRepository> modelProvider, j_2<CycleEntityRepository> goalsProvider,
-      j_2<GetCycleInfoUseCase> planProvider) {
+      Provider<TagRepository> modelProvider, Provider<CycleEntityRepository> goalsProvider,
+      Provider<GetCycleInfoUseCase> planProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
     this.goalsProvider = goalsProvider;
@@ -37,8 +37,8 @@ public final class SelneRoRepositoryFactory implements d_2<GetDalnoVikInfoKtUseC
   }
 
   public static SelneRoRepositoryFactory create(SelneRoModule module,
-      j_2<TagRepository> modelProvider, j_2<CycleEntityRepository> goalsProvider,
-      j_2<GetCycleInfoUseCase> planProvider) {
+      Provider<TagRepository> modelProvider, Provider<CycleEntityRepository> goalsProvider,
+      Provider<GetCycleInfoUseCase> planProvider) {
     return new SelneRoRepositoryFactory(module, modelProvider, goalsProvider, planProvider);
   }
 
@@ -49,6 +49,6 @@ public final class SelneRoRepositoryFactory implements d_2<GetDalnoVikInfoKtUseC
   public static GetDalnoVikInfoKtUseCase provideRepository(SelneRoModule instance,
       TagRepository insightsRepository, CycleEntityRepository cycleRepository,
       GetCycleInfoUseCase getCycleInfoUseCase) {
-    return i_2.f(instance.provideGetDalnoVikInfoUseCase(insightsRepository, cycleRepository, getCycleInfoUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetDalnoVikInfoUseCase(insightsRepository, cycleRepository, getCycleInfoUseCase));
   }
 }

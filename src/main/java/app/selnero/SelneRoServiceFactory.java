@@ -1,8 +1,8 @@
 package app.selnero;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.cycle4.CycleStartUseCase;
 import app.cycle4.FindCycleUseCase;
@@ -15,21 +15,21 @@ import app.cycle4.GetHalfYearCyclesUseCase;
  * half-year use cases. The component gives it the same CycleStartUseCase provider that the
  * half-year factory uses.
  */
-public final class SelneRoServiceFactory implements d_2<GetSelneRoUseCase> {
+public final class SelneRoServiceFactory implements Factory<GetSelneRoUseCase> {
   private final SelneRoModule module;
 
-  private final j_2<FindCycleUseCase> interactorProvider;
+  private final Provider<FindCycleUseCase> interactorProvider;
 
-  private final j_2<CycleStartUseCase> mapperProvider;
+  private final Provider<CycleStartUseCase> mapperProvider;
 
-  private final j_2<GetCycleInfoUseCase> planProvider;
+  private final Provider<GetCycleInfoUseCase> planProvider;
 
-  private final j_2<GetHalfYearCyclesUseCase> serviceProvider;
+  private final Provider<GetHalfYearCyclesUseCase> serviceProvider;
 
   private SelneRoServiceFactory(SelneRoModule module,
-      j_2<FindCycleUseCase> interactorProvider, j_2<CycleStartUseCase> mapperProvider,
-      j_2<GetCycleInfoUseCase> planProvider,
-      j_2<GetHalfYearCyclesUseCase> serviceProvider) {
+      Provider<FindCycleUseCase> interactorProvider, Provider<CycleStartUseCase> mapperProvider,
+      Provider<GetCycleInfoUseCase> planProvider,
+      Provider<GetHalfYearCyclesUseCase> serviceProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.mapperProvider = mapperProvider;
@@ -43,9 +43,9 @@ public final class SelneRoServiceFactory implements d_2<GetSelneRoUseCase> {
   }
 
   public static SelneRoServiceFactory create(SelneRoModule module,
-      j_2<FindCycleUseCase> interactorProvider, j_2<CycleStartUseCase> mapperProvider,
-      j_2<GetCycleInfoUseCase> planProvider,
-      j_2<GetHalfYearCyclesUseCase> serviceProvider) {
+      Provider<FindCycleUseCase> interactorProvider, Provider<CycleStartUseCase> mapperProvider,
+      Provider<GetCycleInfoUseCase> planProvider,
+      Provider<GetHalfYearCyclesUseCase> serviceProvider) {
     return new SelneRoServiceFactory(module, interactorProvider, mapperProvider, planProvider, serviceProvider);
   }
 
@@ -57,6 +57,6 @@ public final class SelneRoServiceFactory implements d_2<GetSelneRoUseCase> {
       FindCycleUseCase findCycleUseCase, CycleStartUseCase getPrevCycleUseCase,
       GetCycleInfoUseCase getCycleInfoUseCase,
       GetHalfYearCyclesUseCase getHalfYearCyclesUseCase) {
-    return i_2.f(instance.provideGetSelneRoUseCase(findCycleUseCase, getPrevCycleUseCase, getCycleInfoUseCase, getHalfYearCyclesUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetSelneRoUseCase(findCycleUseCase, getPrevCycleUseCase, getCycleInfoUseCase, getHalfYearCyclesUseCase));
   }
 }

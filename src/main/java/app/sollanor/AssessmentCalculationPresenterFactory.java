@@ -1,14 +1,14 @@
 package app.sollanor;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.gartavio.womancalendar.onboarding.assessments.step.calculation.mvp.AssessmentCalculationPresenter;
 
 /**
  * The constructor is private, so instances come only from create().
  */
-public final class AssessmentCalculationPresenterFactory implements d_2<AssessmentCalculationPresenter> {
+public final class AssessmentCalculationPresenterFactory implements Factory<AssessmentCalculationPresenter> {
     private final AssessmentCalculationModule module;
 
     private AssessmentCalculationPresenterFactory(AssessmentCalculationModule module) {
@@ -26,9 +26,9 @@ public final class AssessmentCalculationPresenterFactory implements d_2<Assessme
     }
 
     /**
-     * The module's result always passes through i_2.f before it is returned.
+     * The module's result always passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static AssessmentCalculationPresenter provideAssessmentCalculationPresenter(AssessmentCalculationModule module) {
-        return i_2.f(module.providePresenter());
+        return Preconditions.checkNotNullFromProvides(module.providePresenter());
     }
 }

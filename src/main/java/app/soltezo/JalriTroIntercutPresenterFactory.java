@@ -1,8 +1,8 @@
 package app.soltezo;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.content2.TrackEventUseCase;
 
@@ -11,11 +11,11 @@ import com.gartavio.womancalendar.onboarding.app.step.sex.intercut.mvp.JalriTroI
 /**
  * The constructor is private, so instances come only from create().
  */
-public final class JalriTroIntercutPresenterFactory implements d_2<JalriTroIntercutPresenter> {
+public final class JalriTroIntercutPresenterFactory implements Factory<JalriTroIntercutPresenter> {
     private final JalriTroIntercutModule presenterModule;
-    private final j_2<TrackEventUseCase> dependencyProvider;
+    private final Provider<TrackEventUseCase> dependencyProvider;
 
-    private JalriTroIntercutPresenterFactory(JalriTroIntercutModule presenterModule, j_2<TrackEventUseCase> dependencyProvider) {
+    private JalriTroIntercutPresenterFactory(JalriTroIntercutModule presenterModule, Provider<TrackEventUseCase> dependencyProvider) {
         this.presenterModule = presenterModule;
         this.dependencyProvider = dependencyProvider;
     }
@@ -26,15 +26,15 @@ public final class JalriTroIntercutPresenterFactory implements d_2<JalriTroInter
         return provideJalriTroIntercutPresenter(presenterModule, dependencyProvider.get());
     }
 
-    public static JalriTroIntercutPresenterFactory create(JalriTroIntercutModule presenterModule, j_2<TrackEventUseCase> dependencyProvider) {
+    public static JalriTroIntercutPresenterFactory create(JalriTroIntercutModule presenterModule, Provider<TrackEventUseCase> dependencyProvider) {
         return new JalriTroIntercutPresenterFactory(presenterModule, dependencyProvider);
     }
 
     /**
      * Static so the presenter can be built without a factory instance; the module's result always
-     * passes through i_2.f before it is returned.
+     * passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static JalriTroIntercutPresenter provideJalriTroIntercutPresenter(JalriTroIntercutModule presenterModule, TrackEventUseCase trackEventUseCase) {
-        return i_2.f(presenterModule.providePresenter(trackEventUseCase));
+        return Preconditions.checkNotNullFromProvides(presenterModule.providePresenter(trackEventUseCase));
     }
 }

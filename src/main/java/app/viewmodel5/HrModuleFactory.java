@@ -1,7 +1,8 @@
 package app.viewmodel5;
 
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.billing2.PurchaseStore;
 import app.billing3.BillingRepository;
@@ -13,21 +14,21 @@ import paywall.storyoverlay.StoryOverlayPayWallFragment;
  * Builds a BillingRepository from the module each time get() runs. Nothing is cached here, so
  * every call resolves the three providers again.
  */
-public final class HrModuleFactory implements ah0.d_2<BillingRepository> {
+public final class HrModuleFactory implements Factory<BillingRepository> {
   private final ViewModelModule factory;
 
-  private final j_2<StoryOverlayPayWallFragment> settingsProvider;
+  private final Provider<StoryOverlayPayWallFragment> settingsProvider;
 
-  private final j_2<ApiService> userProvider;
+  private final Provider<ApiService> userProvider;
 
-  private final j_2<PurchaseStore> repositoryProvider;
+  private final Provider<PurchaseStore> repositoryProvider;
 
   /**
    * Providers are held unresolved, so no dependency is created until get().
    */
   private HrModuleFactory(ViewModelModule factory,
-      j_2<StoryOverlayPayWallFragment> settingsProvider, j_2<ApiService> userProvider,
-      j_2<PurchaseStore> repositoryProvider) {
+      Provider<StoryOverlayPayWallFragment> settingsProvider, Provider<ApiService> userProvider,
+      Provider<PurchaseStore> repositoryProvider) {
     this.factory = factory;
     this.settingsProvider = settingsProvider;
     this.userProvider = userProvider;
@@ -41,14 +42,14 @@ public final class HrModuleFactory implements ah0.d_2<BillingRepository> {
   }
 
   public static HrModuleFactory of(ViewModelModule factory,
-      j_2<StoryOverlayPayWallFragment> settingsProvider, j_2<ApiService> userProvider,
-      j_2<PurchaseStore> repositoryProvider) {
+      Provider<StoryOverlayPayWallFragment> settingsProvider, Provider<ApiService> userProvider,
+      Provider<PurchaseStore> repositoryProvider) {
     return new HrModuleFactory(factory, settingsProvider, userProvider, repositoryProvider);
   }
 
   public static BillingRepository provideHrPresenter(ViewModelModule factory,
       StoryOverlayPayWallFragment settings, ApiService user, PurchaseStore repository) {
-    // The processor the module creates passes through i_2.f before it is returned.
-    return i_2.f(factory.createPurchaseProcessor(settings, user, repository));
+    // The processor the module creates passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(factory.createPurchaseProcessor(settings, user, repository));
   }
 }

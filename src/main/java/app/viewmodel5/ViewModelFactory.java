@@ -1,7 +1,8 @@
 package app.viewmodel5;
 
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -23,38 +24,38 @@ import app.profile.interactor.GetUserUseCase;
  * Builds the view-model factory from the module each time get() runs. All nine providers are
  * resolved on every call and nothing is cached.
  */
-public final class ViewModelFactory implements ah0.d_2<ViewModelProvider.Factory> {
+public final class ViewModelFactory implements Factory<ViewModelProvider.Factory> {
   private final ViewModelModule factory;
 
-  private final j_2<PurchaseUseCase2> profileProvider;
+  private final Provider<PurchaseUseCase2> profileProvider;
 
-  private final j_2<RestorePurchaseUseCase> cycleProvider;
+  private final Provider<RestorePurchaseUseCase> cycleProvider;
 
-  private final j_2<GetUserUseCase> syncProvider;
+  private final Provider<GetUserUseCase> syncProvider;
 
-  private final j_2<TrackEventUseCase> billingProvider;
+  private final Provider<TrackEventUseCase> billingProvider;
 
-  private final j_2<GetPurchaseUseCase> tipsProvider;
+  private final Provider<GetPurchaseUseCase> tipsProvider;
 
-  private final j_2<GetProductsUseCase> notesProvider;
+  private final Provider<GetProductsUseCase> notesProvider;
 
-  private final j_2<ExtendedSubscriptionOfferProvider> insightsProvider;
+  private final Provider<ExtendedSubscriptionOfferProvider> insightsProvider;
 
-  private final j_2<SwitchOfferTypeProvider> trackerProvider;
+  private final Provider<SwitchOfferTypeProvider> trackerProvider;
 
-  private final j_2<PaywallSettingsUseCase> analyticsProvider;
+  private final Provider<PaywallSettingsUseCase> analyticsProvider;
 
   /**
    * Field names do not match the types they hold. The types, not the names, decide what each
    * provider supplies.
    */
   private ViewModelFactory(ViewModelModule factory,
-      j_2<PurchaseUseCase2> profileProvider, j_2<RestorePurchaseUseCase> cycleProvider,
-      j_2<GetUserUseCase> syncProvider, j_2<TrackEventUseCase> billingProvider,
-      j_2<GetPurchaseUseCase> tipsProvider, j_2<GetProductsUseCase> notesProvider,
-      j_2<ExtendedSubscriptionOfferProvider> insightsProvider,
-      j_2<SwitchOfferTypeProvider> trackerProvider,
-      j_2<PaywallSettingsUseCase> analyticsProvider) {
+      Provider<PurchaseUseCase2> profileProvider, Provider<RestorePurchaseUseCase> cycleProvider,
+      Provider<GetUserUseCase> syncProvider, Provider<TrackEventUseCase> billingProvider,
+      Provider<GetPurchaseUseCase> tipsProvider, Provider<GetProductsUseCase> notesProvider,
+      Provider<ExtendedSubscriptionOfferProvider> insightsProvider,
+      Provider<SwitchOfferTypeProvider> trackerProvider,
+      Provider<PaywallSettingsUseCase> analyticsProvider) {
     this.factory = factory;
     this.profileProvider = profileProvider;
     this.cycleProvider = cycleProvider;
@@ -75,12 +76,12 @@ public final class ViewModelFactory implements ah0.d_2<ViewModelProvider.Factory
   }
 
   public static ViewModelFactory of(ViewModelModule factory,
-      j_2<PurchaseUseCase2> profileProvider, j_2<RestorePurchaseUseCase> cycleProvider,
-      j_2<GetUserUseCase> syncProvider, j_2<TrackEventUseCase> billingProvider,
-      j_2<GetPurchaseUseCase> tipsProvider, j_2<GetProductsUseCase> notesProvider,
-      j_2<ExtendedSubscriptionOfferProvider> insightsProvider,
-      j_2<SwitchOfferTypeProvider> trackerProvider,
-      j_2<PaywallSettingsUseCase> analyticsProvider) {
+      Provider<PurchaseUseCase2> profileProvider, Provider<RestorePurchaseUseCase> cycleProvider,
+      Provider<GetUserUseCase> syncProvider, Provider<TrackEventUseCase> billingProvider,
+      Provider<GetPurchaseUseCase> tipsProvider, Provider<GetProductsUseCase> notesProvider,
+      Provider<ExtendedSubscriptionOfferProvider> insightsProvider,
+      Provider<SwitchOfferTypeProvider> trackerProvider,
+      Provider<PaywallSettingsUseCase> analyticsProvider) {
     return new ViewModelFactory(factory, profileProvider, cycleProvider, syncProvider, billingProvider, tipsProvider, notesProvider, insightsProvider, trackerProvider, analyticsProvider);
   }
 
@@ -95,7 +96,7 @@ public final class ViewModelFactory implements ah0.d_2<ViewModelProvider.Factory
       ExtendedSubscriptionOfferProvider extendedSubscriptionOfferProvider,
       SwitchOfferTypeProvider switchOfferTypeProvider,
       PaywallSettingsUseCase paywallSettingsUseCase) {
-    // The module's result passes through i_2.f before it is returned.
-    return i_2.f(factory.provideViewModelFactory(purchaseUseCase2, restorePurchaseUseCase, getUserUseCase, trackEventUseCase, getPurchaseUseCase, getProductsUseCase, extendedSubscriptionOfferProvider, switchOfferTypeProvider, paywallSettingsUseCase));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(factory.provideViewModelFactory(purchaseUseCase2, restorePurchaseUseCase, getUserUseCase, trackEventUseCase, getPurchaseUseCase, getProductsUseCase, extendedSubscriptionOfferProvider, switchOfferTypeProvider, paywallSettingsUseCase));
   }
 }

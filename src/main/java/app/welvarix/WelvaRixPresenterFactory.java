@@ -1,8 +1,8 @@
 package app.welvarix;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import analytics.TrackEventUseCase;
 import briravik.RegisterFreedomDataUseCase;
@@ -13,16 +13,16 @@ import com.gartavio.womancalendar.onboarding.app.step.coregestrationCampaign.fre
  * Supplies the ad-freedom presenter from the registration use case and the event tracker. Each
  * get() fetches both dependencies and calls the module again.
  */
-public final class WelvaRixPresenterFactory implements d_2<WelvaRixPresenter> {
+public final class WelvaRixPresenterFactory implements Factory<WelvaRixPresenter> {
   private final WelvaRixModule module;
 
-  private final j_2<RegisterFreedomDataUseCase> interactorProvider;
+  private final Provider<RegisterFreedomDataUseCase> interactorProvider;
 
-  private final j_2<TrackEventUseCase> trackerProvider;
+  private final Provider<TrackEventUseCase> trackerProvider;
 
   private WelvaRixPresenterFactory(WelvaRixModule module,
-      j_2<RegisterFreedomDataUseCase> interactorProvider,
-      j_2<TrackEventUseCase> trackerProvider) {
+      Provider<RegisterFreedomDataUseCase> interactorProvider,
+      Provider<TrackEventUseCase> trackerProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.trackerProvider = trackerProvider;
@@ -34,8 +34,8 @@ public final class WelvaRixPresenterFactory implements d_2<WelvaRixPresenter> {
   }
 
   public static WelvaRixPresenterFactory create(WelvaRixModule module,
-      j_2<RegisterFreedomDataUseCase> interactorProvider,
-      j_2<TrackEventUseCase> trackerProvider) {
+      Provider<RegisterFreedomDataUseCase> interactorProvider,
+      Provider<TrackEventUseCase> trackerProvider) {
     return new WelvaRixPresenterFactory(module, interactorProvider, trackerProvider);
   }
 
@@ -45,6 +45,6 @@ public final class WelvaRixPresenterFactory implements d_2<WelvaRixPresenter> {
    */
   public static WelvaRixPresenter providePresenter(WelvaRixModule instance,
       RegisterFreedomDataUseCase registerFreedomDataUseCase, TrackEventUseCase trackEventUseCase) {
-    return i_2.f(instance.provideWelvaRixPresenter(registerFreedomDataUseCase, trackEventUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideWelvaRixPresenter(registerFreedomDataUseCase, trackEventUseCase));
   }
 }

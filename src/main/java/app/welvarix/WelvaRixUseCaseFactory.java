@@ -1,8 +1,8 @@
 package app.welvarix;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.onboarding3.DataRegistrar;
 import app.onboarding4.GetProfileUseCase;
@@ -15,21 +15,21 @@ import app.profile.interactor.UpdateUserUseCase;
  * repositoryProvider holds the profile-param updater, storageProvider the DataRegistrar,
  * settingsProvider the user updater and profileProvider the user getter.
  */
-public final class WelvaRixUseCaseFactory implements d_2<RegisterFreedomDataUseCase> {
+public final class WelvaRixUseCaseFactory implements Factory<RegisterFreedomDataUseCase> {
   private final WelvaRixModule module;
 
-  private final j_2<UpdateProductParamsUseCase> repositoryProvider;
+  private final Provider<UpdateProductParamsUseCase> repositoryProvider;
 
-  private final j_2<DataRegistrar> storageProvider;
+  private final Provider<DataRegistrar> storageProvider;
 
-  private final j_2<UpdateUserUseCase> settingsProvider;
+  private final Provider<UpdateUserUseCase> settingsProvider;
 
-  private final j_2<GetProfileUseCase> profileProvider;
+  private final Provider<GetProfileUseCase> profileProvider;
 
   private WelvaRixUseCaseFactory(WelvaRixModule module,
-      j_2<UpdateProductParamsUseCase> repositoryProvider,
-      j_2<DataRegistrar> storageProvider, j_2<UpdateUserUseCase> settingsProvider,
-      j_2<GetProfileUseCase> profileProvider) {
+      Provider<UpdateProductParamsUseCase> repositoryProvider,
+      Provider<DataRegistrar> storageProvider, Provider<UpdateUserUseCase> settingsProvider,
+      Provider<GetProfileUseCase> profileProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.storageProvider = storageProvider;
@@ -43,9 +43,9 @@ public final class WelvaRixUseCaseFactory implements d_2<RegisterFreedomDataUseC
   }
 
   public static WelvaRixUseCaseFactory create(WelvaRixModule module,
-      j_2<UpdateProductParamsUseCase> repositoryProvider,
-      j_2<DataRegistrar> storageProvider, j_2<UpdateUserUseCase> settingsProvider,
-      j_2<GetProfileUseCase> profileProvider) {
+      Provider<UpdateProductParamsUseCase> repositoryProvider,
+      Provider<DataRegistrar> storageProvider, Provider<UpdateUserUseCase> settingsProvider,
+      Provider<GetProfileUseCase> profileProvider) {
     return new WelvaRixUseCaseFactory(module, repositoryProvider, storageProvider, settingsProvider, profileProvider);
   }
 
@@ -56,6 +56,6 @@ public final class WelvaRixUseCaseFactory implements d_2<RegisterFreedomDataUseC
   public static RegisterFreedomDataUseCase provideUseCase(WelvaRixModule instance,
       UpdateProductParamsUseCase updateProfileParamUseCase, DataRegistrar dataRegistrar,
       UpdateUserUseCase updateUserUseCase, GetProfileUseCase getUserUseCase) {
-    return i_2.f(instance.provideRegisterFreedomDataUseCase(updateProfileParamUseCase, dataRegistrar, updateUserUseCase, getUserUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideRegisterFreedomDataUseCase(updateProfileParamUseCase, dataRegistrar, updateUserUseCase, getUserUseCase));
   }
 }

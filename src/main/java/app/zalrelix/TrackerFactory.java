@@ -1,14 +1,14 @@
 package app.zalrelix;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.experiments.IsUserFromEuOrGBUseCase;
 
 /**
  * Supplies the IsUserFromEuOrGBUseCase that the presenter factory receives, built from the module alone.
  */
-public final class TrackerFactory implements d_2<IsUserFromEuOrGBUseCase> {
+public final class TrackerFactory implements Factory<IsUserFromEuOrGBUseCase> {
     private final ZalreLixModule module;
 
     private TrackerFactory(ZalreLixModule zalrelixModule) {
@@ -29,6 +29,6 @@ public final class TrackerFactory implements d_2<IsUserFromEuOrGBUseCase> {
      * static, so it works without a factory instance.
      */
     public static IsUserFromEuOrGBUseCase provideTracker(ZalreLixModule zalrelixModule) {
-        return i_2.f(zalrelixModule.provideIsUserFromEuOrGBUseCase());
+        return Preconditions.checkNotNullFromProvides(zalrelixModule.provideIsUserFromEuOrGBUseCase());
     }
 }

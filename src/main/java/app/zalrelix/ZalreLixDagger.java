@@ -1,8 +1,8 @@
 package app.zalrelix;
 
-import ah0.c_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.di2.AppComponent;
 import app.experiments.IsUserFromEuOrGBUseCase;
@@ -33,25 +33,25 @@ public final class ZalreLixDagger {
             if (this.zalrelixModule == null) {
                 this.zalrelixModule = new ZalreLixModule();
             }
-            i_2.a(this.appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
             return new ZalreLixComponentImpl(this.zalrelixModule, this.appComponent);
         }
 
         public Builder appComponent(AppComponent appComponent2) {
-            this.appComponent = i_2.b(appComponent2);
+            this.appComponent = Preconditions.checkNotNull(appComponent2);
             return this;
         }
 
         public Builder module(ZalreLixModule zalrelixModule2) {
-            this.zalrelixModule = i_2.b(zalrelixModule2);
+            this.zalrelixModule = Preconditions.checkNotNull(zalrelixModule2);
             return this;
         }
     }
 
     private static final class ZalreLixComponentImpl implements ZalreLixBinder {
         private final ZalreLixComponentImpl zalrelixComponentImpl = this;
-        j_2<ZalreLixPresenter> presenterProvider;
-        j_2<IsUserFromEuOrGBUseCase> sessionProvider;
+        Provider<ZalreLixPresenter> presenterProvider;
+        Provider<IsUserFromEuOrGBUseCase> sessionProvider;
 
         ZalreLixComponentImpl(ZalreLixModule zalrelixModule, AppComponent appComponent) {
             initialize(zalrelixModule, appComponent);
@@ -60,9 +60,9 @@ public final class ZalreLixDagger {
         private void initialize(ZalreLixModule zalrelixModule, AppComponent appComponent) {
             // The tracker provider is built first because the presenter factory takes it. The same
             // provider object is stored in sessionProvider, so both fields share it.
-            j_2<IsUserFromEuOrGBUseCase> trackerProvider = c_2.b(TrackerFactory.create(zalrelixModule));
+            Provider<IsUserFromEuOrGBUseCase> trackerProvider = DoubleCheck.provider(TrackerFactory.create(zalrelixModule));
             this.sessionProvider = trackerProvider;
-            this.presenterProvider = c_2.b(ZalreLixPresenterFactory.create(zalrelixModule, trackerProvider));
+            this.presenterProvider = DoubleCheck.provider(ZalreLixPresenterFactory.create(zalrelixModule, trackerProvider));
         }
 
         @Override

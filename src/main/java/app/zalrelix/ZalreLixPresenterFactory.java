@@ -1,8 +1,8 @@
 package app.zalrelix;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.experiments.IsUserFromEuOrGBUseCase;
 
@@ -12,11 +12,11 @@ import com.gartavio.womancalendar.extras.zalreLix.mvp.ZalreLixPresenter;
  * Creates ZalreLixPresenter from the module and a tracker provider. The constructor is
  * private, so instances come only from create.
  */
-public final class ZalreLixPresenterFactory implements d_2<ZalreLixPresenter> {
-    private final j_2<IsUserFromEuOrGBUseCase> dependency;
+public final class ZalreLixPresenterFactory implements Factory<ZalreLixPresenter> {
+    private final Provider<IsUserFromEuOrGBUseCase> dependency;
     private final ZalreLixModule module;
 
-    private ZalreLixPresenterFactory(ZalreLixModule zalrelixModule, j_2<IsUserFromEuOrGBUseCase> provider) {
+    private ZalreLixPresenterFactory(ZalreLixModule zalrelixModule, Provider<IsUserFromEuOrGBUseCase> provider) {
         this.module = zalrelixModule;
         this.dependency = provider;
     }
@@ -28,7 +28,7 @@ public final class ZalreLixPresenterFactory implements d_2<ZalreLixPresenter> {
         return provideZalreLixPresenter(this.module, this.dependency.get());
     }
 
-    public static ZalreLixPresenterFactory create(ZalreLixModule zalrelixModule, j_2<IsUserFromEuOrGBUseCase> provider) {
+    public static ZalreLixPresenterFactory create(ZalreLixModule zalrelixModule, Provider<IsUserFromEuOrGBUseCase> provider) {
         return new ZalreLixPresenterFactory(zalrelixModule, provider);
     }
 
@@ -36,6 +36,6 @@ public final class ZalreLixPresenterFactory implements d_2<ZalreLixPresenter> {
      * Static, so the presenter can be built without a factory instance.
      */
     public static ZalreLixPresenter provideZalreLixPresenter(ZalreLixModule zalrelixModule, IsUserFromEuOrGBUseCase analyticsTracker) {
-        return i_2.f(zalrelixModule.providePresenter(analyticsTracker));
+        return Preconditions.checkNotNullFromProvides(zalrelixModule.providePresenter(analyticsTracker));
     }
 }

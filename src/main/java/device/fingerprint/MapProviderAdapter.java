@@ -4,11 +4,12 @@ import java.util.Map;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.MapFactory;
 
 public final class MapProviderAdapter implements Factory {
-    public final yh0.g_2 provider;
+    public final MapFactory provider;
 
-    public MapProviderAdapter(yh0.g_2 provider) {
+    public MapProviderAdapter(MapFactory provider) {
         this.provider = provider;
     }
 

@@ -1,8 +1,8 @@
 package di.analysis;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.analytics2.TagRepository;
 import app.library.HasAnyTagsUseCase;
@@ -10,24 +10,24 @@ import app.library.HasAnyTagsUseCase;
 /**
  * Supplies the HasAnyTagsUseCase built by NoteAnalysisModule from a TagRepository.
  */
-public final class NoteAnalysisDataFactory implements d_2<HasAnyTagsUseCase> {
+public final class NoteAnalysisDataFactory implements Factory<HasAnyTagsUseCase> {
     private final NoteAnalysisModule module;
 
-    private final j_2<TagRepository> dataProvider;
+    private final Provider<TagRepository> dataProvider;
 
-    private NoteAnalysisDataFactory(NoteAnalysisModule module, j_2<TagRepository> dataProvider) {
+    private NoteAnalysisDataFactory(NoteAnalysisModule module, Provider<TagRepository> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }
 
     public static NoteAnalysisDataFactory create(NoteAnalysisModule module,
-                                                 j_2<TagRepository> dataProvider) {
+                                                 Provider<TagRepository> dataProvider) {
         return new NoteAnalysisDataFactory(module, dataProvider);
     }
 
     public static HasAnyTagsUseCase provideNoteAnalysisData(NoteAnalysisModule module,
                                                             TagRepository tagRepository) {
-        return i_2.f(module.provideHasAnyTagsUseCase(tagRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideHasAnyTagsUseCase(tagRepository));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package di.analysis;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.analytics2.TagRepository;
 import app.cycle3.CycleEntityRepository;
@@ -14,19 +14,19 @@ import app.cycle4.GetCycleInfoUseCase;
  * CycleEntityRepository and a GetCycleInfoUseCase. Field names do not match what they hold; go by
  * the generic types.
  */
-public final class NoteAnalysisItemsFactory implements d_2<GetDalnoVikInfoKtUseCase> {
+public final class NoteAnalysisItemsFactory implements Factory<GetDalnoVikInfoKtUseCase> {
     private final NoteAnalysisModule module;
 
-    private final j_2<TagRepository> dataProvider;
+    private final Provider<TagRepository> dataProvider;
 
-    private final j_2<CycleEntityRepository> userProvider;
+    private final Provider<CycleEntityRepository> userProvider;
 
-    private final j_2<GetCycleInfoUseCase> pageProvider;
+    private final Provider<GetCycleInfoUseCase> pageProvider;
 
     private NoteAnalysisItemsFactory(NoteAnalysisModule module,
-                                     j_2<TagRepository> dataProvider,
-                                     j_2<CycleEntityRepository> userProvider,
-                                     j_2<GetCycleInfoUseCase> pageProvider) {
+                                     Provider<TagRepository> dataProvider,
+                                     Provider<CycleEntityRepository> userProvider,
+                                     Provider<GetCycleInfoUseCase> pageProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.userProvider = userProvider;
@@ -34,9 +34,9 @@ public final class NoteAnalysisItemsFactory implements d_2<GetDalnoVikInfoKtUseC
     }
 
     public static NoteAnalysisItemsFactory create(NoteAnalysisModule module,
-                                                  j_2<TagRepository> dataProvider,
-                                                  j_2<CycleEntityRepository> userProvider,
-                                                  j_2<GetCycleInfoUseCase> pageProvider) {
+                                                  Provider<TagRepository> dataProvider,
+                                                  Provider<CycleEntityRepository> userProvider,
+                                                  Provider<GetCycleInfoUseCase> pageProvider) {
         return new NoteAnalysisItemsFactory(module, dataProvider, userProvider, pageProvider);
     }
 
@@ -48,7 +48,7 @@ public final class NoteAnalysisItemsFactory implements d_2<GetDalnoVikInfoKtUseC
                                                                       TagRepository tagRepository,
                                                                       CycleEntityRepository cycleEntityRepository,
                                                                       GetCycleInfoUseCase getCycleInfoUseCase) {
-        return i_2.f(module.provideDalnoVikInfoUseCase(tagRepository, cycleEntityRepository, getCycleInfoUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideDalnoVikInfoUseCase(tagRepository, cycleEntityRepository, getCycleInfoUseCase));
     }
 
     @Override

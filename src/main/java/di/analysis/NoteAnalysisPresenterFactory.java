@@ -1,8 +1,8 @@
 package di.analysis;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.content2.TrackEventUseCase;
 import app.cycle4.GetDalnoVikInfoKtUseCase;
@@ -18,28 +18,28 @@ import com.gartavio.womancalendar.statistics.analysis.screen.mvp.NoteAnalysisPre
  * field names do not match the types they carry: statsProvider gives GetUserUseCase,
  * resourcesProvider gives AddRestrictionActionUseCase, analysisProvider gives HasAnyTagsUseCase.
  */
-public final class NoteAnalysisPresenterFactory implements d_2<NoteAnalysisPresenter> {
+public final class NoteAnalysisPresenterFactory implements Factory<NoteAnalysisPresenter> {
     private final NoteAnalysisModule module;
 
-    private final j_2<HasAnyTagsUseCase> analysisProvider;
+    private final Provider<HasAnyTagsUseCase> analysisProvider;
 
-    private final j_2<GetUserUseCase> statsProvider;
+    private final Provider<GetUserUseCase> statsProvider;
 
-    private final j_2<GetDalnoVikInfoKtUseCase> itemsProvider;
+    private final Provider<GetDalnoVikInfoKtUseCase> itemsProvider;
 
-    private final j_2<GetMaxCycleLengthUseCase> summaryProvider;
+    private final Provider<GetMaxCycleLengthUseCase> summaryProvider;
 
-    private final j_2<AddRestrictionActionUseCase> resourcesProvider;
+    private final Provider<AddRestrictionActionUseCase> resourcesProvider;
 
-    private final j_2<TrackEventUseCase> trackerProvider;
+    private final Provider<TrackEventUseCase> trackerProvider;
 
     private NoteAnalysisPresenterFactory(NoteAnalysisModule module,
-                                         j_2<HasAnyTagsUseCase> analysisProvider,
-                                         j_2<GetUserUseCase> statsProvider,
-                                         j_2<GetDalnoVikInfoKtUseCase> itemsProvider,
-                                         j_2<GetMaxCycleLengthUseCase> summaryProvider,
-                                         j_2<AddRestrictionActionUseCase> resourcesProvider,
-                                         j_2<TrackEventUseCase> trackerProvider) {
+                                         Provider<HasAnyTagsUseCase> analysisProvider,
+                                         Provider<GetUserUseCase> statsProvider,
+                                         Provider<GetDalnoVikInfoKtUseCase> itemsProvider,
+                                         Provider<GetMaxCycleLengthUseCase> summaryProvider,
+                                         Provider<AddRestrictionActionUseCase> resourcesProvider,
+                                         Provider<TrackEventUseCase> trackerProvider) {
         this.module = module;
         this.analysisProvider = analysisProvider;
         this.statsProvider = statsProvider;
@@ -54,12 +54,12 @@ public final class NoteAnalysisPresenterFactory implements d_2<NoteAnalysisPrese
      * two of them fails to compile only when their types differ, which here they all do.
      */
     public static NoteAnalysisPresenterFactory create(NoteAnalysisModule module,
-                                                      j_2<HasAnyTagsUseCase> analysisProvider,
-                                                      j_2<GetUserUseCase> statsProvider,
-                                                      j_2<GetDalnoVikInfoKtUseCase> itemsProvider,
-                                                      j_2<GetMaxCycleLengthUseCase> summaryProvider,
-                                                      j_2<AddRestrictionActionUseCase> resourcesProvider,
-                                                      j_2<TrackEventUseCase> trackerProvider) {
+                                                      Provider<HasAnyTagsUseCase> analysisProvider,
+                                                      Provider<GetUserUseCase> statsProvider,
+                                                      Provider<GetDalnoVikInfoKtUseCase> itemsProvider,
+                                                      Provider<GetMaxCycleLengthUseCase> summaryProvider,
+                                                      Provider<AddRestrictionActionUseCase> resourcesProvider,
+                                                      Provider<TrackEventUseCase> trackerProvider) {
         return new NoteAnalysisPresenterFactory(module, analysisProvider, statsProvider, itemsProvider, summaryProvider, resourcesProvider, trackerProvider);
     }
 
@@ -74,7 +74,7 @@ public final class NoteAnalysisPresenterFactory implements d_2<NoteAnalysisPrese
                                                                      GetMaxCycleLengthUseCase maxCycleLengthUseCase,
                                                                      AddRestrictionActionUseCase addRestrictionActionUseCase,
                                                                      TrackEventUseCase trackEventUseCase) {
-        return i_2.f(module.provideNoteAnalysisPresenter(hasAnyTagsUseCase, getUserUseCase, getDalnoVikInfoKtUseCase, maxCycleLengthUseCase, addRestrictionActionUseCase, trackEventUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideNoteAnalysisPresenter(hasAnyTagsUseCase, getUserUseCase, getDalnoVikInfoKtUseCase, maxCycleLengthUseCase, addRestrictionActionUseCase, trackEventUseCase));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package di.analysis;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.cycle3.CycleEntityRepository;
 import app.cycle4.GetCycleLengthUseCase;
@@ -12,24 +12,24 @@ import app.cycle4.GetMaxCycleLengthUseCase;
  * Supplies the MaxCycleLengthUseCase that NoteAnalysisModule builds from a CycleEntityRepository
  * and a GetCycleLengthUseCase. Field names do not describe their types.
  */
-public final class NoteAnalysisSummaryFactory implements d_2<GetMaxCycleLengthUseCase> {
+public final class NoteAnalysisSummaryFactory implements Factory<GetMaxCycleLengthUseCase> {
     private final NoteAnalysisModule module;
 
-    private final j_2<CycleEntityRepository> dataProvider;
+    private final Provider<CycleEntityRepository> dataProvider;
 
-    private final j_2<GetCycleLengthUseCase> settingsProvider;
+    private final Provider<GetCycleLengthUseCase> settingsProvider;
 
     private NoteAnalysisSummaryFactory(NoteAnalysisModule module,
-                                       j_2<CycleEntityRepository> dataProvider,
-                                       j_2<GetCycleLengthUseCase> settingsProvider) {
+                                       Provider<CycleEntityRepository> dataProvider,
+                                       Provider<GetCycleLengthUseCase> settingsProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.settingsProvider = settingsProvider;
     }
 
     public static NoteAnalysisSummaryFactory create(NoteAnalysisModule module,
-                                                    j_2<CycleEntityRepository> dataProvider,
-                                                    j_2<GetCycleLengthUseCase> settingsProvider) {
+                                                    Provider<CycleEntityRepository> dataProvider,
+                                                    Provider<GetCycleLengthUseCase> settingsProvider) {
         return new NoteAnalysisSummaryFactory(module, dataProvider, settingsProvider);
     }
 
@@ -40,7 +40,7 @@ public final class NoteAnalysisSummaryFactory implements d_2<GetMaxCycleLengthUs
     public static GetMaxCycleLengthUseCase provideNoteAnalysisSummary(NoteAnalysisModule module,
                                                                    CycleEntityRepository cycleEntityRepository,
                                                                    GetCycleLengthUseCase getCycleLengthUseCase) {
-        return i_2.f(module.provideMaxCycleLengthUseCase(cycleEntityRepository, getCycleLengthUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideMaxCycleLengthUseCase(cycleEntityRepository, getCycleLengthUseCase));
     }
 
     @Override

@@ -12,10 +12,10 @@ import domain.partner.interactor.RevokePartnerInviteUseCase;
 import domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase;
 import domain.partner.interactor.SyncPartnerShareStatusUseCase;
 
-import yh0.c_2;
-import yh0.g_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.di2.AppComponent;
 
@@ -41,8 +41,8 @@ public final class ComponentFactory {
   private static final class ComponentBuilderImpl implements Component.Builder {
     @Override
     public Component appComponent(AppComponent appComponent) {
-      // The AppComponent is passed to i_2.b before anything is built from it.
-      i_2.b(appComponent);
+      // The AppComponent is passed to Preconditions.checkNotNull before anything is built from it.
+      Preconditions.checkNotNull(appComponent);
       return new ComponentImpl(appComponent);
     }
   }
@@ -56,25 +56,25 @@ public final class ComponentFactory {
 
     private final ComponentImpl self = this;
 
-    j_2<Function1<CreationExtras, ViewModel>> viewModelFactoryProvider;
+    Provider<Function1<CreationExtras, ViewModel>> viewModelFactoryProvider;
 
-    j_2<GetPartnerStateUseCase> sourceProvider;
+    Provider<GetPartnerStateUseCase> sourceProvider;
 
-    j_2<SyncPartnerShareStatusUseCase> modelProvider;
+    Provider<SyncPartnerShareStatusUseCase> modelProvider;
 
-    j_2<SyncPartnerShareStatusOnShowUseCase> localProvider;
+    Provider<SyncPartnerShareStatusOnShowUseCase> localProvider;
 
-    j_2<PartnerEventSource> serviceProvider;
+    Provider<PartnerEventSource> serviceProvider;
 
-    j_2<RevokePartnerInviteUseCase> configProvider;
+    Provider<RevokePartnerInviteUseCase> configProvider;
 
-    j_2<TrackEventUseCase> authProvider;
+    Provider<TrackEventUseCase> authProvider;
 
-    j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> viewModelMapProvider;
+    Provider<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> viewModelMapProvider;
 
-    j_2<ViewModelProvider.Factory> viewModelFactory;
+    Provider<ViewModelProvider.Factory> viewModelFactory;
 
-    j_2<ViewModelFactory> factoryProvider;
+    Provider<ViewModelFactory> factoryProvider;
 
     ComponentImpl(AppComponent appComponentParam) {
       this.dependencies = appComponentParam;
@@ -95,15 +95,15 @@ public final class ComponentFactory {
       this.serviceProvider = new ServiceProvider(appComponentParam);
       this.configProvider = new ConfigProvider(appComponentParam);
       this.authProvider = new AuthProvider(appComponentParam);
-      this.viewModelFactoryProvider = c_2.c(ViewModelProviderFactory.create(sourceProvider, modelProvider, localProvider, serviceProvider, configProvider, authProvider));
+      this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelProviderFactory.create(sourceProvider, modelProvider, localProvider, serviceProvider, configProvider, authProvider));
       // This call also stores the map in viewModelMapProvider as a side effect.
       this.factoryProvider = ViewModelFactoryModule.create(viewModelMapProvider = createViewModelMap(appComponentParam));
-      this.viewModelFactory = c_2.c((j_2) factoryProvider);
+      this.viewModelFactory = DoubleCheck.provider((Provider) factoryProvider);
     }
 
     @Override
     public ViewModelProvider.Factory getViewModelFactory() {
-      // Calls go through viewModelFactory, the c_2.c-wrapped factoryProvider, not through
+      // Calls go through viewModelFactory, the DoubleCheck.provider-wrapped factoryProvider, not through
       // factoryProvider directly.
       return viewModelFactory.get();
     }
@@ -111,23 +111,23 @@ public final class ComponentFactory {
     @Override
     public AppTheme getWorkManager() {
       // Read from dependencies on every call; nothing is kept in this component.
-      return i_2.e(dependencies.getThemeProvider());
+      return Preconditions.checkNotNullFromComponent(dependencies.getThemeProvider());
     }
 
-    g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> createViewModelMap(
+    MapFactory<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> createViewModelMap(
           AppComponent appComponentParam) {
       // PartnerCodeViewModel is the only class registered. A view model class missing from this
       // map has no entry in the factory built from it.
-      g_2.b_2 builder = g_2.b(1);
-      builder.d(PartnerCodeViewModel.class, viewModelFactoryProvider);
-      return builder.b();
+      MapFactory.Builder builder = MapFactory.builder(1);
+      builder.put(PartnerCodeViewModel.class, viewModelFactoryProvider);
+      return builder.build();
     }
 
     /**
      * Each provider below holds just the AppComponent, asks it again on every get(), and passes
-     * the result through i_2.e.
+     * the result through Preconditions.checkNotNullFromComponent.
      */
-    private static final class SourceProvider implements j_2<GetPartnerStateUseCase> {
+    private static final class SourceProvider implements Provider<GetPartnerStateUseCase> {
       private final AppComponent appComponent;
 
       SourceProvider(AppComponent appComponentParam) {
@@ -136,11 +136,11 @@ public final class ComponentFactory {
 
       @Override
       public GetPartnerStateUseCase get() {
-        return i_2.e(appComponent.getGetPartnerStateUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getGetPartnerStateUseCase());
       }
     }
 
-    private static final class ModelProvider implements j_2<SyncPartnerShareStatusUseCase> {
+    private static final class ModelProvider implements Provider<SyncPartnerShareStatusUseCase> {
       private final AppComponent appComponent;
 
       ModelProvider(AppComponent appComponentParam) {
@@ -149,11 +149,11 @@ public final class ComponentFactory {
 
       @Override
       public SyncPartnerShareStatusUseCase get() {
-        return i_2.e(appComponent.getSyncPartnerShareStatusUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSyncPartnerShareStatusUseCase());
       }
     }
 
-    private static final class LocalProvider implements j_2<SyncPartnerShareStatusOnShowUseCase> {
+    private static final class LocalProvider implements Provider<SyncPartnerShareStatusOnShowUseCase> {
       private final AppComponent appComponent;
 
       LocalProvider(AppComponent appComponentParam) {
@@ -162,11 +162,11 @@ public final class ComponentFactory {
 
       @Override
       public SyncPartnerShareStatusOnShowUseCase get() {
-        return i_2.e(appComponent.getSyncPartnerShareStatusOnShowUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSyncPartnerShareStatusOnShowUseCase());
       }
     }
 
-    private static final class ServiceProvider implements j_2<PartnerEventSource> {
+    private static final class ServiceProvider implements Provider<PartnerEventSource> {
       private final AppComponent appComponent;
 
       ServiceProvider(AppComponent appComponentParam) {
@@ -175,11 +175,11 @@ public final class ComponentFactory {
 
       @Override
       public PartnerEventSource get() {
-        return i_2.e(appComponent.getPartnerEventSource());
+        return Preconditions.checkNotNullFromComponent(appComponent.getPartnerEventSource());
       }
     }
 
-    private static final class ConfigProvider implements j_2<RevokePartnerInviteUseCase> {
+    private static final class ConfigProvider implements Provider<RevokePartnerInviteUseCase> {
       private final AppComponent appComponent;
 
       ConfigProvider(AppComponent appComponentParam) {
@@ -188,11 +188,11 @@ public final class ComponentFactory {
 
       @Override
       public RevokePartnerInviteUseCase get() {
-        return i_2.e(appComponent.getRevokePartnerInviteUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRevokePartnerInviteUseCase());
       }
     }
 
-    private static final class AuthProvider implements j_2<TrackEventUseCase> {
+    private static final class AuthProvider implements Provider<TrackEventUseCase> {
       private final AppComponent appComponent;
 
       AuthProvider(AppComponent appComponentParam) {
@@ -201,7 +201,7 @@ public final class ComponentFactory {
 
       @Override
       public TrackEventUseCase get() {
-        return i_2.e(appComponent.getTrackEventUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getTrackEventUseCase());
       }
     }
   }

@@ -12,9 +12,9 @@ import domain.partner.interactor.RevokePartnerInviteUseCase;
 import domain.partner.interactor.SyncPartnerShareStatusOnShowUseCase;
 import domain.partner.interactor.SyncPartnerShareStatusUseCase;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.partner2.PartnerEventSource;
 
@@ -22,25 +22,25 @@ import app.partner2.PartnerEventSource;
  * Supplies the factory for PartnerCodeViewModel, built from six partner and analytics
  * dependencies.
  */
-public final class ViewModelProviderFactory implements d_2<Function1<CreationExtras, ViewModel>> {
-  private final j_2<GetPartnerStateUseCase> sourceSupplier;
+public final class ViewModelProviderFactory implements Factory<Function1<CreationExtras, ViewModel>> {
+  private final Provider<GetPartnerStateUseCase> sourceSupplier;
 
-  private final j_2<SyncPartnerShareStatusUseCase> modelSupplier;
+  private final Provider<SyncPartnerShareStatusUseCase> modelSupplier;
 
-  private final j_2<SyncPartnerShareStatusOnShowUseCase> localSupplier;
+  private final Provider<SyncPartnerShareStatusOnShowUseCase> localSupplier;
 
-  private final j_2<PartnerEventSource> serviceSupplier;
+  private final Provider<PartnerEventSource> serviceSupplier;
 
-  private final j_2<RevokePartnerInviteUseCase> configSupplier;
+  private final Provider<RevokePartnerInviteUseCase> configSupplier;
 
-  private final j_2<TrackEventUseCase> authSupplier;
+  private final Provider<TrackEventUseCase> authSupplier;
 
-  private ViewModelProviderFactory(j_2<GetPartnerStateUseCase> sourceProvider,
-      j_2<SyncPartnerShareStatusUseCase> modelProvider,
-      j_2<SyncPartnerShareStatusOnShowUseCase> localProvider,
-      j_2<PartnerEventSource> serviceProvider,
-      j_2<RevokePartnerInviteUseCase> configProvider,
-      j_2<TrackEventUseCase> authProvider) {
+  private ViewModelProviderFactory(Provider<GetPartnerStateUseCase> sourceProvider,
+      Provider<SyncPartnerShareStatusUseCase> modelProvider,
+      Provider<SyncPartnerShareStatusOnShowUseCase> localProvider,
+      Provider<PartnerEventSource> serviceProvider,
+      Provider<RevokePartnerInviteUseCase> configProvider,
+      Provider<TrackEventUseCase> authProvider) {
     this.sourceSupplier = sourceProvider;
     this.modelSupplier = modelProvider;
     this.localSupplier = localProvider;
@@ -52,12 +52,12 @@ public final class ViewModelProviderFactory implements d_2<Function1<CreationExt
   /**
    * The constructor is private, so create is the only way to get an instance.
    */
-  public static ViewModelProviderFactory create(j_2<GetPartnerStateUseCase> sourceProvider,
-      j_2<SyncPartnerShareStatusUseCase> modelProvider,
-      j_2<SyncPartnerShareStatusOnShowUseCase> localProvider,
-      j_2<PartnerEventSource> serviceProvider,
-      j_2<RevokePartnerInviteUseCase> configProvider,
-      j_2<TrackEventUseCase> authProvider) {
+  public static ViewModelProviderFactory create(Provider<GetPartnerStateUseCase> sourceProvider,
+      Provider<SyncPartnerShareStatusUseCase> modelProvider,
+      Provider<SyncPartnerShareStatusOnShowUseCase> localProvider,
+      Provider<PartnerEventSource> serviceProvider,
+      Provider<RevokePartnerInviteUseCase> configProvider,
+      Provider<TrackEventUseCase> authProvider) {
     return new ViewModelProviderFactory(sourceProvider, modelProvider, localProvider, serviceProvider, configProvider, authProvider);
   }
 
@@ -69,7 +69,7 @@ public final class ViewModelProviderFactory implements d_2<Function1<CreationExt
       GetPartnerStateUseCase source, SyncPartnerShareStatusUseCase model,
       SyncPartnerShareStatusOnShowUseCase local, PartnerEventSource service,
       RevokePartnerInviteUseCase config, TrackEventUseCase auth) {
-    return i_2.f(PartnerCodeViewModelFactory.instance.create(source, model, local, service, config, auth));
+    return Preconditions.checkNotNullFromProvides(PartnerCodeViewModelFactory.instance.create(source, model, local, service, config, auth));
   }
 
   @Override

@@ -1,19 +1,19 @@
 package di.factories;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.meta.ReminderRepository;
 import app.reminder3.CreatePCOSReminderUseCase;
 
-public final class ModuleProvideFactory implements d_2<CreatePCOSReminderUseCase> {
+public final class ModuleProvideFactory implements Factory<CreatePCOSReminderUseCase> {
   private final TrackCycleFlowModule module;
 
-  private final j_2<ReminderRepository> repositoryProvider;
+  private final Provider<ReminderRepository> repositoryProvider;
 
   private ModuleProvideFactory(
-      TrackCycleFlowModule module, j_2<ReminderRepository> repositoryProvider) {
+      TrackCycleFlowModule module, Provider<ReminderRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -31,12 +31,12 @@ public final class ModuleProvideFactory implements d_2<CreatePCOSReminderUseCase
    * The constructor is private, so create is the only way to build this factory.
    */
   public static ModuleProvideFactory create(
-      TrackCycleFlowModule module, j_2<ReminderRepository> repositoryProvider) {
+      TrackCycleFlowModule module, Provider<ReminderRepository> repositoryProvider) {
     return new ModuleProvideFactory(module, repositoryProvider);
   }
 
   public static CreatePCOSReminderUseCase provideValue(
       TrackCycleFlowModule instance, ReminderRepository repository) {
-    return i_2.f(instance.provideCreatePcosReminderUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideCreatePcosReminderUseCase(repository));
   }
 }

@@ -1,8 +1,8 @@
 package di.factories;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.experiments.AdhdQuestionAvailability;
 import app.experiments.AiHydrationFeatureCheck;
@@ -22,35 +22,35 @@ import com.gartavio.womancalendar.onboarding.app.flow.trackCycle.mvp.OnBoardingT
  * rather than wiring the wrong dependency.
  */
 public final class OnBoardingTrackCycleFlowPresenterFactory
-    implements d_2<OnBoardingTrackCycleFlowPresenter> {
+    implements Factory<OnBoardingTrackCycleFlowPresenter> {
   private final TrackCycleFlowModule module;
 
-  private final j_2<SaveUserLifestyleUseCase> viewProvider;
+  private final Provider<SaveUserLifestyleUseCase> viewProvider;
 
-  private final j_2<AiHydrationFeatureCheck> cycleProvider;
+  private final Provider<AiHydrationFeatureCheck> cycleProvider;
 
-  private final j_2<UpdateContraceptiveParamUseCase> repositoryProvider;
+  private final Provider<UpdateContraceptiveParamUseCase> repositoryProvider;
 
-  private final j_2<FullCalendarLastCycleCheck> eventTrackerProvider;
+  private final Provider<FullCalendarLastCycleCheck> eventTrackerProvider;
 
-  private final j_2<AdhdQuestionAvailability> profileProvider;
+  private final Provider<AdhdQuestionAvailability> profileProvider;
 
-  private final j_2<CreatePCOSReminderUseCase> cycleInfoProvider;
+  private final Provider<CreatePCOSReminderUseCase> cycleInfoProvider;
 
-  private final j_2<SmartWatchQuestionAvailability> dataProvider;
+  private final Provider<SmartWatchQuestionAvailability> dataProvider;
 
-  private final j_2<PeltaRenQuestionAvailability> routerProvider;
+  private final Provider<PeltaRenQuestionAvailability> routerProvider;
 
   private OnBoardingTrackCycleFlowPresenterFactory(
       TrackCycleFlowModule module,
-      j_2<SaveUserLifestyleUseCase> viewProvider,
-      j_2<AiHydrationFeatureCheck> cycleProvider,
-      j_2<UpdateContraceptiveParamUseCase> repositoryProvider,
-      j_2<FullCalendarLastCycleCheck> eventTrackerProvider,
-      j_2<AdhdQuestionAvailability> profileProvider,
-      j_2<CreatePCOSReminderUseCase> cycleInfoProvider,
-      j_2<SmartWatchQuestionAvailability> dataProvider,
-      j_2<PeltaRenQuestionAvailability> routerProvider) {
+      Provider<SaveUserLifestyleUseCase> viewProvider,
+      Provider<AiHydrationFeatureCheck> cycleProvider,
+      Provider<UpdateContraceptiveParamUseCase> repositoryProvider,
+      Provider<FullCalendarLastCycleCheck> eventTrackerProvider,
+      Provider<AdhdQuestionAvailability> profileProvider,
+      Provider<CreatePCOSReminderUseCase> cycleInfoProvider,
+      Provider<SmartWatchQuestionAvailability> dataProvider,
+      Provider<PeltaRenQuestionAvailability> routerProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.cycleProvider = cycleProvider;
@@ -82,14 +82,14 @@ public final class OnBoardingTrackCycleFlowPresenterFactory
 
   public static OnBoardingTrackCycleFlowPresenterFactory create(
       TrackCycleFlowModule module,
-      j_2<SaveUserLifestyleUseCase> viewProvider,
-      j_2<AiHydrationFeatureCheck> cycleProvider,
-      j_2<UpdateContraceptiveParamUseCase> repositoryProvider,
-      j_2<FullCalendarLastCycleCheck> eventTrackerProvider,
-      j_2<AdhdQuestionAvailability> profileProvider,
-      j_2<CreatePCOSReminderUseCase> cycleInfoProvider,
-      j_2<SmartWatchQuestionAvailability> dataProvider,
-      j_2<PeltaRenQuestionAvailability> routerProvider) {
+      Provider<SaveUserLifestyleUseCase> viewProvider,
+      Provider<AiHydrationFeatureCheck> cycleProvider,
+      Provider<UpdateContraceptiveParamUseCase> repositoryProvider,
+      Provider<FullCalendarLastCycleCheck> eventTrackerProvider,
+      Provider<AdhdQuestionAvailability> profileProvider,
+      Provider<CreatePCOSReminderUseCase> cycleInfoProvider,
+      Provider<SmartWatchQuestionAvailability> dataProvider,
+      Provider<PeltaRenQuestionAvailability> routerProvider) {
     return new OnBoardingTrackCycleFlowPresenterFactory(module, viewProvider, cycleProvider,
         repositoryProvider, eventTrackerProvider, profileProvider, cycleInfoProvider, dataProvider,
         routerProvider);
@@ -109,7 +109,7 @@ public final class OnBoardingTrackCycleFlowPresenterFactory
       CreatePCOSReminderUseCase createPcosReminderUseCase,
       SmartWatchQuestionAvailability smartWatchQuestionAvailability,
       PeltaRenQuestionAvailability peltaRenQuestionAvailability) {
-    return i_2.f(instance.providePresenter(saveUserLifestyleUseCase,
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(saveUserLifestyleUseCase,
         aiHydrationFeatureCheck, updateContraceptiveParamUseCase, fullCalendarLastCycleCheck,
         adhdQuestionAvailability, createPcosReminderUseCase, smartWatchQuestionAvailability,
         peltaRenQuestionAvailability));

@@ -6,26 +6,26 @@ import app.billing.product.BillingRepository;
 import data.network.ApiService;
 import subscription.PurchaseStore;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces a BillingRepository, which needs the sale paywall activity, an ApiService and a
  * PurchaseStore.
  */
-public final class PayWallPresenterFactory implements d_2<BillingRepository> {
+public final class PayWallPresenterFactory implements Factory<BillingRepository> {
   private final PartnerApiService module;
 
-  private final j_2<UniversalCaldaLinActivity> activitySupplier;
+  private final Provider<UniversalCaldaLinActivity> activitySupplier;
 
-  private final j_2<ApiService> analyticsSupplier;
+  private final Provider<ApiService> analyticsSupplier;
 
-  private final j_2<PurchaseStore> settingsSupplier;
+  private final Provider<PurchaseStore> settingsSupplier;
 
   private PayWallPresenterFactory(PartnerApiService module,
-      j_2<UniversalCaldaLinActivity> activityProvider,
-      j_2<ApiService> analyticsProvider, j_2<PurchaseStore> settingsProvider) {
+      Provider<UniversalCaldaLinActivity> activityProvider,
+      Provider<ApiService> analyticsProvider, Provider<PurchaseStore> settingsProvider) {
     this.module = module;
     this.activitySupplier = activityProvider;
     this.analyticsSupplier = analyticsProvider;
@@ -33,8 +33,8 @@ public final class PayWallPresenterFactory implements d_2<BillingRepository> {
   }
 
   public static PayWallPresenterFactory create(PartnerApiService module,
-      j_2<UniversalCaldaLinActivity> activityProvider,
-      j_2<ApiService> analyticsProvider, j_2<PurchaseStore> settingsProvider) {
+      Provider<UniversalCaldaLinActivity> activityProvider,
+      Provider<ApiService> analyticsProvider, Provider<PurchaseStore> settingsProvider) {
     return new PayWallPresenterFactory(module, activityProvider, analyticsProvider, settingsProvider);
   }
 
@@ -44,7 +44,7 @@ public final class PayWallPresenterFactory implements d_2<BillingRepository> {
    */
   public static BillingRepository providePresenter(PartnerApiService module,
       UniversalCaldaLinActivity activity, ApiService analytics, PurchaseStore settings) {
-    return i_2.f(module.provideBillingRepository(activity, analytics, settings));
+    return Preconditions.checkNotNullFromProvides(module.provideBillingRepository(activity, analytics, settings));
   }
 
   @Override

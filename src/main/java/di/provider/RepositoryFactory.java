@@ -2,14 +2,14 @@ package di.provider;
 
 import domain.billing.PriceGroupMapper;
 
-import yh0.d_2;
-import yh0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the PriceGroupMapper from module.providePriceGroupMapper, which takes no other
  * dependencies.
  */
-public final class RepositoryFactory implements d_2<PriceGroupMapper> {
+public final class RepositoryFactory implements Factory<PriceGroupMapper> {
   private final PartnerApiService module;
 
   private RepositoryFactory(PartnerApiService module) {
@@ -21,7 +21,7 @@ public final class RepositoryFactory implements d_2<PriceGroupMapper> {
   }
 
   public static PriceGroupMapper provideRepository(PartnerApiService module) {
-    return i_2.f(module.providePriceGroupMapper());
+    return Preconditions.checkNotNullFromProvides(module.providePriceGroupMapper());
   }
 
   @Override

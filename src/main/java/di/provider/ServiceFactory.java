@@ -6,9 +6,9 @@ import app.profile.interactor.UpdateUserUseCase;
 import session3.UpdateSaleSessionUseCase;
 import zennonix.SetTrialCancelledAtUseCase;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import domain.billing.UpdateBenefitsUseCase;
 
@@ -16,20 +16,20 @@ import domain.billing.UpdateBenefitsUseCase;
  * Produces UpdateBenefitsUseCase from the profile read and save use cases plus the renew-sale and
  * trial-cancel setters.
  */
-public final class ServiceFactory implements d_2<UpdateBenefitsUseCase> {
+public final class ServiceFactory implements Factory<UpdateBenefitsUseCase> {
   private final PartnerApiService module;
 
-  private final j_2<GetProfileUseCase> firstSupplier;
+  private final Provider<GetProfileUseCase> firstSupplier;
 
-  private final j_2<UpdateUserUseCase> secondSupplier;
+  private final Provider<UpdateUserUseCase> secondSupplier;
 
-  private final j_2<UpdateSaleSessionUseCase> thirdSupplier;
+  private final Provider<UpdateSaleSessionUseCase> thirdSupplier;
 
-  private final j_2<SetTrialCancelledAtUseCase> fourthSupplier;
+  private final Provider<SetTrialCancelledAtUseCase> fourthSupplier;
 
-  private ServiceFactory(PartnerApiService module, j_2<GetProfileUseCase> firstProvider,
-      j_2<UpdateUserUseCase> secondProvider, j_2<UpdateSaleSessionUseCase> thirdProvider,
-      j_2<SetTrialCancelledAtUseCase> fourthProvider) {
+  private ServiceFactory(PartnerApiService module, Provider<GetProfileUseCase> firstProvider,
+      Provider<UpdateUserUseCase> secondProvider, Provider<UpdateSaleSessionUseCase> thirdProvider,
+      Provider<SetTrialCancelledAtUseCase> fourthProvider) {
     this.module = module;
     this.firstSupplier = firstProvider;
     this.secondSupplier = secondProvider;
@@ -38,9 +38,9 @@ public final class ServiceFactory implements d_2<UpdateBenefitsUseCase> {
   }
 
   public static ServiceFactory create(PartnerApiService module,
-      j_2<GetProfileUseCase> firstProvider, j_2<UpdateUserUseCase> secondProvider,
-      j_2<UpdateSaleSessionUseCase> thirdProvider,
-      j_2<SetTrialCancelledAtUseCase> fourthProvider) {
+      Provider<GetProfileUseCase> firstProvider, Provider<UpdateUserUseCase> secondProvider,
+      Provider<UpdateSaleSessionUseCase> thirdProvider,
+      Provider<SetTrialCancelledAtUseCase> fourthProvider) {
     return new ServiceFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
@@ -51,7 +51,7 @@ public final class ServiceFactory implements d_2<UpdateBenefitsUseCase> {
   public static UpdateBenefitsUseCase provideService(PartnerApiService module,
       GetProfileUseCase first, UpdateUserUseCase second, UpdateSaleSessionUseCase third,
       SetTrialCancelledAtUseCase fourth) {
-    return i_2.f(module.provideUpdateBenefitsUseCase(first, second, third, fourth));
+    return Preconditions.checkNotNullFromProvides(module.provideUpdateBenefitsUseCase(first, second, third, fourth));
   }
 
   @Override

@@ -6,25 +6,25 @@ import subscription.SubscriptionRepository;
 import domain.billing.SyncBillingActivePurchasesUseCase;
 import domain.billing.UpdateBenefitsUseCase;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces SyncBillingActivePurchasesUseCase through module from entitlement, subscription and
  * benefits dependencies.
  */
-public final class SubscriptionFactory implements d_2<SyncBillingActivePurchasesUseCase> {
+public final class SubscriptionFactory implements Factory<SyncBillingActivePurchasesUseCase> {
   private final PartnerApiService module;
 
-  private final j_2<EntitlementRepository> firstSupplier;
+  private final Provider<EntitlementRepository> firstSupplier;
 
-  private final j_2<SubscriptionRepository> secondSupplier;
+  private final Provider<SubscriptionRepository> secondSupplier;
 
-  private final j_2<UpdateBenefitsUseCase> thirdSupplier;
+  private final Provider<UpdateBenefitsUseCase> thirdSupplier;
 
-  private SubscriptionFactory(PartnerApiService module, j_2<EntitlementRepository> firstProvider,
-      j_2<SubscriptionRepository> secondProvider, j_2<UpdateBenefitsUseCase> thirdProvider) {
+  private SubscriptionFactory(PartnerApiService module, Provider<EntitlementRepository> firstProvider,
+      Provider<SubscriptionRepository> secondProvider, Provider<UpdateBenefitsUseCase> thirdProvider) {
     this.module = module;
     this.firstSupplier = firstProvider;
     this.secondSupplier = secondProvider;
@@ -32,8 +32,8 @@ public final class SubscriptionFactory implements d_2<SyncBillingActivePurchases
   }
 
   public static SubscriptionFactory create(PartnerApiService module,
-      j_2<EntitlementRepository> firstProvider, j_2<SubscriptionRepository> secondProvider,
-      j_2<UpdateBenefitsUseCase> thirdProvider) {
+      Provider<EntitlementRepository> firstProvider, Provider<SubscriptionRepository> secondProvider,
+      Provider<UpdateBenefitsUseCase> thirdProvider) {
     return new SubscriptionFactory(module, firstProvider, secondProvider, thirdProvider);
   }
 
@@ -43,7 +43,7 @@ public final class SubscriptionFactory implements d_2<SyncBillingActivePurchases
    */
   public static SyncBillingActivePurchasesUseCase provideSubscription(PartnerApiService module,
       EntitlementRepository first, SubscriptionRepository second, UpdateBenefitsUseCase third) {
-    return i_2.f(module.provideSyncBillingActivePurchasesUseCase(first, second, third));
+    return Preconditions.checkNotNullFromProvides(module.provideSyncBillingActivePurchasesUseCase(first, second, third));
   }
 
   @Override

@@ -2,9 +2,9 @@ package di.provider;
 
 import story.RemoteStoryCacheService;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import promo.PromoCodeRepository;
 import promo.PromoCodeService;
@@ -13,28 +13,28 @@ import promo.PromoCodeService;
  * Builds the RemoteStoryCacheService through module from a promo code service and a promo code
  * repository.
  */
-public final class UseCaseFactory implements d_2<RemoteStoryCacheService> {
+public final class UseCaseFactory implements Factory<RemoteStoryCacheService> {
   private final PartnerApiService module;
 
-  private final j_2<PromoCodeService> firstSupplier;
+  private final Provider<PromoCodeService> firstSupplier;
 
-  private final j_2<PromoCodeRepository> secondSupplier;
+  private final Provider<PromoCodeRepository> secondSupplier;
 
-  private UseCaseFactory(PartnerApiService module, j_2<PromoCodeService> firstProvider,
-      j_2<PromoCodeRepository> secondProvider) {
+  private UseCaseFactory(PartnerApiService module, Provider<PromoCodeService> firstProvider,
+      Provider<PromoCodeRepository> secondProvider) {
     this.module = module;
     this.firstSupplier = firstProvider;
     this.secondSupplier = secondProvider;
   }
 
   public static UseCaseFactory create(PartnerApiService module,
-      j_2<PromoCodeService> firstProvider, j_2<PromoCodeRepository> secondProvider) {
+      Provider<PromoCodeService> firstProvider, Provider<PromoCodeRepository> secondProvider) {
     return new UseCaseFactory(module, firstProvider, secondProvider);
   }
 
   public static RemoteStoryCacheService provideUseCase(PartnerApiService module,
       PromoCodeService first, PromoCodeRepository second) {
-    return i_2.f(module.provideRemoteStoryCacheService(first, second));
+    return Preconditions.checkNotNullFromProvides(module.provideRemoteStoryCacheService(first, second));
   }
 
   @Override

@@ -2,9 +2,9 @@ package di.provider;
 
 import analytics.TrackEventUseCase;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.billing.product.BillingRepository;
 import billing.SyncBillingItemsUseCase;
@@ -18,25 +18,25 @@ import storage.Storage;
  * SyncBillingActivePurchasesUseCase, the same types ServiceFactory and SubscriptionFactory here
  * produce.
  */
-public final class ViewModelFactory implements d_2<SyncBillingItemsUseCase> {
+public final class ViewModelFactory implements Factory<SyncBillingItemsUseCase> {
   private final PartnerApiService module;
 
-  private final j_2<EntitlementRepository> firstSupplier;
+  private final Provider<EntitlementRepository> firstSupplier;
 
-  private final j_2<Storage> secondSupplier;
+  private final Provider<Storage> secondSupplier;
 
-  private final j_2<BillingRepository> thirdSupplier;
+  private final Provider<BillingRepository> thirdSupplier;
 
-  private final j_2<TrackEventUseCase> fourthSupplier;
+  private final Provider<TrackEventUseCase> fourthSupplier;
 
-  private final j_2<UpdateBenefitsUseCase> fifthSupplier;
+  private final Provider<UpdateBenefitsUseCase> fifthSupplier;
 
-  private final j_2<SyncBillingActivePurchasesUseCase> sixthSupplier;
+  private final Provider<SyncBillingActivePurchasesUseCase> sixthSupplier;
 
-  private ViewModelFactory(PartnerApiService module, j_2<EntitlementRepository> firstProvider,
-      j_2<Storage> secondProvider, j_2<BillingRepository> thirdProvider,
-      j_2<TrackEventUseCase> fourthProvider, j_2<UpdateBenefitsUseCase> fifthProvider,
-      j_2<SyncBillingActivePurchasesUseCase> sixthProvider) {
+  private ViewModelFactory(PartnerApiService module, Provider<EntitlementRepository> firstProvider,
+      Provider<Storage> secondProvider, Provider<BillingRepository> thirdProvider,
+      Provider<TrackEventUseCase> fourthProvider, Provider<UpdateBenefitsUseCase> fifthProvider,
+      Provider<SyncBillingActivePurchasesUseCase> sixthProvider) {
     this.module = module;
     this.firstSupplier = firstProvider;
     this.secondSupplier = secondProvider;
@@ -47,10 +47,10 @@ public final class ViewModelFactory implements d_2<SyncBillingItemsUseCase> {
   }
 
   public static ViewModelFactory create(PartnerApiService module,
-      j_2<EntitlementRepository> firstProvider, j_2<Storage> secondProvider,
-      j_2<BillingRepository> thirdProvider, j_2<TrackEventUseCase> fourthProvider,
-      j_2<UpdateBenefitsUseCase> fifthProvider,
-      j_2<SyncBillingActivePurchasesUseCase> sixthProvider) {
+      Provider<EntitlementRepository> firstProvider, Provider<Storage> secondProvider,
+      Provider<BillingRepository> thirdProvider, Provider<TrackEventUseCase> fourthProvider,
+      Provider<UpdateBenefitsUseCase> fifthProvider,
+      Provider<SyncBillingActivePurchasesUseCase> sixthProvider) {
     return new ViewModelFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
   }
 
@@ -61,7 +61,7 @@ public final class ViewModelFactory implements d_2<SyncBillingItemsUseCase> {
   public static SyncBillingItemsUseCase provideViewModel(PartnerApiService module,
       EntitlementRepository first, Storage second, BillingRepository third, TrackEventUseCase fourth,
       UpdateBenefitsUseCase fifth, SyncBillingActivePurchasesUseCase sixth) {
-    return i_2.f(module.provideSyncBillingItemsUseCase(first, second, third, fourth, fifth, sixth));
+    return Preconditions.checkNotNullFromProvides(module.provideSyncBillingItemsUseCase(first, second, third, fourth, fifth, sixth));
   }
 
   @Override

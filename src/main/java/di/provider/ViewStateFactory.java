@@ -8,9 +8,9 @@ import offers.MarkAllOffersShownUseCase;
 
 import reminder.ReminderUseCase;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import domain.billing.GetProductDetailsUseCase;
 import domain.billing.PurchaseProcessor;
@@ -29,50 +29,50 @@ import story.RemoteStoryCacheService;
  * Produces a ViewModelProvider.Factory from fourteen dependencies, all handed to
  * module.provideViewModelFactory.
  */
-public final class ViewStateFactory implements d_2<ViewModelProvider.Factory> {
+public final class ViewStateFactory implements Factory<ViewModelProvider.Factory> {
   private final PartnerApiService module;
 
-  private final j_2<PurchaseUseCase> firstSupplier;
+  private final Provider<PurchaseUseCase> firstSupplier;
 
-  private final j_2<GetProfileUseCase> secondSupplier;
+  private final Provider<GetProfileUseCase> secondSupplier;
 
-  private final j_2<TrackEventUseCase> thirdSupplier;
+  private final Provider<TrackEventUseCase> thirdSupplier;
 
-  private final j_2<StorePurchaseFinder> fourthSupplier;
+  private final Provider<StorePurchaseFinder> fourthSupplier;
 
-  private final j_2<GetProductDetailsUseCase> fifthSupplier;
+  private final Provider<GetProductDetailsUseCase> fifthSupplier;
 
-  private final j_2<PaywallAlertCounter> sixthSupplier;
+  private final Provider<PaywallAlertCounter> sixthSupplier;
 
-  private final j_2<MarkAllOffersShownUseCase> seventhSupplier;
+  private final Provider<MarkAllOffersShownUseCase> seventhSupplier;
 
-  private final j_2<ActiveSaleUseCase> eighthSupplier;
+  private final Provider<ActiveSaleUseCase> eighthSupplier;
 
-  private final j_2<PurchaseProcessor> ninthSupplier;
+  private final Provider<PurchaseProcessor> ninthSupplier;
 
-  private final j_2<SyncBillingItemsUseCase> tenthSupplier;
+  private final Provider<SyncBillingItemsUseCase> tenthSupplier;
 
-  private final j_2<PriceGroupMapper> eleventhSupplier;
+  private final Provider<PriceGroupMapper> eleventhSupplier;
 
-  private final j_2<PaywallIntervalDays> twelfthSupplier;
+  private final Provider<PaywallIntervalDays> twelfthSupplier;
 
-  private final j_2<RemoteStoryCacheService> thirteenthSupplier;
+  private final Provider<RemoteStoryCacheService> thirteenthSupplier;
 
-  private final j_2<ReminderUseCase> fourteenthSupplier;
+  private final Provider<ReminderUseCase> fourteenthSupplier;
 
   /**
    * The constructor and create take suppliers in the same fourteen-slot order as provideViewState.
    * Adding a dependency means updating all three signatures and get().
    */
-  private ViewStateFactory(PartnerApiService module, j_2<PurchaseUseCase> firstProvider,
-      j_2<GetProfileUseCase> secondProvider, j_2<TrackEventUseCase> thirdProvider,
-      j_2<StorePurchaseFinder> fourthProvider, j_2<GetProductDetailsUseCase> fifthProvider,
-      j_2<PaywallAlertCounter> sixthProvider, j_2<MarkAllOffersShownUseCase> seventhProvider,
-      j_2<ActiveSaleUseCase> eighthProvider, j_2<PurchaseProcessor> ninthProvider,
-      j_2<SyncBillingItemsUseCase> tenthProvider, j_2<PriceGroupMapper> eleventhProvider,
-      j_2<PaywallIntervalDays> twelfthProvider,
-      j_2<RemoteStoryCacheService> thirteenthProvider,
-      j_2<ReminderUseCase> fourteenthProvider) {
+  private ViewStateFactory(PartnerApiService module, Provider<PurchaseUseCase> firstProvider,
+      Provider<GetProfileUseCase> secondProvider, Provider<TrackEventUseCase> thirdProvider,
+      Provider<StorePurchaseFinder> fourthProvider, Provider<GetProductDetailsUseCase> fifthProvider,
+      Provider<PaywallAlertCounter> sixthProvider, Provider<MarkAllOffersShownUseCase> seventhProvider,
+      Provider<ActiveSaleUseCase> eighthProvider, Provider<PurchaseProcessor> ninthProvider,
+      Provider<SyncBillingItemsUseCase> tenthProvider, Provider<PriceGroupMapper> eleventhProvider,
+      Provider<PaywallIntervalDays> twelfthProvider,
+      Provider<RemoteStoryCacheService> thirteenthProvider,
+      Provider<ReminderUseCase> fourteenthProvider) {
     this.module = module;
     this.firstSupplier = firstProvider;
     this.secondSupplier = secondProvider;
@@ -91,15 +91,15 @@ public final class ViewStateFactory implements d_2<ViewModelProvider.Factory> {
   }
 
   public static ViewStateFactory create(PartnerApiService module,
-      j_2<PurchaseUseCase> firstProvider, j_2<GetProfileUseCase> secondProvider,
-      j_2<TrackEventUseCase> thirdProvider, j_2<StorePurchaseFinder> fourthProvider,
-      j_2<GetProductDetailsUseCase> fifthProvider, j_2<PaywallAlertCounter> sixthProvider,
-      j_2<MarkAllOffersShownUseCase> seventhProvider,
-      j_2<ActiveSaleUseCase> eighthProvider, j_2<PurchaseProcessor> ninthProvider,
-      j_2<SyncBillingItemsUseCase> tenthProvider,
-      j_2<PriceGroupMapper> eleventhProvider, j_2<PaywallIntervalDays> twelfthProvider,
-      j_2<RemoteStoryCacheService> thirteenthProvider,
-      j_2<ReminderUseCase> fourteenthProvider) {
+      Provider<PurchaseUseCase> firstProvider, Provider<GetProfileUseCase> secondProvider,
+      Provider<TrackEventUseCase> thirdProvider, Provider<StorePurchaseFinder> fourthProvider,
+      Provider<GetProductDetailsUseCase> fifthProvider, Provider<PaywallAlertCounter> sixthProvider,
+      Provider<MarkAllOffersShownUseCase> seventhProvider,
+      Provider<ActiveSaleUseCase> eighthProvider, Provider<PurchaseProcessor> ninthProvider,
+      Provider<SyncBillingItemsUseCase> tenthProvider,
+      Provider<PriceGroupMapper> eleventhProvider, Provider<PaywallIntervalDays> twelfthProvider,
+      Provider<RemoteStoryCacheService> thirteenthProvider,
+      Provider<ReminderUseCase> fourteenthProvider) {
     return new ViewStateFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, eighthProvider, ninthProvider, tenthProvider, eleventhProvider, twelfthProvider, thirteenthProvider, fourteenthProvider);
   }
 
@@ -113,7 +113,7 @@ public final class ViewStateFactory implements d_2<ViewModelProvider.Factory> {
       MarkAllOffersShownUseCase seventh, ActiveSaleUseCase eighth, PurchaseProcessor ninth,
       SyncBillingItemsUseCase tenth, PriceGroupMapper eleventh, PaywallIntervalDays twelfth,
       RemoteStoryCacheService thirteenth, ReminderUseCase fourteenth) {
-    return i_2.f(module.provideViewModelFactory(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh, twelfth, thirteenth, fourteenth));
+    return Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh, twelfth, thirteenth, fourteenth));
   }
 
   @Override

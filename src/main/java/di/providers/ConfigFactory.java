@@ -1,32 +1,32 @@
 package di.providers;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.domain.notetypes.InitializeOrderedNoteTypesUseCase;
 
 /**
  * Builds InitializeOrderedNoteTypesUseCase from the module's provideUpdateOrderedNoteTypesUseCase.
  */
-public final class ConfigFactory implements d_2<InitializeOrderedNoteTypesUseCase> {
+public final class ConfigFactory implements Factory<InitializeOrderedNoteTypesUseCase> {
   private final LauncherProvidersModule module;
-  private final j_2<KeyValueStore> sourceProvider;
+  private final Provider<KeyValueStore> sourceProvider;
 
   private ConfigFactory(LauncherProvidersModule module,
-      j_2<KeyValueStore> sourceProvider) {
+      Provider<KeyValueStore> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static ConfigFactory create(LauncherProvidersModule module,
-      j_2<KeyValueStore> sourceProvider) {
+      Provider<KeyValueStore> sourceProvider) {
     return new ConfigFactory(module, sourceProvider);
   }
 
   public static InitializeOrderedNoteTypesUseCase provideConfig(
       LauncherProvidersModule module, KeyValueStore source) {
-    return i_2.f(module.provideUpdateOrderedNoteTypesUseCase(source));
+    return Preconditions.checkNotNullFromProvides(module.provideUpdateOrderedNoteTypesUseCase(source));
   }
 
   @Override

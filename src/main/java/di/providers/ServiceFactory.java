@@ -1,8 +1,8 @@
 package di.providers;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.content2.SyncDeviceSizeUseCase;
 import app.common.KeyValueStore;
 import app.display.SdkSettings;
@@ -11,15 +11,15 @@ import app.content2.TrackEventUseCase;
 /**
  * Produces SyncDeviceSizeUseCase through the module's provideTrackDisplayInfoUseCase.
  */
-public final class ServiceFactory implements d_2<SyncDeviceSizeUseCase> {
+public final class ServiceFactory implements Factory<SyncDeviceSizeUseCase> {
   private final LauncherProvidersModule module;
-  private final j_2<SdkSettings> repositoryProvider;
-  private final j_2<KeyValueStore> configProvider;
-  private final j_2<TrackEventUseCase> listenerProvider;
+  private final Provider<SdkSettings> repositoryProvider;
+  private final Provider<KeyValueStore> configProvider;
+  private final Provider<TrackEventUseCase> listenerProvider;
 
   private ServiceFactory(LauncherProvidersModule module,
-      j_2<SdkSettings> repositoryProvider, j_2<KeyValueStore> configProvider,
-      j_2<TrackEventUseCase> listenerProvider) {
+      Provider<SdkSettings> repositoryProvider, Provider<KeyValueStore> configProvider,
+      Provider<TrackEventUseCase> listenerProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.configProvider = configProvider;
@@ -27,8 +27,8 @@ public final class ServiceFactory implements d_2<SyncDeviceSizeUseCase> {
   }
 
   public static ServiceFactory create(LauncherProvidersModule module,
-      j_2<SdkSettings> repositoryProvider, j_2<KeyValueStore> configProvider,
-      j_2<TrackEventUseCase> listenerProvider) {
+      Provider<SdkSettings> repositoryProvider, Provider<KeyValueStore> configProvider,
+      Provider<TrackEventUseCase> listenerProvider) {
     return new ServiceFactory(module, repositoryProvider, configProvider, listenerProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ServiceFactory implements d_2<SyncDeviceSizeUseCase> {
    */
   public static SyncDeviceSizeUseCase provideService(LauncherProvidersModule module,
       SdkSettings repository, KeyValueStore config, TrackEventUseCase listener) {
-    return i_2.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideTrackDisplayInfoUseCase(repository, config, listener));
   }
 

@@ -1,32 +1,32 @@
 package di.providers;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.promo.PromoBannerResetUseCase;
 import app.promo.model.PromoBannerRepository;
 
 /**
  * Builds PromoBannerResetUseCase from the module's provideUpdatePromoBannersUseCase.
  */
-public final class SettingsFactory implements d_2<PromoBannerResetUseCase> {
+public final class SettingsFactory implements Factory<PromoBannerResetUseCase> {
   private final LauncherProvidersModule module;
-  private final j_2<PromoBannerRepository> sourceProvider;
+  private final Provider<PromoBannerRepository> sourceProvider;
 
   private SettingsFactory(LauncherProvidersModule module,
-      j_2<PromoBannerRepository> sourceProvider) {
+      Provider<PromoBannerRepository> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static SettingsFactory create(LauncherProvidersModule module,
-      j_2<PromoBannerRepository> sourceProvider) {
+      Provider<PromoBannerRepository> sourceProvider) {
     return new SettingsFactory(module, sourceProvider);
   }
 
   public static PromoBannerResetUseCase provideSettings(
       LauncherProvidersModule module, PromoBannerRepository source) {
-    return i_2.f(module.provideUpdatePromoBannersUseCase(source));
+    return Preconditions.checkNotNullFromProvides(module.provideUpdatePromoBannersUseCase(source));
   }
 
   @Override

@@ -17,15 +17,15 @@ import app.onboarding4.SaveUserMedicationsAction;
 
 import app.reminder3.CreatePCOSReminderUseCase;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the track-cycle flow presenter from the module and ten providers; every get() calls the
  * module again.
  */
-public final class OnBoardingTrackCycleFlowPresenterFactory implements d_2<OnBoardingTrackCycleFlowPresenter> {
+public final class OnBoardingTrackCycleFlowPresenterFactory implements Factory<OnBoardingTrackCycleFlowPresenter> {
   private final OnboardingModule module;
 
   /**
@@ -33,37 +33,37 @@ public final class OnBoardingTrackCycleFlowPresenterFactory implements d_2<OnBoa
    * CreatePCOSReminderUseCase, calendarProvider EarlyOnboardingPaywallEnabled, settingsProvider
    * GetProfileUseCase. Keep the constructor, create and get() in the same order.
    */
-  private final j_2<SaveUserLifestyleAction> flowStepProvider;
+  private final Provider<SaveUserLifestyleAction> flowStepProvider;
 
-  private final j_2<SaveUserMedicationsAction> flowSettingsProvider;
+  private final Provider<SaveUserMedicationsAction> flowSettingsProvider;
 
-  private final j_2<UpdateParamsUseCase> cycleRepositoryProvider;
+  private final Provider<UpdateParamsUseCase> cycleRepositoryProvider;
 
-  private final j_2<CreatePCOSReminderUseCase> statusProvider;
+  private final Provider<CreatePCOSReminderUseCase> statusProvider;
 
-  private final j_2<NutritionistQuestionCheck> cycleProvider;
+  private final Provider<NutritionistQuestionCheck> cycleProvider;
 
-  private final j_2<MeditationQuestionCheck> summaryProvider;
+  private final Provider<MeditationQuestionCheck> summaryProvider;
 
-  private final j_2<GuiltyPleasureNeutralAnswerCheck> questionProvider;
+  private final Provider<GuiltyPleasureNeutralAnswerCheck> questionProvider;
 
-  private final j_2<EarlyOnboardingPaywallEnabled> calendarProvider;
+  private final Provider<EarlyOnboardingPaywallEnabled> calendarProvider;
 
-  private final j_2<OnboardingFlowOptimizationCheck> stepProvider;
+  private final Provider<OnboardingFlowOptimizationCheck> stepProvider;
 
-  private final j_2<GetProfileUseCase> settingsProvider;
+  private final Provider<GetProfileUseCase> settingsProvider;
 
   private OnBoardingTrackCycleFlowPresenterFactory(OnboardingModule module,
-      j_2<SaveUserLifestyleAction> flowStepProvider,
-      j_2<SaveUserMedicationsAction> flowSettingsProvider,
-      j_2<UpdateParamsUseCase> cycleRepositoryProvider,
-      j_2<CreatePCOSReminderUseCase> statusProvider,
-      j_2<NutritionistQuestionCheck> cycleProvider,
-      j_2<MeditationQuestionCheck> summaryProvider,
-      j_2<GuiltyPleasureNeutralAnswerCheck> questionProvider,
-      j_2<EarlyOnboardingPaywallEnabled> calendarProvider,
-      j_2<OnboardingFlowOptimizationCheck> stepProvider,
-      j_2<GetProfileUseCase> settingsProvider) {
+      Provider<SaveUserLifestyleAction> flowStepProvider,
+      Provider<SaveUserMedicationsAction> flowSettingsProvider,
+      Provider<UpdateParamsUseCase> cycleRepositoryProvider,
+      Provider<CreatePCOSReminderUseCase> statusProvider,
+      Provider<NutritionistQuestionCheck> cycleProvider,
+      Provider<MeditationQuestionCheck> summaryProvider,
+      Provider<GuiltyPleasureNeutralAnswerCheck> questionProvider,
+      Provider<EarlyOnboardingPaywallEnabled> calendarProvider,
+      Provider<OnboardingFlowOptimizationCheck> stepProvider,
+      Provider<GetProfileUseCase> settingsProvider) {
     this.module = module;
     this.flowStepProvider = flowStepProvider;
     this.flowSettingsProvider = flowSettingsProvider;
@@ -78,16 +78,16 @@ public final class OnBoardingTrackCycleFlowPresenterFactory implements d_2<OnBoa
   }
 
   public static OnBoardingTrackCycleFlowPresenterFactory create(OnboardingModule module,
-      j_2<SaveUserLifestyleAction> flowStepProvider,
-      j_2<SaveUserMedicationsAction> flowSettingsProvider,
-      j_2<UpdateParamsUseCase> cycleRepositoryProvider,
-      j_2<CreatePCOSReminderUseCase> statusProvider,
-      j_2<NutritionistQuestionCheck> cycleProvider,
-      j_2<MeditationQuestionCheck> summaryProvider,
-      j_2<GuiltyPleasureNeutralAnswerCheck> questionProvider,
-      j_2<EarlyOnboardingPaywallEnabled> calendarProvider,
-      j_2<OnboardingFlowOptimizationCheck> stepProvider,
-      j_2<GetProfileUseCase> settingsProvider) {
+      Provider<SaveUserLifestyleAction> flowStepProvider,
+      Provider<SaveUserMedicationsAction> flowSettingsProvider,
+      Provider<UpdateParamsUseCase> cycleRepositoryProvider,
+      Provider<CreatePCOSReminderUseCase> statusProvider,
+      Provider<NutritionistQuestionCheck> cycleProvider,
+      Provider<MeditationQuestionCheck> summaryProvider,
+      Provider<GuiltyPleasureNeutralAnswerCheck> questionProvider,
+      Provider<EarlyOnboardingPaywallEnabled> calendarProvider,
+      Provider<OnboardingFlowOptimizationCheck> stepProvider,
+      Provider<GetProfileUseCase> settingsProvider) {
     return new OnBoardingTrackCycleFlowPresenterFactory(module, flowStepProvider, flowSettingsProvider, cycleRepositoryProvider, statusProvider, cycleProvider, summaryProvider, questionProvider, calendarProvider, stepProvider, settingsProvider);
   }
 
@@ -105,7 +105,7 @@ public final class OnBoardingTrackCycleFlowPresenterFactory implements d_2<OnBoa
       EarlyOnboardingPaywallEnabled earlyOnboardingPaywallEnabled,
       OnboardingFlowOptimizationCheck onboardingFlowOptimizationCheck,
       GetProfileUseCase getProfileUseCase) {
-    return i_2.f(module.createOnBoardingTrackCycleFlowPresenter(saveUserLifestyleAction, saveUserMedicationsAction, updateParamsUseCase, createPcosReminderUseCase, nutritionistQuestionCheck, meditationQuestionCheck, guiltyPleasureNeutralAnswerCheck, earlyOnboardingPaywallEnabled, onboardingFlowOptimizationCheck, getProfileUseCase));
+    return Preconditions.checkNotNullFromProvides(module.createOnBoardingTrackCycleFlowPresenter(saveUserLifestyleAction, saveUserMedicationsAction, updateParamsUseCase, createPcosReminderUseCase, nutritionistQuestionCheck, meditationQuestionCheck, guiltyPleasureNeutralAnswerCheck, earlyOnboardingPaywallEnabled, onboardingFlowOptimizationCheck, getProfileUseCase));
   }
 
   /**

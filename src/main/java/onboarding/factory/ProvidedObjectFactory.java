@@ -4,23 +4,23 @@ import app.reminder3.CreatePCOSReminderUseCase;
 
 import app.meta.ReminderRepository;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ProvidedObjectFactory implements d_2<CreatePCOSReminderUseCase> {
+public final class ProvidedObjectFactory implements Factory<CreatePCOSReminderUseCase> {
   private final OnboardingModule module;
 
-  private final j_2<ReminderRepository> dependencyProvider;
+  private final Provider<ReminderRepository> dependencyProvider;
 
   private ProvidedObjectFactory(OnboardingModule module,
-      j_2<ReminderRepository> dependencyProvider) {
+      Provider<ReminderRepository> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static ProvidedObjectFactory create(OnboardingModule module,
-      j_2<ReminderRepository> dependencyProvider) {
+      Provider<ReminderRepository> dependencyProvider) {
     return new ProvidedObjectFactory(module, dependencyProvider);
   }
 
@@ -29,7 +29,7 @@ public final class ProvidedObjectFactory implements d_2<CreatePCOSReminderUseCas
    */
   public static CreatePCOSReminderUseCase provideInstance(OnboardingModule module,
       ReminderRepository reminderRepository) {
-    return i_2.f(module.providePcosReminderUseCase(reminderRepository));
+    return Preconditions.checkNotNullFromProvides(module.providePcosReminderUseCase(reminderRepository));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package presentation.factory;
 
-import ah0.d_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.script.interactor.CreateScriptSessionUseCase;
 import app.script.interactor.SubmitScriptInputUseCase;
@@ -13,17 +13,17 @@ import popup.analytics.SurveyPopupTracker;
  * Builds a new ScriptSessionViewModelFactory on every get(), drawing each dependency from its own
  * provider rather than holding instances.
  */
-public final class PresenterFactory implements d_2<ScriptSessionViewModelFactory> {
-    private final j_2<CreateScriptSessionUseCase> createScriptSessionUseCaseProvider;
-    private final j_2<SubmitScriptInputUseCase> repositoryProvider;
-    private final j_2<CycleTypeUseCase> cacheProvider;
-    private final j_2<MessagePopupTracker> settingsProvider;
-    private final j_2<SurveyPopupTracker> statsProvider;
+public final class PresenterFactory implements Factory<ScriptSessionViewModelFactory> {
+    private final Provider<CreateScriptSessionUseCase> createScriptSessionUseCaseProvider;
+    private final Provider<SubmitScriptInputUseCase> repositoryProvider;
+    private final Provider<CycleTypeUseCase> cacheProvider;
+    private final Provider<MessagePopupTracker> settingsProvider;
+    private final Provider<SurveyPopupTracker> statsProvider;
 
     /**
      * Private, so instances come only through create().
      */
-    private PresenterFactory(j_2<CreateScriptSessionUseCase> createScriptSessionUseCaseProvider, j_2<SubmitScriptInputUseCase> repositoryProvider, j_2<CycleTypeUseCase> cacheProvider, j_2<MessagePopupTracker> settingsProvider, j_2<SurveyPopupTracker> statsProvider) {
+    private PresenterFactory(Provider<CreateScriptSessionUseCase> createScriptSessionUseCaseProvider, Provider<SubmitScriptInputUseCase> repositoryProvider, Provider<CycleTypeUseCase> cacheProvider, Provider<MessagePopupTracker> settingsProvider, Provider<SurveyPopupTracker> statsProvider) {
         this.createScriptSessionUseCaseProvider = createScriptSessionUseCaseProvider;
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
@@ -31,7 +31,7 @@ public final class PresenterFactory implements d_2<ScriptSessionViewModelFactory
         this.statsProvider = statsProvider;
     }
 
-    public static PresenterFactory create(j_2<CreateScriptSessionUseCase> createScriptSessionUseCaseProvider, j_2<SubmitScriptInputUseCase> repositoryProvider, j_2<CycleTypeUseCase> cacheProvider, j_2<MessagePopupTracker> settingsProvider, j_2<SurveyPopupTracker> statsProvider) {
+    public static PresenterFactory create(Provider<CreateScriptSessionUseCase> createScriptSessionUseCaseProvider, Provider<SubmitScriptInputUseCase> repositoryProvider, Provider<CycleTypeUseCase> cacheProvider, Provider<MessagePopupTracker> settingsProvider, Provider<SurveyPopupTracker> statsProvider) {
         return new PresenterFactory(createScriptSessionUseCaseProvider, repositoryProvider, cacheProvider, settingsProvider, statsProvider);
     }
 

@@ -9,34 +9,34 @@ import app.cycle4.GetDaysOfCyclesUseCase;
 import app.onboarding4.GetProfileUseCase;
 import app.profile.interactor.UpdateUserUseCase;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds LastCycleCalendarPresenter from four use cases; GetDaysOfCyclesUseCase comes from
  * stepProvider.
  */
-public final class LastCycleCalendarPresenterFactory implements d_2<LastCycleCalendarPresenter> {
+public final class LastCycleCalendarPresenterFactory implements Factory<LastCycleCalendarPresenter> {
   private final PresenterModule module;
 
   /**
    * Field names are positional only: cycleProvider holds TrackEventUseCase,
    * cycleRepositoryProvider GetProfileUseCase, calendarProvider SaveProfileUseCase.
    */
-  private final j_2<TrackEventUseCase> cycleProvider;
+  private final Provider<TrackEventUseCase> cycleProvider;
 
-  private final j_2<GetProfileUseCase> cycleRepositoryProvider;
+  private final Provider<GetProfileUseCase> cycleRepositoryProvider;
 
-  private final j_2<UpdateUserUseCase> calendarProvider;
+  private final Provider<UpdateUserUseCase> calendarProvider;
 
-  private final j_2<GetDaysOfCyclesUseCase> stepProvider;
+  private final Provider<GetDaysOfCyclesUseCase> stepProvider;
 
   private LastCycleCalendarPresenterFactory(PresenterModule module,
-      j_2<TrackEventUseCase> cycleProvider,
-      j_2<GetProfileUseCase> cycleRepositoryProvider,
-      j_2<UpdateUserUseCase> calendarProvider,
-      j_2<GetDaysOfCyclesUseCase> stepProvider) {
+      Provider<TrackEventUseCase> cycleProvider,
+      Provider<GetProfileUseCase> cycleRepositoryProvider,
+      Provider<UpdateUserUseCase> calendarProvider,
+      Provider<GetDaysOfCyclesUseCase> stepProvider) {
     this.module = module;
     this.cycleProvider = cycleProvider;
     this.cycleRepositoryProvider = cycleRepositoryProvider;
@@ -45,17 +45,17 @@ public final class LastCycleCalendarPresenterFactory implements d_2<LastCycleCal
   }
 
   public static LastCycleCalendarPresenterFactory create(PresenterModule module,
-      j_2<TrackEventUseCase> cycleProvider,
-      j_2<GetProfileUseCase> cycleRepositoryProvider,
-      j_2<UpdateUserUseCase> calendarProvider,
-      j_2<GetDaysOfCyclesUseCase> stepProvider) {
+      Provider<TrackEventUseCase> cycleProvider,
+      Provider<GetProfileUseCase> cycleRepositoryProvider,
+      Provider<UpdateUserUseCase> calendarProvider,
+      Provider<GetDaysOfCyclesUseCase> stepProvider) {
     return new LastCycleCalendarPresenterFactory(module, cycleProvider, cycleRepositoryProvider, calendarProvider, stepProvider);
   }
 
   public static LastCycleCalendarPresenter provideInstance(PresenterModule module,
       TrackEventUseCase trackEventUseCase, GetProfileUseCase getProfileUseCase,
       UpdateUserUseCase saveProfileUseCase, GetDaysOfCyclesUseCase getDaysOfCyclesUseCase) {
-    return i_2.f(module.provideLastCycleCalendarPresenter(trackEventUseCase, getProfileUseCase, saveProfileUseCase, getDaysOfCyclesUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideLastCycleCalendarPresenter(trackEventUseCase, getProfileUseCase, saveProfileUseCase, getDaysOfCyclesUseCase));
   }
 
   /**

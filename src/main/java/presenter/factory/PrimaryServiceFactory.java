@@ -5,38 +5,38 @@ import app.cycle4.GetAllCyclesUseCase;
 import app.cycle3.CycleEntityRepository;
 import app.cycle3.PredictedCyclesService;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Yields GetAllCyclesUseCase through module.providePrimaryService; each get() calls the module
  * again.
  */
-public final class PrimaryServiceFactory implements d_2<GetAllCyclesUseCase> {
+public final class PrimaryServiceFactory implements Factory<GetAllCyclesUseCase> {
   private final PresenterModule module;
 
-  private final j_2<CycleEntityRepository> sessionProvider;
+  private final Provider<CycleEntityRepository> sessionProvider;
 
-  private final j_2<PredictedCyclesService> settingsProvider;
+  private final Provider<PredictedCyclesService> settingsProvider;
 
   private PrimaryServiceFactory(PresenterModule module,
-      j_2<CycleEntityRepository> sessionProvider,
-      j_2<PredictedCyclesService> settingsProvider) {
+      Provider<CycleEntityRepository> sessionProvider,
+      Provider<PredictedCyclesService> settingsProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static PrimaryServiceFactory create(PresenterModule module,
-      j_2<CycleEntityRepository> sessionProvider,
-      j_2<PredictedCyclesService> settingsProvider) {
+      Provider<CycleEntityRepository> sessionProvider,
+      Provider<PredictedCyclesService> settingsProvider) {
     return new PrimaryServiceFactory(module, sessionProvider, settingsProvider);
   }
 
   public static GetAllCyclesUseCase provideInstance(PresenterModule module,
       CycleEntityRepository cycleRepository, PredictedCyclesService predictedCyclesService) {
-    return i_2.f(module.providePrimaryService(cycleRepository, predictedCyclesService));
+    return Preconditions.checkNotNullFromProvides(module.providePrimaryService(cycleRepository, predictedCyclesService));
   }
 
   /**

@@ -4,38 +4,38 @@ import app.cycle4.GetAllCyclesUseCase;
 import app.cycle4.GetCycleInfoUseCase;
 import app.cycle4.GetDaysOfCyclesUseCase;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Yields GetDaysOfCyclesUseCase, which depends on a GetAllCyclesUseCase such as
  * PrimaryServiceFactory produces.
  */
-public final class SecondaryServiceFactory implements d_2<GetDaysOfCyclesUseCase> {
+public final class SecondaryServiceFactory implements Factory<GetDaysOfCyclesUseCase> {
   private final PresenterModule module;
 
-  private final j_2<GetCycleInfoUseCase> serviceProvider;
+  private final Provider<GetCycleInfoUseCase> serviceProvider;
 
-  private final j_2<GetAllCyclesUseCase> sessionProvider;
+  private final Provider<GetAllCyclesUseCase> sessionProvider;
 
   private SecondaryServiceFactory(PresenterModule module,
-      j_2<GetCycleInfoUseCase> serviceProvider,
-      j_2<GetAllCyclesUseCase> sessionProvider) {
+      Provider<GetCycleInfoUseCase> serviceProvider,
+      Provider<GetAllCyclesUseCase> sessionProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.sessionProvider = sessionProvider;
   }
 
   public static SecondaryServiceFactory create(PresenterModule module,
-      j_2<GetCycleInfoUseCase> serviceProvider,
-      j_2<GetAllCyclesUseCase> sessionProvider) {
+      Provider<GetCycleInfoUseCase> serviceProvider,
+      Provider<GetAllCyclesUseCase> sessionProvider) {
     return new SecondaryServiceFactory(module, serviceProvider, sessionProvider);
   }
 
   public static GetDaysOfCyclesUseCase provideInstance(PresenterModule module,
       GetCycleInfoUseCase getCycleInfoUseCase, GetAllCyclesUseCase getAllCyclesUseCase) {
-    return i_2.f(module.provideSecondaryService(getCycleInfoUseCase, getAllCyclesUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideSecondaryService(getCycleInfoUseCase, getAllCyclesUseCase));
   }
 
   /**

@@ -1,13 +1,13 @@
 package session.usecase;
 
-import ah0.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import session.SessionStore;
 
 /**
  * Builds a new SessionFetchAction on every get(), asking the store provider again each time.
  */
-public final class SessionFetchActionFactory implements d_2<SessionFetchAction> {
+public final class SessionFetchActionFactory implements Factory<SessionFetchAction> {
   private final Provider<SessionStore> sessionServiceProvider;
 
   private SessionFetchActionFactory(Provider<SessionStore> sessionServiceProvider) {

@@ -1,8 +1,8 @@
 package story.di;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import analytics.TrackEventUseCase;
 
@@ -66,7 +66,7 @@ public final class DueDateStoryPresenterFactory implements Factory<DueDateStoryP
       TrackEventUseCase trackEventUseCase, GetStoryUseCase getStoryUseCase,
       MarkCycleRelatedStoryAsReadUseCase markCycleRelatedStoryAsReadUseCase,
       StoryPageTracker storyPageTracker, GetProfileUseCase getUserUseCase) {
-    return Preconditions.f(module.provideDueDateStoryPresenter(trackEventUseCase, getStoryUseCase, markCycleRelatedStoryAsReadUseCase, storyPageTracker, getUserUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideDueDateStoryPresenter(trackEventUseCase, getStoryUseCase, markCycleRelatedStoryAsReadUseCase, storyPageTracker, getUserUseCase));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package story.di;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import story.StoryRepository;
 
@@ -29,7 +29,7 @@ public final class StoryRepositoryFactory implements Factory<MarkCycleRelatedSto
 
   public static MarkCycleRelatedStoryAsReadUseCase provideInstance(DueDateStoryModule module,
       StoryRepository storyRepository) {
-    return Preconditions.f(module.provideMarkCycleRelatedStoryAsReadUseCase(storyRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideMarkCycleRelatedStoryAsReadUseCase(storyRepository));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package story.di;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.story.GetStoriesByUUIDsUseCase;
 import app.story.GetStoriesUseCase;
@@ -43,7 +43,7 @@ public final class StoryUseCaseFactory implements Factory<GetStoryUseCase> {
       StoryListUseCase storyListUseCase, GetStoriesUseCase getStoriesUseCase,
       GetStoriesByUUIDsUseCase getStoriesByUUIDsUseCase) {
     // The three dependencies must be passed in this order to match provideStoriesUseCase.
-    return Preconditions.f(module.provideStoriesUseCase(storyListUseCase, getStoriesUseCase, getStoriesByUUIDsUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideStoriesUseCase(storyListUseCase, getStoriesUseCase, getStoriesByUUIDsUseCase));
   }
 
   @Override

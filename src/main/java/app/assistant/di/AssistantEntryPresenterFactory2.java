@@ -1,14 +1,14 @@
 package app.assistant.di;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.gartavio.womancalendar.torroNix.assistants.mvp.AssistantEntryPresenter;
 
 /**
  * Each get() asks the module for a new presenter. Any reuse is up to whoever holds this factory.
  */
-public final class AssistantEntryPresenterFactory2 implements d_2<AssistantEntryPresenter> {
+public final class AssistantEntryPresenterFactory2 implements Factory<AssistantEntryPresenter> {
   private final AssistantEntryPresenterFactory module;
 
   private AssistantEntryPresenterFactory2(AssistantEntryPresenterFactory module) {
@@ -23,7 +23,7 @@ public final class AssistantEntryPresenterFactory2 implements d_2<AssistantEntry
    * Static, so a presenter can be built from a module without creating a factory.
    */
   public static AssistantEntryPresenter providePresenter(AssistantEntryPresenterFactory module) {
-    return i_2.f(module.createPresenter());
+    return Preconditions.checkNotNullFromProvides(module.createPresenter());
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.assistant.di;
 
-import ah0.c_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.gartavio.womancalendar.torroNix.assistants.mvp.AssistantEntryPresenter;
 import com.gartavio.womancalendar.torroNix.assistants.ui.AssistantEntryView;
@@ -25,7 +25,7 @@ public final class DaggerAssistantComponent {
     }
 
     public Builder setDependency(AppComponent dependency) {
-      this.dependency = i_2.b(dependency);
+      this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
 
@@ -33,7 +33,7 @@ public final class DaggerAssistantComponent {
      * Optional. build() falls back to a new default module when this is never called.
      */
     public Builder setModule(AssistantEntryPresenterFactory module) {
-      this.module = i_2.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -44,7 +44,7 @@ public final class DaggerAssistantComponent {
       if (module == null) {
         this.module = new AssistantEntryPresenterFactory();
       }
-      i_2.a(dependency, AppComponent.class);
+      Preconditions.checkBuilderRequirement(dependency, AppComponent.class);
       return new AssistantComponentImpl(module, dependency);
     }
   }
@@ -52,7 +52,7 @@ public final class DaggerAssistantComponent {
   private static final class AssistantComponentImpl implements AssistantEntryViewBinder {
     private final AssistantComponentImpl component = this;
 
-    j_2<AssistantEntryPresenter> presenterProvider;
+    Provider<AssistantEntryPresenter> presenterProvider;
 
     AssistantComponentImpl(AssistantEntryPresenterFactory module,
         AppComponent dependency) {
@@ -65,7 +65,7 @@ public final class DaggerAssistantComponent {
         final AppComponent dependency) {
       // Created once per component, so every view bound through this component draws from the same
       // provider.
-      this.presenterProvider = c_2.b(AssistantEntryPresenterFactory2.create(module));
+      this.presenterProvider = DoubleCheck.provider(AssistantEntryPresenterFactory2.create(module));
     }
 
 

@@ -22,9 +22,9 @@ import app.cycle3.PredictedCyclesService;
 
 import app.library.ClearMenstrualFlowTagsUseCase;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * This produces ChangeCyclesUseCase from nine dependencies. Two of them are made by sibling
@@ -32,19 +32,19 @@ import yh0.j_2;
  * TrackCycleDayUseCase by ClockFactory. The field names do not describe the provided types; for example, settingsProvider
  * holds TrackEventUseCase.
  */
-public final class CalendarUseCaseFactory implements d_2<ChangeCyclesUseCase> {
+public final class CalendarUseCaseFactory implements Factory<ChangeCyclesUseCase> {
     private final EditModeModule module;
-    private final j_2<CycleEntityRepository> dataProvider;
-    private final j_2<TrackEventUseCase> settingsProvider;
-    private final j_2<PredictedCyclesService> clockProvider;
-    private final j_2<GetNextCycleUseCase> cacheProvider;
-    private final j_2<FindCycleUseCase> eventsProvider;
-    private final j_2<StoryCache> loggerProvider;
-    private final j_2<TrackCycleDayUseCase> analyticsProvider;
-    private final j_2<SyncCycleUpdatesUseCase> schedulerProvider;
-    private final j_2<ClearMenstrualFlowTagsUseCase> notifierProvider;
+    private final Provider<CycleEntityRepository> dataProvider;
+    private final Provider<TrackEventUseCase> settingsProvider;
+    private final Provider<PredictedCyclesService> clockProvider;
+    private final Provider<GetNextCycleUseCase> cacheProvider;
+    private final Provider<FindCycleUseCase> eventsProvider;
+    private final Provider<StoryCache> loggerProvider;
+    private final Provider<TrackCycleDayUseCase> analyticsProvider;
+    private final Provider<SyncCycleUpdatesUseCase> schedulerProvider;
+    private final Provider<ClearMenstrualFlowTagsUseCase> notifierProvider;
 
-    private CalendarUseCaseFactory(EditModeModule module, j_2<CycleEntityRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<PredictedCyclesService> clockProvider, j_2<GetNextCycleUseCase> cacheProvider, j_2<FindCycleUseCase> eventsProvider, j_2<StoryCache> loggerProvider, j_2<TrackCycleDayUseCase> analyticsProvider, j_2<SyncCycleUpdatesUseCase> schedulerProvider, j_2<ClearMenstrualFlowTagsUseCase> notifierProvider) {
+    private CalendarUseCaseFactory(EditModeModule module, Provider<CycleEntityRepository> dataProvider, Provider<TrackEventUseCase> settingsProvider, Provider<PredictedCyclesService> clockProvider, Provider<GetNextCycleUseCase> cacheProvider, Provider<FindCycleUseCase> eventsProvider, Provider<StoryCache> loggerProvider, Provider<TrackCycleDayUseCase> analyticsProvider, Provider<SyncCycleUpdatesUseCase> schedulerProvider, Provider<ClearMenstrualFlowTagsUseCase> notifierProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.settingsProvider = settingsProvider;
@@ -57,7 +57,7 @@ public final class CalendarUseCaseFactory implements d_2<ChangeCyclesUseCase> {
         this.notifierProvider = notifierProvider;
     }
 
-    public static CalendarUseCaseFactory create(EditModeModule module, j_2<CycleEntityRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<PredictedCyclesService> clockProvider, j_2<GetNextCycleUseCase> cacheProvider, j_2<FindCycleUseCase> eventsProvider, j_2<StoryCache> loggerProvider, j_2<TrackCycleDayUseCase> analyticsProvider, j_2<SyncCycleUpdatesUseCase> schedulerProvider, j_2<ClearMenstrualFlowTagsUseCase> notifierProvider) {
+    public static CalendarUseCaseFactory create(EditModeModule module, Provider<CycleEntityRepository> dataProvider, Provider<TrackEventUseCase> settingsProvider, Provider<PredictedCyclesService> clockProvider, Provider<GetNextCycleUseCase> cacheProvider, Provider<FindCycleUseCase> eventsProvider, Provider<StoryCache> loggerProvider, Provider<TrackCycleDayUseCase> analyticsProvider, Provider<SyncCycleUpdatesUseCase> schedulerProvider, Provider<ClearMenstrualFlowTagsUseCase> notifierProvider) {
         return new CalendarUseCaseFactory(module, dataProvider, settingsProvider, clockProvider, cacheProvider, eventsProvider, loggerProvider, analyticsProvider, schedulerProvider, notifierProvider);
     }
 
@@ -68,7 +68,7 @@ public final class CalendarUseCaseFactory implements d_2<ChangeCyclesUseCase> {
      * together.
      */
     public static ChangeCyclesUseCase provideCalendarUseCase(EditModeModule module, CycleEntityRepository data, TrackEventUseCase settings, PredictedCyclesService clock, GetNextCycleUseCase cache, FindCycleUseCase events, StoryCache logger, TrackCycleDayUseCase analytics, SyncCycleUpdatesUseCase scheduler, ClearMenstrualFlowTagsUseCase notifier) {
-        return i_2.f(module.provideChangeCyclesUseCase(data, settings, clock, cache, events, logger, analytics, scheduler, notifier));
+        return Preconditions.checkNotNullFromProvides(module.provideChangeCyclesUseCase(data, settings, clock, cache, events, logger, analytics, scheduler, notifier));
     }
 
     @Override

@@ -9,28 +9,28 @@ import app.cycle4.FindDayOfCycleUseCase;
 import app.cycle3.CycleEntityRepository;
 
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * This produces TrackCycleDayUseCase for CalendarUseCaseFactory. It combines cycle data, event
  * tracking and day-of-cycle lookup.
  */
-public final class ClockFactory implements d_2<TrackCycleDayUseCase> {
+public final class ClockFactory implements Factory<TrackCycleDayUseCase> {
     private final EditModeModule module;
-    private final j_2<CycleEntityRepository> dataProvider;
-    private final j_2<TrackEventUseCase> settingsProvider;
-    private final j_2<FindDayOfCycleUseCase> useCaseProvider;
+    private final Provider<CycleEntityRepository> dataProvider;
+    private final Provider<TrackEventUseCase> settingsProvider;
+    private final Provider<FindDayOfCycleUseCase> useCaseProvider;
 
-    private ClockFactory(EditModeModule module, j_2<CycleEntityRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<FindDayOfCycleUseCase> useCaseProvider) {
+    private ClockFactory(EditModeModule module, Provider<CycleEntityRepository> dataProvider, Provider<TrackEventUseCase> settingsProvider, Provider<FindDayOfCycleUseCase> useCaseProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.settingsProvider = settingsProvider;
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static ClockFactory create(EditModeModule module, j_2<CycleEntityRepository> dataProvider, j_2<TrackEventUseCase> settingsProvider, j_2<FindDayOfCycleUseCase> useCaseProvider) {
+    public static ClockFactory create(EditModeModule module, Provider<CycleEntityRepository> dataProvider, Provider<TrackEventUseCase> settingsProvider, Provider<FindDayOfCycleUseCase> useCaseProvider) {
         return new ClockFactory(module, dataProvider, settingsProvider, useCaseProvider);
     }
 
@@ -40,7 +40,7 @@ public final class ClockFactory implements d_2<TrackCycleDayUseCase> {
      * not describe those types.
      */
     public static TrackCycleDayUseCase provideClock(EditModeModule module, CycleEntityRepository data, TrackEventUseCase settings, FindDayOfCycleUseCase useCase) {
-        return i_2.f(module.provideTrackCycleInfoUseCase(data, settings, useCase));
+        return Preconditions.checkNotNullFromProvides(module.provideTrackCycleInfoUseCase(data, settings, useCase));
     }
 
     @Override

@@ -6,26 +6,26 @@ import notes.GetSymptomNotesCountForDayUseCase;
 
 import app.notifications.TextNoteRepository;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * This produces GetSymptomNotesCountForDayUseCase from a TagRepository and a TextNoteRepository.
  * ItemRepositoryFactory uses the result.
  */
-public final class ContextProviderFactory implements d_2<GetSymptomNotesCountForDayUseCase> {
+public final class ContextProviderFactory implements Factory<GetSymptomNotesCountForDayUseCase> {
     private final EditModeModule module;
-    private final j_2<TagRepository> trackerProvider;
-    private final j_2<TextNoteRepository> resolverProvider;
+    private final Provider<TagRepository> trackerProvider;
+    private final Provider<TextNoteRepository> resolverProvider;
 
-    private ContextProviderFactory(EditModeModule module, j_2<TagRepository> trackerProvider, j_2<TextNoteRepository> resolverProvider) {
+    private ContextProviderFactory(EditModeModule module, Provider<TagRepository> trackerProvider, Provider<TextNoteRepository> resolverProvider) {
         this.module = module;
         this.trackerProvider = trackerProvider;
         this.resolverProvider = resolverProvider;
     }
 
-    public static ContextProviderFactory create(EditModeModule module, j_2<TagRepository> trackerProvider, j_2<TextNoteRepository> resolverProvider) {
+    public static ContextProviderFactory create(EditModeModule module, Provider<TagRepository> trackerProvider, Provider<TextNoteRepository> resolverProvider) {
         return new ContextProviderFactory(module, trackerProvider, resolverProvider);
     }
 
@@ -33,7 +33,7 @@ public final class ContextProviderFactory implements d_2<GetSymptomNotesCountFor
         // The TagRepository comes before the TextNoteRepository to match
         // module.provideSymptomNotesCountUseCase. The names tracker and resolver do not describe
         // those types.
-        return i_2.f(module.provideSymptomNotesCountUseCase(tracker, resolver));
+        return Preconditions.checkNotNullFromProvides(module.provideSymptomNotesCountUseCase(tracker, resolver));
     }
 
     @Override

@@ -20,31 +20,31 @@ import restriction.AddRestrictionActionUseCase;
 
 import app.widget.WidgetUpdater;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * This builds the EditModePresenter from nine use cases and services through EditModeModule. The
  * field names do not describe what the fields hold; the generic type of each provider does.
  */
-public final class EditModePresenterFactory implements d_2<EditModePresenter> {
+public final class EditModePresenterFactory implements Factory<EditModePresenter> {
     private final EditModeModule module;
-    private final j_2<AddRestrictionActionUseCase> trackerProvider;
-    private final j_2<GetCycleLengthUpdateUseCase> stateProvider;
-    private final j_2<ChangeCyclesUseCase> eventsProvider;
-    private final j_2<WidgetUpdater> mapperProvider;
-    private final j_2<TrackEventUseCase> userProvider;
-    private final j_2<GetProfileUseCase> syncProvider;
-    private final j_2<VirtualSlotO> resolverProvider;
-    private final j_2<CanShowSyteRenAfterEditPeriodUseCase> validatorProvider;
-    private final j_2<SaveSyteRenAfterEditPeriodShownSessionUseCase> loggerProvider;
+    private final Provider<AddRestrictionActionUseCase> trackerProvider;
+    private final Provider<GetCycleLengthUpdateUseCase> stateProvider;
+    private final Provider<ChangeCyclesUseCase> eventsProvider;
+    private final Provider<WidgetUpdater> mapperProvider;
+    private final Provider<TrackEventUseCase> userProvider;
+    private final Provider<GetProfileUseCase> syncProvider;
+    private final Provider<VirtualSlotO> resolverProvider;
+    private final Provider<CanShowSyteRenAfterEditPeriodUseCase> validatorProvider;
+    private final Provider<SaveSyteRenAfterEditPeriodShownSessionUseCase> loggerProvider;
 
     /**
      * The constructor is private; create() is the only way in. It keeps the providers without
      * calling them, so nothing is resolved until get().
      */
-    private EditModePresenterFactory(EditModeModule module, j_2<AddRestrictionActionUseCase> trackerProvider, j_2<GetCycleLengthUpdateUseCase> stateProvider, j_2<ChangeCyclesUseCase> eventsProvider, j_2<WidgetUpdater> mapperProvider, j_2<TrackEventUseCase> userProvider, j_2<GetProfileUseCase> syncProvider, j_2<VirtualSlotO> resolverProvider, j_2<CanShowSyteRenAfterEditPeriodUseCase> validatorProvider, j_2<SaveSyteRenAfterEditPeriodShownSessionUseCase> loggerProvider) {
+    private EditModePresenterFactory(EditModeModule module, Provider<AddRestrictionActionUseCase> trackerProvider, Provider<GetCycleLengthUpdateUseCase> stateProvider, Provider<ChangeCyclesUseCase> eventsProvider, Provider<WidgetUpdater> mapperProvider, Provider<TrackEventUseCase> userProvider, Provider<GetProfileUseCase> syncProvider, Provider<VirtualSlotO> resolverProvider, Provider<CanShowSyteRenAfterEditPeriodUseCase> validatorProvider, Provider<SaveSyteRenAfterEditPeriodShownSessionUseCase> loggerProvider) {
         this.module = module;
         this.trackerProvider = trackerProvider;
         this.stateProvider = stateProvider;
@@ -57,7 +57,7 @@ public final class EditModePresenterFactory implements d_2<EditModePresenter> {
         this.loggerProvider = loggerProvider;
     }
 
-    public static EditModePresenterFactory create(EditModeModule module, j_2<AddRestrictionActionUseCase> trackerProvider, j_2<GetCycleLengthUpdateUseCase> stateProvider, j_2<ChangeCyclesUseCase> eventsProvider, j_2<WidgetUpdater> mapperProvider, j_2<TrackEventUseCase> userProvider, j_2<GetProfileUseCase> syncProvider, j_2<VirtualSlotO> resolverProvider, j_2<CanShowSyteRenAfterEditPeriodUseCase> validatorProvider, j_2<SaveSyteRenAfterEditPeriodShownSessionUseCase> loggerProvider) {
+    public static EditModePresenterFactory create(EditModeModule module, Provider<AddRestrictionActionUseCase> trackerProvider, Provider<GetCycleLengthUpdateUseCase> stateProvider, Provider<ChangeCyclesUseCase> eventsProvider, Provider<WidgetUpdater> mapperProvider, Provider<TrackEventUseCase> userProvider, Provider<GetProfileUseCase> syncProvider, Provider<VirtualSlotO> resolverProvider, Provider<CanShowSyteRenAfterEditPeriodUseCase> validatorProvider, Provider<SaveSyteRenAfterEditPeriodShownSessionUseCase> loggerProvider) {
         return new EditModePresenterFactory(module, trackerProvider, stateProvider, eventsProvider, mapperProvider, userProvider, syncProvider, resolverProvider, validatorProvider, loggerProvider);
     }
 
@@ -67,7 +67,7 @@ public final class EditModePresenterFactory implements d_2<EditModePresenter> {
      * misroute them.
      */
     public static EditModePresenter provideEditModePresenter(EditModeModule module, AddRestrictionActionUseCase tracker, GetCycleLengthUpdateUseCase state, ChangeCyclesUseCase events, WidgetUpdater mapper, TrackEventUseCase user, GetProfileUseCase sync, VirtualSlotO resolver, CanShowSyteRenAfterEditPeriodUseCase validator, SaveSyteRenAfterEditPeriodShownSessionUseCase logger) {
-        return i_2.f(module.provideEditModePresenter(tracker, state, events, mapper, user, sync, resolver, validator, logger));
+        return Preconditions.checkNotNullFromProvides(module.provideEditModePresenter(tracker, state, events, mapper, user, sync, resolver, validator, logger));
     }
 
     @Override

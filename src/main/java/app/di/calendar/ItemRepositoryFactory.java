@@ -8,28 +8,28 @@ import notes.GetSymptomNotesCountForDayUseCase;
 
 import storage.Storage;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * This produces CanShowSyteRenAfterEditPeriodUseCase. Its input
  * GetSymptomNotesCountForDayUseCase is the type ContextProviderFactory supplies.
  */
-public final class ItemRepositoryFactory implements d_2<CanShowSyteRenAfterEditPeriodUseCase> {
+public final class ItemRepositoryFactory implements Factory<CanShowSyteRenAfterEditPeriodUseCase> {
     private final EditModeModule module;
-    private final j_2<Storage> settingsProvider;
-    private final j_2<GetSymptomNotesCountForDayUseCase> contextProvider;
-    private final j_2<SessionFetchAction> clockProvider;
+    private final Provider<Storage> settingsProvider;
+    private final Provider<GetSymptomNotesCountForDayUseCase> contextProvider;
+    private final Provider<SessionFetchAction> clockProvider;
 
-    private ItemRepositoryFactory(EditModeModule module, j_2<Storage> settingsProvider, j_2<GetSymptomNotesCountForDayUseCase> contextProvider, j_2<SessionFetchAction> clockProvider) {
+    private ItemRepositoryFactory(EditModeModule module, Provider<Storage> settingsProvider, Provider<GetSymptomNotesCountForDayUseCase> contextProvider, Provider<SessionFetchAction> clockProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
         this.contextProvider = contextProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static ItemRepositoryFactory create(EditModeModule module, j_2<Storage> settingsProvider, j_2<GetSymptomNotesCountForDayUseCase> contextProvider, j_2<SessionFetchAction> clockProvider) {
+    public static ItemRepositoryFactory create(EditModeModule module, Provider<Storage> settingsProvider, Provider<GetSymptomNotesCountForDayUseCase> contextProvider, Provider<SessionFetchAction> clockProvider) {
         return new ItemRepositoryFactory(module, settingsProvider, contextProvider, clockProvider);
     }
 
@@ -39,7 +39,7 @@ public final class ItemRepositoryFactory implements d_2<CanShowSyteRenAfterEditP
      * labels.
      */
     public static CanShowSyteRenAfterEditPeriodUseCase provideItemRepository(EditModeModule module, Storage settings, GetSymptomNotesCountForDayUseCase context, SessionFetchAction clock) {
-        return i_2.f(module.provideCanShowSyteRenUseCase(settings, context, clock));
+        return Preconditions.checkNotNullFromProvides(module.provideCanShowSyteRenUseCase(settings, context, clock));
     }
 
     @Override

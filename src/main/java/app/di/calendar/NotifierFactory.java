@@ -14,24 +14,24 @@ import ads.AdInitializer;
 
 import app.launcher.RensaLinSlotLauncher;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * This produces VirtualSlotO for EditModePresenterFactory from six dependencies. One of them,
  * SlotLaunchRecorder, comes from TrackerFactory.
  */
-public final class NotifierFactory implements d_2<VirtualSlotO> {
+public final class NotifierFactory implements Factory<VirtualSlotO> {
     private final EditModeModule module;
-    private final j_2<AdInitializer> configProvider;
-    private final j_2<SlotLaunchRecorder> repositoryProvider;
-    private final j_2<SessionFetchAction> cacheProvider;
-    private final j_2<TrackEventUseCase> settingsProvider;
-    private final j_2<GetActualBannerUseCase> schedulerProvider;
-    private final j_2<RensaLinSlotLauncher> dispatcherProvider;
+    private final Provider<AdInitializer> configProvider;
+    private final Provider<SlotLaunchRecorder> repositoryProvider;
+    private final Provider<SessionFetchAction> cacheProvider;
+    private final Provider<TrackEventUseCase> settingsProvider;
+    private final Provider<GetActualBannerUseCase> schedulerProvider;
+    private final Provider<RensaLinSlotLauncher> dispatcherProvider;
 
-    private NotifierFactory(EditModeModule module, j_2<AdInitializer> configProvider, j_2<SlotLaunchRecorder> repositoryProvider, j_2<SessionFetchAction> cacheProvider, j_2<TrackEventUseCase> settingsProvider, j_2<GetActualBannerUseCase> schedulerProvider, j_2<RensaLinSlotLauncher> dispatcherProvider) {
+    private NotifierFactory(EditModeModule module, Provider<AdInitializer> configProvider, Provider<SlotLaunchRecorder> repositoryProvider, Provider<SessionFetchAction> cacheProvider, Provider<TrackEventUseCase> settingsProvider, Provider<GetActualBannerUseCase> schedulerProvider, Provider<RensaLinSlotLauncher> dispatcherProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.repositoryProvider = repositoryProvider;
@@ -41,7 +41,7 @@ public final class NotifierFactory implements d_2<VirtualSlotO> {
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static NotifierFactory create(EditModeModule module, j_2<AdInitializer> configProvider, j_2<SlotLaunchRecorder> repositoryProvider, j_2<SessionFetchAction> cacheProvider, j_2<TrackEventUseCase> settingsProvider, j_2<GetActualBannerUseCase> schedulerProvider, j_2<RensaLinSlotLauncher> dispatcherProvider) {
+    public static NotifierFactory create(EditModeModule module, Provider<AdInitializer> configProvider, Provider<SlotLaunchRecorder> repositoryProvider, Provider<SessionFetchAction> cacheProvider, Provider<TrackEventUseCase> settingsProvider, Provider<GetActualBannerUseCase> schedulerProvider, Provider<RensaLinSlotLauncher> dispatcherProvider) {
         return new NotifierFactory(module, configProvider, repositoryProvider, cacheProvider, settingsProvider, schedulerProvider, dispatcherProvider);
     }
 
@@ -51,7 +51,7 @@ public final class NotifierFactory implements d_2<VirtualSlotO> {
      * config, repository, cache, settings, scheduler and dispatcher are labels only.
      */
     public static VirtualSlotO provideNotifier(EditModeModule module, AdInitializer config, SlotLaunchRecorder repository, SessionFetchAction cache, TrackEventUseCase settings, GetActualBannerUseCase scheduler, RensaLinSlotLauncher dispatcher) {
-        return i_2.f(module.provideVirtualSlot(config, repository, cache, settings, scheduler, dispatcher));
+        return Preconditions.checkNotNullFromProvides(module.provideVirtualSlot(config, repository, cache, settings, scheduler, dispatcher));
     }
 
     @Override

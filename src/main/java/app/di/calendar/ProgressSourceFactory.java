@@ -4,29 +4,29 @@ import app.elsator.ClearElsaTorUseCase;
 
 import cycle.forecast.ForecastStore;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * This produces ClearElsaTorUseCase from a ForecastStore. The result feeds
  * CalendarUseCaseFactory.
  */
-public final class ProgressSourceFactory implements d_2<ClearElsaTorUseCase> {
+public final class ProgressSourceFactory implements Factory<ClearElsaTorUseCase> {
     private final EditModeModule module;
-    private final j_2<ForecastStore> dataProvider;
+    private final Provider<ForecastStore> dataProvider;
 
-    private ProgressSourceFactory(EditModeModule module, j_2<ForecastStore> dataProvider) {
+    private ProgressSourceFactory(EditModeModule module, Provider<ForecastStore> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }
 
-    public static ProgressSourceFactory create(EditModeModule module, j_2<ForecastStore> dataProvider) {
+    public static ProgressSourceFactory create(EditModeModule module, Provider<ForecastStore> dataProvider) {
         return new ProgressSourceFactory(module, dataProvider);
     }
 
     public static ClearElsaTorUseCase provideProgressSource(EditModeModule module, ForecastStore data) {
-        return i_2.f(module.provideClearElsaTorUseCase(data));
+        return Preconditions.checkNotNullFromProvides(module.provideClearElsaTorUseCase(data));
     }
 
     @Override

@@ -4,34 +4,34 @@ import android.app.Application;
 
 import app.widget.WidgetUpdater;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * This produces WidgetUpdater from the Application for EditModePresenterFactory.
  */
-public final class ServiceFactory implements d_2<WidgetUpdater> {
+public final class ServiceFactory implements Factory<WidgetUpdater> {
     private final EditModeModule module;
-    private final j_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private ServiceFactory(EditModeModule module, j_2<Application> applicationProvider) {
+    private ServiceFactory(EditModeModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
-    public static ServiceFactory create(EditModeModule module, j_2<Application> applicationProvider) {
+    public static ServiceFactory create(EditModeModule module, Provider<Application> applicationProvider) {
         return new ServiceFactory(module, applicationProvider);
     }
 
     public static WidgetUpdater provideService(EditModeModule module, Application application) {
-        return i_2.f(module.provideWidgetUpdateManager(application));
+        return Preconditions.checkNotNullFromProvides(module.provideWidgetUpdateManager(application));
     }
 
     @Override
     public WidgetUpdater get() {
         // The Application provider is queried on every call, and the module's result is passed
-        // through i_2.f.
+        // through Preconditions.checkNotNullFromProvides.
         return provideService(module, applicationProvider.get());
     }
 }

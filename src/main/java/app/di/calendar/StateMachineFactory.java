@@ -11,22 +11,22 @@ import app.cycle4.GetCycleLengthUseCase;
 import app.cycle4.CycleStartUseCase;
 
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * This produces GetCycleLengthUpdateUseCase for EditModePresenterFactory. CycleStartUseCase
  * comes from ValidatorFactory.
  */
-public final class StateMachineFactory implements d_2<GetCycleLengthUpdateUseCase> {
+public final class StateMachineFactory implements Factory<GetCycleLengthUpdateUseCase> {
     private final EditModeModule module;
-    private final j_2<FindCycleUseCase> settingsProvider;
-    private final j_2<CycleStartUseCase> clockProvider;
-    private final j_2<GetCycleLengthUseCase> eventsProvider;
-    private final j_2<GetAvgCycleLengthUseCase> mapperProvider;
+    private final Provider<FindCycleUseCase> settingsProvider;
+    private final Provider<CycleStartUseCase> clockProvider;
+    private final Provider<GetCycleLengthUseCase> eventsProvider;
+    private final Provider<GetAvgCycleLengthUseCase> mapperProvider;
 
-    private StateMachineFactory(EditModeModule module, j_2<FindCycleUseCase> settingsProvider, j_2<CycleStartUseCase> clockProvider, j_2<GetCycleLengthUseCase> eventsProvider, j_2<GetAvgCycleLengthUseCase> mapperProvider) {
+    private StateMachineFactory(EditModeModule module, Provider<FindCycleUseCase> settingsProvider, Provider<CycleStartUseCase> clockProvider, Provider<GetCycleLengthUseCase> eventsProvider, Provider<GetAvgCycleLengthUseCase> mapperProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
         this.clockProvider = clockProvider;
@@ -34,7 +34,7 @@ public final class StateMachineFactory implements d_2<GetCycleLengthUpdateUseCas
         this.mapperProvider = mapperProvider;
     }
 
-    public static StateMachineFactory create(EditModeModule module, j_2<FindCycleUseCase> settingsProvider, j_2<CycleStartUseCase> clockProvider, j_2<GetCycleLengthUseCase> eventsProvider, j_2<GetAvgCycleLengthUseCase> mapperProvider) {
+    public static StateMachineFactory create(EditModeModule module, Provider<FindCycleUseCase> settingsProvider, Provider<CycleStartUseCase> clockProvider, Provider<GetCycleLengthUseCase> eventsProvider, Provider<GetAvgCycleLengthUseCase> mapperProvider) {
         return new StateMachineFactory(module, settingsProvider, clockProvider, eventsProvider, mapperProvider);
     }
 
@@ -44,7 +44,7 @@ public final class StateMachineFactory implements d_2<GetCycleLengthUpdateUseCas
      * parameter names settings, clock, events and mapper say nothing about their types.
      */
     public static GetCycleLengthUpdateUseCase provideStateMachine(EditModeModule module, FindCycleUseCase settings, CycleStartUseCase clock, GetCycleLengthUseCase events, GetAvgCycleLengthUseCase mapper) {
-        return i_2.f(module.provideCycleLengthUpdateUseCase(settings, clock, events, mapper));
+        return Preconditions.checkNotNullFromProvides(module.provideCycleLengthUpdateUseCase(settings, clock, events, mapper));
     }
 
     @Override

@@ -4,29 +4,29 @@ import app.common.KeyValueStore;
 
 import banner.check.SlotLaunchRecorder;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * This produces SlotLaunchRecorder from KeyValueStore alone. NotifierFactory consumes
  * it.
  */
-public final class TrackerFactory implements d_2<SlotLaunchRecorder> {
+public final class TrackerFactory implements Factory<SlotLaunchRecorder> {
     private final EditModeModule module;
-    private final j_2<KeyValueStore> settingsProvider;
+    private final Provider<KeyValueStore> settingsProvider;
 
-    private TrackerFactory(EditModeModule module, j_2<KeyValueStore> settingsProvider) {
+    private TrackerFactory(EditModeModule module, Provider<KeyValueStore> settingsProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
     }
 
-    public static TrackerFactory create(EditModeModule module, j_2<KeyValueStore> settingsProvider) {
+    public static TrackerFactory create(EditModeModule module, Provider<KeyValueStore> settingsProvider) {
         return new TrackerFactory(module, settingsProvider);
     }
 
     public static SlotLaunchRecorder provideTracker(EditModeModule module, KeyValueStore settings) {
-        return i_2.f(module.provideMarkVirtualPromoBannerLaunchedUseCase(settings));
+        return Preconditions.checkNotNullFromProvides(module.provideMarkVirtualPromoBannerLaunchedUseCase(settings));
     }
 
     @Override

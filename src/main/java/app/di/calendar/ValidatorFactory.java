@@ -4,29 +4,29 @@ import app.cycle4.CycleStartUseCase;
 
 import app.cycle3.CycleEntityRepository;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * This produces CycleStartUseCase from a CycleEntityRepository. StateMachineFactory consumes the
  * result.
  */
-public final class ValidatorFactory implements d_2<CycleStartUseCase> {
+public final class ValidatorFactory implements Factory<CycleStartUseCase> {
     private final EditModeModule module;
-    private final j_2<CycleEntityRepository> dataProvider;
+    private final Provider<CycleEntityRepository> dataProvider;
 
-    private ValidatorFactory(EditModeModule module, j_2<CycleEntityRepository> dataProvider) {
+    private ValidatorFactory(EditModeModule module, Provider<CycleEntityRepository> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }
 
-    public static ValidatorFactory create(EditModeModule module, j_2<CycleEntityRepository> dataProvider) {
+    public static ValidatorFactory create(EditModeModule module, Provider<CycleEntityRepository> dataProvider) {
         return new ValidatorFactory(module, dataProvider);
     }
 
     public static CycleStartUseCase provideValidator(EditModeModule module, CycleEntityRepository data) {
-        return i_2.f(module.providePrevCycleUseCase(data));
+        return Preconditions.checkNotNullFromProvides(module.providePrevCycleUseCase(data));
     }
 
     @Override

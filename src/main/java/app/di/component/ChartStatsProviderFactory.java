@@ -1,8 +1,8 @@
 package app.di.component;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.analytics.placement.RatePlacement;
 
@@ -11,24 +11,24 @@ import banner.interactor.CanShowBannerUseCase;
 
 import java.util.Map;
 
-public final class ChartStatsProviderFactory implements d_2<CanShowBannerUseCase> {
+public final class ChartStatsProviderFactory implements Factory<CanShowBannerUseCase> {
     private final PromoBannerModule component;
 
-    private final j_2<Map<RatePlacement, CanShowBannerUseCase>> map;
+    private final Provider<Map<RatePlacement, CanShowBannerUseCase>> map;
 
-    private final j_2<BannerVisibilityCheck> provider;
+    private final Provider<BannerVisibilityCheck> provider;
 
     private ChartStatsProviderFactory(PromoBannerModule component,
-            j_2<Map<RatePlacement, CanShowBannerUseCase>> map,
-            j_2<BannerVisibilityCheck> provider) {
+            Provider<Map<RatePlacement, CanShowBannerUseCase>> map,
+            Provider<BannerVisibilityCheck> provider) {
         this.component = component;
         this.map = map;
         this.provider = provider;
     }
 
     public static ChartStatsProviderFactory create(PromoBannerModule component,
-            j_2<Map<RatePlacement, CanShowBannerUseCase>> map,
-            j_2<BannerVisibilityCheck> provider) {
+            Provider<Map<RatePlacement, CanShowBannerUseCase>> map,
+            Provider<BannerVisibilityCheck> provider) {
         return new ChartStatsProviderFactory(component, map, provider);
     }
 
@@ -38,7 +38,7 @@ public final class ChartStatsProviderFactory implements d_2<CanShowBannerUseCase
      */
     public static CanShowBannerUseCase provideStatsUseCase(PromoBannerModule component,
             Map<RatePlacement, CanShowBannerUseCase> map, BannerVisibilityCheck provider) {
-        return i_2.f(component.provideBannerCollection(map, provider));
+        return Preconditions.checkNotNullFromProvides(component.provideBannerCollection(map, provider));
     }
 
     @Override

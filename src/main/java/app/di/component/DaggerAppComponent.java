@@ -1,9 +1,9 @@
 package app.di.component;
 
-import ah0.c_2;
-import ah0.g_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -60,7 +60,7 @@ public final class DaggerAppComponent {
         @Override
         public AppComponent create(CoreComponent coreComponent) {
             // Runs on coreComponent before any module or provider is created.
-            i_2.b(coreComponent);
+            Preconditions.checkNotNull(coreComponent);
             // Both modules are made here, fresh for each component; callers never supply them.
             return new AppComponentImpl(new PromoBannerModule(), new BannerModule(), coreComponent);
         }
@@ -69,58 +69,58 @@ public final class DaggerAppComponent {
     private static final class AppComponentImpl implements AppComponent {
         private final AppComponentImpl appComponentImpl = this;
 
-        j_2<SessionStore> sessionStoreProvider;
+        Provider<SessionStore> sessionStoreProvider;
 
-        j_2<SessionFetchAction> sessionFetchActionFactoryProvider;
+        Provider<SessionFetchAction> sessionFetchActionFactoryProvider;
 
-        j_2<CycleTypeUseCase> cycleTypeUseCaseProvider;
+        Provider<CycleTypeUseCase> cycleTypeUseCaseProvider;
 
-        j_2<PromoBannerRepository> promoBannerRepositoryProvider;
+        Provider<PromoBannerRepository> promoBannerRepositoryProvider;
 
-        j_2<GetPromoBannersUseCase> getPromoBannersUseCaseProvider;
+        Provider<GetPromoBannersUseCase> getPromoBannersUseCaseProvider;
 
-        j_2<GetEvveToUseCase> statsUseCaseProvider;
+        Provider<GetEvveToUseCase> statsUseCaseProvider;
 
-        j_2<KeyValueStore> keyValueStoreProvider;
+        Provider<KeyValueStore> keyValueStoreProvider;
 
-        j_2<SdkSettings> sdkSettingsProvider;
+        Provider<SdkSettings> sdkSettingsProvider;
 
-        j_2<SetRateRestrictionsUseCase> insightsUseCaseProvider;
+        Provider<SetRateRestrictionsUseCase> insightsUseCaseProvider;
 
         /**
          * Two fields share the CanShowBannerUseCase type: this one fills the RATE entry of the
          * placement map, and chartStatsProvider is built from that map. Swapping them still
          * compiles, so check wiring by role.
          */
-        j_2<CanShowBannerUseCase> statsRepositoryProvider;
+        Provider<CanShowBannerUseCase> statsRepositoryProvider;
 
-        j_2<Map<RatePlacement, CanShowBannerUseCase>> mapOfRatePlacementAndCanShowBannerUseCaseProvider;
+        Provider<Map<RatePlacement, CanShowBannerUseCase>> mapOfRatePlacementAndCanShowBannerUseCaseProvider;
 
-        j_2<GetUserUseCase> getUserUseCaseProvider;
+        Provider<GetUserUseCase> getUserUseCaseProvider;
 
-        j_2<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider;
+        Provider<GetDaysSinceProfileUseCase> getDaysSinceProfileUseCaseProvider;
 
-        j_2<BannerVisibilityCheck> bannerVisibilityCheckProvider;
+        Provider<BannerVisibilityCheck> bannerVisibilityCheckProvider;
 
-        j_2<CanShowBannerUseCase> chartStatsProvider;
+        Provider<CanShowBannerUseCase> chartStatsProvider;
 
-        j_2<GetNewBannerByPriorityUseCase> getNewBannerByPriorityUseCaseProvider;
+        Provider<GetNewBannerByPriorityUseCase> getNewBannerByPriorityUseCaseProvider;
 
-        j_2<BannerCache> bannerCacheProvider;
+        Provider<BannerCache> bannerCacheProvider;
 
-        j_2<GetActualBannerUseCase> getActualBannerUseCaseProvider;
+        Provider<GetActualBannerUseCase> getActualBannerUseCaseProvider;
 
-        j_2<SaveBannerVisibilityUseCase> saveBannerVisibilityUseCaseProvider;
+        Provider<SaveBannerVisibilityUseCase> saveBannerVisibilityUseCaseProvider;
 
-        j_2<SubscribeToSlotInvalidateUseCase> subscribeToSlotInvalidateUseCaseProvider;
+        Provider<SubscribeToSlotInvalidateUseCase> subscribeToSlotInvalidateUseCaseProvider;
 
-        j_2<ViewModelFactory> viewModelFactoryProvider;
+        Provider<ViewModelFactory> viewModelFactoryProvider;
 
-        j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> mapOfClassOfAndFunction1OfCreationExtrasAndViewModelProvider;
+        Provider<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> mapOfClassOfAndFunction1OfCreationExtrasAndViewModelProvider;
 
-        j_2<ViewModelFactory2> viewModelFactoryProvider2;
+        Provider<ViewModelFactory2> viewModelFactoryProvider2;
 
-        j_2<ViewModelProvider.Factory> factoryProvider;
+        Provider<ViewModelProvider.Factory> factoryProvider;
 
         /**
          * All providers are assigned inside initialize; the component holds no other state before
@@ -172,32 +172,32 @@ public final class DaggerAppComponent {
             this.viewModelFactoryProvider2 = ViewModelFactoryModule.create(mapOfClassOfAndFunction1OfCreationExtrasAndViewModelProvider);
             // Wrapped last; getViewModelFactory reads only this field, so anything it depends on
             // must be set above.
-            this.factoryProvider = c_2.b(viewModelFactoryProvider2);
+            this.factoryProvider = DoubleCheck.provider(viewModelFactoryProvider2);
         }
 
-        g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> buildMapOfClassOfAndFunction1OfCreationExtrasAndViewModel(
+        MapFactory<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> buildMapOfClassOfAndFunction1OfCreationExtrasAndViewModel(
                 PromoBannerModule promoBannerModuleParam,
                 BannerModule bannerModuleParam, CoreComponent coreComponentParam) {
             // Size 1 matches the single entry put below; the three parameters are not used.
-            final g_2.b_2 mapBuilder = g_2.b(1);
-            mapBuilder.c(SlotHostViewModel.class, viewModelFactoryProvider);
-            return mapBuilder.b();
+            final MapFactory.Builder mapBuilder = MapFactory.builder(1);
+            mapBuilder.put(SlotHostViewModel.class, viewModelFactoryProvider);
+            return mapBuilder.build();
         }
 
-        g_2<RatePlacement, CanShowBannerUseCase> buildMapOfRatePlacementAndCanShowBannerUseCase(
+        MapFactory<RatePlacement, CanShowBannerUseCase> buildMapOfRatePlacementAndCanShowBannerUseCase(
                 PromoBannerModule promoBannerModuleParam,
                 BannerModule bannerModuleParam, CoreComponent coreComponentParam) {
             // Only RatePlacement.RATE is put; the parameters are not used.
-            final g_2.b_2<RatePlacement, CanShowBannerUseCase> mapBuilder = g_2.b(1);
-            mapBuilder.c(RatePlacement.RATE, statsRepositoryProvider);
-            return mapBuilder.b();
+            final MapFactory.Builder<RatePlacement, CanShowBannerUseCase> mapBuilder = MapFactory.builder(1);
+            mapBuilder.put(RatePlacement.RATE, statsRepositoryProvider);
+            return mapBuilder.build();
         }
 
         /**
          * Holds no value itself; each get() asks the core component again. Getter names differ
          * from the returned types, so go by type.
          */
-        private static final class SessionStoreProvider implements j_2<SessionStore> {
+        private static final class SessionStoreProvider implements Provider<SessionStore> {
             private final CoreComponent coreComponent;
 
             SessionStoreProvider(CoreComponent coreComponent) {
@@ -206,14 +206,14 @@ public final class DaggerAppComponent {
 
             @Override
             public SessionStore get() {
-                return i_2.e(coreComponent.getNavigator());
+                return Preconditions.checkNotNullFromComponent(coreComponent.getNavigator());
             }
         }
 
         /**
          * Same pattern: a fresh lookup through getEventTracker() on every get().
          */
-        private static final class CycleTypeUseCaseProvider implements j_2<CycleTypeUseCase> {
+        private static final class CycleTypeUseCaseProvider implements Provider<CycleTypeUseCase> {
             private final CoreComponent coreComponent;
 
             CycleTypeUseCaseProvider(CoreComponent coreComponent) {
@@ -222,14 +222,14 @@ public final class DaggerAppComponent {
 
             @Override
             public CycleTypeUseCase get() {
-                return i_2.e(coreComponent.getEventTracker());
+                return Preconditions.checkNotNullFromComponent(coreComponent.getEventTracker());
             }
         }
 
         /**
          * Same pattern: getBannerRepository() is called again on each get().
          */
-        private static final class PromoBannerRepositoryProvider implements j_2<PromoBannerRepository> {
+        private static final class PromoBannerRepositoryProvider implements Provider<PromoBannerRepository> {
             private final CoreComponent coreComponent;
 
             PromoBannerRepositoryProvider(CoreComponent coreComponent) {
@@ -238,14 +238,14 @@ public final class DaggerAppComponent {
 
             @Override
             public PromoBannerRepository get() {
-                return i_2.e(coreComponent.getBannerRepository());
+                return Preconditions.checkNotNullFromComponent(coreComponent.getBannerRepository());
             }
         }
 
         /**
          * Same pattern: the store comes from getHealthRepository() on each get().
          */
-        private static final class KeyValueStoreProvider implements j_2<KeyValueStore> {
+        private static final class KeyValueStoreProvider implements Provider<KeyValueStore> {
             private final CoreComponent coreComponent;
 
             KeyValueStoreProvider(CoreComponent coreComponent) {
@@ -254,14 +254,14 @@ public final class DaggerAppComponent {
 
             @Override
             public KeyValueStore get() {
-                return i_2.e(coreComponent.getHealthRepository());
+                return Preconditions.checkNotNullFromComponent(coreComponent.getHealthRepository());
             }
         }
 
         /**
          * Same pattern: getDataRepository() is asked on every get().
          */
-        private static final class SdkSettingsProvider implements j_2<SdkSettings> {
+        private static final class SdkSettingsProvider implements Provider<SdkSettings> {
             private final CoreComponent coreComponent;
 
             SdkSettingsProvider(CoreComponent coreComponent) {
@@ -270,14 +270,14 @@ public final class DaggerAppComponent {
 
             @Override
             public SdkSettings get() {
-                return i_2.e(coreComponent.getDataRepository());
+                return Preconditions.checkNotNullFromComponent(coreComponent.getDataRepository());
             }
         }
 
         /**
          * Same pattern: getDayUseCase() is asked on every get().
          */
-        private static final class GetUserUseCaseProvider implements j_2<GetUserUseCase> {
+        private static final class GetUserUseCaseProvider implements Provider<GetUserUseCase> {
             private final CoreComponent coreComponent;
 
             GetUserUseCaseProvider(CoreComponent coreComponent) {
@@ -286,14 +286,14 @@ public final class DaggerAppComponent {
 
             @Override
             public GetUserUseCase get() {
-                return i_2.e(coreComponent.getDayUseCase());
+                return Preconditions.checkNotNullFromComponent(coreComponent.getDayUseCase());
             }
         }
 
         /**
          * Same pattern: getDaysSinceOnBoardingUseCase() is called on each get().
          */
-        private static final class GetDaysSinceProfileUseCaseProvider implements j_2<GetDaysSinceProfileUseCase> {
+        private static final class GetDaysSinceProfileUseCaseProvider implements Provider<GetDaysSinceProfileUseCase> {
             private final CoreComponent coreComponent;
 
             GetDaysSinceProfileUseCaseProvider(CoreComponent coreComponent) {
@@ -302,14 +302,14 @@ public final class DaggerAppComponent {
 
             @Override
             public GetDaysSinceProfileUseCase get() {
-                return i_2.e(coreComponent.getDaysSinceOnBoardingUseCase());
+                return Preconditions.checkNotNullFromComponent(coreComponent.getDaysSinceOnBoardingUseCase());
             }
         }
 
         /**
          * Same pattern; this lookup feeds three use cases in initialize.
          */
-        private static final class BannerCacheProvider implements j_2<BannerCache> {
+        private static final class BannerCacheProvider implements Provider<BannerCache> {
             private final CoreComponent coreComponent;
 
             BannerCacheProvider(CoreComponent coreComponent) {
@@ -318,7 +318,7 @@ public final class DaggerAppComponent {
 
             @Override
             public BannerCache get() {
-                return i_2.e(coreComponent.getBannerCacheService());
+                return Preconditions.checkNotNullFromComponent(coreComponent.getBannerCacheService());
             }
         }
     }

@@ -1,29 +1,29 @@
 package app.di.component;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.common.KeyValueStore;
 import app.display.SdkSettings;
 import app.ralsanor.SetRateRestrictionsUseCase;
 
-public final class InsightsUseCaseFactory implements d_2<SetRateRestrictionsUseCase> {
+public final class InsightsUseCaseFactory implements Factory<SetRateRestrictionsUseCase> {
   private final PromoBannerModule component;
 
-  private final j_2<KeyValueStore> keyValueStore;
+  private final Provider<KeyValueStore> keyValueStore;
 
-  private final j_2<SdkSettings> sdkSettings;
+  private final Provider<SdkSettings> sdkSettings;
 
   private InsightsUseCaseFactory(PromoBannerModule component,
-      j_2<KeyValueStore> keyValueStore, j_2<SdkSettings> sdkSettings) {
+      Provider<KeyValueStore> keyValueStore, Provider<SdkSettings> sdkSettings) {
     this.component = component;
     this.keyValueStore = keyValueStore;
     this.sdkSettings = sdkSettings;
   }
 
   public static InsightsUseCaseFactory create(PromoBannerModule component,
-      j_2<KeyValueStore> keyValueStore, j_2<SdkSettings> sdkSettings) {
+      Provider<KeyValueStore> keyValueStore, Provider<SdkSettings> sdkSettings) {
     return new InsightsUseCaseFactory(component, keyValueStore, sdkSettings);
   }
 
@@ -31,7 +31,7 @@ public final class InsightsUseCaseFactory implements d_2<SetRateRestrictionsUseC
       KeyValueStore keyValueStore, SdkSettings sdkSettings) {
     // Takes the same two sources as StatsRepositoryFactory, whose result is built on top of this
     // use case.
-    return i_2.f(component.provideSetRateRestrictionsUseCase(keyValueStore, sdkSettings));
+    return Preconditions.checkNotNullFromProvides(component.provideSetRateRestrictionsUseCase(keyValueStore, sdkSettings));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di.component;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.common.KeyValueStore;
 import app.display.SdkSettings;
@@ -10,18 +10,18 @@ import app.ralsanor.SetRateRestrictionsUseCase;
 
 import banner.interactor.CanShowBannerUseCase;
 
-public final class StatsRepositoryFactory implements d_2<CanShowBannerUseCase> {
+public final class StatsRepositoryFactory implements Factory<CanShowBannerUseCase> {
   private final PromoBannerModule component;
 
-  private final j_2<KeyValueStore> keyValueStore;
+  private final Provider<KeyValueStore> keyValueStore;
 
-  private final j_2<SdkSettings> sdkSettings;
+  private final Provider<SdkSettings> sdkSettings;
 
-  private final j_2<SetRateRestrictionsUseCase> setRateRestrictions;
+  private final Provider<SetRateRestrictionsUseCase> setRateRestrictions;
 
   private StatsRepositoryFactory(PromoBannerModule component,
-      j_2<KeyValueStore> keyValueStore, j_2<SdkSettings> sdkSettings,
-      j_2<SetRateRestrictionsUseCase> setRateRestrictions) {
+      Provider<KeyValueStore> keyValueStore, Provider<SdkSettings> sdkSettings,
+      Provider<SetRateRestrictionsUseCase> setRateRestrictions) {
     this.component = component;
     this.keyValueStore = keyValueStore;
     this.sdkSettings = sdkSettings;
@@ -29,8 +29,8 @@ public final class StatsRepositoryFactory implements d_2<CanShowBannerUseCase> {
   }
 
   public static StatsRepositoryFactory create(PromoBannerModule component,
-      j_2<KeyValueStore> keyValueStore, j_2<SdkSettings> sdkSettings,
-      j_2<SetRateRestrictionsUseCase> setRateRestrictions) {
+      Provider<KeyValueStore> keyValueStore, Provider<SdkSettings> sdkSettings,
+      Provider<SetRateRestrictionsUseCase> setRateRestrictions) {
     return new StatsRepositoryFactory(component, keyValueStore, sdkSettings, setRateRestrictions);
   }
 
@@ -39,7 +39,7 @@ public final class StatsRepositoryFactory implements d_2<CanShowBannerUseCase> {
       SetRateRestrictionsUseCase setRateRestrictions) {
     // In the component, this result is stored under RatePlacement.RATE in the placement map, so it
     // shares a type with ChartStatsProviderFactory's output.
-    return i_2.f(component.provideRalsaNor(keyValueStore, sdkSettings, setRateRestrictions));
+    return Preconditions.checkNotNullFromProvides(component.provideRalsaNor(keyValueStore, sdkSettings, setRateRestrictions));
   }
 
   @Override

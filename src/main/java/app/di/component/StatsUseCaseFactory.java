@@ -1,26 +1,26 @@
 package app.di.component;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.promo.GetPromoBannersUseCase;
 
 import banner.interactor.GetEvveToUseCase;
 
-public final class StatsUseCaseFactory implements d_2<GetEvveToUseCase> {
+public final class StatsUseCaseFactory implements Factory<GetEvveToUseCase> {
   private final PromoBannerModule component;
 
-  private final j_2<GetPromoBannersUseCase> getPromoBannersUseCase;
+  private final Provider<GetPromoBannersUseCase> getPromoBannersUseCase;
 
   private StatsUseCaseFactory(PromoBannerModule component,
-      j_2<GetPromoBannersUseCase> getPromoBannersUseCase) {
+      Provider<GetPromoBannersUseCase> getPromoBannersUseCase) {
     this.component = component;
     this.getPromoBannersUseCase = getPromoBannersUseCase;
   }
 
   public static StatsUseCaseFactory create(PromoBannerModule component,
-      j_2<GetPromoBannersUseCase> getPromoBannersUseCase) {
+      Provider<GetPromoBannersUseCase> getPromoBannersUseCase) {
     return new StatsUseCaseFactory(component, getPromoBannersUseCase);
   }
 
@@ -28,7 +28,7 @@ public final class StatsUseCaseFactory implements d_2<GetEvveToUseCase> {
       GetPromoBannersUseCase getPromoBannersUseCase) {
     // In the component, the banner module supplies GetPromoBannersUseCase here; each get()
     // resolves it again before the module method runs.
-    return i_2.f(component.providePromoBannersProvider(getPromoBannersUseCase));
+    return Preconditions.checkNotNullFromProvides(component.providePromoBannersProvider(getPromoBannersUseCase));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di.cycle;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.content2.TrackEventUseCase;
 import app.cycle4.ChangeCyclesUseCase;
@@ -78,7 +78,7 @@ public final class CalculationPresenterFactory implements Factory<CalculationPre
   /**
    * Static path for callers that already hold resolved dependencies. Arguments are passed in
    * provideCalculationPresenter's parameter order, and the module's result goes through
-   * Preconditions.f before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static CalculationPresenter proxyProvideCalculationPresenter(CycleModule instance,
       TrackEventUseCase trackEventUseCase, GetUserUseCase getUserUseCase,
@@ -86,7 +86,7 @@ public final class CalculationPresenterFactory implements Factory<CalculationPre
       FindDayOfCycleUseCase findDayOfCycleUseCase, RequestPriceGroupUseCase requestPriceGroupUseCase,
       ClearPredictedCyclesUseCase clearPredictedCyclesUseCase,
       FullCalendarLastCycleCheck fullCalendarLastCycleCheck) {
-    return Preconditions.f(instance.provideCalculationPresenter(trackEventUseCase, getUserUseCase, clearCyclesUseCase, changeCyclesUseCase, findDayOfCycleUseCase, requestPriceGroupUseCase, clearPredictedCyclesUseCase, fullCalendarLastCycleCheck));
+    return Preconditions.checkNotNullFromProvides(instance.provideCalculationPresenter(trackEventUseCase, getUserUseCase, clearCyclesUseCase, changeCyclesUseCase, findDayOfCycleUseCase, requestPriceGroupUseCase, clearPredictedCyclesUseCase, fullCalendarLastCycleCheck));
   }
 
   @Override

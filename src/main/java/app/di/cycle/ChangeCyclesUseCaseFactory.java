@@ -1,8 +1,8 @@
 package app.di.cycle;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.billing.StoryCache;
 import app.content2.TrackCycleDayUseCase;
@@ -78,7 +78,7 @@ public final class ChangeCyclesUseCaseFactory implements Factory<ChangeCyclesUse
   /**
    * Keep the argument order aligned with provideChangeCyclesUseCase. Several neighbouring
    * parameters are use cases, so an accidental swap would only be caught if the types differ. The
-   * module result passes through Preconditions.f before it is returned.
+   * module result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ChangeCyclesUseCase proxyProvideChangeCyclesUseCase(CycleModule instance,
       CycleEntityRepository cycleEntityRepository, TrackEventUseCase trackEventUseCase,
@@ -86,7 +86,7 @@ public final class ChangeCyclesUseCaseFactory implements Factory<ChangeCyclesUse
       FindCycleUseCase findCycleUseCase, StoryCache storyCache,
       TrackCycleDayUseCase trackCycleDayUseCase, SyncCycleUpdatesUseCase syncCycleUpdatesUseCase,
       ClearMenstrualFlowTagsUseCase clearMenstrualFlowTagsUseCase) {
-    return Preconditions.f(instance.provideChangeCyclesUseCase(cycleEntityRepository, trackEventUseCase, predictedCyclesService, getNextCycleUseCase, findCycleUseCase, storyCache, trackCycleDayUseCase, syncCycleUpdatesUseCase, clearMenstrualFlowTagsUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideChangeCyclesUseCase(cycleEntityRepository, trackEventUseCase, predictedCyclesService, getNextCycleUseCase, findCycleUseCase, storyCache, trackCycleDayUseCase, syncCycleUpdatesUseCase, clearMenstrualFlowTagsUseCase));
   }
 
   @Override

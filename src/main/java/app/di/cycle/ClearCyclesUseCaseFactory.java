@@ -1,8 +1,8 @@
 package app.di.cycle;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.cycle3.CycleEntityRepository;
 import app.cycle3.PredictedCyclesService;
@@ -35,7 +35,7 @@ public final class ClearCyclesUseCaseFactory implements Factory<ClearCyclesUseCa
 
   public static ClearCyclesUseCase proxyProvideClearCyclesUseCase(CycleModule instance,
       CycleEntityRepository cycleEntityRepository, PredictedCyclesService predictedCyclesService) {
-    return Preconditions.f(instance.provideClearCyclesUseCase(cycleEntityRepository, predictedCyclesService));
+    return Preconditions.checkNotNullFromProvides(instance.provideClearCyclesUseCase(cycleEntityRepository, predictedCyclesService));
   }
 
   @Override

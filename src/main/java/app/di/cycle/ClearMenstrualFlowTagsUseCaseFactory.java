@@ -1,8 +1,8 @@
 package app.di.cycle;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.analytics2.TagRepository;
 import app.cycle4.FindDayOfCycleUseCase;
@@ -34,8 +34,8 @@ public final class ClearMenstrualFlowTagsUseCaseFactory implements Factory<Clear
 
   public static ClearMenstrualFlowTagsUseCase proxyProvideClearMenstrualFlowTagsUseCase(CycleModule instance,
       TagRepository tagRepository, FindDayOfCycleUseCase findDayOfCycleUseCase) {
-    // The module method's result passes through Preconditions.f before it is returned.
-    return Preconditions.f(instance.provideClearMenstrualFlowTagsUseCase(tagRepository, findDayOfCycleUseCase));
+    // The module method's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideClearMenstrualFlowTagsUseCase(tagRepository, findDayOfCycleUseCase));
   }
 
   @Override

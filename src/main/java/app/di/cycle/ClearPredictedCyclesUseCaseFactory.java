@@ -1,8 +1,8 @@
 package app.di.cycle;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.cycle3.PredictedCyclesService;
 import app.cycle4.ClearPredictedCyclesUseCase;
@@ -29,7 +29,7 @@ public final class ClearPredictedCyclesUseCaseFactory implements Factory<ClearPr
 
   public static ClearPredictedCyclesUseCase proxyProvideClearPredictedCyclesUseCase(CycleModule instance,
       PredictedCyclesService predictedCyclesService) {
-    return Preconditions.f(instance.provideRemovePredictedCyclesUseCase(predictedCyclesService));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemovePredictedCyclesUseCase(predictedCyclesService));
   }
 
   @Override

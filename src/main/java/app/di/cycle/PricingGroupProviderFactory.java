@@ -1,8 +1,8 @@
 package app.di.cycle;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.dradario.PricingGroupProvider;
 import app.data.api.ApiService;
@@ -28,7 +28,7 @@ public final class PricingGroupProviderFactory implements Factory<PricingGroupPr
 
   public static PricingGroupProvider proxyProvidePricingGroupProvider(CycleModule instance,
       ApiService apiService) {
-    return Preconditions.f(instance.providePriceGroupService(apiService));
+    return Preconditions.checkNotNullFromProvides(instance.providePriceGroupService(apiService));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di.cycle;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.common.KeyValueStore;
 import app.content2.TrackEventUseCase;
@@ -62,7 +62,7 @@ public final class RequestPriceGroupUseCaseFactory implements Factory<RequestPri
       KeyValueStore keyValueStore) {
     // Arguments follow provideRequestPriceGroupUseCase's order, which also fixes the order of the
     // static method's parameters.
-    return Preconditions.f(instance.provideRequestPriceGroupUseCase(trackEventUseCase, getUserUseCase, updateUserUseCase, pricingGroupProvider, keyValueStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideRequestPriceGroupUseCase(trackEventUseCase, getUserUseCase, updateUserUseCase, pricingGroupProvider, keyValueStore));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di.cycle;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.cycle3.CycleEntityRepository;
 import app.cycle4.FindDayOfCycleUseCase;
@@ -44,7 +44,7 @@ public final class TrackCycleDayUseCaseFactory implements Factory<TrackCycleDayU
       FindDayOfCycleUseCase findDayOfCycleUseCase) {
     // The repository, the event tracker and the day-of-cycle finder are passed in that order,
     // matching the module method.
-    return Preconditions.f(instance.provideTrackCycleInfoUseCase(cycleEntityRepository, trackEventUseCase, findDayOfCycleUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideTrackCycleInfoUseCase(cycleEntityRepository, trackEventUseCase, findDayOfCycleUseCase));
   }
 
   @Override

@@ -1,31 +1,31 @@
 package app.di.factory;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.payments.WeightRepository;
 import weight.chart.GetWeightUseCase;
 
-public final class CalendarProviderFactory implements d_2<GetWeightUseCase> {
+public final class CalendarProviderFactory implements Factory<GetWeightUseCase> {
     private final WeightModule module;
 
-    private final j_2<WeightRepository> provider;
+    private final Provider<WeightRepository> provider;
 
     /**
      * Private: instances come only through create().
      */
-    private CalendarProviderFactory(WeightModule module, j_2<WeightRepository> provider) {
+    private CalendarProviderFactory(WeightModule module, Provider<WeightRepository> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static CalendarProviderFactory create(WeightModule module,
-            j_2<WeightRepository> provider) {
+            Provider<WeightRepository> provider) {
         return new CalendarProviderFactory(module, provider);
     }
 
     public static GetWeightUseCase provideCalendar(WeightModule module, WeightRepository provider) {
-        return i_2.f(module.createGetWeightUseCase(provider));
+        return Preconditions.checkNotNullFromProvides(module.createGetWeightUseCase(provider));
     }
 
     @Override

@@ -1,32 +1,32 @@
 package app.di.factory;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.payments.WeightRepository;
 import weight.chart.RemoveWeightUseCase;
 
-public final class PreferencesProviderFactory implements d_2<RemoveWeightUseCase> {
+public final class PreferencesProviderFactory implements Factory<RemoveWeightUseCase> {
     private final WeightModule module;
 
-    private final j_2<WeightRepository> provider;
+    private final Provider<WeightRepository> provider;
 
     /**
      * Private: instances come only through create().
      */
-    private PreferencesProviderFactory(WeightModule module, j_2<WeightRepository> provider) {
+    private PreferencesProviderFactory(WeightModule module, Provider<WeightRepository> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static PreferencesProviderFactory create(WeightModule module,
-            j_2<WeightRepository> provider) {
+            Provider<WeightRepository> provider) {
         return new PreferencesProviderFactory(module, provider);
     }
 
     public static RemoveWeightUseCase providePreferences(WeightModule module,
             WeightRepository provider) {
-        return i_2.f(module.createRemoveWeightUseCase(provider));
+        return Preconditions.checkNotNullFromProvides(module.createRemoveWeightUseCase(provider));
     }
 
     @Override

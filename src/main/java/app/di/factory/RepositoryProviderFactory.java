@@ -1,32 +1,32 @@
 package app.di.factory;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.profile.interactor.GetWeightMetricSystemUseCase;
 
-public final class RepositoryProviderFactory implements d_2<GetWeightMetricSystemUseCase> {
+public final class RepositoryProviderFactory implements Factory<GetWeightMetricSystemUseCase> {
     private final WeightModule module;
 
-    private final j_2<KeyValueStore> provider;
+    private final Provider<KeyValueStore> provider;
 
     /**
      * Private: instances come only through create().
      */
-    private RepositoryProviderFactory(WeightModule module, j_2<KeyValueStore> provider) {
+    private RepositoryProviderFactory(WeightModule module, Provider<KeyValueStore> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static RepositoryProviderFactory create(WeightModule module,
-            j_2<KeyValueStore> provider) {
+            Provider<KeyValueStore> provider) {
         return new RepositoryProviderFactory(module, provider);
     }
 
     public static GetWeightMetricSystemUseCase provideRepository(WeightModule module,
             KeyValueStore provider) {
-        return i_2.f(module.createCheckMetricSystemUseCase(provider));
+        return Preconditions.checkNotNullFromProvides(module.createCheckMetricSystemUseCase(provider));
     }
 
     @Override

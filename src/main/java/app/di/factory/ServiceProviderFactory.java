@@ -1,32 +1,32 @@
 package app.di.factory;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.payments.WeightRepository;
 import weight.chart.ObserveWeightsUseCase;
 
-public final class ServiceProviderFactory implements d_2<ObserveWeightsUseCase> {
+public final class ServiceProviderFactory implements Factory<ObserveWeightsUseCase> {
     private final WeightModule module;
 
-    private final j_2<WeightRepository> provider;
+    private final Provider<WeightRepository> provider;
 
     /**
      * Private: instances come only through create().
      */
-    private ServiceProviderFactory(WeightModule module, j_2<WeightRepository> provider) {
+    private ServiceProviderFactory(WeightModule module, Provider<WeightRepository> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ServiceProviderFactory create(WeightModule module,
-            j_2<WeightRepository> provider) {
+            Provider<WeightRepository> provider) {
         return new ServiceProviderFactory(module, provider);
     }
 
     public static ObserveWeightsUseCase provideService(WeightModule module,
             WeightRepository provider) {
-        return i_2.f(module.createGetCurrentWeightUseCase(provider));
+        return Preconditions.checkNotNullFromProvides(module.createGetCurrentWeightUseCase(provider));
     }
 
     @Override

@@ -1,32 +1,32 @@
 package app.di.factory;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import weight.chart.MarkFirstWeightAddedUseCase;
 
-public final class SettingsProviderFactory implements d_2<MarkFirstWeightAddedUseCase> {
+public final class SettingsProviderFactory implements Factory<MarkFirstWeightAddedUseCase> {
     private final WeightModule module;
 
-    private final j_2<KeyValueStore> provider;
+    private final Provider<KeyValueStore> provider;
 
     /**
      * Private: instances come only through create().
      */
-    private SettingsProviderFactory(WeightModule module, j_2<KeyValueStore> provider) {
+    private SettingsProviderFactory(WeightModule module, Provider<KeyValueStore> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static SettingsProviderFactory create(WeightModule module,
-            j_2<KeyValueStore> provider) {
+            Provider<KeyValueStore> provider) {
         return new SettingsProviderFactory(module, provider);
     }
 
     public static MarkFirstWeightAddedUseCase provideSettings(WeightModule module,
             KeyValueStore provider) {
-        return i_2.f(module.createMarkFirstWeightAddedUseCase(provider));
+        return Preconditions.checkNotNullFromProvides(module.createMarkFirstWeightAddedUseCase(provider));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di.factory;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import analytics.TrackEventUseCase;
 import app.onboarding4.GetWeightMetricSystemAction;
 import com.gartavio.womancalendar.weight.edit.mvp.WeightEditPresenter;
@@ -11,29 +11,29 @@ import weight2.GetCurrentWeightUseCase;
 import weight2.RemoveWeightUseCase;
 import weight2.SaveWeightUseCase;
 
-public final class WeightEditPresenterFactory implements d_2<WeightEditPresenter> {
+public final class WeightEditPresenterFactory implements Factory<WeightEditPresenter> {
     private final WeightModule module;
 
-    private final j_2<GetWeightUseCase> weightUseCase;
+    private final Provider<GetWeightUseCase> weightUseCase;
 
-    private final j_2<SaveWeightUseCase> saveUseCase;
+    private final Provider<SaveWeightUseCase> saveUseCase;
 
-    private final j_2<TrackEventUseCase> tracker;
+    private final Provider<TrackEventUseCase> tracker;
 
-    private final j_2<RemoveWeightUseCase> deleteUseCase;
+    private final Provider<RemoveWeightUseCase> deleteUseCase;
 
     /**
      * getUseCase carries a GetCurrentWeightUseCase and settings a GetWeightMetricSystemAction; the
      * names do not match what they hold.
      */
-    private final j_2<GetCurrentWeightUseCase> getUseCase;
+    private final Provider<GetCurrentWeightUseCase> getUseCase;
 
-    private final j_2<GetWeightMetricSystemAction> settings;
+    private final Provider<GetWeightMetricSystemAction> settings;
 
     private WeightEditPresenterFactory(WeightModule module,
-            j_2<GetWeightUseCase> weightUseCase, j_2<SaveWeightUseCase> saveUseCase,
-            j_2<TrackEventUseCase> tracker, j_2<RemoveWeightUseCase> deleteUseCase,
-            j_2<GetCurrentWeightUseCase> getUseCase, j_2<GetWeightMetricSystemAction> settings) {
+            Provider<GetWeightUseCase> weightUseCase, Provider<SaveWeightUseCase> saveUseCase,
+            Provider<TrackEventUseCase> tracker, Provider<RemoveWeightUseCase> deleteUseCase,
+            Provider<GetCurrentWeightUseCase> getUseCase, Provider<GetWeightMetricSystemAction> settings) {
         this.module = module;
         this.weightUseCase = weightUseCase;
         this.saveUseCase = saveUseCase;
@@ -44,9 +44,9 @@ public final class WeightEditPresenterFactory implements d_2<WeightEditPresenter
     }
 
     public static WeightEditPresenterFactory create(WeightModule module,
-            j_2<GetWeightUseCase> weightUseCase, j_2<SaveWeightUseCase> saveUseCase,
-            j_2<TrackEventUseCase> tracker, j_2<RemoveWeightUseCase> deleteUseCase,
-            j_2<GetCurrentWeightUseCase> getUseCase, j_2<GetWeightMetricSystemAction> settings) {
+            Provider<GetWeightUseCase> weightUseCase, Provider<SaveWeightUseCase> saveUseCase,
+            Provider<TrackEventUseCase> tracker, Provider<RemoveWeightUseCase> deleteUseCase,
+            Provider<GetCurrentWeightUseCase> getUseCase, Provider<GetWeightMetricSystemAction> settings) {
         return new WeightEditPresenterFactory(module, weightUseCase, saveUseCase, tracker, deleteUseCase, getUseCase, settings);
     }
 
@@ -56,7 +56,7 @@ public final class WeightEditPresenterFactory implements d_2<WeightEditPresenter
             GetWeightMetricSystemAction settings) {
         // The order mirrors createWeightEditPresenter's parameters; every type is distinct, so a
         // reorder compiles only if that method changes too.
-        return i_2.f(module.createWeightEditPresenter(weightUseCase, saveUseCase, tracker, deleteUseCase, getUseCase, settings));
+        return Preconditions.checkNotNullFromProvides(module.createWeightEditPresenter(weightUseCase, saveUseCase, tracker, deleteUseCase, getUseCase, settings));
     }
 
     @Override

@@ -1,32 +1,32 @@
 package app.di.factory;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.content2.TrackEventUseCase;
 import app.payments.WeightRepository;
 import symptom.streak.UpdateStreakUseCase;
 import weight.chart.MarkFirstWeightAddedUseCase;
 import weight.chart.SaveWeightUseCase;
 
-public final class WeightUseCaseFactory implements d_2<SaveWeightUseCase> {
+public final class WeightUseCaseFactory implements Factory<SaveWeightUseCase> {
     private final WeightModule module;
 
     /**
      * Field names do not follow their types: repository carries the MarkFirstWeightAddedUseCase
      * source and store the UpdateStreakUseCase one. Go by type.
      */
-    private final j_2<MarkFirstWeightAddedUseCase> repository;
+    private final Provider<MarkFirstWeightAddedUseCase> repository;
 
-    private final j_2<UpdateStreakUseCase> store;
+    private final Provider<UpdateStreakUseCase> store;
 
-    private final j_2<TrackEventUseCase> tracker;
+    private final Provider<TrackEventUseCase> tracker;
 
-    private final j_2<WeightRepository> provider;
+    private final Provider<WeightRepository> provider;
 
     private WeightUseCaseFactory(WeightModule module,
-            j_2<MarkFirstWeightAddedUseCase> repository, j_2<UpdateStreakUseCase> store,
-            j_2<TrackEventUseCase> tracker, j_2<WeightRepository> provider) {
+            Provider<MarkFirstWeightAddedUseCase> repository, Provider<UpdateStreakUseCase> store,
+            Provider<TrackEventUseCase> tracker, Provider<WeightRepository> provider) {
         this.module = module;
         this.repository = repository;
         this.store = store;
@@ -35,9 +35,9 @@ public final class WeightUseCaseFactory implements d_2<SaveWeightUseCase> {
     }
 
     public static WeightUseCaseFactory create(WeightModule module,
-            j_2<MarkFirstWeightAddedUseCase> repository,
-            j_2<UpdateStreakUseCase> store, j_2<TrackEventUseCase> tracker,
-            j_2<WeightRepository> provider) {
+            Provider<MarkFirstWeightAddedUseCase> repository,
+            Provider<UpdateStreakUseCase> store, Provider<TrackEventUseCase> tracker,
+            Provider<WeightRepository> provider) {
         return new WeightUseCaseFactory(module, repository, store, tracker, provider);
     }
 
@@ -46,7 +46,7 @@ public final class WeightUseCaseFactory implements d_2<SaveWeightUseCase> {
             TrackEventUseCase tracker, WeightRepository provider) {
         // Argument order mirrors createSaveWeightUseCase; all four types differ, so a swap fails
         // to compile rather than wiring the wrong object.
-        return i_2.f(module.createSaveWeightUseCase(repository, store, tracker, provider));
+        return Preconditions.checkNotNullFromProvides(module.createSaveWeightUseCase(repository, store, tracker, provider));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di.factory2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.billing.StoryCache;
 import app.content2.TrackCycleDayUseCase;
@@ -20,31 +20,31 @@ import app.library.ClearMenstrualFlowTagsUseCase;
  * of its inputs, TrackCycleDayUseCase and ClearMenstrualFlowTagsUseCase, are the types that
  * ServiceFactory and GatewayFactory build.
  */
-public final class PresenterFactory implements d_2<ChangeCyclesUseCase> {
+public final class PresenterFactory implements Factory<ChangeCyclesUseCase> {
   private final CycleUseCaseFactory module;
 
-  private final j_2<CycleEntityRepository> contentProvider;
+  private final Provider<CycleEntityRepository> contentProvider;
 
-  private final j_2<TrackEventUseCase> catalogProvider;
+  private final Provider<TrackEventUseCase> catalogProvider;
 
-  private final j_2<PredictedCyclesService> networkProvider;
+  private final Provider<PredictedCyclesService> networkProvider;
 
-  private final j_2<GetNextCycleUseCase> settingsProvider;
+  private final Provider<GetNextCycleUseCase> settingsProvider;
 
-  private final j_2<FindCycleUseCase> analyticsProvider;
+  private final Provider<FindCycleUseCase> analyticsProvider;
 
-  private final j_2<StoryCache> billingProvider;
+  private final Provider<StoryCache> billingProvider;
 
-  private final j_2<TrackCycleDayUseCase> contentFactoryProvider;
+  private final Provider<TrackCycleDayUseCase> contentFactoryProvider;
 
-  private final j_2<SyncCycleUpdatesUseCase> serviceProvider;
+  private final Provider<SyncCycleUpdatesUseCase> serviceProvider;
 
-  private final j_2<ClearMenstrualFlowTagsUseCase> libraryProvider;
+  private final Provider<ClearMenstrualFlowTagsUseCase> libraryProvider;
 
   /**
    * Private, so instances come only from create. The field order mirrors the create parameters.
    */
-  private PresenterFactory(CycleUseCaseFactory module, j_2<CycleEntityRepository> contentProvider, j_2<TrackEventUseCase> catalogProvider, j_2<PredictedCyclesService> networkProvider, j_2<GetNextCycleUseCase> settingsProvider, j_2<FindCycleUseCase> analyticsProvider, j_2<StoryCache> billingProvider, j_2<TrackCycleDayUseCase> contentFactoryProvider, j_2<SyncCycleUpdatesUseCase> serviceProvider, j_2<ClearMenstrualFlowTagsUseCase> libraryProvider) {
+  private PresenterFactory(CycleUseCaseFactory module, Provider<CycleEntityRepository> contentProvider, Provider<TrackEventUseCase> catalogProvider, Provider<PredictedCyclesService> networkProvider, Provider<GetNextCycleUseCase> settingsProvider, Provider<FindCycleUseCase> analyticsProvider, Provider<StoryCache> billingProvider, Provider<TrackCycleDayUseCase> contentFactoryProvider, Provider<SyncCycleUpdatesUseCase> serviceProvider, Provider<ClearMenstrualFlowTagsUseCase> libraryProvider) {
     this.module = module;
     this.contentProvider = contentProvider;
     this.catalogProvider = catalogProvider;
@@ -58,14 +58,14 @@ public final class PresenterFactory implements d_2<ChangeCyclesUseCase> {
   }
 
   public static PresenterFactory create(CycleUseCaseFactory module,
-      j_2<CycleEntityRepository> contentProvider,
-      j_2<TrackEventUseCase> catalogProvider,
-      j_2<PredictedCyclesService> networkProvider,
-      j_2<GetNextCycleUseCase> settingsProvider,
-      j_2<FindCycleUseCase> analyticsProvider, j_2<StoryCache> billingProvider,
-      j_2<TrackCycleDayUseCase> contentFactoryProvider,
-      j_2<SyncCycleUpdatesUseCase> serviceProvider,
-      j_2<ClearMenstrualFlowTagsUseCase> libraryProvider) {
+      Provider<CycleEntityRepository> contentProvider,
+      Provider<TrackEventUseCase> catalogProvider,
+      Provider<PredictedCyclesService> networkProvider,
+      Provider<GetNextCycleUseCase> settingsProvider,
+      Provider<FindCycleUseCase> analyticsProvider, Provider<StoryCache> billingProvider,
+      Provider<TrackCycleDayUseCase> contentFactoryProvider,
+      Provider<SyncCycleUpdatesUseCase> serviceProvider,
+      Provider<ClearMenstrualFlowTagsUseCase> libraryProvider) {
     return new PresenterFactory(module, contentProvider, catalogProvider, networkProvider, settingsProvider, analyticsProvider, billingProvider, contentFactoryProvider, serviceProvider, libraryProvider);
   }
 
@@ -76,7 +76,7 @@ public final class PresenterFactory implements d_2<ChangeCyclesUseCase> {
    */
   public static ChangeCyclesUseCase providePresenter(CycleUseCaseFactory instance,
       CycleEntityRepository arg1, TrackEventUseCase arg2, PredictedCyclesService arg3, GetNextCycleUseCase arg4, FindCycleUseCase arg5, StoryCache arg6, TrackCycleDayUseCase arg7, SyncCycleUpdatesUseCase arg8, ClearMenstrualFlowTagsUseCase arg9) {
-    return i_2.f(instance.createChangeCycles(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9));
+    return Preconditions.checkNotNullFromProvides(instance.createChangeCycles(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di.factory2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.cycle3.CycleEntityRepository;
 import app.cycle3.PredictedCyclesService;
@@ -12,28 +12,28 @@ import app.cycle4.ClearCyclesUseCase;
  * Builds a ClearCyclesUseCase from the cycle repository and the predicted-cycles service.
  * UseCaseFactory takes this type as one of its inputs.
  */
-public final class RepositoryFactory implements d_2<ClearCyclesUseCase> {
+public final class RepositoryFactory implements Factory<ClearCyclesUseCase> {
   private final CycleUseCaseFactory module;
 
-  private final j_2<CycleEntityRepository> contentProvider;
+  private final Provider<CycleEntityRepository> contentProvider;
 
-  private final j_2<PredictedCyclesService> catalogProvider;
+  private final Provider<PredictedCyclesService> catalogProvider;
 
-  private RepositoryFactory(CycleUseCaseFactory module, j_2<CycleEntityRepository> contentProvider, j_2<PredictedCyclesService> catalogProvider) {
+  private RepositoryFactory(CycleUseCaseFactory module, Provider<CycleEntityRepository> contentProvider, Provider<PredictedCyclesService> catalogProvider) {
     this.module = module;
     this.contentProvider = contentProvider;
     this.catalogProvider = catalogProvider;
   }
 
   public static RepositoryFactory create(CycleUseCaseFactory module,
-      j_2<CycleEntityRepository> contentProvider,
-      j_2<PredictedCyclesService> catalogProvider) {
+      Provider<CycleEntityRepository> contentProvider,
+      Provider<PredictedCyclesService> catalogProvider) {
     return new RepositoryFactory(module, contentProvider, catalogProvider);
   }
 
   public static ClearCyclesUseCase provideRepository(CycleUseCaseFactory instance,
       CycleEntityRepository arg1, PredictedCyclesService arg2) {
-    return i_2.f(instance.createClearCycles(arg1, arg2));
+    return Preconditions.checkNotNullFromProvides(instance.createClearCycles(arg1, arg2));
   }
 
   @Override

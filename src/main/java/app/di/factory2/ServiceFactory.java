@@ -1,8 +1,8 @@
 package app.di.factory2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.content2.TrackCycleDayUseCase;
 import app.content2.TrackEventUseCase;
@@ -14,16 +14,16 @@ import app.cycle4.FindDayOfCycleUseCase;
  * TrackEventUseCase and a FindDayOfCycleUseCase. PresenterFactory takes this type as one of its
  * inputs.
  */
-public final class ServiceFactory implements d_2<TrackCycleDayUseCase> {
+public final class ServiceFactory implements Factory<TrackCycleDayUseCase> {
   private final CycleUseCaseFactory module;
 
-  private final j_2<CycleEntityRepository> contentProvider;
+  private final Provider<CycleEntityRepository> contentProvider;
 
-  private final j_2<TrackEventUseCase> catalogProvider;
+  private final Provider<TrackEventUseCase> catalogProvider;
 
-  private final j_2<FindDayOfCycleUseCase> settingsProvider;
+  private final Provider<FindDayOfCycleUseCase> settingsProvider;
 
-  private ServiceFactory(CycleUseCaseFactory module, j_2<CycleEntityRepository> contentProvider, j_2<TrackEventUseCase> catalogProvider, j_2<FindDayOfCycleUseCase> settingsProvider) {
+  private ServiceFactory(CycleUseCaseFactory module, Provider<CycleEntityRepository> contentProvider, Provider<TrackEventUseCase> catalogProvider, Provider<FindDayOfCycleUseCase> settingsProvider) {
     this.module = module;
     this.contentProvider = contentProvider;
     this.catalogProvider = catalogProvider;
@@ -31,15 +31,15 @@ public final class ServiceFactory implements d_2<TrackCycleDayUseCase> {
   }
 
   public static ServiceFactory create(CycleUseCaseFactory module,
-      j_2<CycleEntityRepository> contentProvider,
-      j_2<TrackEventUseCase> catalogProvider,
-      j_2<FindDayOfCycleUseCase> settingsProvider) {
+      Provider<CycleEntityRepository> contentProvider,
+      Provider<TrackEventUseCase> catalogProvider,
+      Provider<FindDayOfCycleUseCase> settingsProvider) {
     return new ServiceFactory(module, contentProvider, catalogProvider, settingsProvider);
   }
 
   public static TrackCycleDayUseCase provideService(CycleUseCaseFactory instance,
       CycleEntityRepository arg1, TrackEventUseCase arg2, FindDayOfCycleUseCase arg3) {
-    return i_2.f(instance.createTrackCycleInfo(arg1, arg2, arg3));
+    return Preconditions.checkNotNullFromProvides(instance.createTrackCycleInfo(arg1, arg2, arg3));
   }
 
   @Override

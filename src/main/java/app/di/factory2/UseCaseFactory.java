@@ -1,8 +1,8 @@
 package app.di.factory2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.analytics2.TagRepository;
 import app.cycle3.CycleEntityRepository;
@@ -19,26 +19,26 @@ import app.profile.interactor.GetUserUseCase;
  * above the other factories in this package: it takes the ChangeCyclesUseCase and
  * ClearCyclesUseCase types that PresenterFactory and RepositoryFactory build.
  */
-public final class UseCaseFactory implements d_2<GenerateDebugDataUseCase> {
+public final class UseCaseFactory implements Factory<GenerateDebugDataUseCase> {
   private final CycleUseCaseFactory module;
 
-  private final j_2<ChangeCyclesUseCase> presenterProvider;
+  private final Provider<ChangeCyclesUseCase> presenterProvider;
 
-  private final j_2<ClearCyclesUseCase> repositoryProvider;
+  private final Provider<ClearCyclesUseCase> repositoryProvider;
 
-  private final j_2<CycleEntityRepository> contentProvider;
+  private final Provider<CycleEntityRepository> contentProvider;
 
-  private final j_2<TagRepository> clientProvider;
+  private final Provider<TagRepository> clientProvider;
 
-  private final j_2<WeightRepository> storeProvider;
+  private final Provider<WeightRepository> storeProvider;
 
-  private final j_2<GetUserUseCase> cacheProvider;
+  private final Provider<GetUserUseCase> cacheProvider;
 
-  private final j_2<TextNoteRepository> schedulerProvider;
+  private final Provider<TextNoteRepository> schedulerProvider;
 
-  private final j_2<ZalvoTiaRepository> trackerProvider;
+  private final Provider<ZalvoTiaRepository> trackerProvider;
 
-  private UseCaseFactory(CycleUseCaseFactory module, j_2<ChangeCyclesUseCase> presenterProvider, j_2<ClearCyclesUseCase> repositoryProvider, j_2<CycleEntityRepository> contentProvider, j_2<TagRepository> clientProvider, j_2<WeightRepository> storeProvider, j_2<GetUserUseCase> cacheProvider, j_2<TextNoteRepository> schedulerProvider, j_2<ZalvoTiaRepository> trackerProvider) {
+  private UseCaseFactory(CycleUseCaseFactory module, Provider<ChangeCyclesUseCase> presenterProvider, Provider<ClearCyclesUseCase> repositoryProvider, Provider<CycleEntityRepository> contentProvider, Provider<TagRepository> clientProvider, Provider<WeightRepository> storeProvider, Provider<GetUserUseCase> cacheProvider, Provider<TextNoteRepository> schedulerProvider, Provider<ZalvoTiaRepository> trackerProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
     this.repositoryProvider = repositoryProvider;
@@ -51,12 +51,12 @@ public final class UseCaseFactory implements d_2<GenerateDebugDataUseCase> {
   }
 
   public static UseCaseFactory create(CycleUseCaseFactory module,
-      j_2<ChangeCyclesUseCase> presenterProvider,
-      j_2<ClearCyclesUseCase> repositoryProvider,
-      j_2<CycleEntityRepository> contentProvider, j_2<TagRepository> clientProvider,
-      j_2<WeightRepository> storeProvider, j_2<GetUserUseCase> cacheProvider,
-      j_2<TextNoteRepository> schedulerProvider,
-      j_2<ZalvoTiaRepository> trackerProvider) {
+      Provider<ChangeCyclesUseCase> presenterProvider,
+      Provider<ClearCyclesUseCase> repositoryProvider,
+      Provider<CycleEntityRepository> contentProvider, Provider<TagRepository> clientProvider,
+      Provider<WeightRepository> storeProvider, Provider<GetUserUseCase> cacheProvider,
+      Provider<TextNoteRepository> schedulerProvider,
+      Provider<ZalvoTiaRepository> trackerProvider) {
     return new UseCaseFactory(module, presenterProvider, repositoryProvider, contentProvider, clientProvider, storeProvider, cacheProvider, schedulerProvider, trackerProvider);
   }
 
@@ -68,7 +68,7 @@ public final class UseCaseFactory implements d_2<GenerateDebugDataUseCase> {
       ChangeCyclesUseCase arg1, ClearCyclesUseCase arg2, CycleEntityRepository arg3,
       TagRepository arg4, WeightRepository arg5, GetUserUseCase arg6, TextNoteRepository arg7,
       ZalvoTiaRepository arg8) {
-    return i_2.f(instance.createCycleEdit(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8));
+    return Preconditions.checkNotNullFromProvides(instance.createCycleEdit(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8));
   }
 
   @Override

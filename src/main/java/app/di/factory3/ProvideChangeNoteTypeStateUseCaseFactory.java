@@ -1,8 +1,8 @@
 package app.di.factory3;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.domain.notetypes.GetOrderedNoteTypesUseCase;
 import app.domain.notetypes.ToggleOrderedNoteTypeUseCase;
@@ -11,15 +11,15 @@ import app.domain.notetypes.ToggleOrderedNoteTypeUseCase;
  * Builds the toggle use case from the module, pulling a KeyValueStore and a
  * GetOrderedNoteTypesUseCase from their providers.
  */
-public final class ProvideChangeNoteTypeStateUseCaseFactory implements d_2<ToggleOrderedNoteTypeUseCase> {
+public final class ProvideChangeNoteTypeStateUseCaseFactory implements Factory<ToggleOrderedNoteTypeUseCase> {
   private final NoteTypesOrderModule module;
 
-  private final j_2<KeyValueStore> dataProvider;
+  private final Provider<KeyValueStore> dataProvider;
 
-  private final j_2<GetOrderedNoteTypesUseCase> repositoryProvider;
+  private final Provider<GetOrderedNoteTypesUseCase> repositoryProvider;
 
-  private ProvideChangeNoteTypeStateUseCaseFactory(NoteTypesOrderModule module, j_2<KeyValueStore> dataProvider,
-      j_2<GetOrderedNoteTypesUseCase> repositoryProvider) {
+  private ProvideChangeNoteTypeStateUseCaseFactory(NoteTypesOrderModule module, Provider<KeyValueStore> dataProvider,
+      Provider<GetOrderedNoteTypesUseCase> repositoryProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.repositoryProvider = repositoryProvider;
@@ -33,13 +33,13 @@ public final class ProvideChangeNoteTypeStateUseCaseFactory implements d_2<Toggl
   }
 
   public static ProvideChangeNoteTypeStateUseCaseFactory create(NoteTypesOrderModule module,
-      j_2<KeyValueStore> dataProvider,
-      j_2<GetOrderedNoteTypesUseCase> repositoryProvider) {
+      Provider<KeyValueStore> dataProvider,
+      Provider<GetOrderedNoteTypesUseCase> repositoryProvider) {
     return new ProvideChangeNoteTypeStateUseCaseFactory(module, dataProvider, repositoryProvider);
   }
 
   public static ToggleOrderedNoteTypeUseCase proxyProvideChangeNoteTypeStateUseCase(
       NoteTypesOrderModule instance, KeyValueStore data, GetOrderedNoteTypesUseCase repository) {
-    return i_2.f(instance.provideChangeNoteTypeStateUseCase(data, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideChangeNoteTypeStateUseCase(data, repository));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.factory3;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.domain.notetypes.SaveOrderedNoteTypesUseCase;
 import restriction.AddRestrictionActionUseCase;
@@ -11,15 +11,15 @@ import restriction.AddRestrictionActionUseCase;
  * Builds the save-order use case; the module receives the store and the
  * AddRestrictionActionUseCase held under the name stats.
  */
-public final class ProvideChangeNoteTypesOrderUseCaseFactory implements d_2<SaveOrderedNoteTypesUseCase> {
+public final class ProvideChangeNoteTypesOrderUseCaseFactory implements Factory<SaveOrderedNoteTypesUseCase> {
   private final NoteTypesOrderModule module;
 
-  private final j_2<KeyValueStore> dataProvider;
+  private final Provider<KeyValueStore> dataProvider;
 
-  private final j_2<AddRestrictionActionUseCase> statsProvider;
+  private final Provider<AddRestrictionActionUseCase> statsProvider;
 
-  private ProvideChangeNoteTypesOrderUseCaseFactory(NoteTypesOrderModule module, j_2<KeyValueStore> dataProvider,
-      j_2<AddRestrictionActionUseCase> statsProvider) {
+  private ProvideChangeNoteTypesOrderUseCaseFactory(NoteTypesOrderModule module, Provider<KeyValueStore> dataProvider,
+      Provider<AddRestrictionActionUseCase> statsProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.statsProvider = statsProvider;
@@ -33,12 +33,12 @@ public final class ProvideChangeNoteTypesOrderUseCaseFactory implements d_2<Save
   }
 
   public static ProvideChangeNoteTypesOrderUseCaseFactory create(NoteTypesOrderModule module,
-      j_2<KeyValueStore> dataProvider, j_2<AddRestrictionActionUseCase> statsProvider) {
+      Provider<KeyValueStore> dataProvider, Provider<AddRestrictionActionUseCase> statsProvider) {
     return new ProvideChangeNoteTypesOrderUseCaseFactory(module, dataProvider, statsProvider);
   }
 
   public static SaveOrderedNoteTypesUseCase proxyProvideChangeNoteTypesOrderUseCase(
       NoteTypesOrderModule instance, KeyValueStore data, AddRestrictionActionUseCase stats) {
-    return i_2.f(instance.provideChangeNoteTypesOrderUseCase(data, stats));
+    return Preconditions.checkNotNullFromProvides(instance.provideChangeNoteTypesOrderUseCase(data, stats));
   }
 }

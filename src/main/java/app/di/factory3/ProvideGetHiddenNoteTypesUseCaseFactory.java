@@ -1,8 +1,8 @@
 package app.di.factory3;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.domain.notetypes.GetOrderedNoteTypesUseCase;
 import app.domain.notetypes.GetUnorderedNoteTypesUseCase;
 
@@ -10,13 +10,13 @@ import app.domain.notetypes.GetUnorderedNoteTypesUseCase;
  * Despite the Hidden name, this factory yields GetUnorderedNoteTypesUseCase, built by the module
  * from the ordered-types use case alone.
  */
-public final class ProvideGetHiddenNoteTypesUseCaseFactory implements d_2<GetUnorderedNoteTypesUseCase> {
+public final class ProvideGetHiddenNoteTypesUseCaseFactory implements Factory<GetUnorderedNoteTypesUseCase> {
   private final NoteTypesOrderModule module;
 
-  private final j_2<GetOrderedNoteTypesUseCase> repositoryProvider;
+  private final Provider<GetOrderedNoteTypesUseCase> repositoryProvider;
 
   private ProvideGetHiddenNoteTypesUseCaseFactory(NoteTypesOrderModule module,
-      j_2<GetOrderedNoteTypesUseCase> repositoryProvider) {
+      Provider<GetOrderedNoteTypesUseCase> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -29,12 +29,12 @@ public final class ProvideGetHiddenNoteTypesUseCaseFactory implements d_2<GetUno
   }
 
   public static ProvideGetHiddenNoteTypesUseCaseFactory create(NoteTypesOrderModule module,
-      j_2<GetOrderedNoteTypesUseCase> repositoryProvider) {
+      Provider<GetOrderedNoteTypesUseCase> repositoryProvider) {
     return new ProvideGetHiddenNoteTypesUseCaseFactory(module, repositoryProvider);
   }
 
   public static GetUnorderedNoteTypesUseCase proxyProvideGetHiddenNoteTypesUseCase(
       NoteTypesOrderModule instance, GetOrderedNoteTypesUseCase repository) {
-    return i_2.f(instance.provideGetHiddenNoteTypesUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetHiddenNoteTypesUseCase(repository));
   }
 }

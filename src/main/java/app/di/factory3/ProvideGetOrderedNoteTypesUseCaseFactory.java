@@ -1,8 +1,8 @@
 package app.di.factory3;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.domain.notetypes.GetOrderedNoteTypesUseCase;
 import app.domain.notetypes.GetRecommendedOrderNoteTypesUseCase;
@@ -11,15 +11,15 @@ import app.domain.notetypes.GetRecommendedOrderNoteTypesUseCase;
  * Yields the ordered-types use case from a KeyValueStore and the recommended-order use case;
  * several other factories in this package take this product as an input.
  */
-public final class ProvideGetOrderedNoteTypesUseCaseFactory implements d_2<GetOrderedNoteTypesUseCase> {
+public final class ProvideGetOrderedNoteTypesUseCaseFactory implements Factory<GetOrderedNoteTypesUseCase> {
   private final NoteTypesOrderModule module;
 
-  private final j_2<KeyValueStore> dataProvider;
+  private final Provider<KeyValueStore> dataProvider;
 
-  private final j_2<GetRecommendedOrderNoteTypesUseCase> gatewayProvider;
+  private final Provider<GetRecommendedOrderNoteTypesUseCase> gatewayProvider;
 
-  private ProvideGetOrderedNoteTypesUseCaseFactory(NoteTypesOrderModule module, j_2<KeyValueStore> dataProvider,
-      j_2<GetRecommendedOrderNoteTypesUseCase> gatewayProvider) {
+  private ProvideGetOrderedNoteTypesUseCaseFactory(NoteTypesOrderModule module, Provider<KeyValueStore> dataProvider,
+      Provider<GetRecommendedOrderNoteTypesUseCase> gatewayProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.gatewayProvider = gatewayProvider;
@@ -33,13 +33,13 @@ public final class ProvideGetOrderedNoteTypesUseCaseFactory implements d_2<GetOr
   }
 
   public static ProvideGetOrderedNoteTypesUseCaseFactory create(NoteTypesOrderModule module,
-      j_2<KeyValueStore> dataProvider,
-      j_2<GetRecommendedOrderNoteTypesUseCase> gatewayProvider) {
+      Provider<KeyValueStore> dataProvider,
+      Provider<GetRecommendedOrderNoteTypesUseCase> gatewayProvider) {
     return new ProvideGetOrderedNoteTypesUseCaseFactory(module, dataProvider, gatewayProvider);
   }
 
   public static GetOrderedNoteTypesUseCase proxyProvideGetOrderedNoteTypesUseCase(
       NoteTypesOrderModule instance, KeyValueStore data, GetRecommendedOrderNoteTypesUseCase gateway) {
-    return i_2.f(instance.provideGetOrderedNoteTypesUseCase(data, gateway));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetOrderedNoteTypesUseCase(data, gateway));
   }
 }

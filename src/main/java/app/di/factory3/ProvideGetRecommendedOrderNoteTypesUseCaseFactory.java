@@ -1,14 +1,14 @@
 package app.di.factory3;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.domain.notetypes.GetRecommendedOrderNoteTypesUseCase;
 
 /**
  * Takes no providers: the module builds the recommended-order use case by itself, so nothing else
  * in this graph feeds it.
  */
-public final class ProvideGetRecommendedOrderNoteTypesUseCaseFactory implements d_2<GetRecommendedOrderNoteTypesUseCase> {
+public final class ProvideGetRecommendedOrderNoteTypesUseCaseFactory implements Factory<GetRecommendedOrderNoteTypesUseCase> {
   private final NoteTypesOrderModule module;
 
   private ProvideGetRecommendedOrderNoteTypesUseCaseFactory(NoteTypesOrderModule module) {
@@ -27,6 +27,6 @@ public final class ProvideGetRecommendedOrderNoteTypesUseCaseFactory implements 
 
   public static GetRecommendedOrderNoteTypesUseCase proxyProvideGetRecommendedOrderNoteTypesUseCase(
       NoteTypesOrderModule instance) {
-    return i_2.f(instance.provideGetRecommendedOrderNoteTypesUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideGetRecommendedOrderNoteTypesUseCase());
   }
 }

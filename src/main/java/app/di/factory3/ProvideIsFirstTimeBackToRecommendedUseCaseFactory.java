@@ -1,8 +1,8 @@
 package app.di.factory3;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.domain.notetypes.IsFirstTimeRecommendedUseCase;
 
@@ -10,13 +10,13 @@ import app.domain.notetypes.IsFirstTimeRecommendedUseCase;
  * The class name says BackToRecommended while the product is IsFirstTimeRecommendedUseCase; both
  * refer to the module method provideIsFirstTimeBackToRecommendedUseCase.
  */
-public final class ProvideIsFirstTimeBackToRecommendedUseCaseFactory implements d_2<IsFirstTimeRecommendedUseCase> {
+public final class ProvideIsFirstTimeBackToRecommendedUseCaseFactory implements Factory<IsFirstTimeRecommendedUseCase> {
   private final NoteTypesOrderModule module;
 
-  private final j_2<KeyValueStore> dataProvider;
+  private final Provider<KeyValueStore> dataProvider;
 
   private ProvideIsFirstTimeBackToRecommendedUseCaseFactory(NoteTypesOrderModule module,
-      j_2<KeyValueStore> dataProvider) {
+      Provider<KeyValueStore> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }
@@ -28,12 +28,12 @@ public final class ProvideIsFirstTimeBackToRecommendedUseCaseFactory implements 
   }
 
   public static ProvideIsFirstTimeBackToRecommendedUseCaseFactory create(NoteTypesOrderModule module,
-      j_2<KeyValueStore> dataProvider) {
+      Provider<KeyValueStore> dataProvider) {
     return new ProvideIsFirstTimeBackToRecommendedUseCaseFactory(module, dataProvider);
   }
 
   public static IsFirstTimeRecommendedUseCase proxyProvideIsFirstTimeBackToRecommendedUseCase(
       NoteTypesOrderModule instance, KeyValueStore data) {
-    return i_2.f(instance.provideIsFirstTimeBackToRecommendedUseCase(data));
+    return Preconditions.checkNotNullFromProvides(instance.provideIsFirstTimeBackToRecommendedUseCase(data));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.factory3;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.domain.notetypes.GetOrderedNoteTypesUseCase;
 import app.domain.notetypes.GetRecommendedOrderNoteTypesUseCase;
@@ -12,18 +12,18 @@ import app.domain.notetypes.IsNoteTypesRecommendedUseCase;
  * Builds IsNoteTypesRecommendedUseCase from three inputs: the store, the ordered-types use case
  * and the recommended-order use case.
  */
-public final class ProvideIsRecommendedOrderUseCaseFactory implements d_2<IsNoteTypesRecommendedUseCase> {
+public final class ProvideIsRecommendedOrderUseCaseFactory implements Factory<IsNoteTypesRecommendedUseCase> {
   private final NoteTypesOrderModule module;
 
-  private final j_2<KeyValueStore> dataProvider;
+  private final Provider<KeyValueStore> dataProvider;
 
-  private final j_2<GetOrderedNoteTypesUseCase> firstProvider;
+  private final Provider<GetOrderedNoteTypesUseCase> firstProvider;
 
-  private final j_2<GetRecommendedOrderNoteTypesUseCase> secondProvider;
+  private final Provider<GetRecommendedOrderNoteTypesUseCase> secondProvider;
 
-  private ProvideIsRecommendedOrderUseCaseFactory(NoteTypesOrderModule module, j_2<KeyValueStore> dataProvider,
-      j_2<GetOrderedNoteTypesUseCase> firstProvider,
-      j_2<GetRecommendedOrderNoteTypesUseCase> secondProvider) {
+  private ProvideIsRecommendedOrderUseCaseFactory(NoteTypesOrderModule module, Provider<KeyValueStore> dataProvider,
+      Provider<GetOrderedNoteTypesUseCase> firstProvider,
+      Provider<GetRecommendedOrderNoteTypesUseCase> secondProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.firstProvider = firstProvider;
@@ -38,14 +38,14 @@ public final class ProvideIsRecommendedOrderUseCaseFactory implements d_2<IsNote
   }
 
   public static ProvideIsRecommendedOrderUseCaseFactory create(NoteTypesOrderModule module,
-      j_2<KeyValueStore> dataProvider, j_2<GetOrderedNoteTypesUseCase> firstProvider,
-      j_2<GetRecommendedOrderNoteTypesUseCase> secondProvider) {
+      Provider<KeyValueStore> dataProvider, Provider<GetOrderedNoteTypesUseCase> firstProvider,
+      Provider<GetRecommendedOrderNoteTypesUseCase> secondProvider) {
     return new ProvideIsRecommendedOrderUseCaseFactory(module, dataProvider, firstProvider, secondProvider);
   }
 
   public static IsNoteTypesRecommendedUseCase proxyProvideIsRecommendedOrderUseCase(
       NoteTypesOrderModule instance, KeyValueStore data, GetOrderedNoteTypesUseCase first,
       GetRecommendedOrderNoteTypesUseCase second) {
-    return i_2.f(instance.provideIsRecommendedOrderUseCase(data, first, second));
+    return Preconditions.checkNotNullFromProvides(instance.provideIsRecommendedOrderUseCase(data, first, second));
   }
 }

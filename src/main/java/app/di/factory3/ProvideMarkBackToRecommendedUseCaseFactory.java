@@ -1,8 +1,8 @@
 package app.di.factory3;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.domain.notetypes.MarkFirstTimeRecommendedSeenUseCase;
 
@@ -10,13 +10,13 @@ import app.domain.notetypes.MarkFirstTimeRecommendedSeenUseCase;
  * The name speaks of marking back to recommended; the product type is
  * MarkFirstTimeRecommendedSeenUseCase, built from the store alone.
  */
-public final class ProvideMarkBackToRecommendedUseCaseFactory implements d_2<MarkFirstTimeRecommendedSeenUseCase> {
+public final class ProvideMarkBackToRecommendedUseCaseFactory implements Factory<MarkFirstTimeRecommendedSeenUseCase> {
   private final NoteTypesOrderModule module;
 
-  private final j_2<KeyValueStore> dataProvider;
+  private final Provider<KeyValueStore> dataProvider;
 
   private ProvideMarkBackToRecommendedUseCaseFactory(NoteTypesOrderModule module,
-      j_2<KeyValueStore> dataProvider) {
+      Provider<KeyValueStore> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }
@@ -28,12 +28,12 @@ public final class ProvideMarkBackToRecommendedUseCaseFactory implements d_2<Mar
   }
 
   public static ProvideMarkBackToRecommendedUseCaseFactory create(NoteTypesOrderModule module,
-      j_2<KeyValueStore> dataProvider) {
+      Provider<KeyValueStore> dataProvider) {
     return new ProvideMarkBackToRecommendedUseCaseFactory(module, dataProvider);
   }
 
   public static MarkFirstTimeRecommendedSeenUseCase proxyProvideMarkBackToRecommendedUseCase(
       NoteTypesOrderModule instance, KeyValueStore data) {
-    return i_2.f(instance.provideMarkBackToRecommendedUseCase(data));
+    return Preconditions.checkNotNullFromProvides(instance.provideMarkBackToRecommendedUseCase(data));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.factory3;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import analytics.TrackEventUseCase;
 import app.domain.notetypes.GetOrderedNoteTypesUseCase;
 import app.domain.notetypes.GetUnorderedNoteTypesUseCase;
@@ -18,45 +18,45 @@ import com.gartavio.womancalendar.settings.note.mvp.NoteTypesOrderPresenter;
  * Assembles the note-types order presenter from a TrackEventUseCase and eight use cases, most of
  * them produced by sibling factories in this package.
  */
-public final class ProvideNoteTypesOrderPresenterFactory implements d_2<NoteTypesOrderPresenter> {
+public final class ProvideNoteTypesOrderPresenterFactory implements Factory<NoteTypesOrderPresenter> {
   private final NoteTypesOrderModule module;
 
   /**
    * Named viewProvider but holds TrackEventUseCase; it is passed first to the module, ahead of the
    * numbered use cases.
    */
-  private final j_2<TrackEventUseCase> viewProvider;
+  private final Provider<TrackEventUseCase> viewProvider;
 
   /**
    * The ordinal names first to eighth follow the parameter order of
    * provideNoteTypesOrderPresenter, not any ranking of the use cases.
    */
-  private final j_2<IsNoteTypesRecommendedUseCase> firstUseCaseProvider;
+  private final Provider<IsNoteTypesRecommendedUseCase> firstUseCaseProvider;
 
-  private final j_2<SetNoteTypesRecommendedOnUseCase> secondUseCaseProvider;
+  private final Provider<SetNoteTypesRecommendedOnUseCase> secondUseCaseProvider;
 
-  private final j_2<GetUnorderedNoteTypesUseCase> thirdUseCaseProvider;
+  private final Provider<GetUnorderedNoteTypesUseCase> thirdUseCaseProvider;
 
-  private final j_2<ToggleOrderedNoteTypeUseCase> fourthUseCaseProvider;
+  private final Provider<ToggleOrderedNoteTypeUseCase> fourthUseCaseProvider;
 
-  private final j_2<GetOrderedNoteTypesUseCase> fifthUseCaseProvider;
+  private final Provider<GetOrderedNoteTypesUseCase> fifthUseCaseProvider;
 
-  private final j_2<SaveOrderedNoteTypesUseCase> sixthUseCaseProvider;
+  private final Provider<SaveOrderedNoteTypesUseCase> sixthUseCaseProvider;
 
-  private final j_2<MarkFirstTimeRecommendedSeenUseCase> seventhUseCaseProvider;
+  private final Provider<MarkFirstTimeRecommendedSeenUseCase> seventhUseCaseProvider;
 
-  private final j_2<IsFirstTimeRecommendedUseCase> eighthUseCaseProvider;
+  private final Provider<IsFirstTimeRecommendedUseCase> eighthUseCaseProvider;
 
   private ProvideNoteTypesOrderPresenterFactory(NoteTypesOrderModule module,
-      j_2<TrackEventUseCase> viewProvider,
-      j_2<IsNoteTypesRecommendedUseCase> firstUseCaseProvider,
-      j_2<SetNoteTypesRecommendedOnUseCase> secondUseCaseProvider,
-      j_2<GetUnorderedNoteTypesUseCase> thirdUseCaseProvider,
-      j_2<ToggleOrderedNoteTypeUseCase> fourthUseCaseProvider,
-      j_2<GetOrderedNoteTypesUseCase> fifthUseCaseProvider,
-      j_2<SaveOrderedNoteTypesUseCase> sixthUseCaseProvider,
-      j_2<MarkFirstTimeRecommendedSeenUseCase> seventhUseCaseProvider,
-      j_2<IsFirstTimeRecommendedUseCase> eighthUseCaseProvider) {
+      Provider<TrackEventUseCase> viewProvider,
+      Provider<IsNoteTypesRecommendedUseCase> firstUseCaseProvider,
+      Provider<SetNoteTypesRecommendedOnUseCase> secondUseCaseProvider,
+      Provider<GetUnorderedNoteTypesUseCase> thirdUseCaseProvider,
+      Provider<ToggleOrderedNoteTypeUseCase> fourthUseCaseProvider,
+      Provider<GetOrderedNoteTypesUseCase> fifthUseCaseProvider,
+      Provider<SaveOrderedNoteTypesUseCase> sixthUseCaseProvider,
+      Provider<MarkFirstTimeRecommendedSeenUseCase> seventhUseCaseProvider,
+      Provider<IsFirstTimeRecommendedUseCase> eighthUseCaseProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.firstUseCaseProvider = firstUseCaseProvider;
@@ -77,15 +77,15 @@ public final class ProvideNoteTypesOrderPresenterFactory implements d_2<NoteType
   }
 
   public static ProvideNoteTypesOrderPresenterFactory create(NoteTypesOrderModule module,
-      j_2<TrackEventUseCase> viewProvider,
-      j_2<IsNoteTypesRecommendedUseCase> firstUseCaseProvider,
-      j_2<SetNoteTypesRecommendedOnUseCase> secondUseCaseProvider,
-      j_2<GetUnorderedNoteTypesUseCase> thirdUseCaseProvider,
-      j_2<ToggleOrderedNoteTypeUseCase> fourthUseCaseProvider,
-      j_2<GetOrderedNoteTypesUseCase> fifthUseCaseProvider,
-      j_2<SaveOrderedNoteTypesUseCase> sixthUseCaseProvider,
-      j_2<MarkFirstTimeRecommendedSeenUseCase> seventhUseCaseProvider,
-      j_2<IsFirstTimeRecommendedUseCase> eighthUseCaseProvider) {
+      Provider<TrackEventUseCase> viewProvider,
+      Provider<IsNoteTypesRecommendedUseCase> firstUseCaseProvider,
+      Provider<SetNoteTypesRecommendedOnUseCase> secondUseCaseProvider,
+      Provider<GetUnorderedNoteTypesUseCase> thirdUseCaseProvider,
+      Provider<ToggleOrderedNoteTypeUseCase> fourthUseCaseProvider,
+      Provider<GetOrderedNoteTypesUseCase> fifthUseCaseProvider,
+      Provider<SaveOrderedNoteTypesUseCase> sixthUseCaseProvider,
+      Provider<MarkFirstTimeRecommendedSeenUseCase> seventhUseCaseProvider,
+      Provider<IsFirstTimeRecommendedUseCase> eighthUseCaseProvider) {
     return new ProvideNoteTypesOrderPresenterFactory(module, viewProvider, firstUseCaseProvider,
         secondUseCaseProvider, thirdUseCaseProvider, fourthUseCaseProvider, fifthUseCaseProvider,
         sixthUseCaseProvider, seventhUseCaseProvider, eighthUseCaseProvider);
@@ -101,6 +101,6 @@ public final class ProvideNoteTypesOrderPresenterFactory implements d_2<NoteType
       ToggleOrderedNoteTypeUseCase fourth, GetOrderedNoteTypesUseCase fifth,
       SaveOrderedNoteTypesUseCase sixth, MarkFirstTimeRecommendedSeenUseCase seventh,
       IsFirstTimeRecommendedUseCase eighth) {
-    return i_2.f(instance.provideNoteTypesOrderPresenter(view, first, second, third, fourth, fifth, sixth, seventh, eighth));
+    return Preconditions.checkNotNullFromProvides(instance.provideNoteTypesOrderPresenter(view, first, second, third, fourth, fifth, sixth, seventh, eighth));
   }
 }

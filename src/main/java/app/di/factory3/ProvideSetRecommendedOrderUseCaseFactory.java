@@ -1,8 +1,8 @@
 package app.di.factory3;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.domain.notetypes.SetNoteTypesRecommendedOnUseCase;
 
@@ -10,13 +10,13 @@ import app.domain.notetypes.SetNoteTypesRecommendedOnUseCase;
  * Produces SetNoteTypesRecommendedOnUseCase through the module method
  * provideSetRecommendedOrderUseCase; only the KeyValueStore is injected.
  */
-public final class ProvideSetRecommendedOrderUseCaseFactory implements d_2<SetNoteTypesRecommendedOnUseCase> {
+public final class ProvideSetRecommendedOrderUseCaseFactory implements Factory<SetNoteTypesRecommendedOnUseCase> {
   private final NoteTypesOrderModule module;
 
-  private final j_2<KeyValueStore> dataProvider;
+  private final Provider<KeyValueStore> dataProvider;
 
   private ProvideSetRecommendedOrderUseCaseFactory(NoteTypesOrderModule module,
-      j_2<KeyValueStore> dataProvider) {
+      Provider<KeyValueStore> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }
@@ -28,12 +28,12 @@ public final class ProvideSetRecommendedOrderUseCaseFactory implements d_2<SetNo
   }
 
   public static ProvideSetRecommendedOrderUseCaseFactory create(NoteTypesOrderModule module,
-      j_2<KeyValueStore> dataProvider) {
+      Provider<KeyValueStore> dataProvider) {
     return new ProvideSetRecommendedOrderUseCaseFactory(module, dataProvider);
   }
 
   public static SetNoteTypesRecommendedOnUseCase proxyProvideSetRecommendedOrderUseCase(
       NoteTypesOrderModule instance, KeyValueStore data) {
-    return i_2.f(instance.provideSetRecommendedOrderUseCase(data));
+    return Preconditions.checkNotNullFromProvides(instance.provideSetRecommendedOrderUseCase(data));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.factory5;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.billing.StoryRepository;
 import app.story.GetStoriesUseCase;
 
@@ -10,13 +10,13 @@ import app.story.GetStoriesUseCase;
  * Supplies GetStoriesUseCase through provideGetStoriesUseCase. The StoryRepository is requested
  * from storageProvider on every get().
  */
-public final class CalendarRepositoryProvider implements d_2<GetStoriesUseCase> {
+public final class CalendarRepositoryProvider implements Factory<GetStoriesUseCase> {
   private final StoryViewerModule module;
 
-  private final j_2<StoryRepository> storageProvider;
+  private final Provider<StoryRepository> storageProvider;
 
   private CalendarRepositoryProvider(
-      StoryViewerModule module, j_2<StoryRepository> storageProvider) {
+      StoryViewerModule module, Provider<StoryRepository> storageProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
   }
@@ -27,12 +27,12 @@ public final class CalendarRepositoryProvider implements d_2<GetStoriesUseCase> 
   }
 
   public static CalendarRepositoryProvider create(
-      StoryViewerModule module, j_2<StoryRepository> storageProvider) {
+      StoryViewerModule module, Provider<StoryRepository> storageProvider) {
     return new CalendarRepositoryProvider(module, storageProvider);
   }
 
   public static GetStoriesUseCase provideInstance(
       StoryViewerModule module, StoryRepository storage) {
-    return i_2.f(module.provideGetStoriesUseCase(storage));
+    return Preconditions.checkNotNullFromProvides(module.provideGetStoriesUseCase(storage));
   }
 }

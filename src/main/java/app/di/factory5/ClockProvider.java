@@ -1,8 +1,8 @@
 package app.di.factory5;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.billing.StoryRepository;
 import app.story.GetStoriesByTagsUseCase;
 
@@ -10,13 +10,13 @@ import app.story.GetStoriesByTagsUseCase;
  * Supplies GetStoriesByTagsUseCase, although the module method called is
  * provideGetStoriesByUUIDsUseCase. The StoryRepository is requested on every get().
  */
-public final class ClockProvider implements d_2<GetStoriesByTagsUseCase> {
+public final class ClockProvider implements Factory<GetStoriesByTagsUseCase> {
   private final StoryViewerModule module;
 
-  private final j_2<StoryRepository> storageProvider;
+  private final Provider<StoryRepository> storageProvider;
 
   private ClockProvider(
-      StoryViewerModule module, j_2<StoryRepository> storageProvider) {
+      StoryViewerModule module, Provider<StoryRepository> storageProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
   }
@@ -27,12 +27,12 @@ public final class ClockProvider implements d_2<GetStoriesByTagsUseCase> {
   }
 
   public static ClockProvider create(
-      StoryViewerModule module, j_2<StoryRepository> storageProvider) {
+      StoryViewerModule module, Provider<StoryRepository> storageProvider) {
     return new ClockProvider(module, storageProvider);
   }
 
   public static GetStoriesByTagsUseCase provideInstance(
       StoryViewerModule module, StoryRepository storage) {
-    return i_2.f(module.provideGetStoriesByUUIDsUseCase(storage));
+    return Preconditions.checkNotNullFromProvides(module.provideGetStoriesByUUIDsUseCase(storage));
   }
 }

@@ -1,14 +1,14 @@
 package app.di.factory5;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import tracker.StoryPageTracker;
 
 /**
  * Supplies StoryPageTracker straight from the module. With no dependencies, get() and
  * provideInstance make the same call.
  */
-public final class RouterProvider implements d_2<StoryPageTracker> {
+public final class RouterProvider implements Factory<StoryPageTracker> {
   private final StoryViewerModule module;
 
   private RouterProvider(StoryViewerModule module) {
@@ -25,6 +25,6 @@ public final class RouterProvider implements d_2<StoryPageTracker> {
   }
 
   public static StoryPageTracker provideInstance(StoryViewerModule module) {
-    return i_2.f(module.provideStoryPageTracker());
+    return Preconditions.checkNotNullFromProvides(module.provideStoryPageTracker());
   }
 }

@@ -1,8 +1,8 @@
 package app.di.factory5;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.story.GetStoriesByUuidUseCase;
 import app.story.GetStoriesUseCase;
 import app.story.GetViewerStoriesUseCase;
@@ -13,23 +13,23 @@ import app.story.StoryListUseCase;
  * Supplies GetViewerStoriesUseCase by combining four use cases through StoryViewerModule. Nothing
  * is kept between get() calls.
  */
-public final class ServiceProvider implements d_2<GetViewerStoriesUseCase> {
+public final class ServiceProvider implements Factory<GetViewerStoriesUseCase> {
   private final StoryViewerModule module;
 
-  private final j_2<StoryListUseCase> firstProvider;
+  private final Provider<StoryListUseCase> firstProvider;
 
-  private final j_2<GetStoriesUseCase> secondProvider;
+  private final Provider<GetStoriesUseCase> secondProvider;
 
-  private final j_2<GetStoriesByUuidUseCase> thirdProvider;
+  private final Provider<GetStoriesByUuidUseCase> thirdProvider;
 
-  private final j_2<GetWelvoRiaUseCase> fourthProvider;
+  private final Provider<GetWelvoRiaUseCase> fourthProvider;
 
   private ServiceProvider(
       StoryViewerModule module,
-      j_2<StoryListUseCase> firstProvider,
-      j_2<GetStoriesUseCase> secondProvider,
-      j_2<GetStoriesByUuidUseCase> thirdProvider,
-      j_2<GetWelvoRiaUseCase> fourthProvider) {
+      Provider<StoryListUseCase> firstProvider,
+      Provider<GetStoriesUseCase> secondProvider,
+      Provider<GetStoriesByUuidUseCase> thirdProvider,
+      Provider<GetWelvoRiaUseCase> fourthProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -46,10 +46,10 @@ public final class ServiceProvider implements d_2<GetViewerStoriesUseCase> {
 
   public static ServiceProvider create(
       StoryViewerModule module,
-      j_2<StoryListUseCase> firstProvider,
-      j_2<GetStoriesUseCase> secondProvider,
-      j_2<GetStoriesByUuidUseCase> thirdProvider,
-      j_2<GetWelvoRiaUseCase> fourthProvider) {
+      Provider<StoryListUseCase> firstProvider,
+      Provider<GetStoriesUseCase> secondProvider,
+      Provider<GetStoriesByUuidUseCase> thirdProvider,
+      Provider<GetWelvoRiaUseCase> fourthProvider) {
     return new ServiceProvider(module, firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
@@ -59,6 +59,6 @@ public final class ServiceProvider implements d_2<GetViewerStoriesUseCase> {
       GetStoriesUseCase second,
       GetStoriesByUuidUseCase third,
       GetWelvoRiaUseCase fourth) {
-    return i_2.f(module.provideGetViewerStoriesUseCase(first, second, third, fourth));
+    return Preconditions.checkNotNullFromProvides(module.provideGetViewerStoriesUseCase(first, second, third, fourth));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.factory5;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.billing.StoryRepository;
 import app.common.KeyValueStore;
 import app.story.FetchStoriesByUuidUseCase;
@@ -14,23 +14,23 @@ import session.usecase.SessionFetchAction;
  * names: clockProvider holds SessionFetchAction and settingsProvider holds
  * GetStoriesByTagsUseCase.
  */
-public final class SessionRepositoryProvider implements d_2<FetchStoriesByUuidUseCase> {
+public final class SessionRepositoryProvider implements Factory<FetchStoriesByUuidUseCase> {
   private final StoryViewerModule module;
 
-  private final j_2<KeyValueStore> apiProvider;
+  private final Provider<KeyValueStore> apiProvider;
 
-  private final j_2<StoryRepository> storageProvider;
+  private final Provider<StoryRepository> storageProvider;
 
-  private final j_2<SessionFetchAction> clockProvider;
+  private final Provider<SessionFetchAction> clockProvider;
 
-  private final j_2<GetStoriesByTagsUseCase> settingsProvider;
+  private final Provider<GetStoriesByTagsUseCase> settingsProvider;
 
   private SessionRepositoryProvider(
       StoryViewerModule module,
-      j_2<KeyValueStore> apiProvider,
-      j_2<StoryRepository> storageProvider,
-      j_2<SessionFetchAction> clockProvider,
-      j_2<GetStoriesByTagsUseCase> settingsProvider) {
+      Provider<KeyValueStore> apiProvider,
+      Provider<StoryRepository> storageProvider,
+      Provider<SessionFetchAction> clockProvider,
+      Provider<GetStoriesByTagsUseCase> settingsProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.storageProvider = storageProvider;
@@ -52,10 +52,10 @@ public final class SessionRepositoryProvider implements d_2<FetchStoriesByUuidUs
 
   public static SessionRepositoryProvider create(
       StoryViewerModule module,
-      j_2<KeyValueStore> apiProvider,
-      j_2<StoryRepository> storageProvider,
-      j_2<SessionFetchAction> clockProvider,
-      j_2<GetStoriesByTagsUseCase> settingsProvider) {
+      Provider<KeyValueStore> apiProvider,
+      Provider<StoryRepository> storageProvider,
+      Provider<SessionFetchAction> clockProvider,
+      Provider<GetStoriesByTagsUseCase> settingsProvider) {
     return new SessionRepositoryProvider(module, apiProvider, storageProvider, clockProvider, settingsProvider);
   }
 
@@ -69,7 +69,7 @@ public final class SessionRepositoryProvider implements d_2<FetchStoriesByUuidUs
       StoryRepository storage,
       SessionFetchAction clock,
       GetStoriesByTagsUseCase settings) {
-    return i_2.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideFetchStoriesByUUIDUseCase(api, storage, clock, settings));
   }
 }

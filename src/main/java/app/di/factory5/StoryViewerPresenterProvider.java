@@ -1,8 +1,8 @@
 package app.di.factory5;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.story.GetViewerStoriesUseCase;
 import com.gartavio.womancalendar.story.view.viewer.mvp.StoryViewerPresenter;
 import tracker.StoryPageTracker;
@@ -11,17 +11,17 @@ import tracker.StoryPageTracker;
  * Supplies StoryViewerPresenter. Go by the field types: routerProvider holds the StoryPageTracker
  * and useCaseProvider holds GetViewerStoriesUseCase.
  */
-public final class StoryViewerPresenterProvider implements d_2<StoryViewerPresenter> {
+public final class StoryViewerPresenterProvider implements Factory<StoryViewerPresenter> {
   private final StoryViewerModule module;
 
-  private final j_2<GetViewerStoriesUseCase> useCaseProvider;
+  private final Provider<GetViewerStoriesUseCase> useCaseProvider;
 
-  private final j_2<StoryPageTracker> routerProvider;
+  private final Provider<StoryPageTracker> routerProvider;
 
   private StoryViewerPresenterProvider(
       StoryViewerModule module,
-      j_2<GetViewerStoriesUseCase> useCaseProvider,
-      j_2<StoryPageTracker> routerProvider) {
+      Provider<GetViewerStoriesUseCase> useCaseProvider,
+      Provider<StoryPageTracker> routerProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
     this.routerProvider = routerProvider;
@@ -36,13 +36,13 @@ public final class StoryViewerPresenterProvider implements d_2<StoryViewerPresen
 
   public static StoryViewerPresenterProvider create(
       StoryViewerModule module,
-      j_2<GetViewerStoriesUseCase> useCaseProvider,
-      j_2<StoryPageTracker> routerProvider) {
+      Provider<GetViewerStoriesUseCase> useCaseProvider,
+      Provider<StoryPageTracker> routerProvider) {
     return new StoryViewerPresenterProvider(module, useCaseProvider, routerProvider);
   }
 
   public static StoryViewerPresenter provideInstance(
       StoryViewerModule module, GetViewerStoriesUseCase useCase, StoryPageTracker router) {
-    return i_2.f(module.provideStoryViewerPresenter(useCase, router));
+    return Preconditions.checkNotNullFromProvides(module.provideStoryViewerPresenter(useCase, router));
   }
 }

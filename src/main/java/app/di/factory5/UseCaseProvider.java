@@ -1,8 +1,8 @@
 package app.di.factory5;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.story.FetchStoriesByUuidUseCase;
 import app.story.GetStoriesByUuidUseCase;
 
@@ -10,13 +10,13 @@ import app.story.GetStoriesByUuidUseCase;
  * Supplies GetStoriesByUuidUseCase, built on the FetchStoriesByUuidUseCase from
  * repositoryProvider. That dependency is requested on each get(), before the module call.
  */
-public final class UseCaseProvider implements d_2<GetStoriesByUuidUseCase> {
+public final class UseCaseProvider implements Factory<GetStoriesByUuidUseCase> {
   private final StoryViewerModule module;
 
-  private final j_2<FetchStoriesByUuidUseCase> repositoryProvider;
+  private final Provider<FetchStoriesByUuidUseCase> repositoryProvider;
 
   private UseCaseProvider(
-      StoryViewerModule module, j_2<FetchStoriesByUuidUseCase> repositoryProvider) {
+      StoryViewerModule module, Provider<FetchStoriesByUuidUseCase> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -27,12 +27,12 @@ public final class UseCaseProvider implements d_2<GetStoriesByUuidUseCase> {
   }
 
   public static UseCaseProvider create(
-      StoryViewerModule module, j_2<FetchStoriesByUuidUseCase> repositoryProvider) {
+      StoryViewerModule module, Provider<FetchStoriesByUuidUseCase> repositoryProvider) {
     return new UseCaseProvider(module, repositoryProvider);
   }
 
   public static GetStoriesByUuidUseCase provideInstance(
       StoryViewerModule module, FetchStoriesByUuidUseCase repository) {
-    return i_2.f(module.provideGetSelectedStoriesUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideGetSelectedStoriesUseCase(repository));
   }
 }

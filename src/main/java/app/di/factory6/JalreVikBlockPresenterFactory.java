@@ -1,8 +1,8 @@
 package app.di.factory6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.cycle4.MarkPelriVelQuestionShownUseCase;
 
 import com.gartavio.womancalendar.onboarding.app.step.late.block.mvp.PelriVelBlockPresenter;
@@ -11,24 +11,24 @@ import com.gartavio.womancalendar.onboarding.app.step.late.block.mvp.PelriVelBlo
  * Produces PelriVelBlockPresenter through PelriVelBlockModule from one
  * MarkPelriVelQuestionShownUseCase.
  */
-public final class JalreVikBlockPresenterFactory implements d_2<PelriVelBlockPresenter> {
+public final class JalreVikBlockPresenterFactory implements Factory<PelriVelBlockPresenter> {
     private final PelriVelBlockModule module;
-    private final j_2<MarkPelriVelQuestionShownUseCase> periodProvider;
+    private final Provider<MarkPelriVelQuestionShownUseCase> periodProvider;
 
-    private JalreVikBlockPresenterFactory(PelriVelBlockModule module, j_2<MarkPelriVelQuestionShownUseCase> periodProvider) {
+    private JalreVikBlockPresenterFactory(PelriVelBlockModule module, Provider<MarkPelriVelQuestionShownUseCase> periodProvider) {
         this.module = module;
         this.periodProvider = periodProvider;
     }
 
-    public static JalreVikBlockPresenterFactory create(PelriVelBlockModule module, j_2<MarkPelriVelQuestionShownUseCase> periodProvider) {
+    public static JalreVikBlockPresenterFactory create(PelriVelBlockModule module, Provider<MarkPelriVelQuestionShownUseCase> periodProvider) {
         return new JalreVikBlockPresenterFactory(module, periodProvider);
     }
 
     /**
-     * Static, so it needs no factory instance. The module's result goes through i_2.f.
+     * Static, so it needs no factory instance. The module's result goes through Preconditions.checkNotNullFromProvides.
      */
     public static PelriVelBlockPresenter proxyProvide(PelriVelBlockModule instance, MarkPelriVelQuestionShownUseCase period) {
-        return i_2.f(instance.providePelriVelBlockPresenter(period));
+        return Preconditions.checkNotNullFromProvides(instance.providePelriVelBlockPresenter(period));
     }
 
     @Override

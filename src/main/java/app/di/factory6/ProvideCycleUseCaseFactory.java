@@ -1,8 +1,8 @@
 package app.di.factory6;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.cycle4.FindCycleUseCase;
 import app.cycle4.MarkPelriVelQuestionShownUseCase;
@@ -11,32 +11,32 @@ import app.cycle4.MarkPelriVelQuestionShownUseCase;
  * Produces MarkPelriVelQuestionShownUseCase through PelriVelBlockModule, from a KeyValueStore
  * and a FindCycleUseCase.
  */
-public final class ProvideCycleUseCaseFactory implements d_2<MarkPelriVelQuestionShownUseCase> {
+public final class ProvideCycleUseCaseFactory implements Factory<MarkPelriVelQuestionShownUseCase> {
     private final PelriVelBlockModule module;
-    private final j_2<KeyValueStore> repositoryProvider;
-    private final j_2<FindCycleUseCase> useCaseProvider;
+    private final Provider<KeyValueStore> repositoryProvider;
+    private final Provider<FindCycleUseCase> useCaseProvider;
 
     /**
      * Private constructor: instances come only from create.
      */
-    private ProvideCycleUseCaseFactory(PelriVelBlockModule module, j_2<KeyValueStore> repositoryProvider,
-                                       j_2<FindCycleUseCase> useCaseProvider) {
+    private ProvideCycleUseCaseFactory(PelriVelBlockModule module, Provider<KeyValueStore> repositoryProvider,
+                                       Provider<FindCycleUseCase> useCaseProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static ProvideCycleUseCaseFactory create(PelriVelBlockModule module, j_2<KeyValueStore> repositoryProvider,
-                                                   j_2<FindCycleUseCase> useCaseProvider) {
+    public static ProvideCycleUseCaseFactory create(PelriVelBlockModule module, Provider<KeyValueStore> repositoryProvider,
+                                                   Provider<FindCycleUseCase> useCaseProvider) {
         return new ProvideCycleUseCaseFactory(module, repositoryProvider, useCaseProvider);
     }
 
     /**
-     * Static, so it needs no factory instance. The module's result is passed through i_2.f before
+     * Static, so it needs no factory instance. The module's result is passed through Preconditions.checkNotNullFromProvides before
      * it is returned.
      */
     public static MarkPelriVelQuestionShownUseCase proxyProvide(PelriVelBlockModule instance, KeyValueStore repository, FindCycleUseCase useCase) {
-        return i_2.f(instance.provideMarkPelriVelQuestionShownUseCase(repository, useCase));
+        return Preconditions.checkNotNullFromProvides(instance.provideMarkPelriVelQuestionShownUseCase(repository, useCase));
     }
 
     @Override

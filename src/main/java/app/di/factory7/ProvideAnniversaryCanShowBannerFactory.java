@@ -1,8 +1,8 @@
 package app.di.factory7;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.offer.ShouldShowAnniversaryPayWall;
 import banner.interactor.CanShowBannerUseCase;
@@ -12,25 +12,25 @@ import banner.interactor.CanShowBannerUseCase;
  * ShouldShowAnniversaryPayWall. Each get() resolves that check anew and asks the module for a new
  * result.
  */
-public final class ProvideAnniversaryCanShowBannerFactory implements d_2<CanShowBannerUseCase> {
+public final class ProvideAnniversaryCanShowBannerFactory implements Factory<CanShowBannerUseCase> {
     private final UseCaseModule component;
 
-    private final j_2<ShouldShowAnniversaryPayWall> firstProvider;
+    private final Provider<ShouldShowAnniversaryPayWall> firstProvider;
 
     private ProvideAnniversaryCanShowBannerFactory(UseCaseModule component,
-            j_2<ShouldShowAnniversaryPayWall> firstProvider) {
+            Provider<ShouldShowAnniversaryPayWall> firstProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
     }
 
     public static ProvideAnniversaryCanShowBannerFactory create(UseCaseModule component,
-            j_2<ShouldShowAnniversaryPayWall> firstProvider) {
+            Provider<ShouldShowAnniversaryPayWall> firstProvider) {
         return new ProvideAnniversaryCanShowBannerFactory(component, firstProvider);
     }
 
     public static CanShowBannerUseCase provide(UseCaseModule component,
             ShouldShowAnniversaryPayWall shouldShowAnniversaryPayWall) {
-        return i_2.f(component.provideAnniversaryCanShowBanner(shouldShowAnniversaryPayWall));
+        return Preconditions.checkNotNullFromProvides(component.provideAnniversaryCanShowBanner(shouldShowAnniversaryPayWall));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di.factory7;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.common.KeyValueStore;
 import app.profile.interactor.GetInstallationDaysDiffUseCase;
@@ -15,18 +15,18 @@ import purchase.filter.NonPriroTecFilter;
  * ProvideIsAssistantPCOSAvailableUseCaseFactory and
  * ProvideGetLaunchCountAfterBoardingCompletedUseCaseFactory.
  */
-public final class ProvideAssistantPcosCanShowBannerFactory implements d_2<CanShowBannerUseCase> {
+public final class ProvideAssistantPcosCanShowBannerFactory implements Factory<CanShowBannerUseCase> {
     private final UseCaseModule component;
 
-    private final j_2<KeyValueStore> firstProvider;
+    private final Provider<KeyValueStore> firstProvider;
 
-    private final j_2<NonPriroTecFilter> secondProvider;
+    private final Provider<NonPriroTecFilter> secondProvider;
 
-    private final j_2<GetInstallationDaysDiffUseCase> thirdProvider;
+    private final Provider<GetInstallationDaysDiffUseCase> thirdProvider;
 
-    private ProvideAssistantPcosCanShowBannerFactory(UseCaseModule component, j_2<KeyValueStore> firstProvider,
-            j_2<NonPriroTecFilter> secondProvider,
-            j_2<GetInstallationDaysDiffUseCase> thirdProvider) {
+    private ProvideAssistantPcosCanShowBannerFactory(UseCaseModule component, Provider<KeyValueStore> firstProvider,
+            Provider<NonPriroTecFilter> secondProvider,
+            Provider<GetInstallationDaysDiffUseCase> thirdProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -34,16 +34,16 @@ public final class ProvideAssistantPcosCanShowBannerFactory implements d_2<CanSh
     }
 
     public static ProvideAssistantPcosCanShowBannerFactory create(UseCaseModule component,
-            j_2<KeyValueStore> firstProvider,
-            j_2<NonPriroTecFilter> secondProvider,
-            j_2<GetInstallationDaysDiffUseCase> thirdProvider) {
+            Provider<KeyValueStore> firstProvider,
+            Provider<NonPriroTecFilter> secondProvider,
+            Provider<GetInstallationDaysDiffUseCase> thirdProvider) {
         return new ProvideAssistantPcosCanShowBannerFactory(component, firstProvider, secondProvider, thirdProvider);
     }
 
     public static CanShowBannerUseCase provide(UseCaseModule component,
             KeyValueStore keyValueStore, NonPriroTecFilter nonPriroTecFilter,
             GetInstallationDaysDiffUseCase getInstallationDaysDiffUseCase) {
-        return i_2.f(component.provideAssistantPcosCanShowBanner(keyValueStore, nonPriroTecFilter, getInstallationDaysDiffUseCase));
+        return Preconditions.checkNotNullFromProvides(component.provideAssistantPcosCanShowBanner(keyValueStore, nonPriroTecFilter, getInstallationDaysDiffUseCase));
     }
 
     @Override

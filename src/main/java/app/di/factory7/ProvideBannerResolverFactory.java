@@ -1,8 +1,8 @@
 package app.di.factory7;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import banner.cache.BannerCache;
 import banner.interactor.CanShowBannerUseCase;
@@ -13,19 +13,19 @@ import banner.interactor.GetNewBannerByPriorityUseCase;
  * Builds GetActualBannerUseCase through UseCaseModule.provideBannerResolver. Every get() reads all
  * three providers and calls the module again, so nothing is cached here.
  */
-public final class ProvideBannerResolverFactory implements d_2<GetActualBannerUseCase> {
+public final class ProvideBannerResolverFactory implements Factory<GetActualBannerUseCase> {
     private final UseCaseModule component;
 
-    private final j_2<GetNewBannerByPriorityUseCase> firstProvider;
+    private final Provider<GetNewBannerByPriorityUseCase> firstProvider;
 
-    private final j_2<CanShowBannerUseCase> secondProvider;
+    private final Provider<CanShowBannerUseCase> secondProvider;
 
-    private final j_2<BannerCache> thirdProvider;
+    private final Provider<BannerCache> thirdProvider;
 
     private ProvideBannerResolverFactory(UseCaseModule component,
-            j_2<GetNewBannerByPriorityUseCase> firstProvider,
-            j_2<CanShowBannerUseCase> secondProvider,
-            j_2<BannerCache> thirdProvider) {
+            Provider<GetNewBannerByPriorityUseCase> firstProvider,
+            Provider<CanShowBannerUseCase> secondProvider,
+            Provider<BannerCache> thirdProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -33,9 +33,9 @@ public final class ProvideBannerResolverFactory implements d_2<GetActualBannerUs
     }
 
     public static ProvideBannerResolverFactory create(UseCaseModule component,
-            j_2<GetNewBannerByPriorityUseCase> firstProvider,
-            j_2<CanShowBannerUseCase> secondProvider,
-            j_2<BannerCache> thirdProvider) {
+            Provider<GetNewBannerByPriorityUseCase> firstProvider,
+            Provider<CanShowBannerUseCase> secondProvider,
+            Provider<BannerCache> thirdProvider) {
         return new ProvideBannerResolverFactory(component, firstProvider, secondProvider, thirdProvider);
     }
 
@@ -43,9 +43,9 @@ public final class ProvideBannerResolverFactory implements d_2<GetActualBannerUs
             GetNewBannerByPriorityUseCase getNewBannerByPriorityUseCase,
             CanShowBannerUseCase canShowBannerUseCase, BannerCache bannerCache) {
         // Arguments follow provideBannerResolver's order: GetNewBannerByPriorityUseCase,
-        // CanShowBannerUseCase, then BannerCache. The result passes through i_2.f before it is
+        // CanShowBannerUseCase, then BannerCache. The result passes through Preconditions.checkNotNullFromProvides before it is
         // returned.
-        return i_2.f(component.provideBannerResolver(getNewBannerByPriorityUseCase, canShowBannerUseCase, bannerCache));
+        return Preconditions.checkNotNullFromProvides(component.provideBannerResolver(getNewBannerByPriorityUseCase, canShowBannerUseCase, bannerCache));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di.factory7;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import anniversary.GetAnniversarySaleUseCase;
 import app.common.KeyValueStore;
@@ -14,19 +14,19 @@ import app.profile.interactor.GetUserUseCase;
  * use case, the user use case and a KeyValueStore. ProvideAnniversaryCanShowBannerFactory takes
  * this type as its only input.
  */
-public final class ProvideCanShowAnniversaryPayWallUseCaseFactory implements d_2<ShouldShowAnniversaryPayWall> {
+public final class ProvideCanShowAnniversaryPayWallUseCaseFactory implements Factory<ShouldShowAnniversaryPayWall> {
     private final UseCaseModule component;
 
-    private final j_2<GetAnniversarySaleUseCase> firstProvider;
+    private final Provider<GetAnniversarySaleUseCase> firstProvider;
 
-    private final j_2<GetUserUseCase> secondProvider;
+    private final Provider<GetUserUseCase> secondProvider;
 
-    private final j_2<KeyValueStore> thirdProvider;
+    private final Provider<KeyValueStore> thirdProvider;
 
     private ProvideCanShowAnniversaryPayWallUseCaseFactory(UseCaseModule component,
-            j_2<GetAnniversarySaleUseCase> firstProvider,
-            j_2<GetUserUseCase> secondProvider,
-            j_2<KeyValueStore> thirdProvider) {
+            Provider<GetAnniversarySaleUseCase> firstProvider,
+            Provider<GetUserUseCase> secondProvider,
+            Provider<KeyValueStore> thirdProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -34,16 +34,16 @@ public final class ProvideCanShowAnniversaryPayWallUseCaseFactory implements d_2
     }
 
     public static ProvideCanShowAnniversaryPayWallUseCaseFactory create(UseCaseModule component,
-            j_2<GetAnniversarySaleUseCase> firstProvider,
-            j_2<GetUserUseCase> secondProvider,
-            j_2<KeyValueStore> thirdProvider) {
+            Provider<GetAnniversarySaleUseCase> firstProvider,
+            Provider<GetUserUseCase> secondProvider,
+            Provider<KeyValueStore> thirdProvider) {
         return new ProvideCanShowAnniversaryPayWallUseCaseFactory(component, firstProvider, secondProvider, thirdProvider);
     }
 
     public static ShouldShowAnniversaryPayWall provide(UseCaseModule component,
             GetAnniversarySaleUseCase getAnniversarySaleUseCase,
             GetUserUseCase getUserUseCase, KeyValueStore keyValueStore) {
-        return i_2.f(component.provideCanShowAnniversaryPayWallUseCase(getAnniversarySaleUseCase, getUserUseCase, keyValueStore));
+        return Preconditions.checkNotNullFromProvides(component.provideCanShowAnniversaryPayWallUseCase(getAnniversarySaleUseCase, getUserUseCase, keyValueStore));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di.factory7;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.common.KeyValueStore;
 import app.offer.TrialCancelledOfferAvailable;
@@ -13,29 +13,29 @@ import app.profile.interactor.GetUserUseCase;
  * provideCanShowCancelledTrialOffer. The produced type's name differs from the module method's, so
  * trace bindings by either name.
  */
-public final class ProvideCanShowCancelledTrialOfferFactory implements d_2<TrialCancelledOfferAvailable> {
+public final class ProvideCanShowCancelledTrialOfferFactory implements Factory<TrialCancelledOfferAvailable> {
     private final UseCaseModule component;
 
-    private final j_2<KeyValueStore> firstProvider;
+    private final Provider<KeyValueStore> firstProvider;
 
-    private final j_2<GetUserUseCase> secondProvider;
+    private final Provider<GetUserUseCase> secondProvider;
 
-    private ProvideCanShowCancelledTrialOfferFactory(UseCaseModule component, j_2<KeyValueStore> firstProvider,
-            j_2<GetUserUseCase> secondProvider) {
+    private ProvideCanShowCancelledTrialOfferFactory(UseCaseModule component, Provider<KeyValueStore> firstProvider,
+            Provider<GetUserUseCase> secondProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static ProvideCanShowCancelledTrialOfferFactory create(UseCaseModule component,
-            j_2<KeyValueStore> firstProvider,
-            j_2<GetUserUseCase> secondProvider) {
+            Provider<KeyValueStore> firstProvider,
+            Provider<GetUserUseCase> secondProvider) {
         return new ProvideCanShowCancelledTrialOfferFactory(component, firstProvider, secondProvider);
     }
 
     public static TrialCancelledOfferAvailable provide(UseCaseModule component,
             KeyValueStore keyValueStore, GetUserUseCase getUserUseCase) {
-        return i_2.f(component.provideCanShowCancelledTrialOffer(keyValueStore, getUserUseCase));
+        return Preconditions.checkNotNullFromProvides(component.provideCanShowCancelledTrialOffer(keyValueStore, getUserUseCase));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di.factory7;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.common.KeyValueStore;
 import app.offer.EvbeLiaAvailable;
@@ -12,29 +12,29 @@ import app.profile.interactor.GetUserUseCase;
  * Produces EvbeLiaAvailable from a KeyValueStore and GetUserUseCase.
  * ProvideHolidayCanShowBannerFactory takes this type as its second input.
  */
-public final class ProvideCanShowEvbeLiaFactory implements d_2<EvbeLiaAvailable> {
+public final class ProvideCanShowEvbeLiaFactory implements Factory<EvbeLiaAvailable> {
     private final UseCaseModule component;
 
-    private final j_2<KeyValueStore> firstProvider;
+    private final Provider<KeyValueStore> firstProvider;
 
-    private final j_2<GetUserUseCase> secondProvider;
+    private final Provider<GetUserUseCase> secondProvider;
 
-    private ProvideCanShowEvbeLiaFactory(UseCaseModule component, j_2<KeyValueStore> firstProvider,
-            j_2<GetUserUseCase> secondProvider) {
+    private ProvideCanShowEvbeLiaFactory(UseCaseModule component, Provider<KeyValueStore> firstProvider,
+            Provider<GetUserUseCase> secondProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static ProvideCanShowEvbeLiaFactory create(UseCaseModule component,
-            j_2<KeyValueStore> firstProvider,
-            j_2<GetUserUseCase> secondProvider) {
+            Provider<KeyValueStore> firstProvider,
+            Provider<GetUserUseCase> secondProvider) {
         return new ProvideCanShowEvbeLiaFactory(component, firstProvider, secondProvider);
     }
 
     public static EvbeLiaAvailable provide(UseCaseModule component,
             KeyValueStore keyValueStore, GetUserUseCase getUserUseCase) {
-        return i_2.f(component.provideCanShowEvbeLia(keyValueStore, getUserUseCase));
+        return Preconditions.checkNotNullFromProvides(component.provideCanShowEvbeLia(keyValueStore, getUserUseCase));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di.factory7;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.common.KeyValueStore;
 import app.display.SdkSettings;
@@ -13,18 +13,18 @@ import banner.interactor.CanShowBannerUseCase;
  * CanShowBannerUseCase built from a KeyValueStore, SdkSettings and CountryCodeProvider. Every
  * get() reads all three providers in that order and asks the module again.
  */
-public final class ProvideCountryCodeCanShowBannerFactory implements d_2<CanShowBannerUseCase> {
+public final class ProvideCountryCodeCanShowBannerFactory implements Factory<CanShowBannerUseCase> {
     private final UseCaseModule component;
 
-    private final j_2<KeyValueStore> firstProvider;
+    private final Provider<KeyValueStore> firstProvider;
 
-    private final j_2<SdkSettings> secondProvider;
+    private final Provider<SdkSettings> secondProvider;
 
-    private final j_2<CountryCodeProvider> thirdProvider;
+    private final Provider<CountryCodeProvider> thirdProvider;
 
-    private ProvideCountryCodeCanShowBannerFactory(UseCaseModule component, j_2<KeyValueStore> firstProvider,
-            j_2<SdkSettings> secondProvider,
-            j_2<CountryCodeProvider> thirdProvider) {
+    private ProvideCountryCodeCanShowBannerFactory(UseCaseModule component, Provider<KeyValueStore> firstProvider,
+            Provider<SdkSettings> secondProvider,
+            Provider<CountryCodeProvider> thirdProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -32,17 +32,17 @@ public final class ProvideCountryCodeCanShowBannerFactory implements d_2<CanShow
     }
 
     public static ProvideCountryCodeCanShowBannerFactory create(UseCaseModule component,
-            j_2<KeyValueStore> firstProvider,
-            j_2<SdkSettings> secondProvider,
-            j_2<CountryCodeProvider> thirdProvider) {
+            Provider<KeyValueStore> firstProvider,
+            Provider<SdkSettings> secondProvider,
+            Provider<CountryCodeProvider> thirdProvider) {
         return new ProvideCountryCodeCanShowBannerFactory(component, firstProvider, secondProvider, thirdProvider);
     }
 
     public static CanShowBannerUseCase provide(UseCaseModule component,
             KeyValueStore keyValueStore, SdkSettings sdkSettings,
             CountryCodeProvider countryCodeProvider) {
-        // The module result passes through i_2.f before it is returned.
-        return i_2.f(component.provideCountryCodeCanShowBanner(keyValueStore, sdkSettings, countryCodeProvider));
+        // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(component.provideCountryCodeCanShowBanner(keyValueStore, sdkSettings, countryCodeProvider));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di.factory7;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.analytics2.TagRepository;
 import app.deeplinks.ZalvoTiaRepository;
@@ -15,21 +15,21 @@ import app.payments.WeightRepository;
  * temperature. Each get() reads every provider anew and calls the module again; no instance is
  * kept here.
  */
-public final class ProvideGetAllNotesCountForDayUseCaseFactory implements d_2<GetAllNotesCountForDayUseCase> {
+public final class ProvideGetAllNotesCountForDayUseCaseFactory implements Factory<GetAllNotesCountForDayUseCase> {
     private final UseCaseModule component;
 
-    private final j_2<TagRepository> firstProvider;
+    private final Provider<TagRepository> firstProvider;
 
-    private final j_2<WeightRepository> secondProvider;
+    private final Provider<WeightRepository> secondProvider;
 
-    private final j_2<TextNoteRepository> thirdProvider;
+    private final Provider<TextNoteRepository> thirdProvider;
 
-    private final j_2<ZalvoTiaRepository> fourthProvider;
+    private final Provider<ZalvoTiaRepository> fourthProvider;
 
-    private ProvideGetAllNotesCountForDayUseCaseFactory(UseCaseModule component, j_2<TagRepository> firstProvider,
-            j_2<WeightRepository> secondProvider,
-            j_2<TextNoteRepository> thirdProvider,
-            j_2<ZalvoTiaRepository> fourthProvider) {
+    private ProvideGetAllNotesCountForDayUseCaseFactory(UseCaseModule component, Provider<TagRepository> firstProvider,
+            Provider<WeightRepository> secondProvider,
+            Provider<TextNoteRepository> thirdProvider,
+            Provider<ZalvoTiaRepository> fourthProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -38,10 +38,10 @@ public final class ProvideGetAllNotesCountForDayUseCaseFactory implements d_2<Ge
     }
 
     public static ProvideGetAllNotesCountForDayUseCaseFactory create(UseCaseModule component,
-            j_2<TagRepository> firstProvider,
-            j_2<WeightRepository> secondProvider,
-            j_2<TextNoteRepository> thirdProvider,
-            j_2<ZalvoTiaRepository> fourthProvider) {
+            Provider<TagRepository> firstProvider,
+            Provider<WeightRepository> secondProvider,
+            Provider<TextNoteRepository> thirdProvider,
+            Provider<ZalvoTiaRepository> fourthProvider) {
         // create takes typed providers, so a mixed-up order fails to compile rather than at run
         // time.
         return new ProvideGetAllNotesCountForDayUseCaseFactory(component, firstProvider, secondProvider, thirdProvider, fourthProvider);
@@ -51,7 +51,7 @@ public final class ProvideGetAllNotesCountForDayUseCaseFactory implements d_2<Ge
             TagRepository tagRepository, WeightRepository weightRepository,
             TextNoteRepository textNoteRepository,
             ZalvoTiaRepository zalvoTiaRepository) {
-        return i_2.f(component.provideGetAllNotesCountForDayUseCase(tagRepository, weightRepository, textNoteRepository, zalvoTiaRepository));
+        return Preconditions.checkNotNullFromProvides(component.provideGetAllNotesCountForDayUseCase(tagRepository, weightRepository, textNoteRepository, zalvoTiaRepository));
     }
 
     @Override

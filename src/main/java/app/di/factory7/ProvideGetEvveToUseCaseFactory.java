@@ -1,8 +1,8 @@
 package app.di.factory7;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.promo.GetPromoBannersUseCase;
 import banner.interactor.GetEvveToUseCase;
@@ -12,25 +12,25 @@ import banner.interactor.GetEvveToUseCase;
  * ProvideGetNewBannerByPriorityUseCaseFactory takes this type first. Each get() calls the module
  * again, so no instance is held here.
  */
-public final class ProvideGetEvveToUseCaseFactory implements d_2<GetEvveToUseCase> {
+public final class ProvideGetEvveToUseCaseFactory implements Factory<GetEvveToUseCase> {
     private final UseCaseModule component;
 
-    private final j_2<GetPromoBannersUseCase> firstProvider;
+    private final Provider<GetPromoBannersUseCase> firstProvider;
 
     private ProvideGetEvveToUseCaseFactory(UseCaseModule component,
-            j_2<GetPromoBannersUseCase> firstProvider) {
+            Provider<GetPromoBannersUseCase> firstProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
     }
 
     public static ProvideGetEvveToUseCaseFactory create(UseCaseModule component,
-            j_2<GetPromoBannersUseCase> firstProvider) {
+            Provider<GetPromoBannersUseCase> firstProvider) {
         return new ProvideGetEvveToUseCaseFactory(component, firstProvider);
     }
 
     public static GetEvveToUseCase provide(UseCaseModule component,
             GetPromoBannersUseCase getPromoBannersUseCase) {
-        return i_2.f(component.provideGetEvveToUseCase(getPromoBannersUseCase));
+        return Preconditions.checkNotNullFromProvides(component.provideGetEvveToUseCase(getPromoBannersUseCase));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di.factory7;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.display.SdkSettings;
 import app.profile.interactor.GetInstallationDaysDiffUseCase;
@@ -13,29 +13,29 @@ import app.profile.interactor.GetUserUseCase;
  * It is built by provideGetLaunchCountAfterBoardingCompletedUseCase from GetUserUseCase and
  * SdkSettings.
  */
-public final class ProvideGetLaunchCountAfterBoardingCompletedUseCaseFactory implements d_2<GetInstallationDaysDiffUseCase> {
+public final class ProvideGetLaunchCountAfterBoardingCompletedUseCaseFactory implements Factory<GetInstallationDaysDiffUseCase> {
     private final UseCaseModule component;
 
-    private final j_2<GetUserUseCase> firstProvider;
+    private final Provider<GetUserUseCase> firstProvider;
 
-    private final j_2<SdkSettings> secondProvider;
+    private final Provider<SdkSettings> secondProvider;
 
-    private ProvideGetLaunchCountAfterBoardingCompletedUseCaseFactory(UseCaseModule component, j_2<GetUserUseCase> firstProvider,
-            j_2<SdkSettings> secondProvider) {
+    private ProvideGetLaunchCountAfterBoardingCompletedUseCaseFactory(UseCaseModule component, Provider<GetUserUseCase> firstProvider,
+            Provider<SdkSettings> secondProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static ProvideGetLaunchCountAfterBoardingCompletedUseCaseFactory create(UseCaseModule component,
-            j_2<GetUserUseCase> firstProvider,
-            j_2<SdkSettings> secondProvider) {
+            Provider<GetUserUseCase> firstProvider,
+            Provider<SdkSettings> secondProvider) {
         return new ProvideGetLaunchCountAfterBoardingCompletedUseCaseFactory(component, firstProvider, secondProvider);
     }
 
     public static GetInstallationDaysDiffUseCase provide(UseCaseModule component,
             GetUserUseCase getUserUseCase, SdkSettings sdkSettings) {
-        return i_2.f(component.provideGetLaunchCountAfterBoardingCompletedUseCase(getUserUseCase, sdkSettings));
+        return Preconditions.checkNotNullFromProvides(component.provideGetLaunchCountAfterBoardingCompletedUseCase(getUserUseCase, sdkSettings));
     }
 
     @Override

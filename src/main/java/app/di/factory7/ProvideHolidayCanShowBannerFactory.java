@@ -1,8 +1,8 @@
 package app.di.factory7;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.offer.GetEvbeLiaUseCase;
 import app.offer.EvbeLiaAvailable;
@@ -13,31 +13,31 @@ import banner.interactor.CanShowBannerUseCase;
  * of provideHolidayCanShowBanner's parameters. Each get() resolves both and calls the module
  * again.
  */
-public final class ProvideHolidayCanShowBannerFactory implements d_2<CanShowBannerUseCase> {
+public final class ProvideHolidayCanShowBannerFactory implements Factory<CanShowBannerUseCase> {
     private final UseCaseModule component;
 
-    private final j_2<GetEvbeLiaUseCase> firstProvider;
+    private final Provider<GetEvbeLiaUseCase> firstProvider;
 
-    private final j_2<EvbeLiaAvailable> secondProvider;
+    private final Provider<EvbeLiaAvailable> secondProvider;
 
     private ProvideHolidayCanShowBannerFactory(UseCaseModule component,
-            j_2<GetEvbeLiaUseCase> firstProvider,
-            j_2<EvbeLiaAvailable> secondProvider) {
+            Provider<GetEvbeLiaUseCase> firstProvider,
+            Provider<EvbeLiaAvailable> secondProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static ProvideHolidayCanShowBannerFactory create(UseCaseModule component,
-            j_2<GetEvbeLiaUseCase> firstProvider,
-            j_2<EvbeLiaAvailable> secondProvider) {
+            Provider<GetEvbeLiaUseCase> firstProvider,
+            Provider<EvbeLiaAvailable> secondProvider) {
         return new ProvideHolidayCanShowBannerFactory(component, firstProvider, secondProvider);
     }
 
     public static CanShowBannerUseCase provide(UseCaseModule component,
             GetEvbeLiaUseCase getEvbeLiaUseCase,
             EvbeLiaAvailable evbeLiaAvailable) {
-        return i_2.f(component.provideHolidayCanShowBanner(getEvbeLiaUseCase, evbeLiaAvailable));
+        return Preconditions.checkNotNullFromProvides(component.provideHolidayCanShowBanner(getEvbeLiaUseCase, evbeLiaAvailable));
     }
 
     @Override

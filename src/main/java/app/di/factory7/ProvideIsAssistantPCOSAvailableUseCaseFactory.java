@@ -1,8 +1,8 @@
 package app.di.factory7;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.billing2.PurchaseStore;
 import purchase.filter.NonPriroTecFilter;
@@ -11,25 +11,25 @@ import purchase.filter.NonPriroTecFilter;
  * The class name speaks of PCOS availability, but the type produced is NonPriroTecFilter. It is
  * built from PurchaseStore by provideIsAssistantPCOSAvailableUseCase.
  */
-public final class ProvideIsAssistantPCOSAvailableUseCaseFactory implements d_2<NonPriroTecFilter> {
+public final class ProvideIsAssistantPCOSAvailableUseCaseFactory implements Factory<NonPriroTecFilter> {
     private final UseCaseModule component;
 
-    private final j_2<PurchaseStore> firstProvider;
+    private final Provider<PurchaseStore> firstProvider;
 
     private ProvideIsAssistantPCOSAvailableUseCaseFactory(UseCaseModule component,
-            j_2<PurchaseStore> firstProvider) {
+            Provider<PurchaseStore> firstProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
     }
 
     public static ProvideIsAssistantPCOSAvailableUseCaseFactory create(UseCaseModule component,
-            j_2<PurchaseStore> firstProvider) {
+            Provider<PurchaseStore> firstProvider) {
         return new ProvideIsAssistantPCOSAvailableUseCaseFactory(component, firstProvider);
     }
 
     public static NonPriroTecFilter provide(UseCaseModule component,
             PurchaseStore purchaseStore) {
-        return i_2.f(component.provideIsAssistantPCOSAvailableUseCase(purchaseStore));
+        return Preconditions.checkNotNullFromProvides(component.provideIsAssistantPCOSAvailableUseCase(purchaseStore));
     }
 
     @Override

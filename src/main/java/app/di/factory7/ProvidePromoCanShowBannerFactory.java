@@ -1,8 +1,8 @@
 package app.di.factory7;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.analytics.placement.PaywallPlacement;
 import banner.check.BannerVisibilityCheck;
@@ -15,24 +15,24 @@ import java.util.Map;
  * CanShowBannerUseCase, plus a BannerVisibilityCheck. The map is read from its provider on every
  * get().
  */
-public final class ProvidePromoCanShowBannerFactory implements d_2<CanShowBannerUseCase> {
+public final class ProvidePromoCanShowBannerFactory implements Factory<CanShowBannerUseCase> {
     private final UseCaseModule component;
 
-    private final j_2<Map<PaywallPlacement, CanShowBannerUseCase>> firstProvider;
+    private final Provider<Map<PaywallPlacement, CanShowBannerUseCase>> firstProvider;
 
-    private final j_2<BannerVisibilityCheck> secondProvider;
+    private final Provider<BannerVisibilityCheck> secondProvider;
 
     private ProvidePromoCanShowBannerFactory(UseCaseModule component,
-            j_2<Map<PaywallPlacement, CanShowBannerUseCase>> firstProvider,
-            j_2<BannerVisibilityCheck> secondProvider) {
+            Provider<Map<PaywallPlacement, CanShowBannerUseCase>> firstProvider,
+            Provider<BannerVisibilityCheck> secondProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static ProvidePromoCanShowBannerFactory create(UseCaseModule component,
-            j_2<Map<PaywallPlacement, CanShowBannerUseCase>> firstProvider,
-            j_2<BannerVisibilityCheck> secondProvider) {
+            Provider<Map<PaywallPlacement, CanShowBannerUseCase>> firstProvider,
+            Provider<BannerVisibilityCheck> secondProvider) {
         return new ProvidePromoCanShowBannerFactory(component, firstProvider, secondProvider);
     }
 
@@ -40,7 +40,7 @@ public final class ProvidePromoCanShowBannerFactory implements d_2<CanShowBanner
             Map<PaywallPlacement, CanShowBannerUseCase> map,
             BannerVisibilityCheck bannerVisibilityCheck) {
         // The map is passed on as received, so an empty map reaches the module unchanged.
-        return i_2.f(component.providePromoCanShowBanner(map, bannerVisibilityCheck));
+        return Preconditions.checkNotNullFromProvides(component.providePromoCanShowBanner(map, bannerVisibilityCheck));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di.factory7;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import banner.interactor.CanShowBannerUseCase;
 import selfcare.solritia.SolriTiaEligibility;
@@ -11,25 +11,25 @@ import selfcare.solritia.SolriTiaEligibility;
  * A CanShowBannerUseCase backed by SolriTiaEligibility. Eligibility is resolved anew on each
  * get(), and the module is asked for a result every time.
  */
-public final class ProvideSolriTiaCanShowBannerFactory implements d_2<CanShowBannerUseCase> {
+public final class ProvideSolriTiaCanShowBannerFactory implements Factory<CanShowBannerUseCase> {
     private final UseCaseModule component;
 
-    private final j_2<SolriTiaEligibility> firstProvider;
+    private final Provider<SolriTiaEligibility> firstProvider;
 
     private ProvideSolriTiaCanShowBannerFactory(UseCaseModule component,
-            j_2<SolriTiaEligibility> firstProvider) {
+            Provider<SolriTiaEligibility> firstProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
     }
 
     public static ProvideSolriTiaCanShowBannerFactory create(UseCaseModule component,
-            j_2<SolriTiaEligibility> firstProvider) {
+            Provider<SolriTiaEligibility> firstProvider) {
         return new ProvideSolriTiaCanShowBannerFactory(component, firstProvider);
     }
 
     public static CanShowBannerUseCase provide(UseCaseModule component,
             SolriTiaEligibility solriTiaEligibility) {
-        return i_2.f(component.provideSolriTiaCanShowBanner(solriTiaEligibility));
+        return Preconditions.checkNotNullFromProvides(component.provideSolriTiaCanShowBanner(solriTiaEligibility));
     }
 
     @Override

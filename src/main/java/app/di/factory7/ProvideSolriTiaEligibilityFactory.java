@@ -1,8 +1,8 @@
 package app.di.factory7;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.common.KeyValueStore;
 import app.display.SdkSettings;
@@ -13,17 +13,17 @@ import selfcare.solritia.SolriTiaEligibility;
  * Builds SolriTiaEligibility from a KeyValueStore, GetUserUseCase and SdkSettings.
  * ProvideSolriTiaCanShowBannerFactory takes this type as its only input.
  */
-public final class ProvideSolriTiaEligibilityFactory implements d_2<SolriTiaEligibility> {
+public final class ProvideSolriTiaEligibilityFactory implements Factory<SolriTiaEligibility> {
     private final UseCaseModule component;
 
-    private final j_2<KeyValueStore> firstProvider;
+    private final Provider<KeyValueStore> firstProvider;
 
-    private final j_2<GetUserUseCase> secondProvider;
+    private final Provider<GetUserUseCase> secondProvider;
 
-    private final j_2<SdkSettings> thirdProvider;
+    private final Provider<SdkSettings> thirdProvider;
 
-    private ProvideSolriTiaEligibilityFactory(UseCaseModule component, j_2<KeyValueStore> firstProvider,
-            j_2<GetUserUseCase> secondProvider, j_2<SdkSettings> thirdProvider) {
+    private ProvideSolriTiaEligibilityFactory(UseCaseModule component, Provider<KeyValueStore> firstProvider,
+            Provider<GetUserUseCase> secondProvider, Provider<SdkSettings> thirdProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -31,22 +31,22 @@ public final class ProvideSolriTiaEligibilityFactory implements d_2<SolriTiaElig
     }
 
     public static ProvideSolriTiaEligibilityFactory create(UseCaseModule component,
-            j_2<KeyValueStore> firstProvider,
-            j_2<GetUserUseCase> secondProvider,
-            j_2<SdkSettings> thirdProvider) {
+            Provider<KeyValueStore> firstProvider,
+            Provider<GetUserUseCase> secondProvider,
+            Provider<SdkSettings> thirdProvider) {
         return new ProvideSolriTiaEligibilityFactory(component, firstProvider, secondProvider, thirdProvider);
     }
 
     public static SolriTiaEligibility provide(UseCaseModule component,
             KeyValueStore keyValueStore, GetUserUseCase getUserUseCase,
             SdkSettings sdkSettings) {
-        return i_2.f(component.provideSolriTiaEligibility(keyValueStore, getUserUseCase, sdkSettings));
+        return Preconditions.checkNotNullFromProvides(component.provideSolriTiaEligibility(keyValueStore, getUserUseCase, sdkSettings));
     }
 
     @Override
     public SolriTiaEligibility get() {
         // Providers are resolved in declaration order on every call, and the module result passes
-        // through i_2.f each time.
+        // through Preconditions.checkNotNullFromProvides each time.
         return provide(component, firstProvider.get(), secondProvider.get(), thirdProvider.get());
     }
 }

@@ -5,32 +5,32 @@ import app.story.FetchStoriesByUuidUseCase;
 import app.story.GetStoriesByUUIDsUseCase;
 import storage.Storage;
 import story.StoryRepository;
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a FetchStoriesUseCase from four suppliers. The GetStoriesByUUIDsUseCase supplier can be
  * fed by RepositoryFactory, which takes the same StoryRepository type.
  */
-public final class InteractorFactory implements d_2<FetchStoriesByUuidUseCase> {
+public final class InteractorFactory implements Factory<FetchStoriesByUuidUseCase> {
     private final AppModule module;
     /**
      * Field names do not follow their types: dataProvider supplies the Storage, settingsProvider
      * the StoryRepository, storeProvider the GetSession and configProvider the
      * GetStoriesByUUIDsUseCase.
      */
-    private final j_2<Storage> dataProvider;
-    private final j_2<StoryRepository> settingsProvider;
-    private final j_2<GetSession> storeProvider;
-    private final j_2<GetStoriesByUUIDsUseCase> configProvider;
+    private final Provider<Storage> dataProvider;
+    private final Provider<StoryRepository> settingsProvider;
+    private final Provider<GetSession> storeProvider;
+    private final Provider<GetStoriesByUUIDsUseCase> configProvider;
 
     private InteractorFactory(
         AppModule module,
-        j_2<Storage> supplier,
-        j_2<StoryRepository> supplier2,
-        j_2<GetSession> supplier3,
-        j_2<GetStoriesByUUIDsUseCase> supplier4
+        Provider<Storage> supplier,
+        Provider<StoryRepository> supplier2,
+        Provider<GetSession> supplier3,
+        Provider<GetStoriesByUUIDsUseCase> supplier4
     ) {
         this.module = module;
         this.dataProvider = supplier;
@@ -41,16 +41,16 @@ public final class InteractorFactory implements d_2<FetchStoriesByUuidUseCase> {
 
     public static InteractorFactory create(
         AppModule appModule,
-        j_2<Storage> supplier,
-        j_2<StoryRepository> supplier2,
-        j_2<GetSession> supplier3,
-        j_2<GetStoriesByUUIDsUseCase> supplier4
+        Provider<Storage> supplier,
+        Provider<StoryRepository> supplier2,
+        Provider<GetSession> supplier3,
+        Provider<GetStoriesByUUIDsUseCase> supplier4
     ) {
         return new InteractorFactory(appModule, supplier, supplier2, supplier3, supplier4);
     }
 
     public static FetchStoriesByUuidUseCase provideInteractor(AppModule appModule, Storage storage, StoryRepository storyRepository, GetSession getSession, GetStoriesByUUIDsUseCase getStoriesByUUIDsUseCase) {
-        return i_2.f(appModule.provideFetchStoriesUseCase(storage, storyRepository, getSession, getStoriesByUUIDsUseCase));
+        return Preconditions.checkNotNullFromProvides(appModule.provideFetchStoriesUseCase(storage, storyRepository, getSession, getStoriesByUUIDsUseCase));
     }
 
     /**

@@ -4,21 +4,21 @@ import app.story.GetStoriesByUuidUseCase;
 
 import com.gartavio.womancalendar.onboarding.premium.step.loading.mvp.LoadingStepPresenter;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a LoadingStepPresenter from a GetStoriesByUuidUseCase, the type ServiceFactory
  * produces. The chain runs repository, interactor, service, presenter.
  */
-public final class LoadingStepPresenterFactory implements d_2<LoadingStepPresenter> {
+public final class LoadingStepPresenterFactory implements Factory<LoadingStepPresenter> {
     private final AppModule module;
-    private final j_2<GetStoriesByUuidUseCase> serviceProvider;
+    private final Provider<GetStoriesByUuidUseCase> serviceProvider;
 
     private LoadingStepPresenterFactory(
         AppModule appModule,
-        j_2<GetStoriesByUuidUseCase> supplier
+        Provider<GetStoriesByUuidUseCase> supplier
     ) {
         this.module = appModule;
         this.serviceProvider = supplier;
@@ -26,13 +26,13 @@ public final class LoadingStepPresenterFactory implements d_2<LoadingStepPresent
 
     public static LoadingStepPresenterFactory create(
         AppModule appModule,
-        j_2<GetStoriesByUuidUseCase> supplier
+        Provider<GetStoriesByUuidUseCase> supplier
     ) {
         return new LoadingStepPresenterFactory(appModule, supplier);
     }
 
     public static LoadingStepPresenter provideLoadingStepPresenter(AppModule appModule, GetStoriesByUuidUseCase getSelectedStoriesUseCase) {
-        return i_2.f(appModule.provideLoadingStepPresenter(getSelectedStoriesUseCase));
+        return Preconditions.checkNotNullFromProvides(appModule.provideLoadingStepPresenter(getSelectedStoriesUseCase));
     }
 
     /**

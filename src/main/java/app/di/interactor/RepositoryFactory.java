@@ -2,29 +2,29 @@ package app.di.interactor;
 
 import app.story.GetStoriesByUUIDsUseCase;
 import story.StoryRepository;
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a GetStoriesByUUIDsUseCase from a StoryRepository. The result is the type that
  * InteractorFactory takes as its fourth dependency.
  */
-public final class RepositoryFactory implements d_2<GetStoriesByUUIDsUseCase> {
+public final class RepositoryFactory implements Factory<GetStoriesByUUIDsUseCase> {
     private final AppModule module;
-    private final j_2<StoryRepository> serviceProvider;
+    private final Provider<StoryRepository> serviceProvider;
 
-    private RepositoryFactory(AppModule appModule, j_2<StoryRepository> storyRepositorySupplier) {
+    private RepositoryFactory(AppModule appModule, Provider<StoryRepository> storyRepositorySupplier) {
         this.module = appModule;
         this.serviceProvider = storyRepositorySupplier;
     }
 
-    public static RepositoryFactory create(AppModule appModule, j_2<StoryRepository> storyRepositorySupplier) {
+    public static RepositoryFactory create(AppModule appModule, Provider<StoryRepository> storyRepositorySupplier) {
         return new RepositoryFactory(appModule, storyRepositorySupplier);
     }
 
     public static GetStoriesByUUIDsUseCase provideRepository(AppModule appModule, StoryRepository storyRepository) {
-        return i_2.f(appModule.provideStoriesByUuids(storyRepository));
+        return Preconditions.checkNotNullFromProvides(appModule.provideStoriesByUuids(storyRepository));
     }
 
     /**

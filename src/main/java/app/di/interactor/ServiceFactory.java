@@ -2,29 +2,29 @@ package app.di.interactor;
 
 import app.story.FetchStoriesByUuidUseCase;
 import app.story.GetStoriesByUuidUseCase;
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a GetStoriesByUuidUseCase on top of a FetchStoriesUseCase, the type that
  * InteractorFactory produces.
  */
-public final class ServiceFactory implements d_2<GetStoriesByUuidUseCase> {
+public final class ServiceFactory implements Factory<GetStoriesByUuidUseCase> {
     private final AppModule module;
-    private final j_2<FetchStoriesByUuidUseCase> interactorProvider;
+    private final Provider<FetchStoriesByUuidUseCase> interactorProvider;
 
-    private ServiceFactory(AppModule appModule, j_2<FetchStoriesByUuidUseCase> fetchStoriesUseCaseSupplier) {
+    private ServiceFactory(AppModule appModule, Provider<FetchStoriesByUuidUseCase> fetchStoriesUseCaseSupplier) {
         this.module = appModule;
         this.interactorProvider = fetchStoriesUseCaseSupplier;
     }
 
-    public static ServiceFactory create(AppModule appModule, j_2<FetchStoriesByUuidUseCase> fetchStoriesUseCaseSupplier) {
+    public static ServiceFactory create(AppModule appModule, Provider<FetchStoriesByUuidUseCase> fetchStoriesUseCaseSupplier) {
         return new ServiceFactory(appModule, fetchStoriesUseCaseSupplier);
     }
 
     public static GetStoriesByUuidUseCase provideService(AppModule appModule, FetchStoriesByUuidUseCase fetchStoriesUseCase) {
-        return i_2.f(appModule.provideSelectedStories(fetchStoriesUseCase));
+        return Preconditions.checkNotNullFromProvides(appModule.provideSelectedStories(fetchStoriesUseCase));
     }
 
     /**

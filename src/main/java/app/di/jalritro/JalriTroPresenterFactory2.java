@@ -1,7 +1,7 @@
 package app.di.jalritro;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.gartavio.womancalendar.onboarding.app.step.sex.block.mvp.JalriTroPresenter;
 
@@ -9,7 +9,7 @@ import com.gartavio.womancalendar.onboarding.app.step.sex.block.mvp.JalriTroPres
  * Supplies a JalriTroPresenter from the module. Each get() runs createPresenter again, and nothing
  * is cached in this class.
  */
-public final class JalriTroPresenterFactory2 implements d_2<JalriTroPresenter> {
+public final class JalriTroPresenterFactory2 implements Factory<JalriTroPresenter> {
   private final JalriTroPresenterFactory module;
 
   private JalriTroPresenterFactory2(JalriTroPresenterFactory module) {
@@ -21,7 +21,7 @@ public final class JalriTroPresenterFactory2 implements d_2<JalriTroPresenter> {
   }
 
   public static JalriTroPresenter provideJalriTroPresenter(JalriTroPresenterFactory instance) {
-    return i_2.f(instance.createPresenter());
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di.module;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import storage.Storage;
 import zennonix.SetTrialCancelledAtUseCase;
 
@@ -10,6 +10,6 @@ public final class AlarmProvider {
    */
   public static SetTrialCancelledAtUseCase provide(OfferUseCaseModule instance,
       Storage keyValueStore) {
-    return i_2.f(instance.provideSetTrialCancelledAtUseCase(keyValueStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideSetTrialCancelledAtUseCase(keyValueStore));
   }
 }

@@ -1,13 +1,13 @@
 package app.di.module;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import sales.UpcomingSaleFinder;
 
 public final class ConfigProvider {
   /**
-   * Returns the module's next holiday sale finder, passed through i_2.f.
+   * Returns the module's next holiday sale finder, passed through Preconditions.checkNotNullFromProvides.
    */
   public static UpcomingSaleFinder provide(OfferUseCaseModule instance) {
-    return i_2.f(instance.provideGetNextHolidaySaleUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideGetNextHolidaySaleUseCase());
   }
 }

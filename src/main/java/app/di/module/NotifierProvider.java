@@ -1,6 +1,6 @@
 package app.di.module;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.offer.GetEvbeLiaUseCase;
 import app.offer.GetTrialCancelledOfferUseCase;
 import app.profile.interactor.GetDaysSinceProfileUseCase;
@@ -9,12 +9,12 @@ import sales.ActiveSaleFinder;
 public final class NotifierProvider {
   /**
    * The three dependencies go to the module in the order its factory method declares them; the
-   * result is passed through i_2.f.
+   * result is passed through Preconditions.checkNotNullFromProvides.
    */
   public static GetEvbeLiaUseCase provide(OfferUseCaseModule instance,
       ActiveSaleFinder getCurrentHolidaySaleUseCase,
       GetTrialCancelledOfferUseCase getTrialCancelledOfferUseCase,
       GetDaysSinceProfileUseCase getDaysSinceProfileUseCase) {
-    return i_2.f(instance.provideEvbeLiaUseCase(getCurrentHolidaySaleUseCase, getTrialCancelledOfferUseCase, getDaysSinceProfileUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideEvbeLiaUseCase(getCurrentHolidaySaleUseCase, getTrialCancelledOfferUseCase, getDaysSinceProfileUseCase));
   }
 }

@@ -1,13 +1,13 @@
 package app.di.module;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import sales.ActiveSaleFinder;
 
 public final class ProfileProvider {
   /**
-   * Returns the module's current holiday sale finder, passed through i_2.f.
+   * Returns the module's current holiday sale finder, passed through Preconditions.checkNotNullFromProvides.
    */
   public static ActiveSaleFinder provide(OfferUseCaseModule instance) {
-    return i_2.f(instance.provideGetCurrentHolidaySaleUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideGetCurrentHolidaySaleUseCase());
   }
 }

@@ -1,6 +1,6 @@
 package app.di.module;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.offer.GetTrialCancelledOfferUseCase;
 import zennonix.TrialCancelledSaleUseCase;
 
@@ -10,6 +10,6 @@ public final class ReminderProvider {
    */
   public static GetTrialCancelledOfferUseCase provide(OfferUseCaseModule instance,
       TrialCancelledSaleUseCase cancelledSaleUseCase) {
-    return i_2.f(instance.provideGetTrialCancelledOfferUseCase(cancelledSaleUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetTrialCancelledOfferUseCase(cancelledSaleUseCase));
   }
 }

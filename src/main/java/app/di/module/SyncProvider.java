@@ -1,6 +1,6 @@
 package app.di.module;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.profile.interactor.GetUserUseCase;
 import zennonix.GetTrialCancelledAtUseCase;
 import zennonix.SetTrialCancelledAtUseCase;
@@ -14,6 +14,6 @@ public final class SyncProvider {
   public static TrialCancelledWindowUseCase provide(OfferUseCaseModule instance,
       GetUserUseCase getUserUseCase, GetTrialCancelledAtUseCase getCancelledAtUseCase,
       SetTrialCancelledAtUseCase setCancelledAtUseCase) {
-    return i_2.f(instance.provideTrialCancelledAtUseCase(getUserUseCase, getCancelledAtUseCase, setCancelledAtUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideTrialCancelledAtUseCase(getUserUseCase, getCancelledAtUseCase, setCancelledAtUseCase));
   }
 }

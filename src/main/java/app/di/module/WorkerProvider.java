@@ -1,6 +1,6 @@
 package app.di.module;
 
-import ah0.i_2;
+import dagger.internal.Preconditions;
 import app.meta.ChangeListener;
 import app.meta.ReminderRepository;
 import app.profile.interactor.GetUserUseCase;
@@ -10,11 +10,11 @@ import sales.UpcomingSaleFinder;
 public final class WorkerProvider {
   /**
    * The module builds the holiday reminder flow from these four dependencies in declaration order;
-   * the result goes through i_2.f.
+   * the result goes through Preconditions.checkNotNullFromProvides.
    */
   public static HolidaySaleReminderFlow provide(OfferUseCaseModule instance,
       ChangeListener changeListener, GetUserUseCase getUserUseCase,
       ReminderRepository reminderRepository, UpcomingSaleFinder getNextHolidaySaleUseCase) {
-    return i_2.f(instance.provideHolidayReminderService(changeListener, getUserUseCase, reminderRepository, getNextHolidaySaleUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideHolidayReminderService(changeListener, getUserUseCase, reminderRepository, getNextHolidaySaleUseCase));
   }
 }

@@ -2,14 +2,14 @@ package app.di.presenter;
 
 import config.AppConfig;
 
-import yh0.d_2;
-import yh0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no suppliers. The AppConfig comes straight from PresenterModule.getConfig on every call to
  * get().
  */
-public final class ConfigFactory implements d_2<AppConfig> {
+public final class ConfigFactory implements Factory<AppConfig> {
     private final PresenterModule module;
 
     private ConfigFactory(PresenterModule presenterModule) {
@@ -21,7 +21,7 @@ public final class ConfigFactory implements d_2<AppConfig> {
     }
 
     public static AppConfig provideConfig(PresenterModule presenterModule) {
-        return i_2.f(presenterModule.getConfig());
+        return Preconditions.checkNotNullFromProvides(presenterModule.getConfig());
     }
 
     @Override

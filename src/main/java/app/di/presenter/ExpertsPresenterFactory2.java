@@ -1,8 +1,8 @@
 package app.di.presenter;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import analytics.TrackEventUseCase;
 
@@ -30,8 +30,8 @@ public final class ExpertsPresenterFactory2 implements Factory<ExpertsPresenter>
 
   public static ExpertsPresenter proxyProvideExpertsPresenter(ExpertsPresenterFactory instance,
       TrackEventUseCase trackEventUseCase) {
-    // The delegate's result passes through Preconditions.f before it is returned.
-    return Preconditions.f(instance.createExpertsPresenter(trackEventUseCase));
+    // The delegate's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.createExpertsPresenter(trackEventUseCase));
   }
 
   @Override

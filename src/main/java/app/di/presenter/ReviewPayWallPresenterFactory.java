@@ -8,29 +8,29 @@ import data.network.ApiService;
 
 import subscription.PurchaseStore;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a BillingRepository, not a presenter, from a ReviewPayWallActivity, an ApiService and a
  * PurchaseStore.
  */
-public final class ReviewPayWallPresenterFactory implements d_2<BillingRepository> {
+public final class ReviewPayWallPresenterFactory implements Factory<BillingRepository> {
     private final PresenterModule module;
     /**
      * The activity is passed into the result, so each BillingRepository built here is tied to
      * whichever activity the supplier returns at that moment.
      */
-    private final j_2<ReviewPayWallActivity> activityProvider;
-    private final j_2<ApiService> apiServiceProvider;
-    private final j_2<PurchaseStore> purchaseStoreProvider;
+    private final Provider<ReviewPayWallActivity> activityProvider;
+    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<PurchaseStore> purchaseStoreProvider;
 
     private ReviewPayWallPresenterFactory(
         PresenterModule presenterModule,
-        j_2<ReviewPayWallActivity> supplier,
-        j_2<ApiService> supplier2,
-        j_2<PurchaseStore> supplier3
+        Provider<ReviewPayWallActivity> supplier,
+        Provider<ApiService> supplier2,
+        Provider<PurchaseStore> supplier3
     ) {
         this.module = presenterModule;
         this.activityProvider = supplier;
@@ -40,15 +40,15 @@ public final class ReviewPayWallPresenterFactory implements d_2<BillingRepositor
 
     public static ReviewPayWallPresenterFactory create(
         PresenterModule presenterModule,
-        j_2<ReviewPayWallActivity> supplier,
-        j_2<ApiService> supplier2,
-        j_2<PurchaseStore> supplier3
+        Provider<ReviewPayWallActivity> supplier,
+        Provider<ApiService> supplier2,
+        Provider<PurchaseStore> supplier3
     ) {
         return new ReviewPayWallPresenterFactory(presenterModule, supplier, supplier2, supplier3);
     }
 
     public static BillingRepository providePresenter(PresenterModule presenterModule, ReviewPayWallActivity reviewPayWallActivity, ApiService apiService, PurchaseStore purchaseStore) {
-        return i_2.f(presenterModule.createBillingRepository(reviewPayWallActivity, apiService, purchaseStore));
+        return Preconditions.checkNotNullFromProvides(presenterModule.createBillingRepository(reviewPayWallActivity, apiService, purchaseStore));
     }
 
     /**

@@ -8,29 +8,29 @@ import paywall.TrialAlertAfterOnboardingEnabled;
 
 import storage.Storage;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a TrialAlertAfterOnboardingEnabled, not a presenter, from a Storage, a TrackEventUseCase
  * and a SplitTestToggle.
  */
-public final class ReviewPresenterFactory implements d_2<TrialAlertAfterOnboardingEnabled> {
+public final class ReviewPresenterFactory implements Factory<TrialAlertAfterOnboardingEnabled> {
     private final PresenterModule module;
     /**
      * dataProvider supplies the Storage, settingsProvider the TrackEventUseCase and storeProvider
      * the SplitTestToggle.
      */
-    private final j_2<Storage> dataProvider;
-    private final j_2<TrackEventUseCase> settingsProvider;
-    private final j_2<SplitTestToggle> storeProvider;
+    private final Provider<Storage> dataProvider;
+    private final Provider<TrackEventUseCase> settingsProvider;
+    private final Provider<SplitTestToggle> storeProvider;
 
     private ReviewPresenterFactory(
         PresenterModule presenterModule,
-        j_2<Storage> supplier,
-        j_2<TrackEventUseCase> supplier2,
-        j_2<SplitTestToggle> supplier3
+        Provider<Storage> supplier,
+        Provider<TrackEventUseCase> supplier2,
+        Provider<SplitTestToggle> supplier3
     ) {
         this.module = presenterModule;
         this.dataProvider = supplier;
@@ -40,15 +40,15 @@ public final class ReviewPresenterFactory implements d_2<TrialAlertAfterOnboardi
 
     public static ReviewPresenterFactory create(
         PresenterModule presenterModule,
-        j_2<Storage> supplier,
-        j_2<TrackEventUseCase> supplier2,
-        j_2<SplitTestToggle> supplier3
+        Provider<Storage> supplier,
+        Provider<TrackEventUseCase> supplier2,
+        Provider<SplitTestToggle> supplier3
     ) {
         return new ReviewPresenterFactory(presenterModule, supplier, supplier2, supplier3);
     }
 
     public static TrialAlertAfterOnboardingEnabled provideReviewPresenter(PresenterModule presenterModule, Storage storage, TrackEventUseCase trackEventUseCase, SplitTestToggle splitTestToggle) {
-        return i_2.f(presenterModule.getTrialAlertAfterOnboardingEnabled(storage, trackEventUseCase, splitTestToggle));
+        return Preconditions.checkNotNullFromProvides(presenterModule.getTrialAlertAfterOnboardingEnabled(storage, trackEventUseCase, splitTestToggle));
     }
 
     /**

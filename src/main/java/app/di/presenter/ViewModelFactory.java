@@ -20,56 +20,56 @@ import domain.billing.PurchaseUseCase;
 import domain.billing.StorePurchaseFinder;
 import purchase.SubscriptionPricesUseCase;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Gathers thirteen dependencies for PresenterModule.createViewModel and returns its result as
  * ViewModelProvider.Factory.
  */
-public final class ViewModelFactory implements d_2<ViewModelProvider.Factory> {
+public final class ViewModelFactory implements Factory<ViewModelProvider.Factory> {
     private final PresenterModule module;
     /**
      * Keep the same supplier order here, in the constructor, in create, in provideViewModel and in
      * the createViewModel call. All thirteen types differ, so a swapped pair fails to compile. A
      * second supplier of an existing type would lose that check.
      */
-    private final j_2<PurchaseUseCase> purchaseUseCaseProvider;
-    private final j_2<GetProfileUseCase> getProfileProvider;
-    private final j_2<TrackEventUseCase> trackEventProvider;
-    private final j_2<StorePurchaseFinder> storePurchaseFinderProvider;
-    private final j_2<ProductDetailsUseCase> productDetailsProvider;
-    private final j_2<PaywallAlertCounter> paywallAlertCounterProvider;
-    private final j_2<SubscriptionPricesUseCase> subscriptionPricesProvider;
-    private final j_2<PurchaseProcessor> purchaseProcessorProvider;
+    private final Provider<PurchaseUseCase> purchaseUseCaseProvider;
+    private final Provider<GetProfileUseCase> getProfileProvider;
+    private final Provider<TrackEventUseCase> trackEventProvider;
+    private final Provider<StorePurchaseFinder> storePurchaseFinderProvider;
+    private final Provider<ProductDetailsUseCase> productDetailsProvider;
+    private final Provider<PaywallAlertCounter> paywallAlertCounterProvider;
+    private final Provider<SubscriptionPricesUseCase> subscriptionPricesProvider;
+    private final Provider<PurchaseProcessor> purchaseProcessorProvider;
     /**
      * configProvider can be fed by ConfigFactory, which produces this type.
      */
-    private final j_2<AppConfig> configProvider;
-    private final j_2<SwitchOfferTypeProvider> genericOfferProvider;
-    private final j_2<SwitchReviewInterruptionCheck> switchReviewProvider;
-    private final j_2<PaymentConfigProvider> paymentConfigProvider;
+    private final Provider<AppConfig> configProvider;
+    private final Provider<SwitchOfferTypeProvider> genericOfferProvider;
+    private final Provider<SwitchReviewInterruptionCheck> switchReviewProvider;
+    private final Provider<PaymentConfigProvider> paymentConfigProvider;
     /**
      * trialAlertProvider can be fed by ReviewPresenterFactory, which produces this type.
      */
-    private final j_2<TrialAlertAfterOnboardingUseCase> trialAlertProvider;
+    private final Provider<TrialAlertAfterOnboardingUseCase> trialAlertProvider;
 
     private ViewModelFactory(
         PresenterModule presenterModule,
-        j_2<PurchaseUseCase> supplier,
-        j_2<GetProfileUseCase> supplier2,
-        j_2<TrackEventUseCase> supplier3,
-        j_2<StorePurchaseFinder> supplier4,
-        j_2<ProductDetailsUseCase> supplier5,
-        j_2<PaywallAlertCounter> supplier6,
-        j_2<SubscriptionPricesUseCase> supplier7,
-        j_2<PurchaseProcessor> supplier8,
-        j_2<AppConfig> supplier9,
-        j_2<SwitchOfferTypeProvider> supplier10,
-        j_2<SwitchReviewInterruptionCheck> supplier11,
-        j_2<PaymentConfigProvider> supplier12,
-        j_2<TrialAlertAfterOnboardingUseCase> supplier13
+        Provider<PurchaseUseCase> supplier,
+        Provider<GetProfileUseCase> supplier2,
+        Provider<TrackEventUseCase> supplier3,
+        Provider<StorePurchaseFinder> supplier4,
+        Provider<ProductDetailsUseCase> supplier5,
+        Provider<PaywallAlertCounter> supplier6,
+        Provider<SubscriptionPricesUseCase> supplier7,
+        Provider<PurchaseProcessor> supplier8,
+        Provider<AppConfig> supplier9,
+        Provider<SwitchOfferTypeProvider> supplier10,
+        Provider<SwitchReviewInterruptionCheck> supplier11,
+        Provider<PaymentConfigProvider> supplier12,
+        Provider<TrialAlertAfterOnboardingUseCase> supplier13
     ) {
         this.module = presenterModule;
         this.purchaseUseCaseProvider = supplier;
@@ -89,19 +89,19 @@ public final class ViewModelFactory implements d_2<ViewModelProvider.Factory> {
 
     public static ViewModelFactory create(
         PresenterModule presenterModule,
-        j_2<PurchaseUseCase> supplier,
-        j_2<GetProfileUseCase> supplier2,
-        j_2<TrackEventUseCase> supplier3,
-        j_2<StorePurchaseFinder> supplier4,
-        j_2<ProductDetailsUseCase> supplier5,
-        j_2<PaywallAlertCounter> supplier6,
-        j_2<SubscriptionPricesUseCase> supplier7,
-        j_2<PurchaseProcessor> supplier8,
-        j_2<AppConfig> supplier9,
-        j_2<SwitchOfferTypeProvider> supplier10,
-        j_2<SwitchReviewInterruptionCheck> supplier11,
-        j_2<PaymentConfigProvider> supplier12,
-        j_2<TrialAlertAfterOnboardingUseCase> supplier13
+        Provider<PurchaseUseCase> supplier,
+        Provider<GetProfileUseCase> supplier2,
+        Provider<TrackEventUseCase> supplier3,
+        Provider<StorePurchaseFinder> supplier4,
+        Provider<ProductDetailsUseCase> supplier5,
+        Provider<PaywallAlertCounter> supplier6,
+        Provider<SubscriptionPricesUseCase> supplier7,
+        Provider<PurchaseProcessor> supplier8,
+        Provider<AppConfig> supplier9,
+        Provider<SwitchOfferTypeProvider> supplier10,
+        Provider<SwitchReviewInterruptionCheck> supplier11,
+        Provider<PaymentConfigProvider> supplier12,
+        Provider<TrialAlertAfterOnboardingUseCase> supplier13
     ) {
         return new ViewModelFactory(presenterModule, supplier, supplier2, supplier3, supplier4, supplier5, supplier6, supplier7, supplier8, supplier9, supplier10, supplier11, supplier12, supplier13);
     }
@@ -126,7 +126,7 @@ public final class ViewModelFactory implements d_2<ViewModelProvider.Factory> {
         PaymentConfigProvider paymentConfigProvider,
         TrialAlertAfterOnboardingUseCase trialAlertAfterOnboardingUseCase
     ) {
-        return i_2.f(presenterModule.createViewModel(purchaseUseCase, getProfileUseCase, trackEventUseCase, storePurchaseFinder, productDetailsUseCase, paywallAlertCounter, subscriptionPricesUseCase, purchaseProcessor, appConfig, genericOfferTypeUseCase, switchReviewInterruptionCheck, paymentConfigProvider, trialAlertAfterOnboardingUseCase));
+        return Preconditions.checkNotNullFromProvides(presenterModule.createViewModel(purchaseUseCase, getProfileUseCase, trackEventUseCase, storePurchaseFinder, productDetailsUseCase, paywallAlertCounter, subscriptionPricesUseCase, purchaseProcessor, appConfig, genericOfferTypeUseCase, switchReviewInterruptionCheck, paymentConfigProvider, trialAlertAfterOnboardingUseCase));
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.di.presenter2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import symptom.streak.SaveSymptomStreakUseCase;
 
@@ -10,12 +10,12 @@ import symptom.streak.SaveSymptomStreakUseCase;
  * Supplies SaveSymptomStreakUseCase from SymptomStreakModule. The KeyValueStore is requested from
  * storageProvider on each get() call.
  */
-public final class SaveSymptomStreakUseCaseProvider implements d_2<SaveSymptomStreakUseCase> {
+public final class SaveSymptomStreakUseCaseProvider implements Factory<SaveSymptomStreakUseCase> {
   private final SymptomStreakModule module;
 
-  private final j_2<KeyValueStore> storageProvider;
+  private final Provider<KeyValueStore> storageProvider;
 
-  private SaveSymptomStreakUseCaseProvider(SymptomStreakModule module, j_2<KeyValueStore> storageProvider) {
+  private SaveSymptomStreakUseCaseProvider(SymptomStreakModule module, Provider<KeyValueStore> storageProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
   }
@@ -26,12 +26,12 @@ public final class SaveSymptomStreakUseCaseProvider implements d_2<SaveSymptomSt
   }
 
   public static SaveSymptomStreakUseCaseProvider create(
-      SymptomStreakModule module, j_2<KeyValueStore> storageProvider) {
+      SymptomStreakModule module, Provider<KeyValueStore> storageProvider) {
     return new SaveSymptomStreakUseCaseProvider(module, storageProvider);
   }
 
   public static SaveSymptomStreakUseCase provideInstance(
       SymptomStreakModule module, KeyValueStore storage) {
-    return i_2.f(module.provideSaveSymptomStreakUseCase(storage));
+    return Preconditions.checkNotNullFromProvides(module.provideSaveSymptomStreakUseCase(storage));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.presenter2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.content2.TrackEventUseCase;
 import com.gartavio.womancalendar.symptom.streak.mvp.SymptomStreakPresenter;
 import symptom.streak.SaveSymptomStreakUseCase;
@@ -11,17 +11,17 @@ import symptom.streak.SaveSymptomStreakUseCase;
  * Supplies SymptomStreakPresenter. Go by the field types: streakProvider holds TrackEventUseCase
  * and repositoryProvider holds SaveSymptomStreakUseCase.
  */
-public final class SymptomStreakPresenterProvider implements d_2<SymptomStreakPresenter> {
+public final class SymptomStreakPresenterProvider implements Factory<SymptomStreakPresenter> {
   private final SymptomStreakModule module;
 
-  private final j_2<TrackEventUseCase> streakProvider;
+  private final Provider<TrackEventUseCase> streakProvider;
 
-  private final j_2<SaveSymptomStreakUseCase> repositoryProvider;
+  private final Provider<SaveSymptomStreakUseCase> repositoryProvider;
 
   private SymptomStreakPresenterProvider(
       SymptomStreakModule module,
-      j_2<TrackEventUseCase> streakProvider,
-      j_2<SaveSymptomStreakUseCase> repositoryProvider) {
+      Provider<TrackEventUseCase> streakProvider,
+      Provider<SaveSymptomStreakUseCase> repositoryProvider) {
     this.module = module;
     this.streakProvider = streakProvider;
     this.repositoryProvider = repositoryProvider;
@@ -36,8 +36,8 @@ public final class SymptomStreakPresenterProvider implements d_2<SymptomStreakPr
 
   public static SymptomStreakPresenterProvider create(
       SymptomStreakModule module,
-      j_2<TrackEventUseCase> streakProvider,
-      j_2<SaveSymptomStreakUseCase> repositoryProvider) {
+      Provider<TrackEventUseCase> streakProvider,
+      Provider<SaveSymptomStreakUseCase> repositoryProvider) {
     return new SymptomStreakPresenterProvider(module, streakProvider, repositoryProvider);
   }
 
@@ -45,6 +45,6 @@ public final class SymptomStreakPresenterProvider implements d_2<SymptomStreakPr
       SymptomStreakModule module,
       TrackEventUseCase streak,
       SaveSymptomStreakUseCase repository) {
-    return i_2.f(module.provideSymptomStreakPresenter(streak, repository));
+    return Preconditions.checkNotNullFromProvides(module.provideSymptomStreakPresenter(streak, repository));
   }
 }

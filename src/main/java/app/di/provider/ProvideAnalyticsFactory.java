@@ -2,9 +2,9 @@ package app.di.provider;
 
 import android.app.Application;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.billing2.BillingRepository;
 import app.data.api.ApiService;
@@ -14,15 +14,15 @@ import app.data.api.ApiService;
  * tracker carries the ApiService, and the module receives the Application first and then the
  * ApiService.
  */
-public final  class ProvideAnalyticsFactory implements d_2<BillingRepository> {
+public final  class ProvideAnalyticsFactory implements Factory<BillingRepository> {
   private final PaywallModule module;
 
-  private final j_2<Application> application;
+  private final Provider<Application> application;
 
-  private final j_2<ApiService> tracker;
+  private final Provider<ApiService> tracker;
 
-  private ProvideAnalyticsFactory(PaywallModule module, j_2<Application> application,
-      j_2<ApiService> tracker) {
+  private ProvideAnalyticsFactory(PaywallModule module, Provider<Application> application,
+      Provider<ApiService> tracker) {
     this.module = module;
     this.application = application;
     this.tracker = tracker;
@@ -34,12 +34,12 @@ public final  class ProvideAnalyticsFactory implements d_2<BillingRepository> {
   }
 
   public static ProvideAnalyticsFactory create(PaywallModule module,
-      j_2<Application> application, j_2<ApiService> tracker) {
+      Provider<Application> application, Provider<ApiService> tracker) {
     return new ProvideAnalyticsFactory(module, application, tracker);
   }
 
   public static BillingRepository provideAnalytics(PaywallModule instance, Application application,
       ApiService tracker) {
-    return i_2.f(instance.provideBillingService(application, tracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideBillingService(application, tracker));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.provider;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.dradario.DradarioHolder;
 import app.dradario.ThemeHolder;
@@ -15,25 +15,25 @@ import app.story.UpdateStoryUseCase;
 /**
  * Supplies an UpdateUserUseCase, built by the module's provideSaveProfileUseCase from six inputs.
  */
-public final  class ProvideCatalogFactory implements d_2<UpdateUserUseCase> {
+public final  class ProvideCatalogFactory implements Factory<UpdateUserUseCase> {
   private final PaywallModule module;
 
-  private final j_2<ThemeHolder> productsCache;
+  private final Provider<ThemeHolder> productsCache;
 
-  private final j_2<DradarioHolder> pricesCache;
+  private final Provider<DradarioHolder> pricesCache;
 
-  private final j_2<TrackEventUseCase> clock;
+  private final Provider<TrackEventUseCase> clock;
 
-  private final j_2<UpdateStoryUseCase> notifier;
+  private final Provider<UpdateStoryUseCase> notifier;
 
-  private final j_2<UpdateProfileParamUseCase> storage;
+  private final Provider<UpdateProfileParamUseCase> storage;
 
-  private final j_2<SyncPremiumChangedUseCase> policy;
+  private final Provider<SyncPremiumChangedUseCase> policy;
 
-  private ProvideCatalogFactory(PaywallModule module, j_2<ThemeHolder> productsCache,
-      j_2<DradarioHolder> pricesCache, j_2<TrackEventUseCase> clock,
-      j_2<UpdateStoryUseCase> notifier, j_2<UpdateProfileParamUseCase> storage,
-      j_2<SyncPremiumChangedUseCase> policy) {
+  private ProvideCatalogFactory(PaywallModule module, Provider<ThemeHolder> productsCache,
+      Provider<DradarioHolder> pricesCache, Provider<TrackEventUseCase> clock,
+      Provider<UpdateStoryUseCase> notifier, Provider<UpdateProfileParamUseCase> storage,
+      Provider<SyncPremiumChangedUseCase> policy) {
     this.module = module;
     this.productsCache = productsCache;
     this.pricesCache = pricesCache;
@@ -51,9 +51,9 @@ public final  class ProvideCatalogFactory implements d_2<UpdateUserUseCase> {
   }
 
   public static ProvideCatalogFactory create(PaywallModule module,
-      j_2<ThemeHolder> productsCache, j_2<DradarioHolder> pricesCache,
-      j_2<TrackEventUseCase> clock, j_2<UpdateStoryUseCase> notifier,
-      j_2<UpdateProfileParamUseCase> storage, j_2<SyncPremiumChangedUseCase> policy) {
+      Provider<ThemeHolder> productsCache, Provider<DradarioHolder> pricesCache,
+      Provider<TrackEventUseCase> clock, Provider<UpdateStoryUseCase> notifier,
+      Provider<UpdateProfileParamUseCase> storage, Provider<SyncPremiumChangedUseCase> policy) {
     return new ProvideCatalogFactory(module, productsCache, pricesCache, clock, notifier, storage, policy);
   }
 
@@ -64,6 +64,6 @@ public final  class ProvideCatalogFactory implements d_2<UpdateUserUseCase> {
     // Order: ThemeHolder, DradarioHolder, TrackEventUseCase, UpdateStoryUseCase,
     // UpdateProfileParamUseCase, SyncPremiumChangedUseCase. Names such as productsCache and
     // pricesCache do not describe these types, so match by type when editing.
-    return i_2.f(instance.provideSaveProfileUseCase(productsCache, pricesCache, clock, notifier, storage, policy));
+    return Preconditions.checkNotNullFromProvides(instance.provideSaveProfileUseCase(productsCache, pricesCache, clock, notifier, storage, policy));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.provider;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.billing2.BillingRepository;
 import app.cards.AcknowledgePurchaseUseCase;
@@ -15,25 +15,25 @@ import app.profile.interactor.UpdateUserUseCase;
  * Supplies a PurchaseUseCase2 through providePurchaseUseCase. It needs two different
  * BillingRepository types: the imported app.billing2 one and the fully qualified app.billing3 one.
  */
-public final  class ProvideCheckoutFactory implements d_2<PurchaseUseCase2> {
+public final  class ProvideCheckoutFactory implements Factory<PurchaseUseCase2> {
   private final PaywallModule module;
 
-  private final j_2<BillingRepository> application;
+  private final Provider<BillingRepository> application;
 
-  private final j_2<app.billing3.BillingRepository> tracker;
+  private final Provider<app.billing3.BillingRepository> tracker;
 
-  private final j_2<GetUserUseCase> clock;
+  private final Provider<GetUserUseCase> clock;
 
-  private final j_2<TrackEventUseCase> logger;
+  private final Provider<TrackEventUseCase> logger;
 
-  private final j_2<UpdateUserUseCase> resources;
+  private final Provider<UpdateUserUseCase> resources;
 
-  private final j_2<AcknowledgePurchaseUseCase> repository;
+  private final Provider<AcknowledgePurchaseUseCase> repository;
 
-  private ProvideCheckoutFactory(PaywallModule module, j_2<BillingRepository> application,
-      j_2<app.billing3.BillingRepository> tracker, j_2<GetUserUseCase> clock,
-      j_2<TrackEventUseCase> logger, j_2<UpdateUserUseCase> resources,
-      j_2<AcknowledgePurchaseUseCase> repository) {
+  private ProvideCheckoutFactory(PaywallModule module, Provider<BillingRepository> application,
+      Provider<app.billing3.BillingRepository> tracker, Provider<GetUserUseCase> clock,
+      Provider<TrackEventUseCase> logger, Provider<UpdateUserUseCase> resources,
+      Provider<AcknowledgePurchaseUseCase> repository) {
     this.module = module;
     this.application = application;
     this.tracker = tracker;
@@ -49,9 +49,9 @@ public final  class ProvideCheckoutFactory implements d_2<PurchaseUseCase2> {
   }
 
   public static ProvideCheckoutFactory create(PaywallModule module,
-      j_2<BillingRepository> application, j_2<app.billing3.BillingRepository> tracker,
-      j_2<GetUserUseCase> clock, j_2<TrackEventUseCase> logger,
-      j_2<UpdateUserUseCase> resources, j_2<AcknowledgePurchaseUseCase> repository) {
+      Provider<BillingRepository> application, Provider<app.billing3.BillingRepository> tracker,
+      Provider<GetUserUseCase> clock, Provider<TrackEventUseCase> logger,
+      Provider<UpdateUserUseCase> resources, Provider<AcknowledgePurchaseUseCase> repository) {
     return new ProvideCheckoutFactory(module, application, tracker, clock, logger, resources, repository);
   }
 
@@ -61,6 +61,6 @@ public final  class ProvideCheckoutFactory implements d_2<PurchaseUseCase2> {
     // Parameter order: the app.billing2 repository, the app.billing3 repository, GetUserUseCase,
     // TrackEventUseCase, UpdateUserUseCase, AcknowledgePurchaseUseCase. The two repositories are
     // distinct types, so swapping them does not compile.
-    return i_2.f(instance.providePurchaseUseCase(application, tracker, clock, logger, resources, repository));
+    return Preconditions.checkNotNullFromProvides(instance.providePurchaseUseCase(application, tracker, clock, logger, resources, repository));
   }
 }

@@ -2,9 +2,9 @@ package app.di.provider;
 
 import com.gartavio.womancalendar.paywall.matchinggame.ui.MatchingGamePaywallActivity;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.billing2.PurchaseStore;
 import app.billing3.BillingRepository;
@@ -14,18 +14,18 @@ import app.data.api.ApiService;
  * Supplies the app.billing3 BillingRepository through provideStoreService, built around a
  * MatchingGamePaywallActivity.
  */
-public final  class ProvideMatchingGamePaywallFactory implements d_2<BillingRepository> {
+public final  class ProvideMatchingGamePaywallFactory implements Factory<BillingRepository> {
   private final PaywallModule module;
 
-  private final j_2<MatchingGamePaywallActivity> activity;
+  private final Provider<MatchingGamePaywallActivity> activity;
 
-  private final j_2<ApiService> tracker;
+  private final Provider<ApiService> tracker;
 
-  private final j_2<PurchaseStore> flow;
+  private final Provider<PurchaseStore> flow;
 
   private ProvideMatchingGamePaywallFactory(PaywallModule module,
-      j_2<MatchingGamePaywallActivity> activity, j_2<ApiService> tracker,
-      j_2<PurchaseStore> flow) {
+      Provider<MatchingGamePaywallActivity> activity, Provider<ApiService> tracker,
+      Provider<PurchaseStore> flow) {
     this.module = module;
     this.activity = activity;
     this.tracker = tracker;
@@ -40,13 +40,13 @@ public final  class ProvideMatchingGamePaywallFactory implements d_2<BillingRepo
   }
 
   public static ProvideMatchingGamePaywallFactory create(PaywallModule module,
-      j_2<MatchingGamePaywallActivity> activity, j_2<ApiService> tracker,
-      j_2<PurchaseStore> flow) {
+      Provider<MatchingGamePaywallActivity> activity, Provider<ApiService> tracker,
+      Provider<PurchaseStore> flow) {
     return new ProvideMatchingGamePaywallFactory(module, activity, tracker, flow);
   }
 
   public static BillingRepository provideMatchingGamePaywall(PaywallModule instance,
       MatchingGamePaywallActivity activity, ApiService tracker, PurchaseStore flow) {
-    return i_2.f(instance.provideStoreService(activity, tracker, flow));
+    return Preconditions.checkNotNullFromProvides(instance.provideStoreService(activity, tracker, flow));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.provider;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.billing3.BillingRepository;
 import app.cards.GetProductsUseCase;
@@ -11,12 +11,12 @@ import app.cards.GetProductsUseCase;
  * Supplies a GetProductsUseCase built by provideGetProductsUseCase from the app.billing3
  * BillingRepository. The repository provider is read again on every get().
  */
-public final  class ProvideProductsFactory implements d_2<GetProductsUseCase> {
+public final  class ProvideProductsFactory implements Factory<GetProductsUseCase> {
   private final PaywallModule module;
 
-  private final j_2<BillingRepository> dependency;
+  private final Provider<BillingRepository> dependency;
 
-  private ProvideProductsFactory(PaywallModule module, j_2<BillingRepository> dependency) {
+  private ProvideProductsFactory(PaywallModule module, Provider<BillingRepository> dependency) {
     this.module = module;
     this.dependency = dependency;
   }
@@ -27,12 +27,12 @@ public final  class ProvideProductsFactory implements d_2<GetProductsUseCase> {
   }
 
   public static ProvideProductsFactory create(PaywallModule module,
-      j_2<BillingRepository> dependency) {
+      Provider<BillingRepository> dependency) {
     return new ProvideProductsFactory(module, dependency);
   }
 
   public static GetProductsUseCase provideProducts(PaywallModule instance,
       BillingRepository dependency) {
-    return i_2.f(instance.provideGetProductsUseCase(dependency));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetProductsUseCase(dependency));
   }
 }

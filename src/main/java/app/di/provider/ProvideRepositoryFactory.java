@@ -1,8 +1,8 @@
 package app.di.provider;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.cards.SubscriptionOfferProvider;
 import app.installation.CountryCodeProvider;
@@ -13,17 +13,17 @@ import app.profile.interactor.GetUserUseCase;
  * Supplies a SubscriptionOfferProvider, built by the module's
  * provideGetJackpotProductGroupUseCase.
  */
-public final  class ProvideRepositoryFactory implements d_2<SubscriptionOfferProvider> {
+public final  class ProvideRepositoryFactory implements Factory<SubscriptionOfferProvider> {
   private final PaywallModule module;
 
-  private final j_2<GetUserUseCase> repository;
+  private final Provider<GetUserUseCase> repository;
 
-  private final j_2<CountryCodeProvider> config;
+  private final Provider<CountryCodeProvider> config;
 
-  private final j_2<SubForGaPaidTrafficUseCase> storage;
+  private final Provider<SubForGaPaidTrafficUseCase> storage;
 
-  private ProvideRepositoryFactory(PaywallModule module, j_2<GetUserUseCase> repository,
-      j_2<CountryCodeProvider> config, j_2<SubForGaPaidTrafficUseCase> storage) {
+  private ProvideRepositoryFactory(PaywallModule module, Provider<GetUserUseCase> repository,
+      Provider<CountryCodeProvider> config, Provider<SubForGaPaidTrafficUseCase> storage) {
     this.module = module;
     this.repository = repository;
     this.config = config;
@@ -37,8 +37,8 @@ public final  class ProvideRepositoryFactory implements d_2<SubscriptionOfferPro
   }
 
   public static ProvideRepositoryFactory create(PaywallModule module,
-      j_2<GetUserUseCase> repository, j_2<CountryCodeProvider> config,
-      j_2<SubForGaPaidTrafficUseCase> storage) {
+      Provider<GetUserUseCase> repository, Provider<CountryCodeProvider> config,
+      Provider<SubForGaPaidTrafficUseCase> storage) {
     return new ProvideRepositoryFactory(module, repository, config, storage);
   }
 
@@ -48,6 +48,6 @@ public final  class ProvideRepositoryFactory implements d_2<SubscriptionOfferPro
     // Keep the module method's order: GetUserUseCase, CountryCodeProvider,
     // SubForGaPaidTrafficUseCase. Match arguments by type, not by the field names repository,
     // config and storage.
-    return i_2.f(instance.provideGetJackpotProductGroupUseCase(repository, config, storage));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetJackpotProductGroupUseCase(repository, config, storage));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.provider;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.common.KeyValueStore;
 import app.content2.TrackEventUseCase;
@@ -13,20 +13,20 @@ import app.splittest.SplitTestChecker;
 /**
  * Supplies a SubForGaPaidTrafficUseCase through provideIsSubForGaPaidTrafficAvailableUseCase.
  */
-public final  class ProvideSettingsFactory implements d_2<SubForGaPaidTrafficUseCase> {
+public final  class ProvideSettingsFactory implements Factory<SubForGaPaidTrafficUseCase> {
   private final PaywallModule module;
 
-  private final j_2<KeyValueStore> preferences;
+  private final Provider<KeyValueStore> preferences;
 
-  private final j_2<TrackEventUseCase> clock;
+  private final Provider<TrackEventUseCase> clock;
 
-  private final j_2<SplitTestChecker> logger;
+  private final Provider<SplitTestChecker> logger;
 
-  private final j_2<SdkSettings> config;
+  private final Provider<SdkSettings> config;
 
-  private ProvideSettingsFactory(PaywallModule module, j_2<KeyValueStore> preferences,
-      j_2<TrackEventUseCase> clock, j_2<SplitTestChecker> logger,
-      j_2<SdkSettings> config) {
+  private ProvideSettingsFactory(PaywallModule module, Provider<KeyValueStore> preferences,
+      Provider<TrackEventUseCase> clock, Provider<SplitTestChecker> logger,
+      Provider<SdkSettings> config) {
     this.module = module;
     this.preferences = preferences;
     this.clock = clock;
@@ -35,8 +35,8 @@ public final  class ProvideSettingsFactory implements d_2<SubForGaPaidTrafficUse
   }
 
   public static ProvideSettingsFactory create(PaywallModule module,
-      j_2<KeyValueStore> preferences, j_2<TrackEventUseCase> clock,
-      j_2<SplitTestChecker> logger, j_2<SdkSettings> config) {
+      Provider<KeyValueStore> preferences, Provider<TrackEventUseCase> clock,
+      Provider<SplitTestChecker> logger, Provider<SdkSettings> config) {
     return new ProvideSettingsFactory(module, preferences, clock, logger, config);
   }
 
@@ -46,7 +46,7 @@ public final  class ProvideSettingsFactory implements d_2<SubForGaPaidTrafficUse
     // The argument order must match the module method: KeyValueStore, TrackEventUseCase,
     // SplitTestChecker, SdkSettings. The fields clock and logger hold the TrackEventUseCase and
     // SplitTestChecker providers, so match them by type.
-    return i_2.f(instance.provideIsSubForGaPaidTrafficAvailableUseCase(preferences, clock, logger, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideIsSubForGaPaidTrafficAvailableUseCase(preferences, clock, logger, config));
   }
 
   @Override

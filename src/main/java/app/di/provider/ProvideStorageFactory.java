@@ -1,8 +1,8 @@
 package app.di.provider;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import analytics.SetParamsTask;
 import app.params3.UpdateProfileParamUseCase;
@@ -12,15 +12,15 @@ import app.profile.interactor.GetUserUseCase;
  * Supplies an UpdateProfileParamUseCase through provideUpdateProductParamsUseCase, from a
  * GetUserUseCase and a SetParamsTask.
  */
-public final  class ProvideStorageFactory implements d_2<UpdateProfileParamUseCase> {
+public final  class ProvideStorageFactory implements Factory<UpdateProfileParamUseCase> {
   private final PaywallModule module;
 
-  private final j_2<GetUserUseCase> repository;
+  private final Provider<GetUserUseCase> repository;
 
-  private final j_2<SetParamsTask> clock;
+  private final Provider<SetParamsTask> clock;
 
-  private ProvideStorageFactory(PaywallModule module, j_2<GetUserUseCase> repository,
-      j_2<SetParamsTask> clock) {
+  private ProvideStorageFactory(PaywallModule module, Provider<GetUserUseCase> repository,
+      Provider<SetParamsTask> clock) {
     this.module = module;
     this.repository = repository;
     this.clock = clock;
@@ -32,7 +32,7 @@ public final  class ProvideStorageFactory implements d_2<UpdateProfileParamUseCa
   }
 
   public static ProvideStorageFactory create(PaywallModule module,
-      j_2<GetUserUseCase> repository, j_2<SetParamsTask> clock) {
+      Provider<GetUserUseCase> repository, Provider<SetParamsTask> clock) {
     return new ProvideStorageFactory(module, repository, clock);
   }
 
@@ -40,6 +40,6 @@ public final  class ProvideStorageFactory implements d_2<UpdateProfileParamUseCa
       GetUserUseCase repository, SetParamsTask clock) {
     // The field named clock carries the SetParamsTask provider. Arguments go in as GetUserUseCase
     // first, then SetParamsTask.
-    return i_2.f(instance.provideUpdateProductParamsUseCase(repository, clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateProductParamsUseCase(repository, clock));
   }
 }

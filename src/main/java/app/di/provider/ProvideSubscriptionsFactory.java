@@ -1,8 +1,8 @@
 package app.di.provider;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.billing3.BillingRepository;
 import app.cards.GetPurchaseUseCase;
@@ -12,24 +12,24 @@ import app.cards.GetPurchaseUseCase;
  * provideGetPurchaseUseCase. The static provideSubscriptions builds one without needing a factory
  * instance.
  */
-public final  class ProvideSubscriptionsFactory implements d_2<GetPurchaseUseCase> {
+public final  class ProvideSubscriptionsFactory implements Factory<GetPurchaseUseCase> {
   private final PaywallModule module;
 
-  private final j_2<BillingRepository> dependency;
+  private final Provider<BillingRepository> dependency;
 
-  private ProvideSubscriptionsFactory(PaywallModule module, j_2<BillingRepository> dependency) {
+  private ProvideSubscriptionsFactory(PaywallModule module, Provider<BillingRepository> dependency) {
     this.module = module;
     this.dependency = dependency;
   }
 
   public static ProvideSubscriptionsFactory create(PaywallModule module,
-      j_2<BillingRepository> dependency) {
+      Provider<BillingRepository> dependency) {
     return new ProvideSubscriptionsFactory(module, dependency);
   }
 
   public static GetPurchaseUseCase provideSubscriptions(PaywallModule instance,
       BillingRepository dependency) {
-    return i_2.f(instance.provideGetPurchaseUseCase(dependency));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetPurchaseUseCase(dependency));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di.provider;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.billing2.BillingRepository;
 import app.cards.AcknowledgePurchaseUseCase;
@@ -15,25 +15,25 @@ import app.profile.interactor.UpdateUserUseCase;
  * Supplies a RestorePurchaseUseCase through provideRestorePurchaseUseCase. It takes the same six
  * inputs, in the same order, as ProvideCheckoutFactory.
  */
-public final  class ProvideSummaryFactory implements d_2<RestorePurchaseUseCase> {
+public final  class ProvideSummaryFactory implements Factory<RestorePurchaseUseCase> {
   private final PaywallModule module;
 
-  private final j_2<BillingRepository> application;
+  private final Provider<BillingRepository> application;
 
-  private final j_2<app.billing3.BillingRepository> tracker;
+  private final Provider<app.billing3.BillingRepository> tracker;
 
-  private final j_2<GetUserUseCase> clock;
+  private final Provider<GetUserUseCase> clock;
 
-  private final j_2<TrackEventUseCase> logger;
+  private final Provider<TrackEventUseCase> logger;
 
-  private final j_2<UpdateUserUseCase> resources;
+  private final Provider<UpdateUserUseCase> resources;
 
-  private final j_2<AcknowledgePurchaseUseCase> repository;
+  private final Provider<AcknowledgePurchaseUseCase> repository;
 
-  private ProvideSummaryFactory(PaywallModule module, j_2<BillingRepository> application,
-      j_2<app.billing3.BillingRepository> tracker, j_2<GetUserUseCase> clock,
-      j_2<TrackEventUseCase> logger, j_2<UpdateUserUseCase> resources,
-      j_2<AcknowledgePurchaseUseCase> repository) {
+  private ProvideSummaryFactory(PaywallModule module, Provider<BillingRepository> application,
+      Provider<app.billing3.BillingRepository> tracker, Provider<GetUserUseCase> clock,
+      Provider<TrackEventUseCase> logger, Provider<UpdateUserUseCase> resources,
+      Provider<AcknowledgePurchaseUseCase> repository) {
     this.module = module;
     this.application = application;
     this.tracker = tracker;
@@ -52,9 +52,9 @@ public final  class ProvideSummaryFactory implements d_2<RestorePurchaseUseCase>
   }
 
   public static ProvideSummaryFactory create(PaywallModule module,
-      j_2<BillingRepository> application, j_2<app.billing3.BillingRepository> tracker,
-      j_2<GetUserUseCase> clock, j_2<TrackEventUseCase> logger,
-      j_2<UpdateUserUseCase> resources, j_2<AcknowledgePurchaseUseCase> repository) {
+      Provider<BillingRepository> application, Provider<app.billing3.BillingRepository> tracker,
+      Provider<GetUserUseCase> clock, Provider<TrackEventUseCase> logger,
+      Provider<UpdateUserUseCase> resources, Provider<AcknowledgePurchaseUseCase> repository) {
     return new ProvideSummaryFactory(module, application, tracker, clock, logger, resources, repository);
   }
 
@@ -64,6 +64,6 @@ public final  class ProvideSummaryFactory implements d_2<RestorePurchaseUseCase>
       AcknowledgePurchaseUseCase repository) {
     // The app.billing2 repository comes first and the app.billing3 one second. Both share the
     // simple name BillingRepository, so the second must stay fully qualified.
-    return i_2.f(instance.provideRestorePurchaseUseCase(application, tracker, clock, logger, resources, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideRestorePurchaseUseCase(application, tracker, clock, logger, resources, repository));
   }
 }

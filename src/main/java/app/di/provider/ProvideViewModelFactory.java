@@ -2,9 +2,9 @@ package app.di.provider;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.cards.GetProductsUseCase;
 import app.cards.GetPurchaseUseCase;
@@ -17,28 +17,28 @@ import app.profile.interactor.GetUserUseCase;
 /**
  * Supplies ViewModelProvider.Factory from seven inputs through the module's provideViewModelFactory.
  */
-public final  class ProvideViewModelFactory implements d_2<ViewModelProvider.Factory> {
+public final  class ProvideViewModelFactory implements Factory<ViewModelProvider.Factory> {
   private final PaywallModule module;
 
-  private final j_2<PurchaseUseCase2> stateHolder;
+  private final Provider<PurchaseUseCase2> stateHolder;
 
-  private final j_2<RestorePurchaseUseCase> factoryParams;
+  private final Provider<RestorePurchaseUseCase> factoryParams;
 
-  private final j_2<GetUserUseCase> analytics;
+  private final Provider<GetUserUseCase> analytics;
 
-  private final j_2<TrackEventUseCase> clock;
+  private final Provider<TrackEventUseCase> clock;
 
-  private final j_2<GetPurchaseUseCase> productsProvider;
+  private final Provider<GetPurchaseUseCase> productsProvider;
 
-  private final j_2<GetProductsUseCase> subscriptionsProvider;
+  private final Provider<GetProductsUseCase> subscriptionsProvider;
 
-  private final j_2<SubscriptionOfferProvider> repository;
+  private final Provider<SubscriptionOfferProvider> repository;
 
-  private ProvideViewModelFactory(PaywallModule module, j_2<PurchaseUseCase2> stateHolder,
-      j_2<RestorePurchaseUseCase> factoryParams, j_2<GetUserUseCase> analytics,
-      j_2<TrackEventUseCase> clock, j_2<GetPurchaseUseCase> productsProvider,
-      j_2<GetProductsUseCase> subscriptionsProvider,
-      j_2<SubscriptionOfferProvider> repository) {
+  private ProvideViewModelFactory(PaywallModule module, Provider<PurchaseUseCase2> stateHolder,
+      Provider<RestorePurchaseUseCase> factoryParams, Provider<GetUserUseCase> analytics,
+      Provider<TrackEventUseCase> clock, Provider<GetPurchaseUseCase> productsProvider,
+      Provider<GetProductsUseCase> subscriptionsProvider,
+      Provider<SubscriptionOfferProvider> repository) {
     this.module = module;
     this.stateHolder = stateHolder;
     this.factoryParams = factoryParams;
@@ -57,11 +57,11 @@ public final  class ProvideViewModelFactory implements d_2<ViewModelProvider.Fac
   }
 
   public static ProvideViewModelFactory create(PaywallModule module,
-      j_2<PurchaseUseCase2> stateHolder, j_2<RestorePurchaseUseCase> factoryParams,
-      j_2<GetUserUseCase> analytics, j_2<TrackEventUseCase> clock,
-      j_2<GetPurchaseUseCase> productsProvider,
-      j_2<GetProductsUseCase> subscriptionsProvider,
-      j_2<SubscriptionOfferProvider> repository) {
+      Provider<PurchaseUseCase2> stateHolder, Provider<RestorePurchaseUseCase> factoryParams,
+      Provider<GetUserUseCase> analytics, Provider<TrackEventUseCase> clock,
+      Provider<GetPurchaseUseCase> productsProvider,
+      Provider<GetProductsUseCase> subscriptionsProvider,
+      Provider<SubscriptionOfferProvider> repository) {
     return new ProvideViewModelFactory(module, stateHolder, factoryParams, analytics, clock, productsProvider, subscriptionsProvider, repository);
   }
 
@@ -73,6 +73,6 @@ public final  class ProvideViewModelFactory implements d_2<ViewModelProvider.Fac
     // GetUserUseCase, TrackEventUseCase, GetPurchaseUseCase, GetProductsUseCase,
     // SubscriptionOfferProvider. Field names do not follow these types; for example,
     // productsProvider holds GetPurchaseUseCase.
-    return i_2.f(instance.provideViewModelFactory(stateHolder, factoryParams, analytics, clock, productsProvider, subscriptionsProvider, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(stateHolder, factoryParams, analytics, clock, productsProvider, subscriptionsProvider, repository));
   }
 }

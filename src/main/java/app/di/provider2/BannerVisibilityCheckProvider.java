@@ -1,8 +1,8 @@
 package app.di.provider2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.profile.interactor.GetDaysSinceProfileUseCase;
 import app.profile.interactor.GetUserUseCase;
@@ -12,20 +12,20 @@ import banner.check.BannerVisibilityCheck;
  * Supplies BannerVisibilityCheck through provideOnboardingBanner, so that module method decides
  * which check is returned.
  */
-public final class BannerVisibilityCheckProvider implements d_2<BannerVisibilityCheck> {
+public final class BannerVisibilityCheckProvider implements Factory<BannerVisibilityCheck> {
   private final PromoBannerModule module;
 
-  private final j_2<GetUserUseCase> userProvider;
+  private final Provider<GetUserUseCase> userProvider;
 
-  private final j_2<GetDaysSinceProfileUseCase> daysSinceProfileProvider;
+  private final Provider<GetDaysSinceProfileUseCase> daysSinceProfileProvider;
 
-  private final j_2<KeyValueStore> keyValueStoreProvider;
+  private final Provider<KeyValueStore> keyValueStoreProvider;
 
   private BannerVisibilityCheckProvider(
       PromoBannerModule module,
-      j_2<GetUserUseCase> userProvider,
-      j_2<GetDaysSinceProfileUseCase> daysSinceProfileProvider,
-      j_2<KeyValueStore> keyValueStoreProvider) {
+      Provider<GetUserUseCase> userProvider,
+      Provider<GetDaysSinceProfileUseCase> daysSinceProfileProvider,
+      Provider<KeyValueStore> keyValueStoreProvider) {
     this.module = module;
     this.userProvider = userProvider;
     this.daysSinceProfileProvider = daysSinceProfileProvider;
@@ -41,9 +41,9 @@ public final class BannerVisibilityCheckProvider implements d_2<BannerVisibility
 
   public static BannerVisibilityCheckProvider create(
       PromoBannerModule module,
-      j_2<GetUserUseCase> userProvider,
-      j_2<GetDaysSinceProfileUseCase> daysSinceProfileProvider,
-      j_2<KeyValueStore> keyValueStoreProvider) {
+      Provider<GetUserUseCase> userProvider,
+      Provider<GetDaysSinceProfileUseCase> daysSinceProfileProvider,
+      Provider<KeyValueStore> keyValueStoreProvider) {
     return new BannerVisibilityCheckProvider(module, userProvider, daysSinceProfileProvider, keyValueStoreProvider);
   }
 
@@ -52,6 +52,6 @@ public final class BannerVisibilityCheckProvider implements d_2<BannerVisibility
       GetUserUseCase getUserUseCase,
       GetDaysSinceProfileUseCase getDaysSinceProfileUseCase,
       KeyValueStore keyValueStore) {
-    return i_2.f(module.provideOnboardingBanner(getUserUseCase, getDaysSinceProfileUseCase, keyValueStore));
+    return Preconditions.checkNotNullFromProvides(module.provideOnboardingBanner(getUserUseCase, getDaysSinceProfileUseCase, keyValueStore));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.provider2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import banner.cache.BannerCache;
 import banner.interactor.CanShowBannerUseCase;
 import banner.interactor.GetActualBannerUseCase;
@@ -12,20 +12,20 @@ import banner.interactor.GetNewBannerByPriorityUseCase;
  * Supplies GetActualBannerUseCase through provideBannerByPriority. It depends on
  * GetNewBannerByPriorityUseCase, so that binding must resolve as well.
  */
-public final class GetActualBannerUseCaseProvider implements d_2<GetActualBannerUseCase> {
+public final class GetActualBannerUseCaseProvider implements Factory<GetActualBannerUseCase> {
   private final PromoBannerModule module;
 
-  private final j_2<GetNewBannerByPriorityUseCase> getNewBannerByPriorityProvider;
+  private final Provider<GetNewBannerByPriorityUseCase> getNewBannerByPriorityProvider;
 
-  private final j_2<CanShowBannerUseCase> canShowBannerUseCaseProvider;
+  private final Provider<CanShowBannerUseCase> canShowBannerUseCaseProvider;
 
-  private final j_2<BannerCache> bannerCacheProvider;
+  private final Provider<BannerCache> bannerCacheProvider;
 
   private GetActualBannerUseCaseProvider(
       PromoBannerModule module,
-      j_2<GetNewBannerByPriorityUseCase> getNewBannerByPriorityProvider,
-      j_2<CanShowBannerUseCase> canShowBannerUseCaseProvider,
-      j_2<BannerCache> bannerCacheProvider) {
+      Provider<GetNewBannerByPriorityUseCase> getNewBannerByPriorityProvider,
+      Provider<CanShowBannerUseCase> canShowBannerUseCaseProvider,
+      Provider<BannerCache> bannerCacheProvider) {
     this.module = module;
     this.getNewBannerByPriorityProvider = getNewBannerByPriorityProvider;
     this.canShowBannerUseCaseProvider = canShowBannerUseCaseProvider;
@@ -41,9 +41,9 @@ public final class GetActualBannerUseCaseProvider implements d_2<GetActualBanner
 
   public static GetActualBannerUseCaseProvider create(
       PromoBannerModule module,
-      j_2<GetNewBannerByPriorityUseCase> getNewBannerByPriorityProvider,
-      j_2<CanShowBannerUseCase> canShowBannerUseCaseProvider,
-      j_2<BannerCache> bannerCacheProvider) {
+      Provider<GetNewBannerByPriorityUseCase> getNewBannerByPriorityProvider,
+      Provider<CanShowBannerUseCase> canShowBannerUseCaseProvider,
+      Provider<BannerCache> bannerCacheProvider) {
     return new GetActualBannerUseCaseProvider(module, getNewBannerByPriorityProvider, canShowBannerUseCaseProvider, bannerCacheProvider);
   }
 
@@ -52,6 +52,6 @@ public final class GetActualBannerUseCaseProvider implements d_2<GetActualBanner
       GetNewBannerByPriorityUseCase getNewBannerByPriorityUseCase,
       CanShowBannerUseCase canShowBannerUseCase,
       BannerCache bannerCache) {
-    return i_2.f(module.provideBannerByPriority(getNewBannerByPriorityUseCase, canShowBannerUseCase, bannerCache));
+    return Preconditions.checkNotNullFromProvides(module.provideBannerByPriority(getNewBannerByPriorityUseCase, canShowBannerUseCase, bannerCache));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.provider2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import banner.interactor.CanShowBannerUseCase;
 import banner.interactor.GetNewBannerByPriorityUseCase;
 import banner.interactor.GetEvveToUseCase;
@@ -11,17 +11,17 @@ import banner.interactor.GetEvveToUseCase;
  * Supplies GetNewBannerByPriorityUseCase through provideEvveTo. It shares the
  * CanShowBannerUseCase type with GetActualBannerUseCaseProvider.
  */
-public final class GetNewBannerByPriorityUseCaseProvider implements d_2<GetNewBannerByPriorityUseCase> {
+public final class GetNewBannerByPriorityUseCaseProvider implements Factory<GetNewBannerByPriorityUseCase> {
   private final PromoBannerModule module;
 
-  private final j_2<GetEvveToUseCase> evveToProvider;
+  private final Provider<GetEvveToUseCase> evveToProvider;
 
-  private final j_2<CanShowBannerUseCase> canShowBannerUseCaseProvider;
+  private final Provider<CanShowBannerUseCase> canShowBannerUseCaseProvider;
 
   private GetNewBannerByPriorityUseCaseProvider(
       PromoBannerModule module,
-      j_2<GetEvveToUseCase> evveToProvider,
-      j_2<CanShowBannerUseCase> canShowBannerUseCaseProvider) {
+      Provider<GetEvveToUseCase> evveToProvider,
+      Provider<CanShowBannerUseCase> canShowBannerUseCaseProvider) {
     this.module = module;
     this.evveToProvider = evveToProvider;
     this.canShowBannerUseCaseProvider = canShowBannerUseCaseProvider;
@@ -36,8 +36,8 @@ public final class GetNewBannerByPriorityUseCaseProvider implements d_2<GetNewBa
 
   public static GetNewBannerByPriorityUseCaseProvider create(
       PromoBannerModule module,
-      j_2<GetEvveToUseCase> evveToProvider,
-      j_2<CanShowBannerUseCase> canShowBannerUseCaseProvider) {
+      Provider<GetEvveToUseCase> evveToProvider,
+      Provider<CanShowBannerUseCase> canShowBannerUseCaseProvider) {
     return new GetNewBannerByPriorityUseCaseProvider(module, evveToProvider, canShowBannerUseCaseProvider);
   }
 
@@ -45,6 +45,6 @@ public final class GetNewBannerByPriorityUseCaseProvider implements d_2<GetNewBa
       PromoBannerModule module,
       GetEvveToUseCase getEvveToUseCase,
       CanShowBannerUseCase canShowBannerUseCase) {
-    return i_2.f(module.provideEvveTo(getEvveToUseCase, canShowBannerUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideEvveTo(getEvveToUseCase, canShowBannerUseCase));
   }
 }

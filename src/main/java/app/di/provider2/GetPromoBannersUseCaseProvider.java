@@ -1,8 +1,8 @@
 package app.di.provider2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.promo.GetPromoBannersUseCase;
 import app.promo.model.PromoBannerRepository;
 
@@ -10,14 +10,14 @@ import app.promo.model.PromoBannerRepository;
  * Supplies GetPromoBannersUseCase, even though the module method called is named
  * providePromoBannerRepository. The repository is requested on each get().
  */
-public final class GetPromoBannersUseCaseProvider implements d_2<GetPromoBannersUseCase> {
+public final class GetPromoBannersUseCaseProvider implements Factory<GetPromoBannersUseCase> {
   private final PromoBannerModule module;
 
-  private final j_2<PromoBannerRepository> promoBannerRepositoryProvider;
+  private final Provider<PromoBannerRepository> promoBannerRepositoryProvider;
 
   private GetPromoBannersUseCaseProvider(
       PromoBannerModule module,
-      j_2<PromoBannerRepository> promoBannerRepositoryProvider) {
+      Provider<PromoBannerRepository> promoBannerRepositoryProvider) {
     this.module = module;
     this.promoBannerRepositoryProvider = promoBannerRepositoryProvider;
   }
@@ -29,12 +29,12 @@ public final class GetPromoBannersUseCaseProvider implements d_2<GetPromoBanners
 
   public static GetPromoBannersUseCaseProvider create(
       PromoBannerModule module,
-      j_2<PromoBannerRepository> promoBannerRepositoryProvider) {
+      Provider<PromoBannerRepository> promoBannerRepositoryProvider) {
     return new GetPromoBannersUseCaseProvider(module, promoBannerRepositoryProvider);
   }
 
   public static GetPromoBannersUseCase provideInstance(
       PromoBannerModule module, PromoBannerRepository promoBannerRepository) {
-    return i_2.f(module.providePromoBannerRepository(promoBannerRepository));
+    return Preconditions.checkNotNullFromProvides(module.providePromoBannerRepository(promoBannerRepository));
   }
 }

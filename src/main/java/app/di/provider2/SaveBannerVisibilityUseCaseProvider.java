@@ -1,8 +1,8 @@
 package app.di.provider2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import banner.cache.BannerCache;
 import banner.interactor.SaveBannerVisibilityUseCase;
 
@@ -10,12 +10,12 @@ import banner.interactor.SaveBannerVisibilityUseCase;
  * Supplies SaveBannerVisibilityUseCase through provideBannerCacheUpdater. Its updates reach
  * readers only if they get the same BannerCache instance.
  */
-public final class SaveBannerVisibilityUseCaseProvider implements d_2<SaveBannerVisibilityUseCase> {
+public final class SaveBannerVisibilityUseCaseProvider implements Factory<SaveBannerVisibilityUseCase> {
   private final PromoBannerModule module;
 
-  private final j_2<BannerCache> bannerCacheProvider;
+  private final Provider<BannerCache> bannerCacheProvider;
 
-  private SaveBannerVisibilityUseCaseProvider(PromoBannerModule module, j_2<BannerCache> bannerCacheProvider) {
+  private SaveBannerVisibilityUseCaseProvider(PromoBannerModule module, Provider<BannerCache> bannerCacheProvider) {
     this.module = module;
     this.bannerCacheProvider = bannerCacheProvider;
   }
@@ -26,12 +26,12 @@ public final class SaveBannerVisibilityUseCaseProvider implements d_2<SaveBanner
   }
 
   public static SaveBannerVisibilityUseCaseProvider create(
-      PromoBannerModule module, j_2<BannerCache> bannerCacheProvider) {
+      PromoBannerModule module, Provider<BannerCache> bannerCacheProvider) {
     return new SaveBannerVisibilityUseCaseProvider(module, bannerCacheProvider);
   }
 
   public static SaveBannerVisibilityUseCase provideInstance(
       PromoBannerModule module, BannerCache bannerCache) {
-    return i_2.f(module.provideBannerCacheUpdater(bannerCache));
+    return Preconditions.checkNotNullFromProvides(module.provideBannerCacheUpdater(bannerCache));
   }
 }

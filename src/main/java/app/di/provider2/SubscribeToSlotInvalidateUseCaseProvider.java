@@ -1,8 +1,8 @@
 package app.di.provider2;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import banner.cache.BannerCache;
 import banner.interactor.SubscribeToSlotInvalidateUseCase;
 
@@ -10,12 +10,12 @@ import banner.interactor.SubscribeToSlotInvalidateUseCase;
  * Supplies SubscribeToSlotInvalidateUseCase through provideBannerCacheReader. It sees
  * SaveBannerVisibilityUseCase writes only if both receive the same BannerCache instance.
  */
-public final class SubscribeToSlotInvalidateUseCaseProvider implements d_2<SubscribeToSlotInvalidateUseCase> {
+public final class SubscribeToSlotInvalidateUseCaseProvider implements Factory<SubscribeToSlotInvalidateUseCase> {
   private final PromoBannerModule module;
 
-  private final j_2<BannerCache> bannerCacheProvider;
+  private final Provider<BannerCache> bannerCacheProvider;
 
-  private SubscribeToSlotInvalidateUseCaseProvider(PromoBannerModule module, j_2<BannerCache> bannerCacheProvider) {
+  private SubscribeToSlotInvalidateUseCaseProvider(PromoBannerModule module, Provider<BannerCache> bannerCacheProvider) {
     this.module = module;
     this.bannerCacheProvider = bannerCacheProvider;
   }
@@ -26,12 +26,12 @@ public final class SubscribeToSlotInvalidateUseCaseProvider implements d_2<Subsc
   }
 
   public static SubscribeToSlotInvalidateUseCaseProvider create(
-      PromoBannerModule module, j_2<BannerCache> bannerCacheProvider) {
+      PromoBannerModule module, Provider<BannerCache> bannerCacheProvider) {
     return new SubscribeToSlotInvalidateUseCaseProvider(module, bannerCacheProvider);
   }
 
   public static SubscribeToSlotInvalidateUseCase provideInstance(
       PromoBannerModule module, BannerCache bannerCache) {
-    return i_2.f(module.provideBannerCacheReader(bannerCache));
+    return Preconditions.checkNotNullFromProvides(module.provideBannerCacheReader(bannerCache));
   }
 }

@@ -4,14 +4,14 @@ import app.analytics2.TagRepository;
 
 import sync.SyncRepository;
 
-import yh0.d_2;
-import yh0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SyncRepositoryFactory implements d_2<SyncRepository> {
+public final class SyncRepositoryFactory implements Factory<SyncRepository> {
     /**
      * The SyncRepository is built from a TagRepository alone, through provideSyncSource.
      */
     public static SyncRepository provideSyncRepository(DataModule dataModule, TagRepository tagSource) {
-        return i_2.f(dataModule.provideSyncSource(tagSource));
+        return Preconditions.checkNotNullFromProvides(dataModule.provideSyncSource(tagSource));
     }
 }

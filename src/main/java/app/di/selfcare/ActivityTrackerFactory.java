@@ -1,8 +1,8 @@
 package app.di.selfcare;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.deeplinks.ZalvoTiaRepository;
 import zalvotia.GetCurrentZalvoTiaUseCase;
 
@@ -24,7 +24,7 @@ public final class ActivityTrackerFactory implements Factory<GetCurrentZalvoTiaU
     }
 
     public static GetCurrentZalvoTiaUseCase provideActivityTracker(SelfCareModule module, ZalvoTiaRepository zalvoTiaRepository) {
-        return Preconditions.f(module.provideGetCurrentZalvoTiaUseCase(zalvoTiaRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideGetCurrentZalvoTiaUseCase(zalvoTiaRepository));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di.selfcare;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.display.SdkSettings;
 import app.paywall2.SelfCareShownUseCase;
@@ -34,7 +34,7 @@ public final class CycleInsightsFactory implements Factory<SelfCareShownUseCase>
      * method.
      */
     public static SelfCareShownUseCase provideCycleInsights(SelfCareModule module, KeyValueStore healthRepository, GetUserUseCase settingsRepository, SdkSettings preferencesRepository) {
-        return Preconditions.f(module.provideCanShowSelfCarePayWallUseCase(healthRepository, settingsRepository, preferencesRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideCanShowSelfCarePayWallUseCase(healthRepository, settingsRepository, preferencesRepository));
     }
 
     @Override

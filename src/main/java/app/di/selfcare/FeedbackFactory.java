@@ -1,8 +1,8 @@
 package app.di.selfcare;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.feature.GiftPdfUseCase;
 import app.profile.interactor.GetUserUseCase;
 import zenlevex.ZenleVexAvailableDateUseCase;
@@ -30,7 +30,7 @@ public final class FeedbackFactory implements Factory<IsZenleVexAvailableUseCase
     }
 
     public static IsZenleVexAvailableUseCase provideFeedback(SelfCareModule module, GetUserUseCase settingsRepository, ZenleVexAvailableDateUseCase healthSourceRepository, GiftPdfUseCase profileSourceRepository) {
-        return Preconditions.f(module.provideIsGuideAvailableInSelfCareUseCase(settingsRepository, healthSourceRepository, profileSourceRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideIsGuideAvailableInSelfCareUseCase(settingsRepository, healthSourceRepository, profileSourceRepository));
     }
 
     @Override

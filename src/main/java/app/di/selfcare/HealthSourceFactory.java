@@ -1,8 +1,8 @@
 package app.di.selfcare;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.cards.TrialActivationDateUseCase;
 import zenlevex.ZenleVexAvailableDateUseCase;
 
@@ -24,7 +24,7 @@ public final class HealthSourceFactory implements Factory<ZenleVexAvailableDateU
     }
 
     public static ZenleVexAvailableDateUseCase provideHealthSource(SelfCareModule module, TrialActivationDateUseCase profileRepository) {
-        return Preconditions.f(module.provideGetZenleVexAvailableDateUseCase(profileRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideGetZenleVexAvailableDateUseCase(profileRepository));
     }
 
     @Override

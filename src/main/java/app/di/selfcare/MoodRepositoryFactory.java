@@ -1,8 +1,8 @@
 package app.di.selfcare;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.payments.WeightRepository;
 import weight.chart.ObserveWeightsUseCase;
 
@@ -24,7 +24,7 @@ public final class MoodRepositoryFactory implements Factory<ObserveWeightsUseCas
     }
 
     public static ObserveWeightsUseCase provideMoodRepository(SelfCareModule module, WeightRepository weightRepository) {
-        return Preconditions.f(module.provideGetCurrentWeightUseCase(weightRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideGetCurrentWeightUseCase(weightRepository));
     }
 
     @Override

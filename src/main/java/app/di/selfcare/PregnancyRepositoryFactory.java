@@ -1,8 +1,8 @@
 package app.di.selfcare;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.profile.interactor.GetWeightMetricSystemUseCase;
 
@@ -24,7 +24,7 @@ public final class PregnancyRepositoryFactory implements Factory<GetWeightMetric
     }
 
     public static GetWeightMetricSystemUseCase providePregnancyRepository(SelfCareModule module, KeyValueStore healthRepository) {
-        return Preconditions.f(module.provideCheckMetricSystemUseCase(healthRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideCheckMetricSystemUseCase(healthRepository));
     }
 
     @Override

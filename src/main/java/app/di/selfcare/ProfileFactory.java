@@ -1,8 +1,8 @@
 package app.di.selfcare;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.cards.TrialActivationDateUseCase;
 import app.common.KeyValueStore;
 
@@ -24,7 +24,7 @@ public final class ProfileFactory implements Factory<TrialActivationDateUseCase>
     }
 
     public static TrialActivationDateUseCase provideProfile(SelfCareModule module, KeyValueStore healthRepository) {
-        return Preconditions.f(module.provideGetTrialActivatedDateUseCase(healthRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideGetTrialActivatedDateUseCase(healthRepository));
     }
 
     @Override

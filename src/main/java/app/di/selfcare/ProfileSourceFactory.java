@@ -1,8 +1,8 @@
 package app.di.selfcare;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.content2.TrackEventUseCase;
 import app.display.SdkSettings;
@@ -37,7 +37,7 @@ public final class ProfileSourceFactory implements Factory<GiftPdfUseCase> {
      * compile rather than misrouting a value.
      */
     public static GiftPdfUseCase provideProfileSource(SelfCareModule module, KeyValueStore healthRepository, TrackEventUseCase routerRepository, GetUserUseCase settingsRepository, SdkSettings trackerRepository) {
-        return Preconditions.f(module.provideIsZenleVexAfterTrialAvailableUseCase(healthRepository, routerRepository, settingsRepository, trackerRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideIsZenleVexAfterTrialAvailableUseCase(healthRepository, routerRepository, settingsRepository, trackerRepository));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di.selfcare;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.content2.TrackEventUseCase;
 import app.paywall2.SelfCareShownUseCase;
 import app.profile.interactor.GetUserUseCase;
@@ -49,7 +49,7 @@ public final class SelfCarePresenterFactory implements Factory<SelfCarePresenter
      * compile.
      */
     public static SelfCarePresenter provideSelfCarePresenter(SelfCareModule module, GetUserUseCase settingsRepository, TrackEventUseCase routerRepository, ObserveWeightsUseCase moodRepository, GetWeightMetricSystemUseCase pregnancyRepository, SelfCareShownUseCase cycleInsightsRepository, GetCurrentZalvoTiaUseCase activityTrackerRepository, IsZenleVexAvailableUseCase feedbackRepository) {
-        return Preconditions.f(module.provideSelfCarePresenter(settingsRepository, routerRepository, moodRepository, pregnancyRepository, cycleInsightsRepository, activityTrackerRepository, feedbackRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideSelfCarePresenter(settingsRepository, routerRepository, moodRepository, pregnancyRepository, cycleInsightsRepository, activityTrackerRepository, feedbackRepository));
     }
 
     @Override

@@ -14,32 +14,35 @@ import ads.AdInitializer;
 import app.content2.TrackEventUseCase;
 
 import kotlin.jvm.functions.Function1;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the Function1 built by AdModule.Companion.provideAdViewModelInitializer from seven dependency
  * providers. The dependencies are only read when get is called.
  */
-public final class InitializerProvider implements yh0.d_2<Function1<CreationExtras, ViewModel>> {
+public final class InitializerProvider implements Factory<Function1<CreationExtras, ViewModel>> {
 
-    private final yh0.j_2<AdInitializer> adServiceProvider;
+    private final Provider<AdInitializer> adServiceProvider;
 
-    private final yh0.j_2<ShouldShowAdUseCase> coreRepoProvider;
+    private final Provider<ShouldShowAdUseCase> coreRepoProvider;
 
-    private final yh0.j_2<TrackEventUseCase> accountProvider;
+    private final Provider<TrackEventUseCase> accountProvider;
 
-    private final yh0.j_2<MarkAdShownUseCase> markAdShownUseCaseProvider;
+    private final Provider<MarkAdShownUseCase> markAdShownUseCaseProvider;
 
-    private final yh0.j_2<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider;
+    private final Provider<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider;
 
-    private final yh0.j_2<BannerPaddingsProvider> getAdPaddingUseCaseProvider;
+    private final Provider<BannerPaddingsProvider> getAdPaddingUseCaseProvider;
 
-    private final yh0.j_2<RecordAdClickUseCase> markAdClickedUseCaseProvider;
+    private final Provider<RecordAdClickUseCase> markAdClickedUseCaseProvider;
 
     /**
      * Private, so instances come only from create. The provider order matches the parameter order
      * of provideInitializer, and get relies on that order.
      */
-    private InitializerProvider(yh0.j_2<AdInitializer> adServiceProvider, yh0.j_2<ShouldShowAdUseCase> coreRepoProvider, yh0.j_2<TrackEventUseCase> accountProvider, yh0.j_2<MarkAdShownUseCase> markAdShownUseCaseProvider, yh0.j_2<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider, yh0.j_2<BannerPaddingsProvider> getAdPaddingUseCaseProvider, yh0.j_2<RecordAdClickUseCase> markAdClickedUseCaseProvider) {
+    private InitializerProvider(Provider<AdInitializer> adServiceProvider, Provider<ShouldShowAdUseCase> coreRepoProvider, Provider<TrackEventUseCase> accountProvider, Provider<MarkAdShownUseCase> markAdShownUseCaseProvider, Provider<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider, Provider<BannerPaddingsProvider> getAdPaddingUseCaseProvider, Provider<RecordAdClickUseCase> markAdClickedUseCaseProvider) {
         this.adServiceProvider = adServiceProvider;
         this.coreRepoProvider = coreRepoProvider;
         this.accountProvider = accountProvider;
@@ -49,7 +52,7 @@ public final class InitializerProvider implements yh0.d_2<Function1<CreationExtr
         this.markAdClickedUseCaseProvider = markAdClickedUseCaseProvider;
     }
 
-    public static InitializerProvider create(yh0.j_2<AdInitializer> adServiceProvider, yh0.j_2<ShouldShowAdUseCase> coreRepoProvider, yh0.j_2<TrackEventUseCase> accountProvider, yh0.j_2<MarkAdShownUseCase> markAdShownUseCaseProvider, yh0.j_2<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider, yh0.j_2<BannerPaddingsProvider> getAdPaddingUseCaseProvider, yh0.j_2<RecordAdClickUseCase> markAdClickedUseCaseProvider) {
+    public static InitializerProvider create(Provider<AdInitializer> adServiceProvider, Provider<ShouldShowAdUseCase> coreRepoProvider, Provider<TrackEventUseCase> accountProvider, Provider<MarkAdShownUseCase> markAdShownUseCaseProvider, Provider<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider, Provider<BannerPaddingsProvider> getAdPaddingUseCaseProvider, Provider<RecordAdClickUseCase> markAdClickedUseCaseProvider) {
         return new InitializerProvider(adServiceProvider, coreRepoProvider, accountProvider, markAdShownUseCaseProvider, markAdHiddenUseCaseProvider, getAdPaddingUseCaseProvider, markAdClickedUseCaseProvider);
     }
 
@@ -58,7 +61,7 @@ public final class InitializerProvider implements yh0.d_2<Function1<CreationExtr
      * the same order they arrive.
      */
     public static Function1<CreationExtras, ViewModel> provideInitializer(AdInitializer info, ShouldShowAdUseCase coreRepo, TrackEventUseCase account, MarkAdShownUseCase markAdShownUseCase, MarkAdHiddenUseCase markAdHiddenUseCase, BannerPaddingsProvider getAdPaddingUseCase, RecordAdClickUseCase markAdClickedUseCase) {
-        return yh0.i_2.f(AdModule.Companion.provideAdViewModelInitializer(info, coreRepo, account, markAdShownUseCase, markAdHiddenUseCase, getAdPaddingUseCase, markAdClickedUseCase));
+        return Preconditions.checkNotNullFromProvides(AdModule.Companion.provideAdViewModelInitializer(info, coreRepo, account, markAdShownUseCase, markAdHiddenUseCase, getAdPaddingUseCase, markAdClickedUseCase));
     }
 
     @Override

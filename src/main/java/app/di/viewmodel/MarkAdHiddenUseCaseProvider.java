@@ -3,25 +3,28 @@ package app.di.viewmodel;
 import app.ads.MarkAdHiddenUseCase;
 
 import app.common.KeyValueStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a MarkAdHiddenUseCase from the KeyValueStore provider. Each get asks the provider again and
  * builds a new use case.
  */
-public final class MarkAdHiddenUseCaseProvider implements yh0.d_2<MarkAdHiddenUseCase> {
+public final class MarkAdHiddenUseCaseProvider implements Factory<MarkAdHiddenUseCase> {
 
-    private final yh0.j_2<KeyValueStore> repoProvider;
+    private final Provider<KeyValueStore> repoProvider;
 
-    private MarkAdHiddenUseCaseProvider(yh0.j_2<KeyValueStore> repoProvider) {
+    private MarkAdHiddenUseCaseProvider(Provider<KeyValueStore> repoProvider) {
         this.repoProvider = repoProvider;
     }
 
-    public static MarkAdHiddenUseCaseProvider create(yh0.j_2<KeyValueStore> repoProvider) {
+    public static MarkAdHiddenUseCaseProvider create(Provider<KeyValueStore> repoProvider) {
         return new MarkAdHiddenUseCaseProvider(repoProvider);
     }
 
     public static MarkAdHiddenUseCase provideUseCase(KeyValueStore repo) {
-        return yh0.i_2.f(AdModule.Companion.provideMarkAdHiddenUseCase(repo));
+        return Preconditions.checkNotNullFromProvides(AdModule.Companion.provideMarkAdHiddenUseCase(repo));
     }
 
     @Override

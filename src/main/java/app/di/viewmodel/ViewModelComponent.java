@@ -42,6 +42,10 @@ import remoteconfig.RemoteConfigService;
 import storage.Storage;
 
 import java.util.Map;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 // Builds the component that supplies the view model factory for the ad screen.
 public final class ViewModelComponent {
@@ -57,10 +61,10 @@ public final class ViewModelComponent {
 
         @Override
         public AdComponent create(AppComponent appComponent, androidx.activity.j_2 context) {
-            // Both arguments pass through yh0.i_2.b before any provider is built. Every component
+            // Both arguments pass through Preconditions.checkNotNull before any provider is built. Every component
             // gets its own new ViewModelModule.
-            yh0.i_2.b(appComponent);
-            yh0.i_2.b(context);
+            Preconditions.checkNotNull(appComponent);
+            Preconditions.checkNotNull(context);
             return new ComponentImpl(new ViewModelModule(), appComponent, context);
         }
 
@@ -72,47 +76,47 @@ public final class ViewModelComponent {
      */
     private static final class ComponentImpl implements AdComponent {
 
-        yh0.j_2<AdInitializer> infoProvider;
+        Provider<AdInitializer> infoProvider;
 
-        yh0.j_2<Storage> repoProvider;
+        Provider<Storage> repoProvider;
 
-        yh0.j_2<GetProfileUseCase> prefsProvider;
+        Provider<GetProfileUseCase> prefsProvider;
 
-        yh0.j_2<SdkSession> analyticsProvider;
+        Provider<SdkSession> analyticsProvider;
 
-        yh0.j_2<CountryCodeProvider> storageProvider;
+        Provider<CountryCodeProvider> storageProvider;
 
-        yh0.j_2<GetDaysSinceProfileDateAction> configProvider;
+        Provider<GetDaysSinceProfileDateAction> configProvider;
 
-        yh0.j_2<TrackEventUseCase> accountProvider;
+        Provider<TrackEventUseCase> accountProvider;
 
-        yh0.j_2<SplitTestToggle> notifierProvider;
+        Provider<SplitTestToggle> notifierProvider;
 
-        yh0.j_2<StopAdMobExperiment> serviceProvider;
+        Provider<StopAdMobExperiment> serviceProvider;
 
-        yh0.j_2<CanShowAdUseCase> coreRepoProvider;
+        Provider<CanShowAdUseCase> coreRepoProvider;
 
-        yh0.j_2<SessionHandler> settingsProvider;
+        Provider<SessionHandler> settingsProvider;
 
-        yh0.j_2<GetSession> modelProvider;
+        Provider<GetSession> modelProvider;
 
-        yh0.j_2<MarkAdShownUseCase> markAdShownUseCaseProvider;
+        Provider<MarkAdShownUseCase> markAdShownUseCaseProvider;
 
-        yh0.j_2<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider;
+        Provider<MarkAdHiddenUseCase> markAdHiddenUseCaseProvider;
 
-        yh0.j_2<RemoteConfigService> dataProvider;
+        Provider<RemoteConfigService> dataProvider;
 
-        yh0.j_2<BannerPaddingsProvider> getAdPaddingUseCaseProvider;
+        Provider<BannerPaddingsProvider> getAdPaddingUseCaseProvider;
 
-        yh0.j_2<RecordAdClickUseCase> markAdClickedUseCaseProvider;
+        Provider<RecordAdClickUseCase> markAdClickedUseCaseProvider;
 
-        yh0.j_2<Function1<CreationExtras, ViewModel>> initializerProvider;
+        Provider<Function1<CreationExtras, ViewModel>> initializerProvider;
 
-        yh0.j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> initializerMapProvider;
+        Provider<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> initializerMapProvider;
 
-        yh0.j_2<ViewModelFactory> factoryProvider;
+        Provider<ViewModelFactory> factoryProvider;
 
-        yh0.j_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+        Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
         private final ComponentImpl self = this;
 
@@ -141,18 +145,18 @@ public final class ViewModelComponent {
             this.notifierProvider = new NotifierProvider(appComponentParam);
             // Needs repoProvider, accountProvider and notifierProvider, so it must stay after
             // their assignments.
-            this.serviceProvider = yh0.c_2.c(ServiceModule.provideService(viewModelModuleParam, this.repoProvider, this.accountProvider, this.notifierProvider));
-            this.coreRepoProvider = yh0.c_2.c(UseCaseModule.provideCanShowAdUseCase(viewModelModuleParam, this.repoProvider, this.prefsProvider, this.analyticsProvider, this.storageProvider, this.configProvider, this.serviceProvider));
+            this.serviceProvider = DoubleCheck.provider(ServiceModule.provideService(viewModelModuleParam, this.repoProvider, this.accountProvider, this.notifierProvider));
+            this.coreRepoProvider = DoubleCheck.provider(UseCaseModule.provideCanShowAdUseCase(viewModelModuleParam, this.repoProvider, this.prefsProvider, this.analyticsProvider, this.storageProvider, this.configProvider, this.serviceProvider));
             this.settingsProvider = new SettingsProvider(appComponentParam);
             // settingsProvider must already be assigned, because GetSessionProvider keeps the
             // value it receives here.
             this.modelProvider = GetSessionProvider.create(this.settingsProvider);
-            this.markAdShownUseCaseProvider = yh0.c_2.c(MarkAdShownUseCaseProvider.create(this.repoProvider, this.modelProvider));
-            this.markAdHiddenUseCaseProvider = yh0.c_2.c(MarkAdHiddenUseCaseProvider.create(this.repoProvider));
+            this.markAdShownUseCaseProvider = DoubleCheck.provider(MarkAdShownUseCaseProvider.create(this.repoProvider, this.modelProvider));
+            this.markAdHiddenUseCaseProvider = DoubleCheck.provider(MarkAdHiddenUseCaseProvider.create(this.repoProvider));
             this.dataProvider = new DataProvider(appComponentParam);
-            this.getAdPaddingUseCaseProvider = yh0.c_2.c(DataUseCaseProvider.create(this.dataProvider));
-            this.markAdClickedUseCaseProvider = yh0.c_2.c(MarkAdClickedUseCaseProvider.create(this.repoProvider));
-            this.initializerProvider = yh0.c_2.c(InitializerProvider.create(this.infoProvider, this.coreRepoProvider, this.accountProvider, this.markAdShownUseCaseProvider, this.markAdHiddenUseCaseProvider, this.getAdPaddingUseCaseProvider, this.markAdClickedUseCaseProvider));
+            this.getAdPaddingUseCaseProvider = DoubleCheck.provider(DataUseCaseProvider.create(this.dataProvider));
+            this.markAdClickedUseCaseProvider = DoubleCheck.provider(MarkAdClickedUseCaseProvider.create(this.repoProvider));
+            this.initializerProvider = DoubleCheck.provider(InitializerProvider.create(this.infoProvider, this.coreRepoProvider, this.accountProvider, this.markAdShownUseCaseProvider, this.markAdHiddenUseCaseProvider, this.getAdPaddingUseCaseProvider, this.markAdClickedUseCaseProvider));
             // Must follow the initializerProvider assignment, because the map stores whatever
             // provider that field holds at call time.
             this.initializerMapProvider = this.createInitializerMap(viewModelModuleParam, appComponentParam, activity);
@@ -161,7 +165,7 @@ public final class ViewModelComponent {
             // ViewModelProvider.Factory provider. Nothing is checked here. If the object is not a
             // ViewModelProvider.Factory, the implicit cast in getViewModelFactory throws
             // ClassCastException.
-            this.viewModelFactoryProvider = yh0.c_2.c((yh0.j_2) this.factoryProvider);
+            this.viewModelFactoryProvider = DoubleCheck.provider((Provider) this.factoryProvider);
         }
 
         @Override
@@ -173,17 +177,17 @@ public final class ViewModelComponent {
          * The map has exactly one entry, AdViewModel.class mapped to initializerProvider. The size
          * argument 1 matches the single d call, so adding a view model means another d call.
          */
-        yh0.g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> createInitializerMap(ViewModelModule viewModelModuleParam, AppComponent appComponentParam, androidx.activity.j_2 activity) {
-            yh0.g_2.b_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> mapBuilder = yh0.g_2.b(1);
-            mapBuilder.d(AdViewModel.class, this.initializerProvider);
-            return mapBuilder.b();
+        MapFactory<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> createInitializerMap(ViewModelModule viewModelModuleParam, AppComponent appComponentParam, androidx.activity.j_2 activity) {
+            MapFactory.Builder<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> mapBuilder = MapFactory.builder(1);
+            mapBuilder.put(AdViewModel.class, this.initializerProvider);
+            return mapBuilder.build();
         }
 
         /**
          * This and the other nested providers below read from AppComponent on every get and pass
-         * the result through yh0.i_2.e. None of them keeps a value.
+         * the result through Preconditions.checkNotNullFromComponent. None of them keeps a value.
          */
-        private static final class AppInfoProvider implements yh0.j_2<AdInitializer> {
+        private static final class AppInfoProvider implements Provider<AdInitializer> {
 
             private final AppComponent component;
             AppInfoProvider(AppComponent component) {
@@ -192,11 +196,11 @@ public final class ViewModelComponent {
 
             @Override
             public AdInitializer get() {
-                return yh0.i_2.e(component.getAdService());
+                return Preconditions.checkNotNullFromComponent(component.getAdService());
             }
         }
 
-        private static final class RepoProvider implements yh0.j_2<Storage> {
+        private static final class RepoProvider implements Provider<Storage> {
 
             private final AppComponent component;
             RepoProvider(AppComponent component) {
@@ -205,11 +209,11 @@ public final class ViewModelComponent {
 
             @Override
             public Storage get() {
-                return yh0.i_2.e(component.getStorage());
+                return Preconditions.checkNotNullFromComponent(component.getStorage());
             }
         }
 
-        private static final class PrefsProvider implements yh0.j_2<GetProfileUseCase> {
+        private static final class PrefsProvider implements Provider<GetProfileUseCase> {
 
             private final AppComponent component;
             PrefsProvider(AppComponent component) {
@@ -218,11 +222,11 @@ public final class ViewModelComponent {
 
             @Override
             public GetProfileUseCase get() {
-                return yh0.i_2.e(component.getGetProfileUseCase());
+                return Preconditions.checkNotNullFromComponent(component.getGetProfileUseCase());
             }
         }
 
-        private static final class AnalyticsProvider implements yh0.j_2<SdkSession> {
+        private static final class AnalyticsProvider implements Provider<SdkSession> {
 
             private final AppComponent component;
             AnalyticsProvider(AppComponent component) {
@@ -231,11 +235,11 @@ public final class ViewModelComponent {
 
             @Override
             public SdkSession get() {
-                return yh0.i_2.e(component.getSdkSession());
+                return Preconditions.checkNotNullFromComponent(component.getSdkSession());
             }
         }
 
-        private static final class StorageProvider implements yh0.j_2<CountryCodeProvider> {
+        private static final class StorageProvider implements Provider<CountryCodeProvider> {
 
             private final AppComponent component;
             StorageProvider(AppComponent component) {
@@ -244,11 +248,11 @@ public final class ViewModelComponent {
 
             @Override
             public CountryCodeProvider get() {
-                return yh0.i_2.e(component.getGetCountryCodeUseCase());
+                return Preconditions.checkNotNullFromComponent(component.getGetCountryCodeUseCase());
             }
         }
 
-        private static final class ConfigProvider implements yh0.j_2<GetDaysSinceProfileDateAction> {
+        private static final class ConfigProvider implements Provider<GetDaysSinceProfileDateAction> {
 
             private final AppComponent component;
             ConfigProvider(AppComponent component) {
@@ -257,11 +261,11 @@ public final class ViewModelComponent {
 
             @Override
             public GetDaysSinceProfileDateAction get() {
-                return yh0.i_2.e(component.getGetDaysSinceProfileDateAction());
+                return Preconditions.checkNotNullFromComponent(component.getGetDaysSinceProfileDateAction());
             }
         }
 
-        private static final class AccountProvider implements yh0.j_2<TrackEventUseCase> {
+        private static final class AccountProvider implements Provider<TrackEventUseCase> {
 
             private final AppComponent component;
             AccountProvider(AppComponent component) {
@@ -270,11 +274,11 @@ public final class ViewModelComponent {
 
             @Override
             public TrackEventUseCase get() {
-                return yh0.i_2.e(component.getTrackEventUseCase());
+                return Preconditions.checkNotNullFromComponent(component.getTrackEventUseCase());
             }
         }
 
-        private static final class NotifierProvider implements yh0.j_2<SplitTestToggle> {
+        private static final class NotifierProvider implements Provider<SplitTestToggle> {
 
             private final AppComponent component;
             NotifierProvider(AppComponent component) {
@@ -283,11 +287,11 @@ public final class ViewModelComponent {
 
             @Override
             public SplitTestToggle get() {
-                return yh0.i_2.e(component.getSplitTestToggle());
+                return Preconditions.checkNotNullFromComponent(component.getSplitTestToggle());
             }
         }
 
-        private static final class SettingsProvider implements yh0.j_2<SessionHandler> {
+        private static final class SettingsProvider implements Provider<SessionHandler> {
 
             private final AppComponent component;
             SettingsProvider(AppComponent component) {
@@ -296,11 +300,11 @@ public final class ViewModelComponent {
 
             @Override
             public SessionHandler get() {
-                return yh0.i_2.e(component.getSessionHandler());
+                return Preconditions.checkNotNullFromComponent(component.getSessionHandler());
             }
         }
 
-        private static final class DataProvider implements yh0.j_2<RemoteConfigService> {
+        private static final class DataProvider implements Provider<RemoteConfigService> {
 
             private final AppComponent component;
             DataProvider(AppComponent component) {
@@ -309,7 +313,7 @@ public final class ViewModelComponent {
 
             @Override
             public RemoteConfigService get() {
-                return yh0.i_2.e(component.getRemoteConfigService());
+                return Preconditions.checkNotNullFromComponent(component.getRemoteConfigService());
             }
         }
 

@@ -13,7 +13,7 @@ import session.usecase.SessionFetchAction;
  * Builds a new ViewModelFactory on every get(), because each provider is asked for its value
  * again on each call.
  */
-public final class HolidayFactory implements ah0.d_2<ViewModelFactory> {
+public final class HolidayFactory implements Factory<ViewModelFactory> {
     private final Provider<SessionFetchAction> rangeProvider;
     private final Provider<CycleTypeUseCase> ruleProvider;
     private final Provider<GetActualBannerUseCase> eventProvider;

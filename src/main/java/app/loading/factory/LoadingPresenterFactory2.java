@@ -1,8 +1,8 @@
 package app.loading.factory;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.gartavio.womancalendar.onboarding.app.step.loading.mvp.LoadingPresenter;
 
@@ -14,16 +14,16 @@ import app.feature.StepLoadingStoriesNameCheck;
  * Provides LoadingPresenter through LoadingPresenterFactory.createPresenter. Here the module is
  * that factory, not a providers module.
  */
-public final class LoadingPresenterFactory2 implements d_2<LoadingPresenter> {
+public final class LoadingPresenterFactory2 implements Factory<LoadingPresenter> {
   private final LoadingPresenterFactory module;
-  private final j_2<TrackEventUseCase> repositoryProvider;
-  private final j_2<MarriedQuestionProvider> resourceProvider;
-  private final j_2<StepLoadingStoriesNameCheck> checkProvider;
+  private final Provider<TrackEventUseCase> repositoryProvider;
+  private final Provider<MarriedQuestionProvider> resourceProvider;
+  private final Provider<StepLoadingStoriesNameCheck> checkProvider;
 
   private LoadingPresenterFactory2(LoadingPresenterFactory module,
-      j_2<TrackEventUseCase> repositoryProvider,
-      j_2<MarriedQuestionProvider> resourceProvider,
-      j_2<StepLoadingStoriesNameCheck> checkProvider) {
+      Provider<TrackEventUseCase> repositoryProvider,
+      Provider<MarriedQuestionProvider> resourceProvider,
+      Provider<StepLoadingStoriesNameCheck> checkProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.resourceProvider = resourceProvider;
@@ -31,16 +31,16 @@ public final class LoadingPresenterFactory2 implements d_2<LoadingPresenter> {
   }
 
   public static LoadingPresenterFactory2 create(LoadingPresenterFactory module,
-      j_2<TrackEventUseCase> repositoryProvider,
-      j_2<MarriedQuestionProvider> resourceProvider,
-      j_2<StepLoadingStoriesNameCheck> checkProvider) {
+      Provider<TrackEventUseCase> repositoryProvider,
+      Provider<MarriedQuestionProvider> resourceProvider,
+      Provider<StepLoadingStoriesNameCheck> checkProvider) {
     return new LoadingPresenterFactory2(module, repositoryProvider, resourceProvider, checkProvider);
   }
 
   public static LoadingPresenter provideLoadingPresenter(LoadingPresenterFactory module,
       TrackEventUseCase repository, MarriedQuestionProvider resource,
       StepLoadingStoriesNameCheck check) {
-    return i_2.f(module.createPresenter(repository, resource, check));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(repository, resource, check));
   }
 
   @Override

@@ -1,23 +1,23 @@
 package app.onboarding.valleza;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import analytics.TrackEventUseCase;
 
 import com.gartavio.womancalendar.onboarding.app.step.valleza.yoo.mvp.ValleZaRUPresenter;
 
-public final class ValleZaRUPresenterFactory2 implements d_2<ValleZaRUPresenter> {
+public final class ValleZaRUPresenterFactory2 implements Factory<ValleZaRUPresenter> {
   private final ValleZaRUPresenterFactory module;
 
-  private final j_2<TrackEventUseCase> dependencyProvider;
+  private final Provider<TrackEventUseCase> dependencyProvider;
 
   /**
    * Private; instances come only from create.
    */
   private ValleZaRUPresenterFactory2(ValleZaRUPresenterFactory module,
-      j_2<TrackEventUseCase> dependencyProvider) {
+      Provider<TrackEventUseCase> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -29,7 +29,7 @@ public final class ValleZaRUPresenterFactory2 implements d_2<ValleZaRUPresenter>
   }
 
   public static ValleZaRUPresenterFactory2 create(ValleZaRUPresenterFactory module,
-      j_2<TrackEventUseCase> dependencyProvider) {
+      Provider<TrackEventUseCase> dependencyProvider) {
     return new ValleZaRUPresenterFactory2(module, dependencyProvider);
   }
 
@@ -38,6 +38,6 @@ public final class ValleZaRUPresenterFactory2 implements d_2<ValleZaRUPresenter>
    */
   public static ValleZaRUPresenter providePresenter(ValleZaRUPresenterFactory instance,
       TrackEventUseCase dependency) {
-    return i_2.f(instance.createPresenter(dependency));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(dependency));
   }
 }

@@ -25,10 +25,10 @@ import partner.connected.mvi.PartnerConnectedViewModel;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import yh0.c_2;
-import yh0.g_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.util.Map;
 
@@ -48,16 +48,16 @@ public final class ComponentFactory {
     private final ComponentImpl componentImpl = this;
 
     private final AppComponent file;
-    j_2<ViewModelProvider.Factory> viewModelStoreFactory;
-    j_2<Function1<CreationExtras, ViewModel>> map;
-    j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> getViewModelMap;
-    j_2<ViewModelFactory> daggerViewModelFactory;
-    j_2<SyncPartnerShareStatusUseCase> metadataFactory;
-    j_2<SyncPartnerShareStatusOnShowUseCase> configFactory;
-    j_2<RevokePartnerShareUseCase> viewModelFactory;
-    j_2<TrackEventUseCase> tracker;
-    j_2<PartnerEventSource> getProfileUseCaseProvider;
-    j_2<PartnerUsageGoalUseCase> eventSourceFactory;
+    Provider<ViewModelProvider.Factory> viewModelStoreFactory;
+    Provider<Function1<CreationExtras, ViewModel>> map;
+    Provider<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> getViewModelMap;
+    Provider<ViewModelFactory> daggerViewModelFactory;
+    Provider<SyncPartnerShareStatusUseCase> metadataFactory;
+    Provider<SyncPartnerShareStatusOnShowUseCase> configFactory;
+    Provider<RevokePartnerShareUseCase> viewModelFactory;
+    Provider<TrackEventUseCase> tracker;
+    Provider<PartnerEventSource> getProfileUseCaseProvider;
+    Provider<PartnerUsageGoalUseCase> eventSourceFactory;
 
     /**
      * Keeps appComponent for getShareNavigator before the providers are wired.
@@ -79,10 +79,10 @@ public final class ComponentFactory {
       eventSourceFactory = new ConfigProvider(appComponent);
       // map must be assigned before getViewModelMap reads the field. Otherwise a null initializer
       // would be registered.
-      map = c_2.c(ViewModelInitializerFactory.create(metadataFactory, configFactory, viewModelFactory, tracker, getProfileUseCaseProvider, eventSourceFactory));
+      map = DoubleCheck.provider(ViewModelInitializerFactory.create(metadataFactory, configFactory, viewModelFactory, tracker, getProfileUseCaseProvider, eventSourceFactory));
       getViewModelMap = getViewModelMap(appComponent);
       // Built from the finished map, so it must come last.
-      viewModelStoreFactory = c_2.c((j_2) (daggerViewModelFactory = ViewModelFactoryModule.create(getViewModelMap)));
+      viewModelStoreFactory = DoubleCheck.provider((Provider) (daggerViewModelFactory = ViewModelFactoryModule.create(getViewModelMap)));
     }
 
     @Override
@@ -95,23 +95,23 @@ public final class ComponentFactory {
      */
     @Override
     public AppTheme getShareNavigator() {
-      return i_2.e(file.getThemeProvider());
+      return Preconditions.checkNotNullFromComponent(file.getThemeProvider());
     }
 
     /**
      * The map holds one entry. Any view model class not put here has no initializer.
      */
-    g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> getViewModelMap(AppComponent appComponent) {
-      g_2.b_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> mapBuilder = g_2.b(1);
-      mapBuilder.d(PartnerConnectedViewModel.class, map);
-      return mapBuilder.b();
+    MapFactory<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> getViewModelMap(AppComponent appComponent) {
+      MapFactory.Builder<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> mapBuilder = MapFactory.builder(1);
+      mapBuilder.put(PartnerConnectedViewModel.class, map);
+      return mapBuilder.build();
     }
 
     /**
      * Each nested provider below asks appComponent again on every get() and keeps no instance of
      * its own.
      */
-    private static final class SessionProvider implements j_2<SyncPartnerShareStatusUseCase> {
+    private static final class SessionProvider implements Provider<SyncPartnerShareStatusUseCase> {
       private final AppComponent file;
 
       SessionProvider(AppComponent appComponent) {
@@ -120,11 +120,11 @@ public final class ComponentFactory {
 
       @Override
       public SyncPartnerShareStatusUseCase get() {
-        return i_2.e(file.getSyncPartnerShareStatusUseCase());
+        return Preconditions.checkNotNullFromComponent(file.getSyncPartnerShareStatusUseCase());
       }
     }
 
-    private static final class UserProfileProvider implements j_2<SyncPartnerShareStatusOnShowUseCase> {
+    private static final class UserProfileProvider implements Provider<SyncPartnerShareStatusOnShowUseCase> {
       private final AppComponent file;
 
       UserProfileProvider(AppComponent appComponent) {
@@ -133,11 +133,11 @@ public final class ComponentFactory {
 
       @Override
       public SyncPartnerShareStatusOnShowUseCase get() {
-        return i_2.e(file.getSyncPartnerShareStatusOnShowUseCase());
+        return Preconditions.checkNotNullFromComponent(file.getSyncPartnerShareStatusOnShowUseCase());
       }
     }
 
-    private static final class SettingsProvider implements j_2<RevokePartnerShareUseCase> {
+    private static final class SettingsProvider implements Provider<RevokePartnerShareUseCase> {
       private final AppComponent file;
 
       SettingsProvider(AppComponent appComponent) {
@@ -146,11 +146,11 @@ public final class ComponentFactory {
 
       @Override
       public RevokePartnerShareUseCase get() {
-        return i_2.e(file.getRevokePartnerShareUseCase());
+        return Preconditions.checkNotNullFromComponent(file.getRevokePartnerShareUseCase());
       }
     }
 
-    private static final class AnalyticsProvider implements j_2<TrackEventUseCase> {
+    private static final class AnalyticsProvider implements Provider<TrackEventUseCase> {
       private final AppComponent file;
 
       AnalyticsProvider(AppComponent appComponent) {
@@ -159,11 +159,11 @@ public final class ComponentFactory {
 
       @Override
       public TrackEventUseCase get() {
-        return i_2.e(file.getTrackEventUseCase());
+        return Preconditions.checkNotNullFromComponent(file.getTrackEventUseCase());
       }
     }
 
-    private static final class RepositoryProvider implements j_2<PartnerEventSource> {
+    private static final class RepositoryProvider implements Provider<PartnerEventSource> {
       private final AppComponent file;
 
       RepositoryProvider(AppComponent appComponent) {
@@ -172,11 +172,11 @@ public final class ComponentFactory {
 
       @Override
       public PartnerEventSource get() {
-        return i_2.e(file.getPartnerEventSource());
+        return Preconditions.checkNotNullFromComponent(file.getPartnerEventSource());
       }
     }
 
-    private static final class ConfigProvider implements j_2<PartnerUsageGoalUseCase> {
+    private static final class ConfigProvider implements Provider<PartnerUsageGoalUseCase> {
       private final AppComponent file;
 
       ConfigProvider(AppComponent appComponent) {
@@ -185,7 +185,7 @@ public final class ComponentFactory {
 
       @Override
       public PartnerUsageGoalUseCase get() {
-        return i_2.e(file.getPartnerUsageGoalUseCase());
+        return Preconditions.checkNotNullFromComponent(file.getPartnerUsageGoalUseCase());
       }
     }
   }
@@ -195,7 +195,7 @@ public final class ComponentFactory {
     @Override
     public PartnerShareComponent create(AppComponent appComponent) {
       // Called before ComponentImpl captures appComponent.
-      i_2.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       return new ComponentImpl(appComponent);
     }
 

@@ -15,37 +15,37 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces the initializer that ComponentImpl registers under PartnerConnectedViewModel. It needs
  * six partner-share dependencies.
  */
-public final class ViewModelInitializerFactory implements d_2<Function1<CreationExtras, ViewModel>> {
-  private final j_2<SyncPartnerShareStatusUseCase> sessionProvider;
+public final class ViewModelInitializerFactory implements Factory<Function1<CreationExtras, ViewModel>> {
+  private final Provider<SyncPartnerShareStatusUseCase> sessionProvider;
 
-  private final j_2<SyncPartnerShareStatusOnShowUseCase> profileProvider;
+  private final Provider<SyncPartnerShareStatusOnShowUseCase> profileProvider;
 
-  private final j_2<RevokePartnerShareUseCase> settingsProvider;
+  private final Provider<RevokePartnerShareUseCase> settingsProvider;
 
-  private final j_2<TrackEventUseCase> analyticsProvider;
+  private final Provider<TrackEventUseCase> analyticsProvider;
 
-  private final j_2<PartnerEventSource> repositoryProvider;
+  private final Provider<PartnerEventSource> repositoryProvider;
 
-  private final j_2<PartnerUsageGoalUseCase> configProvider;
+  private final Provider<PartnerUsageGoalUseCase> configProvider;
 
   /**
    * Parameters are matched by type. Field names such as sessionProvider do not name the types they
    * hold.
    */
-  private ViewModelInitializerFactory(j_2<SyncPartnerShareStatusUseCase> sessionProvider,
-      j_2<SyncPartnerShareStatusOnShowUseCase> profileProvider,
-      j_2<RevokePartnerShareUseCase> settingsProvider,
-      j_2<TrackEventUseCase> analyticsProvider,
-      j_2<PartnerEventSource> repositoryProvider,
-      j_2<PartnerUsageGoalUseCase> configProvider) {
+  private ViewModelInitializerFactory(Provider<SyncPartnerShareStatusUseCase> sessionProvider,
+      Provider<SyncPartnerShareStatusOnShowUseCase> profileProvider,
+      Provider<RevokePartnerShareUseCase> settingsProvider,
+      Provider<TrackEventUseCase> analyticsProvider,
+      Provider<PartnerEventSource> repositoryProvider,
+      Provider<PartnerUsageGoalUseCase> configProvider) {
     this.sessionProvider = sessionProvider;
     this.profileProvider = profileProvider;
     this.settingsProvider = settingsProvider;
@@ -55,12 +55,12 @@ public final class ViewModelInitializerFactory implements d_2<Function1<Creation
   }
 
   public static ViewModelInitializerFactory create(
-      j_2<SyncPartnerShareStatusUseCase> sessionProvider,
-      j_2<SyncPartnerShareStatusOnShowUseCase> profileProvider,
-      j_2<RevokePartnerShareUseCase> settingsProvider,
-      j_2<TrackEventUseCase> analyticsProvider,
-      j_2<PartnerEventSource> repositoryProvider,
-      j_2<PartnerUsageGoalUseCase> configProvider) {
+      Provider<SyncPartnerShareStatusUseCase> sessionProvider,
+      Provider<SyncPartnerShareStatusOnShowUseCase> profileProvider,
+      Provider<RevokePartnerShareUseCase> settingsProvider,
+      Provider<TrackEventUseCase> analyticsProvider,
+      Provider<PartnerEventSource> repositoryProvider,
+      Provider<PartnerUsageGoalUseCase> configProvider) {
     return new ViewModelInitializerFactory(sessionProvider, profileProvider, settingsProvider, analyticsProvider, repositoryProvider, configProvider);
   }
 
@@ -73,7 +73,7 @@ public final class ViewModelInitializerFactory implements d_2<Function1<Creation
       SyncPartnerShareStatusOnShowUseCase profileProvider,
       RevokePartnerShareUseCase settingsProvider, TrackEventUseCase analyticsProvider,
       PartnerEventSource repositoryProvider, PartnerUsageGoalUseCase configProvider) {
-    return i_2.f(PartnerShareViewModelInitializers.Companion.create(sessionProvider, profileProvider, settingsProvider, analyticsProvider, repositoryProvider, configProvider));
+    return Preconditions.checkNotNullFromProvides(PartnerShareViewModelInitializers.Companion.create(sessionProvider, profileProvider, settingsProvider, analyticsProvider, repositoryProvider, configProvider));
   }
 
   /**

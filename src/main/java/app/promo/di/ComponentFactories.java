@@ -1,9 +1,9 @@
 package app.promo.di;
 
-import ah0.c_2;
-import ah0.g_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -56,7 +56,7 @@ public final class ComponentFactories {
     private static final class ComponentFactoryImpl implements PromoComponent.Factory {
         @Override
         public PromoComponent build(AppComponent appComponent) {
-            i_2.b(appComponent);
+            Preconditions.checkNotNull(appComponent);
             // Each built component gets its own instances of both PromoBannerModule classes, which
             // come from different packages.
             return new ComponentImpl(new PromoBannerModule(), new app.di.provider.PromoBannerModule(), appComponent);
@@ -66,49 +66,49 @@ public final class ComponentFactories {
     private static final class ComponentImpl implements PromoComponent {
         private final ComponentImpl component = this;
 
-        j_2<SessionStore> taskRunnerProvider;
+        Provider<SessionStore> taskRunnerProvider;
 
-        j_2<SessionFetchAction> workerProvider;
+        Provider<SessionFetchAction> workerProvider;
 
-        j_2<CycleTypeUseCase> networkProvider;
+        Provider<CycleTypeUseCase> networkProvider;
 
-        j_2<PromoBannerRepository> cacheProvider;
+        Provider<PromoBannerRepository> cacheProvider;
 
-        j_2<GetPromoBannersUseCase> storageProvider;
+        Provider<GetPromoBannersUseCase> storageProvider;
 
-        j_2<GetEvveToUseCase> clockProvider;
+        Provider<GetEvveToUseCase> clockProvider;
 
-        j_2<GetUserUseCase> configProvider;
+        Provider<GetUserUseCase> configProvider;
 
-        j_2<CanShowBannerUseCase> primaryHandlerProvider;
+        Provider<CanShowBannerUseCase> primaryHandlerProvider;
 
-        j_2<Map<RestrictedPlacement, CanShowBannerUseCase>> handlersMapProvider;
+        Provider<Map<RestrictedPlacement, CanShowBannerUseCase>> handlersMapProvider;
 
-        j_2<GetDaysSinceProfileUseCase> serviceProvider;
+        Provider<GetDaysSinceProfileUseCase> serviceProvider;
 
-        j_2<KeyValueStore> analyticsProvider;
+        Provider<KeyValueStore> analyticsProvider;
 
-        j_2<BannerVisibilityCheck> sessionProvider;
+        Provider<BannerVisibilityCheck> sessionProvider;
 
-        j_2<CanShowBannerUseCase> fallbackHandlerProvider;
+        Provider<CanShowBannerUseCase> fallbackHandlerProvider;
 
-        j_2<GetNewBannerByPriorityUseCase> routerProvider;
+        Provider<GetNewBannerByPriorityUseCase> routerProvider;
 
-        j_2<BannerCache> lifecycleProvider;
+        Provider<BannerCache> lifecycleProvider;
 
-        j_2<GetActualBannerUseCase> repositoryProvider;
+        Provider<GetActualBannerUseCase> repositoryProvider;
 
-        j_2<SaveBannerVisibilityUseCase> schedulerProvider;
+        Provider<SaveBannerVisibilityUseCase> schedulerProvider;
 
-        j_2<SubscribeToSlotInvalidateUseCase> dispatcherProvider;
+        Provider<SubscribeToSlotInvalidateUseCase> dispatcherProvider;
 
-        j_2<ViewModelFactory> registryProvider;
+        Provider<ViewModelFactory> registryProvider;
 
-        j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> viewModelsMapProvider;
+        Provider<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> viewModelsMapProvider;
 
-        j_2<app.viewmodel.ViewModelFactory> viewModelFactoryProvider;
+        Provider<app.viewmodel.ViewModelFactory> viewModelFactoryProvider;
 
-        j_2<ViewModelProvider.Factory> viewModelFactoryHolder;
+        Provider<ViewModelProvider.Factory> viewModelFactoryHolder;
 
         ComponentImpl(PromoBannerModule promoBannerModule, app.di.provider.PromoBannerModule promoProviderModule, AppComponent appComponent) {
             initialize(promoBannerModule, promoProviderModule, appComponent);
@@ -149,10 +149,10 @@ public final class ComponentFactories {
             // registryProvider must be set before viewModelsMap runs, because viewModelsMap reads
             // it.
             this.registryProvider = HolidayFactory.create(this.workerProvider, this.networkProvider, this.repositoryProvider, this.schedulerProvider, this.dispatcherProvider);
-            g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> viewModelsMap = viewModelsMap(promoBannerModule, promoProviderModule, appComponent);
+            MapFactory<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> viewModelsMap = viewModelsMap(promoBannerModule, promoProviderModule, appComponent);
             this.viewModelsMapProvider = viewModelsMap;
             this.viewModelFactoryProvider = ViewModelFactoryModule.create(viewModelsMap);
-            this.viewModelFactoryHolder = c_2.b(this.viewModelFactoryProvider);
+            this.viewModelFactoryHolder = DoubleCheck.provider(this.viewModelFactoryProvider);
         }
 
         @Override
@@ -163,26 +163,26 @@ public final class ComponentFactories {
         /**
          * The map has a single entry: SlotHostViewModel is served by registryProvider.
          */
-        g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> viewModelsMap(PromoBannerModule promoBannerModule, app.di.provider.PromoBannerModule promoProviderModule, AppComponent appComponent) {
-            g_2.b_2 mapBuilder = g_2.b(1);
-            mapBuilder.c(SlotHostViewModel.class, this.registryProvider);
-            return mapBuilder.b();
+        MapFactory<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> viewModelsMap(PromoBannerModule promoBannerModule, app.di.provider.PromoBannerModule promoProviderModule, AppComponent appComponent) {
+            MapFactory.Builder mapBuilder = MapFactory.builder(1);
+            mapBuilder.put(SlotHostViewModel.class, this.registryProvider);
+            return mapBuilder.build();
         }
 
         /**
          * The map has a single entry: the RESTRICTED placement maps to primaryHandlerProvider.
          */
-        g_2<app.analytics.placement.RestrictedPlacement, CanShowBannerUseCase> handlersMap(PromoBannerModule promoBannerModule, app.di.provider.PromoBannerModule promoProviderModule, AppComponent appComponent) {
-            g_2.b_2 mapBuilder = g_2.b(1);
-            mapBuilder.c(RestrictedPlacement.RESTRICTED, this.primaryHandlerProvider);
-            return mapBuilder.b();
+        MapFactory<app.analytics.placement.RestrictedPlacement, CanShowBannerUseCase> handlersMap(PromoBannerModule promoBannerModule, app.di.provider.PromoBannerModule promoProviderModule, AppComponent appComponent) {
+            MapFactory.Builder mapBuilder = MapFactory.builder(1);
+            mapBuilder.put(RestrictedPlacement.RESTRICTED, this.primaryHandlerProvider);
+            return mapBuilder.build();
         }
 
         /**
          * Each supplier reads from appComponent on every get() call, not when the supplier is
          * created, so it sees whatever appComponent returns at that time.
          */
-        private static final class TaskRunnerSupplier implements j_2<SessionStore> {
+        private static final class TaskRunnerSupplier implements Provider<SessionStore> {
             private final AppComponent appComponent;
 
             TaskRunnerSupplier(AppComponent appComponent) {
@@ -191,11 +191,11 @@ public final class ComponentFactories {
 
             @Override
             public SessionStore get() {
-                return i_2.e(this.appComponent.getNavigator());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getNavigator());
             }
         }
 
-        private static final class CycleTypeSupplier implements j_2<CycleTypeUseCase> {
+        private static final class CycleTypeSupplier implements Provider<CycleTypeUseCase> {
             private final AppComponent appComponent;
 
             CycleTypeSupplier(AppComponent appComponent) {
@@ -204,11 +204,11 @@ public final class ComponentFactories {
 
             @Override
             public CycleTypeUseCase get() {
-                return i_2.e(this.appComponent.getEventTracker());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getEventTracker());
             }
         }
 
-        private static final class CacheSupplier implements j_2<app.promo.model.PromoBannerRepository> {
+        private static final class CacheSupplier implements Provider<app.promo.model.PromoBannerRepository> {
             private final AppComponent appComponent;
 
             CacheSupplier(AppComponent appComponent) {
@@ -217,11 +217,11 @@ public final class ComponentFactories {
 
             @Override
             public app.promo.model.PromoBannerRepository get() {
-                return i_2.e(this.appComponent.getBannerRepository());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getBannerRepository());
             }
         }
 
-        private static final class ServiceSupplier implements j_2<GetUserUseCase> {
+        private static final class ServiceSupplier implements Provider<GetUserUseCase> {
             private final AppComponent appComponent;
 
             ServiceSupplier(AppComponent appComponent) {
@@ -230,11 +230,11 @@ public final class ComponentFactories {
 
             @Override
             public GetUserUseCase get() {
-                return i_2.e(this.appComponent.getDayUseCase());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getDayUseCase());
             }
         }
 
-        private static final class ConfigSupplier implements j_2<GetDaysSinceProfileUseCase> {
+        private static final class ConfigSupplier implements Provider<GetDaysSinceProfileUseCase> {
             private final AppComponent appComponent;
 
             ConfigSupplier(AppComponent appComponent) {
@@ -243,11 +243,11 @@ public final class ComponentFactories {
 
             @Override
             public GetDaysSinceProfileUseCase get() {
-                return i_2.e(this.appComponent.getDaysSinceOnBoardingUseCase());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getDaysSinceOnBoardingUseCase());
             }
         }
 
-        private static final class AnalyticsSupplier implements j_2<KeyValueStore> {
+        private static final class AnalyticsSupplier implements Provider<KeyValueStore> {
             private final AppComponent appComponent;
 
             AnalyticsSupplier(AppComponent appComponent) {
@@ -256,11 +256,11 @@ public final class ComponentFactories {
 
             @Override
             public KeyValueStore get() {
-                return i_2.e(this.appComponent.getHealthRepository());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getHealthRepository());
             }
         }
 
-        private static final class LifecycleSupplier implements j_2<BannerCache> {
+        private static final class LifecycleSupplier implements Provider<BannerCache> {
             private final AppComponent appComponent;
 
             LifecycleSupplier(AppComponent appComponent) {
@@ -269,7 +269,7 @@ public final class ComponentFactories {
 
             @Override
             public BannerCache get() {
-                return i_2.e(this.appComponent.getBannerCacheService());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getBannerCacheService());
             }
         }
     }

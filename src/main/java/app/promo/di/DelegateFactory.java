@@ -1,8 +1,8 @@
 package app.promo.di;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.promo.GetPromoBannersUseCase;
 
@@ -12,17 +12,17 @@ import banner.interactor.GetEvveToUseCase;
  * Turns a GetPromoBannersUseCase into a GetEvveToUseCase through
  * PromoBannerModule.providePromoBannersUseCase.
  */
-public final class DelegateFactory implements d_2<GetEvveToUseCase> {
-    private final j_2<GetPromoBannersUseCase> promoBannersProvider;
+public final class DelegateFactory implements Factory<GetEvveToUseCase> {
+    private final Provider<GetPromoBannersUseCase> promoBannersProvider;
 
     private final PromoBannerModule promoBannerModule;
 
-    private DelegateFactory(PromoBannerModule promoBannerModule, j_2<GetPromoBannersUseCase> promoBannersProvider) {
+    private DelegateFactory(PromoBannerModule promoBannerModule, Provider<GetPromoBannersUseCase> promoBannersProvider) {
         this.promoBannerModule = promoBannerModule;
         this.promoBannersProvider = promoBannersProvider;
     }
 
-    public static DelegateFactory create(PromoBannerModule promoBannerModule, j_2<GetPromoBannersUseCase> promoBannersProvider) {
+    public static DelegateFactory create(PromoBannerModule promoBannerModule, Provider<GetPromoBannersUseCase> promoBannersProvider) {
         return new DelegateFactory(promoBannerModule, promoBannersProvider);
     }
 
@@ -31,7 +31,7 @@ public final class DelegateFactory implements d_2<GetEvveToUseCase> {
      * provider.
      */
     public static GetEvveToUseCase provide(PromoBannerModule promoBannerModule, GetPromoBannersUseCase promoBanners) {
-        return i_2.f(promoBannerModule.providePromoBannersUseCase(promoBanners));
+        return Preconditions.checkNotNullFromProvides(promoBannerModule.providePromoBannersUseCase(promoBanners));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.promo.di;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.analytics.placement.RestrictedPlacement;
 
@@ -15,20 +15,20 @@ import java.util.Map;
  * Produces one CanShowBannerUseCase from the placement map and the visibility check, through
  * PromoBannerModule.provideBannerUseCase.
  */
-public final class HandlersMapFactory implements d_2<CanShowBannerUseCase> {
-    private final j_2<Map<RestrictedPlacement, CanShowBannerUseCase>> mapProvider;
+public final class HandlersMapFactory implements Factory<CanShowBannerUseCase> {
+    private final Provider<Map<RestrictedPlacement, CanShowBannerUseCase>> mapProvider;
 
-    private final j_2<BannerVisibilityCheck> checkProvider;
+    private final Provider<BannerVisibilityCheck> checkProvider;
 
     private final PromoBannerModule promoBannerModule;
 
-    private HandlersMapFactory(PromoBannerModule promoBannerModule, j_2<Map<RestrictedPlacement, CanShowBannerUseCase>> mapProvider, j_2<BannerVisibilityCheck> checkProvider) {
+    private HandlersMapFactory(PromoBannerModule promoBannerModule, Provider<Map<RestrictedPlacement, CanShowBannerUseCase>> mapProvider, Provider<BannerVisibilityCheck> checkProvider) {
         this.promoBannerModule = promoBannerModule;
         this.mapProvider = mapProvider;
         this.checkProvider = checkProvider;
     }
 
-    public static HandlersMapFactory create(PromoBannerModule promoBannerModule, j_2<Map<RestrictedPlacement, CanShowBannerUseCase>> mapProvider, j_2<BannerVisibilityCheck> checkProvider) {
+    public static HandlersMapFactory create(PromoBannerModule promoBannerModule, Provider<Map<RestrictedPlacement, CanShowBannerUseCase>> mapProvider, Provider<BannerVisibilityCheck> checkProvider) {
         return new HandlersMapFactory(promoBannerModule, mapProvider, checkProvider);
     }
 
@@ -36,7 +36,7 @@ public final class HandlersMapFactory implements d_2<CanShowBannerUseCase> {
      * Static form for callers that already hold the map and the check rather than their providers.
      */
     public static CanShowBannerUseCase handlersMap(PromoBannerModule promoBannerModule, Map<RestrictedPlacement, CanShowBannerUseCase> map, BannerVisibilityCheck visibilityCheck) {
-        return i_2.f(promoBannerModule.provideBannerUseCase(map, visibilityCheck));
+        return Preconditions.checkNotNullFromProvides(promoBannerModule.provideBannerUseCase(map, visibilityCheck));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.promo.di;
 
-import ah0.d_2;
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.profile.interactor.GetUserUseCase;
 
@@ -12,22 +12,22 @@ import banner.interactor.CanShowBannerUseCase;
  * Produces the CanShowBannerUseCase that ComponentFactories places under the RESTRICTED placement,
  * via provideProfileBannerUseCase.
  */
-public final class ProviderFactory implements d_2<CanShowBannerUseCase> {
-    private final j_2<GetUserUseCase> userProvider;
+public final class ProviderFactory implements Factory<CanShowBannerUseCase> {
+    private final Provider<GetUserUseCase> userProvider;
 
     private final PromoBannerModule promoBannerModule;
 
-    private ProviderFactory(PromoBannerModule promoBannerModule, j_2<GetUserUseCase> userProvider) {
+    private ProviderFactory(PromoBannerModule promoBannerModule, Provider<GetUserUseCase> userProvider) {
         this.promoBannerModule = promoBannerModule;
         this.userProvider = userProvider;
     }
 
-    public static ProviderFactory create(PromoBannerModule promoBannerModule, j_2<GetUserUseCase> userProvider) {
+    public static ProviderFactory create(PromoBannerModule promoBannerModule, Provider<GetUserUseCase> userProvider) {
         return new ProviderFactory(promoBannerModule, userProvider);
     }
 
     public static CanShowBannerUseCase provide(PromoBannerModule promoBannerModule, GetUserUseCase user) {
-        return i_2.f(promoBannerModule.provideProfileBannerUseCase(user));
+        return Preconditions.checkNotNullFromProvides(promoBannerModule.provideProfileBannerUseCase(user));
     }
 
     @Override

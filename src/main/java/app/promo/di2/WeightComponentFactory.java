@@ -1,6 +1,9 @@
 package app.promo.di2;
 
-import ah0.i_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.content2.TrackEventUseCase;
 
@@ -39,8 +42,8 @@ public final class WeightComponentFactory {
   private static final class AnalyticsProvider implements PromoBannerComponent.Factory {
     @Override
     public PromoBannerComponent create(AppComponent appComponent, ComponentActivity lifecycleOwner) {
-      i_2.b(appComponent);
-      i_2.b(lifecycleOwner);
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(lifecycleOwner);
       return new WeightComponentImpl(appComponent, lifecycleOwner);
     }
   }
@@ -48,23 +51,23 @@ public final class WeightComponentFactory {
   private static final class WeightComponentImpl implements PromoBannerComponent {
     private final WeightComponentImpl component;
 
-    ah0.j_2<TrackEventUseCase> trackEventUseCaseProvider;
+    Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-    ah0.j_2<PromoBannerRepository> bannerRepositoryProvider;
+    Provider<PromoBannerRepository> bannerRepositoryProvider;
 
-    ah0.j_2<GetPromoBannersUseCase> getPromoBannersUseCaseProvider;
+    Provider<GetPromoBannersUseCase> getPromoBannersUseCaseProvider;
 
-    ah0.j_2<PrefsReader> prefsReaderProvider;
+    Provider<PrefsReader> prefsReaderProvider;
 
-    ah0.j_2<BannerTimeChangeThreshold> bannerTimeChangeThresholdProvider;
+    Provider<BannerTimeChangeThreshold> bannerTimeChangeThresholdProvider;
 
-    ah0.j_2<Function1<CreationExtras, ViewModel>> promoBannerViewModelCreatorProvider;
+    Provider<Function1<CreationExtras, ViewModel>> promoBannerViewModelCreatorProvider;
 
-    ah0.j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> viewModelCreatorMapProvider;
+    Provider<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> viewModelCreatorMapProvider;
 
-    ah0.j_2<ViewModelFactory> viewModelFactoryProvider;
+    Provider<ViewModelFactory> viewModelFactoryProvider;
 
-    ah0.j_2<ViewModelProvider.Factory> factoryProvider;
+    Provider<ViewModelProvider.Factory> factoryProvider;
 
     WeightComponentImpl(AppComponent appComponentParam,
         ComponentActivity lifecycleOwnerParam) {
@@ -85,12 +88,12 @@ public final class WeightComponentFactory {
       this.getPromoBannersUseCaseProvider = WeightUseCaseFactory.create(bannerRepositoryProvider);
       this.prefsReaderProvider = new PreferencesProvider(appComponentParam);
       this.bannerTimeChangeThresholdProvider = WeightPresenterFactory.create(prefsReaderProvider);
-      this.promoBannerViewModelCreatorProvider = ah0.c_2.b(WeightViewModelFactoryProvider.create(trackEventUseCaseProvider, getPromoBannersUseCaseProvider, bannerTimeChangeThresholdProvider));
+      this.promoBannerViewModelCreatorProvider = DoubleCheck.provider(WeightViewModelFactoryProvider.create(trackEventUseCaseProvider, getPromoBannersUseCaseProvider, bannerTimeChangeThresholdProvider));
       // createFragmentMap reads promoBannerViewModelCreatorProvider, so this line must stay after
       // the line that assigns it.
       this.viewModelCreatorMapProvider = createFragmentMap(appComponentParam, lifecycleOwnerParam);
       this.viewModelFactoryProvider = ViewModelFactoryFactory.create(viewModelCreatorMapProvider);
-      this.factoryProvider = ah0.c_2.b((ah0.j_2) viewModelFactoryProvider);
+      this.factoryProvider = DoubleCheck.provider((Provider) viewModelFactoryProvider);
     }
 
     @Override
@@ -99,20 +102,20 @@ public final class WeightComponentFactory {
     }
 
     @SuppressWarnings("unchecked")
-    ah0.g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> createFragmentMap(
+    MapFactory<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> createFragmentMap(
         AppComponent appComponentParam,
         ComponentActivity lifecycleOwnerParam) {
-      ah0.g_2.b_2 builder = ah0.g_2.b(1);
+      MapFactory.Builder builder = MapFactory.builder(1);
       // PromoBannerViewModel is the only class registered, so the resulting factory serves no
       // other view model.
-      builder.c(PromoBannerViewModel.class, promoBannerViewModelCreatorProvider);
-      return builder.b();
+      builder.put(PromoBannerViewModel.class, promoBannerViewModelCreatorProvider);
+      return builder.build();
     }
 
     /**
      * Each get() asks the AppComponent again. Nothing is cached in this provider.
      */
-    private static final class CoreProvider implements ah0.j_2<TrackEventUseCase> {
+    private static final class CoreProvider implements Provider<TrackEventUseCase> {
       private final AppComponent appComponent;
 
       CoreProvider(AppComponent appComponent) {
@@ -121,11 +124,11 @@ public final class WeightComponentFactory {
 
       @Override
       public TrackEventUseCase get() {
-        return i_2.e(appComponent.getAnalytics());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAnalytics());
       }
     }
 
-    private static final class DatabaseProvider implements ah0.j_2<PromoBannerRepository> {
+    private static final class DatabaseProvider implements Provider<PromoBannerRepository> {
       private final AppComponent appComponent;
 
       DatabaseProvider(AppComponent appComponent) {
@@ -134,11 +137,11 @@ public final class WeightComponentFactory {
 
       @Override
       public PromoBannerRepository get() {
-        return i_2.e(appComponent.getBannerRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBannerRepository());
       }
     }
 
-    private static final class PreferencesProvider implements ah0.j_2<PrefsReader> {
+    private static final class PreferencesProvider implements Provider<PrefsReader> {
       private final AppComponent appComponent;
 
       PreferencesProvider(AppComponent appComponent) {
@@ -147,7 +150,7 @@ public final class WeightComponentFactory {
 
       @Override
       public PrefsReader get() {
-        return i_2.e(appComponent.getPreferenceStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getPreferenceStore());
       }
     }
   }

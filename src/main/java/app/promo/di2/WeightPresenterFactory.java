@@ -1,7 +1,8 @@
 package app.promo.di2;
 
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import banner.check.BannerTimeChangeThreshold;
 
@@ -11,14 +12,14 @@ import app.payments.config.PrefsReader;
  * Builds the banner time-change threshold from preferences. The preference reader is fetched from
  * its provider on every get().
  */
-public final class WeightPresenterFactory implements ah0.d_2<BannerTimeChangeThreshold> {
-  private final j_2<PrefsReader> prefsReaderProvider;
+public final class WeightPresenterFactory implements Factory<BannerTimeChangeThreshold> {
+  private final Provider<PrefsReader> prefsReaderProvider;
 
-  private WeightPresenterFactory(j_2<PrefsReader> prefsReaderProvider) {
+  private WeightPresenterFactory(Provider<PrefsReader> prefsReaderProvider) {
     this.prefsReaderProvider = prefsReaderProvider;
   }
 
-  public static WeightPresenterFactory create(j_2<PrefsReader> prefsReaderProvider) {
+  public static WeightPresenterFactory create(Provider<PrefsReader> prefsReaderProvider) {
     return new WeightPresenterFactory(prefsReaderProvider);
   }
 
@@ -26,7 +27,7 @@ public final class WeightPresenterFactory implements ah0.d_2<BannerTimeChangeThr
    * Static so callers that already hold a PrefsReader can skip the provider.
    */
   public static BannerTimeChangeThreshold provide(PrefsReader prefsReader) {
-    return i_2.f(PromoBannerModule.Companion.provideGetPromoBannersChangeTimeUseCase(prefsReader));
+    return Preconditions.checkNotNullFromProvides(PromoBannerModule.Companion.provideGetPromoBannersChangeTimeUseCase(prefsReader));
   }
 
   @Override

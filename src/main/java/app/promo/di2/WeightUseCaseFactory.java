@@ -1,7 +1,8 @@
 package app.promo.di2;
 
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.promo.model.PromoBannerRepository;
 
@@ -11,14 +12,14 @@ import app.promo.GetPromoBannersUseCase;
  * Builds the promo-banner use case. On every get(), the repository is fetched from its provider
  * and passed to PromoBannerModule.
  */
-public final class WeightUseCaseFactory implements ah0.d_2<GetPromoBannersUseCase> {
-  private final j_2<PromoBannerRepository> bannerRepositoryProvider;
+public final class WeightUseCaseFactory implements Factory<GetPromoBannersUseCase> {
+  private final Provider<PromoBannerRepository> bannerRepositoryProvider;
 
-  private WeightUseCaseFactory(j_2<PromoBannerRepository> bannerRepositoryProvider) {
+  private WeightUseCaseFactory(Provider<PromoBannerRepository> bannerRepositoryProvider) {
     this.bannerRepositoryProvider = bannerRepositoryProvider;
   }
 
-  public static WeightUseCaseFactory create(j_2<PromoBannerRepository> bannerRepositoryProvider) {
+  public static WeightUseCaseFactory create(Provider<PromoBannerRepository> bannerRepositoryProvider) {
     return new WeightUseCaseFactory(bannerRepositoryProvider);
   }
 
@@ -26,7 +27,7 @@ public final class WeightUseCaseFactory implements ah0.d_2<GetPromoBannersUseCas
    * Static so callers that already hold a repository can skip the provider.
    */
   public static GetPromoBannersUseCase provide(PromoBannerRepository promoBannerRepository) {
-    return i_2.f(PromoBannerModule.Companion.provideGetPromoBannersUseCase(promoBannerRepository));
+    return Preconditions.checkNotNullFromProvides(PromoBannerModule.Companion.provideGetPromoBannersUseCase(promoBannerRepository));
   }
 
   @Override

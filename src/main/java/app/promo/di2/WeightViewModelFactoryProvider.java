@@ -1,7 +1,8 @@
 package app.promo.di2;
 
-import ah0.i_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.content2.TrackEventUseCase;
 
@@ -18,25 +19,25 @@ import app.promo.GetPromoBannersUseCase;
  * Supplies the creator for the promo banner view model, built from three dependencies. Each
  * dependency comes from its own provider.
  */
-public final class WeightViewModelFactoryProvider implements ah0.d_2<Function1<CreationExtras, ViewModel>> {
-  private final j_2<TrackEventUseCase> trackEventUseCaseProvider;
+public final class WeightViewModelFactoryProvider implements Factory<Function1<CreationExtras, ViewModel>> {
+  private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private final j_2<GetPromoBannersUseCase> getPromoBannersUseCaseProvider;
+  private final Provider<GetPromoBannersUseCase> getPromoBannersUseCaseProvider;
 
-  private final j_2<BannerTimeChangeThreshold> bannerTimeChangeThresholdProvider;
+  private final Provider<BannerTimeChangeThreshold> bannerTimeChangeThresholdProvider;
 
-  private WeightViewModelFactoryProvider(j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<GetPromoBannersUseCase> getPromoBannersUseCaseProvider,
-      j_2<BannerTimeChangeThreshold> bannerTimeChangeThresholdProvider) {
+  private WeightViewModelFactoryProvider(Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<GetPromoBannersUseCase> getPromoBannersUseCaseProvider,
+      Provider<BannerTimeChangeThreshold> bannerTimeChangeThresholdProvider) {
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     this.getPromoBannersUseCaseProvider = getPromoBannersUseCaseProvider;
     this.bannerTimeChangeThresholdProvider = bannerTimeChangeThresholdProvider;
   }
 
   public static WeightViewModelFactoryProvider create(
-      j_2<TrackEventUseCase> trackEventUseCaseProvider,
-      j_2<GetPromoBannersUseCase> getPromoBannersUseCaseProvider,
-      j_2<BannerTimeChangeThreshold> bannerTimeChangeThresholdProvider) {
+      Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<GetPromoBannersUseCase> getPromoBannersUseCaseProvider,
+      Provider<BannerTimeChangeThreshold> bannerTimeChangeThresholdProvider) {
     return new WeightViewModelFactoryProvider(trackEventUseCaseProvider, getPromoBannersUseCaseProvider, bannerTimeChangeThresholdProvider);
   }
 
@@ -47,7 +48,7 @@ public final class WeightViewModelFactoryProvider implements ah0.d_2<Function1<C
   public static Function1<CreationExtras, ViewModel> provide(TrackEventUseCase trackEventUseCase,
       GetPromoBannersUseCase getPromoBannersUseCase,
       BannerTimeChangeThreshold bannerTimeChangeThreshold) {
-    return i_2.f(PromoBannerModule.Companion.provideCreationViewModelFactory(trackEventUseCase, getPromoBannersUseCase, bannerTimeChangeThreshold));
+    return Preconditions.checkNotNullFromProvides(PromoBannerModule.Companion.provideCreationViewModelFactory(trackEventUseCase, getPromoBannersUseCase, bannerTimeChangeThreshold));
   }
 
   @Override

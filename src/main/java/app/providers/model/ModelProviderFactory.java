@@ -1,7 +1,6 @@
 package app.providers.model;
 
-import ah0.Factory;
-import ah0.Preconditions;
+import dagger.internal.Preconditions;
 import app.meta.ReminderRepository;
 import app.reminder.interactor.ReminderByTypeUseCase;
 
@@ -10,6 +9,6 @@ public final class ModelProviderFactory {
      * Static, so it needs no factory instance. The module method builds the interactor.
      */
     public static ReminderByTypeUseCase provide(ReminderModule reminderModule, ReminderRepository reminderRepository) {
-        return Preconditions.f(reminderModule.provideReminderInteractor(reminderRepository));
+        return Preconditions.checkNotNullFromProvides(reminderModule.provideReminderInteractor(reminderRepository));
     }
 }

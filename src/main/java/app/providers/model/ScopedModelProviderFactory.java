@@ -1,7 +1,6 @@
 package app.providers.model;
 
-import ah0.Factory;
-import ah0.Preconditions;
+import dagger.internal.Preconditions;
 import app.content2.TrackEventUseCase;
 import app.meta.ChangeListener;
 import app.meta.ReminderRepository;
@@ -13,6 +12,6 @@ public final class ScopedModelProviderFactory {
      * and nothing is kept here.
      */
     public static ReminderRescheduleUseCase provide(ReminderModule reminderModule, ChangeListener changeListener, TrackEventUseCase trackEventUseCase, ReminderRepository reminderRepository) {
-        return Preconditions.f(reminderModule.provideReminderSyncUseCase(changeListener, trackEventUseCase, reminderRepository));
+        return Preconditions.checkNotNullFromProvides(reminderModule.provideReminderSyncUseCase(changeListener, trackEventUseCase, reminderRepository));
     }
 }

@@ -6,37 +6,37 @@ import data.network.ApiService;
 
 import subscription.PurchaseStore;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Takes the activity as an input, alongside the API service and the purchase store.
  */
-public final class ActivityDependentFactory implements d_2<BillingRepository> {
-  private final j_2<androidx.activity.ComponentActivity> activity;
+public final class ActivityDependentFactory implements Factory<BillingRepository> {
+  private final Provider<androidx.activity.ComponentActivity> activity;
 
-  private final j_2<ApiService> preferencesProvider;
+  private final Provider<ApiService> preferencesProvider;
 
-  private final j_2<PurchaseStore> sessionProvider;
+  private final Provider<PurchaseStore> sessionProvider;
 
-  private ActivityDependentFactory(j_2<androidx.activity.ComponentActivity> activity,
-      j_2<ApiService> preferencesProvider,
-      j_2<PurchaseStore> sessionProvider) {
+  private ActivityDependentFactory(Provider<androidx.activity.ComponentActivity> activity,
+      Provider<ApiService> preferencesProvider,
+      Provider<PurchaseStore> sessionProvider) {
     this.activity = activity;
     this.preferencesProvider = preferencesProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static ActivityDependentFactory create(j_2<androidx.activity.ComponentActivity> activity,
-      j_2<ApiService> preferencesProvider,
-      j_2<PurchaseStore> sessionProvider) {
+  public static ActivityDependentFactory create(Provider<androidx.activity.ComponentActivity> activity,
+      Provider<ApiService> preferencesProvider,
+      Provider<PurchaseStore> sessionProvider) {
     return new ActivityDependentFactory(activity, preferencesProvider, sessionProvider);
   }
 
   public static BillingRepository provideInstance(androidx.activity.ComponentActivity activity,
       ApiService apiService, PurchaseStore purchaseStore) {
-    return i_2.f(PurchaseModule.Companion.createPaymentHandler(activity, apiService, purchaseStore));
+    return Preconditions.checkNotNullFromProvides(PurchaseModule.Companion.createPaymentHandler(activity, apiService, purchaseStore));
   }
 
   /**

@@ -64,11 +64,11 @@ import analytics.params.SaveParamsAction;
 import onboarding7.ProfileRepository;
 import onboarding7.ThemeProvider;
 
-import yh0.c_2;
-import yh0.e_2;
-import yh0.g_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class OnboardingComponent {
   /**
@@ -81,8 +81,8 @@ public final class OnboardingComponent {
   private static final class ComponentFactoryImpl implements PurchaseViewModelFactoryProvider.Builder {
     @Override
     public PurchaseViewModelFactoryProvider build(AppComponent appComponent, androidx.activity.j_2 activity) {
-      i_2.b(appComponent);
-      i_2.b(activity);
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(activity);
       // Each build creates a fresh ServiceModule and PurchaseModule, so two components never share
       // module instances.
       return new ComponentImpl(new ServiceModule(), new PurchaseModule(), appComponent, activity);
@@ -95,59 +95,59 @@ public final class OnboardingComponent {
   private static final class ComponentImpl implements PurchaseViewModelFactoryProvider {
     private final ComponentImpl self = this;
 
-    j_2<ApiService> preferences;
+    Provider<ApiService> preferences;
 
-    j_2<Application> application;
+    Provider<Application> application;
 
-    j_2<EntitlementRepository> analyticsRepositoryProvider;
+    Provider<EntitlementRepository> analyticsRepositoryProvider;
 
-    j_2<androidx.activity.j_2> activity;
+    Provider<androidx.activity.j_2> activity;
 
-    j_2<PurchaseStore> sessionProvider;
+    Provider<PurchaseStore> sessionProvider;
 
-    j_2<BillingRepository> scopeProvider;
+    Provider<BillingRepository> scopeProvider;
 
-    j_2<TrackEventUseCase> cycleProvider;
+    Provider<TrackEventUseCase> cycleProvider;
 
-    j_2<ThemeProvider> trackerProvider;
+    Provider<ThemeProvider> trackerProvider;
 
-    j_2<ProfileRepository> analyticsProvider;
+    Provider<ProfileRepository> analyticsProvider;
 
-    j_2<StoryRepository> cycleStatusProvider;
+    Provider<StoryRepository> cycleStatusProvider;
 
-    j_2<StoryUpdateUseCase> pelviTorProvider;
+    Provider<StoryUpdateUseCase> pelviTorProvider;
 
-    j_2<GetProfileUseCase> cycleRepositoryProvider;
+    Provider<GetProfileUseCase> cycleRepositoryProvider;
 
-    j_2<SaveParamsAction> dispatcherProvider;
+    Provider<SaveParamsAction> dispatcherProvider;
 
-    j_2<UpdateProductParamsUseCase> cycleConfigProvider;
+    Provider<UpdateProductParamsUseCase> cycleConfigProvider;
 
-    j_2<PremiumChangedSyncAction> settingsProvider;
+    Provider<PremiumChangedSyncAction> settingsProvider;
 
-    j_2<UpdateUserUseCase> selneRoProvider;
+    Provider<UpdateUserUseCase> selneRoProvider;
 
-    j_2<AcknowledgePurchaseUseCase> cycleBuilderProvider;
+    Provider<AcknowledgePurchaseUseCase> cycleBuilderProvider;
 
-    j_2<PurchaseUseCase> lastCycleProvider;
+    Provider<PurchaseUseCase> lastCycleProvider;
 
-    j_2<StorePurchaseFinder> calendarProvider;
+    Provider<StorePurchaseFinder> calendarProvider;
 
-    j_2<GetProductDetailsUseCase> dayProvider;
+    Provider<GetProductDetailsUseCase> dayProvider;
 
-    j_2<GetSubscriptionPricesUseCase> monthProvider;
+    Provider<GetSubscriptionPricesUseCase> monthProvider;
 
-    j_2<PurchaseProcessor> stepProvider;
+    Provider<PurchaseProcessor> stepProvider;
 
-    j_2<PaymentConfigProvider> questionProvider;
+    Provider<PaymentConfigProvider> questionProvider;
 
-    j_2<Function1<CreationExtras, ViewModel>> viewModelProvider;
+    Provider<Function1<CreationExtras, ViewModel>> viewModelProvider;
 
-    j_2<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> viewModelFactoriesProvider;
+    Provider<Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>>> viewModelFactoriesProvider;
 
-    j_2<ViewModelFactory> mapFactoryProvider;
+    Provider<ViewModelFactory> mapFactoryProvider;
 
-    j_2<ViewModelProvider.Factory> viewModelFactory;
+    Provider<ViewModelProvider.Factory> viewModelFactory;
 
     ComponentImpl(ServiceModule serviceModule, PurchaseModule purchaseModule, AppComponent appComponent,
         androidx.activity.j_2 activity) {
@@ -166,34 +166,34 @@ public final class OnboardingComponent {
       // assigned above any line that passes it on.
       this.application = new ApplicationProvider(appComponent);
       this.preferences = new PreferencesProvider(appComponent);
-      this.analyticsRepositoryProvider = c_2.c(RepositoryModule.provideEntitlementRepository(serviceModule, application, preferences));
+      this.analyticsRepositoryProvider = DoubleCheck.provider(RepositoryModule.provideEntitlementRepository(serviceModule, application, preferences));
       // From here on, this.activity is the provider, while the activity parameter is the raw
       // object. Only the provider goes to ActivityDependentFactory.
-      this.activity = e_2.a(activity);
+      this.activity = InstanceFactory.create(activity);
       this.sessionProvider = new SessionProvider(appComponent);
-      this.scopeProvider = c_2.c(ActivityDependentFactory.create(this.activity, preferences, sessionProvider));
+      this.scopeProvider = DoubleCheck.provider(ActivityDependentFactory.create(this.activity, preferences, sessionProvider));
       this.cycleProvider = new CycleProvider(appComponent);
       this.trackerProvider = new TrackerProvider(appComponent);
       this.analyticsProvider = new AnalyticsProvider(appComponent);
       this.cycleStatusProvider = new CycleStatusProvider(appComponent);
-      this.pelviTorProvider = c_2.c(StoryModule.provideStoryUpdateUseCase(serviceModule, cycleStatusProvider));
+      this.pelviTorProvider = DoubleCheck.provider(StoryModule.provideStoryUpdateUseCase(serviceModule, cycleStatusProvider));
       this.cycleRepositoryProvider = new CycleRepositoryProvider(appComponent);
       this.dispatcherProvider = new DispatcherProvider(appComponent);
-      this.cycleConfigProvider = c_2.c(ParamsModule.provideUpdateProductParamsUseCase(serviceModule, cycleRepositoryProvider, dispatcherProvider));
+      this.cycleConfigProvider = DoubleCheck.provider(ParamsModule.provideUpdateProductParamsUseCase(serviceModule, cycleRepositoryProvider, dispatcherProvider));
       this.settingsProvider = new SettingsProvider(appComponent);
       // cycleProvider, holding TrackEventUseCase, feeds SaveProfileUseCase here and
       // PurchaseUseCase and PurchaseProcessor below.
-      this.selneRoProvider = c_2.c(ProfileModule.provideSaveProfileUseCase(serviceModule, trackerProvider, analyticsProvider, cycleProvider, pelviTorProvider, cycleConfigProvider, settingsProvider));
-      this.cycleBuilderProvider = c_2.c(StoreModule.provideAcknowledgePurchaseUseCase(serviceModule, scopeProvider));
-      this.lastCycleProvider = c_2.c(PurchaseFlowModule.providePurchaseUseCase(serviceModule, analyticsRepositoryProvider, scopeProvider, cycleProvider, selneRoProvider, cycleBuilderProvider));
-      this.calendarProvider = c_2.c(FinderModule.provideStorePurchaseFinder(serviceModule, scopeProvider));
-      this.dayProvider = c_2.c(ProductModule.provideGetProductDetails(serviceModule, scopeProvider));
+      this.selneRoProvider = DoubleCheck.provider(ProfileModule.provideSaveProfileUseCase(serviceModule, trackerProvider, analyticsProvider, cycleProvider, pelviTorProvider, cycleConfigProvider, settingsProvider));
+      this.cycleBuilderProvider = DoubleCheck.provider(StoreModule.provideAcknowledgePurchaseUseCase(serviceModule, scopeProvider));
+      this.lastCycleProvider = DoubleCheck.provider(PurchaseFlowModule.providePurchaseUseCase(serviceModule, analyticsRepositoryProvider, scopeProvider, cycleProvider, selneRoProvider, cycleBuilderProvider));
+      this.calendarProvider = DoubleCheck.provider(FinderModule.provideStorePurchaseFinder(serviceModule, scopeProvider));
+      this.dayProvider = DoubleCheck.provider(ProductModule.provideGetProductDetails(serviceModule, scopeProvider));
       // Only monthProvider and questionProvider use purchaseModule; every other module call here
       // uses serviceModule.
-      this.monthProvider = c_2.c(PricesModule.provideGetSubscriptionPrices(purchaseModule, cycleRepositoryProvider));
-      this.stepProvider = c_2.c(ProcessorModule.providePurchaseProcessor(serviceModule, analyticsRepositoryProvider, cycleProvider, selneRoProvider, cycleBuilderProvider));
-      this.questionProvider = c_2.c(ConfigModule.providePaymentConfigProvider(purchaseModule, sessionProvider));
-      this.viewModelProvider = c_2.c(ViewModelFactoryProvider.create(lastCycleProvider, cycleRepositoryProvider, cycleProvider, calendarProvider, dayProvider, monthProvider, stepProvider, questionProvider));
+      this.monthProvider = DoubleCheck.provider(PricesModule.provideGetSubscriptionPrices(purchaseModule, cycleRepositoryProvider));
+      this.stepProvider = DoubleCheck.provider(ProcessorModule.providePurchaseProcessor(serviceModule, analyticsRepositoryProvider, cycleProvider, selneRoProvider, cycleBuilderProvider));
+      this.questionProvider = DoubleCheck.provider(ConfigModule.providePaymentConfigProvider(purchaseModule, sessionProvider));
+      this.viewModelProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(lastCycleProvider, cycleRepositoryProvider, cycleProvider, calendarProvider, dayProvider, monthProvider, stepProvider, questionProvider));
       // Must follow the viewModelProvider assignment, because buildViewModelMap reads that field.
       this.viewModelFactoriesProvider = buildViewModelMap(serviceModule, purchaseModule, appComponent, activity);
     }
@@ -203,7 +203,7 @@ public final class OnboardingComponent {
         AppComponent appComponent, androidx.activity.j_2 activity) {
 
       this.mapFactoryProvider = ViewModelMapProvider.create(viewModelFactoriesProvider);
-      this.viewModelFactory = c_2.c(mapFactoryProvider);
+      this.viewModelFactory = DoubleCheck.provider(mapFactoryProvider);
     }
 
     @Override
@@ -212,21 +212,21 @@ public final class OnboardingComponent {
     }
 
     @SuppressWarnings("unchecked")
-    g_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> buildViewModelMap(
+    MapFactory<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> buildViewModelMap(
         ServiceModule serviceModule, PurchaseModule purchaseModule, AppComponent appComponent,
         androidx.activity.j_2 activity) {
 
-      g_2.b_2<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> builder = g_2.b(1);
+      MapFactory.Builder<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> builder = MapFactory.builder(1);
       // AssistantPayWallViewModel is the sole key; its class maps to the creator held in
       // viewModelProvider.
-      builder.d(AssistantPayWallViewModel.class, viewModelProvider);
-      return builder.b();
+      builder.put(AssistantPayWallViewModel.class, viewModelProvider);
+      return builder.build();
     }
 
     /**
      * The nested providers keep only the AppComponent and read from it again on every get().
      */
-    private static final class ApplicationProvider implements j_2<Application> {
+    private static final class ApplicationProvider implements Provider<Application> {
       private final AppComponent appComponent;
 
       ApplicationProvider(AppComponent appComponent) {
@@ -235,11 +235,11 @@ public final class OnboardingComponent {
 
       @Override
       public Application get() {
-        return i_2.e(appComponent.getApplication());
+        return Preconditions.checkNotNullFromComponent(appComponent.getApplication());
       }
     }
 
-    private static final class PreferencesProvider implements j_2<ApiService> {
+    private static final class PreferencesProvider implements Provider<ApiService> {
       private final AppComponent appComponent;
 
       PreferencesProvider(AppComponent appComponent) {
@@ -248,11 +248,11 @@ public final class OnboardingComponent {
 
       @Override
       public ApiService get() {
-        return i_2.e(appComponent.getApiService());
+        return Preconditions.checkNotNullFromComponent(appComponent.getApiService());
       }
     }
 
-    private static final class SessionProvider implements j_2<PurchaseStore> {
+    private static final class SessionProvider implements Provider<PurchaseStore> {
       private final AppComponent appComponent;
 
       SessionProvider(AppComponent appComponent) {
@@ -261,11 +261,11 @@ public final class OnboardingComponent {
 
       @Override
       public PurchaseStore get() {
-        return i_2.e(appComponent.getPurchaseStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getPurchaseStore());
       }
     }
 
-    private static final class CycleProvider implements j_2<TrackEventUseCase> {
+    private static final class CycleProvider implements Provider<TrackEventUseCase> {
       private final AppComponent appComponent;
 
       CycleProvider(AppComponent appComponent) {
@@ -274,11 +274,11 @@ public final class OnboardingComponent {
 
       @Override
       public TrackEventUseCase get() {
-        return i_2.e(appComponent.getTrackEventUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getTrackEventUseCase());
       }
     }
 
-    private static final class TrackerProvider implements j_2<ThemeProvider> {
+    private static final class TrackerProvider implements Provider<ThemeProvider> {
       private final AppComponent appComponent;
 
       TrackerProvider(AppComponent appComponent) {
@@ -287,11 +287,11 @@ public final class OnboardingComponent {
 
       @Override
       public ThemeProvider get() {
-        return i_2.e(appComponent.getThemeProvider());
+        return Preconditions.checkNotNullFromComponent(appComponent.getThemeProvider());
       }
     }
 
-    private static final class AnalyticsProvider implements j_2<ProfileRepository> {
+    private static final class AnalyticsProvider implements Provider<ProfileRepository> {
       private final AppComponent appComponent;
 
       AnalyticsProvider(AppComponent appComponent) {
@@ -300,11 +300,11 @@ public final class OnboardingComponent {
 
       @Override
       public ProfileRepository get() {
-        return i_2.e(appComponent.getProfileRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getProfileRepository());
       }
     }
 
-    private static final class CycleStatusProvider implements j_2<StoryRepository> {
+    private static final class CycleStatusProvider implements Provider<StoryRepository> {
       private final AppComponent appComponent;
 
       CycleStatusProvider(AppComponent appComponent) {
@@ -313,11 +313,11 @@ public final class OnboardingComponent {
 
       @Override
       public StoryRepository get() {
-        return i_2.e(appComponent.getStoryRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getStoryRepository());
       }
     }
 
-    private static final class CycleRepositoryProvider implements j_2<GetProfileUseCase> {
+    private static final class CycleRepositoryProvider implements Provider<GetProfileUseCase> {
       private final AppComponent appComponent;
 
       CycleRepositoryProvider(AppComponent appComponent) {
@@ -326,11 +326,11 @@ public final class OnboardingComponent {
 
       @Override
       public GetProfileUseCase get() {
-        return i_2.e(appComponent.getGetProfileUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.getGetProfileUseCase());
       }
     }
 
-    private static final class DispatcherProvider implements j_2<SaveParamsAction> {
+    private static final class DispatcherProvider implements Provider<SaveParamsAction> {
       private final AppComponent appComponent;
 
       DispatcherProvider(AppComponent appComponent) {
@@ -339,11 +339,11 @@ public final class OnboardingComponent {
 
       @Override
       public SaveParamsAction get() {
-        return i_2.e(appComponent.getSaveParamsAction());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSaveParamsAction());
       }
     }
 
-    private static final class SettingsProvider implements j_2<PremiumChangedSyncAction> {
+    private static final class SettingsProvider implements Provider<PremiumChangedSyncAction> {
       private final AppComponent appComponent;
 
       SettingsProvider(AppComponent appComponent) {
@@ -352,7 +352,7 @@ public final class OnboardingComponent {
 
       @Override
       public PremiumChangedSyncAction get() {
-        return i_2.e(appComponent.getPremiumChangedSyncAction());
+        return Preconditions.checkNotNullFromComponent(appComponent.getPremiumChangedSyncAction());
       }
     }
   }

@@ -17,43 +17,43 @@ import domain.billing.PurchaseProcessor;
 import domain.billing.PurchaseUseCase;
 import domain.billing.StorePurchaseFinder;
 
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Has no module field; provideInstance always goes through PaywallViewModelModule.INSTANCE.
  */
-public final class ViewModelFactoryProvider implements d_2<Function1<CreationExtras, ViewModel>> {
+public final class ViewModelFactoryProvider implements Factory<Function1<CreationExtras, ViewModel>> {
   /**
    * Fields are positional, not named after their types: lastCycleProvider holds PurchaseUseCase,
    * calendarProvider StorePurchaseFinder, stepProvider PurchaseProcessor, questionProvider
    * PaymentConfigProvider.
    */
-  private final j_2<PurchaseUseCase> lastCycleProvider;
+  private final Provider<PurchaseUseCase> lastCycleProvider;
 
-  private final j_2<GetProfileUseCase> cycleRepositoryProvider;
+  private final Provider<GetProfileUseCase> cycleRepositoryProvider;
 
-  private final j_2<TrackEventUseCase> cycleProvider;
+  private final Provider<TrackEventUseCase> cycleProvider;
 
-  private final j_2<StorePurchaseFinder> calendarProvider;
+  private final Provider<StorePurchaseFinder> calendarProvider;
 
-  private final j_2<GetProductDetailsUseCase> dayProvider;
+  private final Provider<GetProductDetailsUseCase> dayProvider;
 
-  private final j_2<GetSubscriptionPricesUseCase> monthProvider;
+  private final Provider<GetSubscriptionPricesUseCase> monthProvider;
 
-  private final j_2<PurchaseProcessor> stepProvider;
+  private final Provider<PurchaseProcessor> stepProvider;
 
-  private final j_2<PaymentConfigProvider> questionProvider;
+  private final Provider<PaymentConfigProvider> questionProvider;
 
-  private ViewModelFactoryProvider(j_2<PurchaseUseCase> lastCycleProvider,
-      j_2<GetProfileUseCase> cycleRepositoryProvider,
-      j_2<TrackEventUseCase> cycleProvider,
-      j_2<StorePurchaseFinder> calendarProvider,
-      j_2<GetProductDetailsUseCase> dayProvider,
-      j_2<GetSubscriptionPricesUseCase> monthProvider,
-      j_2<PurchaseProcessor> stepProvider,
-      j_2<PaymentConfigProvider> questionProvider) {
+  private ViewModelFactoryProvider(Provider<PurchaseUseCase> lastCycleProvider,
+      Provider<GetProfileUseCase> cycleRepositoryProvider,
+      Provider<TrackEventUseCase> cycleProvider,
+      Provider<StorePurchaseFinder> calendarProvider,
+      Provider<GetProductDetailsUseCase> dayProvider,
+      Provider<GetSubscriptionPricesUseCase> monthProvider,
+      Provider<PurchaseProcessor> stepProvider,
+      Provider<PaymentConfigProvider> questionProvider) {
     this.lastCycleProvider = lastCycleProvider;
     this.cycleRepositoryProvider = cycleRepositoryProvider;
     this.cycleProvider = cycleProvider;
@@ -64,14 +64,14 @@ public final class ViewModelFactoryProvider implements d_2<Function1<CreationExt
     this.questionProvider = questionProvider;
   }
 
-  public static ViewModelFactoryProvider create(j_2<PurchaseUseCase> lastCycleProvider,
-      j_2<GetProfileUseCase> cycleRepositoryProvider,
-      j_2<TrackEventUseCase> cycleProvider,
-      j_2<StorePurchaseFinder> calendarProvider,
-      j_2<GetProductDetailsUseCase> dayProvider,
-      j_2<GetSubscriptionPricesUseCase> monthProvider,
-      j_2<PurchaseProcessor> stepProvider,
-      j_2<PaymentConfigProvider> questionProvider) {
+  public static ViewModelFactoryProvider create(Provider<PurchaseUseCase> lastCycleProvider,
+      Provider<GetProfileUseCase> cycleRepositoryProvider,
+      Provider<TrackEventUseCase> cycleProvider,
+      Provider<StorePurchaseFinder> calendarProvider,
+      Provider<GetProductDetailsUseCase> dayProvider,
+      Provider<GetSubscriptionPricesUseCase> monthProvider,
+      Provider<PurchaseProcessor> stepProvider,
+      Provider<PaymentConfigProvider> questionProvider) {
     return new ViewModelFactoryProvider(lastCycleProvider, cycleRepositoryProvider, cycleProvider, calendarProvider, dayProvider, monthProvider, stepProvider, questionProvider);
   }
 
@@ -84,7 +84,7 @@ public final class ViewModelFactoryProvider implements d_2<Function1<CreationExt
       GetProductDetailsUseCase getProductDetailsUseCase,
       GetSubscriptionPricesUseCase getSubscriptionPricesUseCase, PurchaseProcessor purchaseProcessor,
       PaymentConfigProvider paymentConfigProvider) {
-    return i_2.f(PurchaseModule.Companion.createViewModelFactory(purchaseUseCase, getProfileUseCase, trackEventUseCase, storePurchaseFinder, getProductDetailsUseCase, getSubscriptionPricesUseCase, purchaseProcessor, paymentConfigProvider));
+    return Preconditions.checkNotNullFromProvides(PurchaseModule.Companion.createViewModelFactory(purchaseUseCase, getProfileUseCase, trackEventUseCase, storePurchaseFinder, getProductDetailsUseCase, getSubscriptionPricesUseCase, purchaseProcessor, paymentConfigProvider));
   }
 
   /**

@@ -1,8 +1,8 @@
 package app.script.interactor;
 
-import ah0.d_2;
+import dagger.internal.Factory;
 
-public final class ModuleFactory implements d_2<MemoryUpdater> {
+public final class ModuleFactory implements Factory<MemoryUpdater> {
     @Override
     public MemoryUpdater get() {
         // Every get() builds a new MemoryUpdater; only the factory is shared.

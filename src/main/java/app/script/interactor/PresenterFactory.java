@@ -1,15 +1,15 @@
 package app.script.interactor;
 
-import ah0.d_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Stores only the provider; module.get() runs on each get(), never at construction.
  */
-public final class PresenterFactory implements d_2<ScriptNodeResolver> {
-    private final j_2<ScriptParamUseCase> module;
+public final class PresenterFactory implements Factory<ScriptNodeResolver> {
+    private final Provider<ScriptParamUseCase> module;
 
-    private PresenterFactory(j_2<ScriptParamUseCase> module) {
+    private PresenterFactory(Provider<ScriptParamUseCase> module) {
         this.module = module;
     }
 
@@ -19,7 +19,7 @@ public final class PresenterFactory implements d_2<ScriptNodeResolver> {
         return newInstance(module.get());
     }
 
-    public static PresenterFactory create(j_2<ScriptParamUseCase> module) {
+    public static PresenterFactory create(Provider<ScriptParamUseCase> module) {
         return new PresenterFactory(module);
     }
 

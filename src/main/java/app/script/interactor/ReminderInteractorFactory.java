@@ -1,25 +1,25 @@
 package app.script.interactor;
 
-import ah0.d_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Holds providers for the node use case and the MemoryUpdater. Both are queried on every get().
  */
-public final class ReminderInteractorFactory implements d_2<SubmitScriptInputUseCase> {
-    private final j_2<ResolveScriptMessageNodeUseCase> resolveScriptMessageNodeUseCaseProvider;
+public final class ReminderInteractorFactory implements Factory<SubmitScriptInputUseCase> {
+    private final Provider<ResolveScriptMessageNodeUseCase> resolveScriptMessageNodeUseCaseProvider;
 
-    private final j_2<MemoryUpdater> memoryUpdaterProvider;
+    private final Provider<MemoryUpdater> memoryUpdaterProvider;
 
-    private ReminderInteractorFactory(j_2<ResolveScriptMessageNodeUseCase> resolveScriptMessageNodeUseCaseProvider, j_2<MemoryUpdater> memoryUpdaterSingletonProvider) {
+    private ReminderInteractorFactory(Provider<ResolveScriptMessageNodeUseCase> resolveScriptMessageNodeUseCaseProvider, Provider<MemoryUpdater> memoryUpdaterSingletonProvider) {
         this.resolveScriptMessageNodeUseCaseProvider = resolveScriptMessageNodeUseCaseProvider;
         // Whether the MemoryUpdater is shared depends on the provider passed in. ModuleFactory
         // creates a new one per get().
         this.memoryUpdaterProvider = memoryUpdaterSingletonProvider;
     }
 
-    public static ReminderInteractorFactory create(j_2<ResolveScriptMessageNodeUseCase> resolveScriptMessageNodeUseCase,
-                                                   j_2<MemoryUpdater> memoryUpdaterSingletonProvider) {
+    public static ReminderInteractorFactory create(Provider<ResolveScriptMessageNodeUseCase> resolveScriptMessageNodeUseCase,
+                                                   Provider<MemoryUpdater> memoryUpdaterSingletonProvider) {
         return new ReminderInteractorFactory(resolveScriptMessageNodeUseCase, memoryUpdaterSingletonProvider);
     }
 

@@ -1,20 +1,20 @@
 package app.script.interactor;
 
-import ah0.d_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Wraps one ScriptNodeResolver provider that is queried lazily.
  */
-public final class ReminderRepositoryFactory implements d_2<ResolveScriptMessageNodeUseCase> {
-    private final j_2<ScriptNodeResolver> provider;
+public final class ReminderRepositoryFactory implements Factory<ResolveScriptMessageNodeUseCase> {
+    private final Provider<ScriptNodeResolver> provider;
 
-    private ReminderRepositoryFactory(j_2<ScriptNodeResolver> provider) {
+    private ReminderRepositoryFactory(Provider<ScriptNodeResolver> provider) {
         this.provider = provider;
     }
 
 
-    public static ReminderRepositoryFactory create(j_2<ScriptNodeResolver> provider) {
+    public static ReminderRepositoryFactory create(Provider<ScriptNodeResolver> provider) {
         return new ReminderRepositoryFactory(provider);
     }
 

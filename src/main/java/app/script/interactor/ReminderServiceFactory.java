@@ -1,21 +1,21 @@
 package app.script.interactor;
 
-import ah0.d_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import script.session.ScriptResolver;
 
 /**
  * Holds three providers and resolves none of them until get() is called.
  */
-public final class ReminderServiceFactory implements d_2<CreateScriptSessionUseCase> {
-    private final j_2<GetScriptLocaleUseCase> scriptLocaleUseCaseProvider;
+public final class ReminderServiceFactory implements Factory<CreateScriptSessionUseCase> {
+    private final Provider<GetScriptLocaleUseCase> scriptLocaleUseCaseProvider;
 
-    private final j_2<ResolveScriptMessageNodeUseCase> resolveScriptMessageNodeUseCaseProvider;
+    private final Provider<ResolveScriptMessageNodeUseCase> resolveScriptMessageNodeUseCaseProvider;
 
-    private final j_2<ScriptResolver> scriptResolverProvider;
+    private final Provider<ScriptResolver> scriptResolverProvider;
 
-    private ReminderServiceFactory(j_2<GetScriptLocaleUseCase> scriptLocaleUseCaseProvider, j_2<ResolveScriptMessageNodeUseCase> resolveScriptMessageNodeUseCaseProvider, j_2<ScriptResolver> scriptResolverProvider) {
+    private ReminderServiceFactory(Provider<GetScriptLocaleUseCase> scriptLocaleUseCaseProvider, Provider<ResolveScriptMessageNodeUseCase> resolveScriptMessageNodeUseCaseProvider, Provider<ScriptResolver> scriptResolverProvider) {
         this.scriptLocaleUseCaseProvider = scriptLocaleUseCaseProvider;
         this.resolveScriptMessageNodeUseCaseProvider = resolveScriptMessageNodeUseCaseProvider;
         this.scriptResolverProvider = scriptResolverProvider;
@@ -32,7 +32,7 @@ public final class ReminderServiceFactory implements d_2<CreateScriptSessionUseC
      * Only wraps the providers. Their argument types differ, so passing them in the wrong order
      * fails to compile.
      */
-    public static ReminderServiceFactory create(j_2<GetScriptLocaleUseCase> scriptLocaleUseCase, j_2<ResolveScriptMessageNodeUseCase> resolveScriptMessageNodeUseCase, j_2<ScriptResolver> scriptResolverProvider) {
+    public static ReminderServiceFactory create(Provider<GetScriptLocaleUseCase> scriptLocaleUseCase, Provider<ResolveScriptMessageNodeUseCase> resolveScriptMessageNodeUseCase, Provider<ScriptResolver> scriptResolverProvider) {
         return new ReminderServiceFactory(scriptLocaleUseCase, resolveScriptMessageNodeUseCase, scriptResolverProvider);
     }
 

@@ -1,24 +1,24 @@
 package app.script.interactor;
 
-import ah0.d_2;
-import ah0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import script.session.ScriptResolver;
 
 /**
  * Holds the locale and resolver providers; neither is queried before get().
  */
-public final class ReminderUseCaseFactory implements d_2<ScriptFlowUseCase> {
-    private final j_2<GetScriptLocaleUseCase> scriptLocaleUseCaseProvider;
+public final class ReminderUseCaseFactory implements Factory<ScriptFlowUseCase> {
+    private final Provider<GetScriptLocaleUseCase> scriptLocaleUseCaseProvider;
 
-    private final j_2<ScriptResolver> scriptResolverProvider;
+    private final Provider<ScriptResolver> scriptResolverProvider;
 
-    private ReminderUseCaseFactory(j_2<GetScriptLocaleUseCase> scriptLocaleUseCaseProvider, j_2<ScriptResolver> scriptResolverProvider) {
+    private ReminderUseCaseFactory(Provider<GetScriptLocaleUseCase> scriptLocaleUseCaseProvider, Provider<ScriptResolver> scriptResolverProvider) {
         this.scriptLocaleUseCaseProvider = scriptLocaleUseCaseProvider;
         this.scriptResolverProvider = scriptResolverProvider;
     }
 
-    public static ReminderUseCaseFactory create(j_2<GetScriptLocaleUseCase> scriptLocaleUseCase, j_2<ScriptResolver> scriptResolverProvider) {
+    public static ReminderUseCaseFactory create(Provider<GetScriptLocaleUseCase> scriptLocaleUseCase, Provider<ScriptResolver> scriptResolverProvider) {
         return new ReminderUseCaseFactory(scriptLocaleUseCase, scriptResolverProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.story.factory;
 
-import ah0.d_2;
-import ah0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.gartavio.womancalendar.story.view.cycle.items.phase.mvp.NorsaVanPhaseItemPresenter;
 
@@ -9,14 +9,14 @@ import com.gartavio.womancalendar.story.view.cycle.items.phase.mvp.NorsaVanPhase
  * Supplies NorsaVanPhaseItemPresenter from the held module. Every get() calls createPresenter
  * again, so no presenter is kept or shared here.
  */
-public final class NorsaVanPhaseItemPresenterFactory implements d_2<NorsaVanPhaseItemPresenter> {
+public final class NorsaVanPhaseItemPresenterFactory implements Factory<NorsaVanPhaseItemPresenter> {
 
     public static NorsaVanPhaseItemPresenterFactory create(NorsaVanPhasePresenterFactory module) {
         return new NorsaVanPhaseItemPresenterFactory(module);
     }
 
     public static NorsaVanPhaseItemPresenter providePresenter(NorsaVanPhasePresenterFactory instance) {
-        return i_2.f(instance.createPresenter());
+        return Preconditions.checkNotNullFromProvides(instance.createPresenter());
     }
 
     private final NorsaVanPhasePresenterFactory module;

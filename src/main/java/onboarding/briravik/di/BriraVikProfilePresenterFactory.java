@@ -1,8 +1,8 @@
 package onboarding.briravik.di;
 
-import ah0.Factory;
-import ah0.Preconditions;
-import ah0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.gartavio.womancalendar.onboarding.app.step.coregestrationProfile.mvp.BriraVikProfilePresenter;
 
@@ -43,7 +43,7 @@ public final class BriraVikProfilePresenterFactory implements Factory<BriraVikPr
   public static BriraVikProfilePresenter provideBriraVikProfilePresenter(
       BriraVikProfileModule presenterDeps, TrackEventUseCase trackEventUseCase,
       UpdateUserUseCase updateUserUseCase) {
-    return Preconditions.f(presenterDeps.providePresenter(trackEventUseCase, updateUserUseCase));
+    return Preconditions.checkNotNullFromProvides(presenterDeps.providePresenter(trackEventUseCase, updateUserUseCase));
   }
 
   @Override

@@ -4,8 +4,8 @@ import ru.evtatia.sdk.kassa.payments.di.module.CoreModuleT;
 import ru.evtatia.sdk.kassa.payments.di.module.NetworkModule;
 import ru.evtatia.sdk.kassa.payments.di.module.PaymentModuleS;
 
-import yh0.d_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Holder for modules and providers passed on to a dependent component.
@@ -16,22 +16,22 @@ public final class ModuleDependencies {
      * missing provider only shows up where a dependent component reads it.
      */
     public final CoreModuleT parentModule;
-    public final d_2 lazyProvider;
-    public final j_2 contextProvider;
-    public final j_2 settingsProvider;
-    public final j_2 apiProvider;
-    public final j_2 storageProvider;
-    public final j_2 loggerProvider;
+    public final Factory lazyProvider;
+    public final Provider contextProvider;
+    public final Provider settingsProvider;
+    public final Provider apiProvider;
+    public final Provider storageProvider;
+    public final Provider loggerProvider;
     public final NetworkModule networkModule;
-    public final j_2 cacheProvider;
+    public final Provider cacheProvider;
     public final PaymentModuleS paymentModule;
-    public final j_2 clockProvider;
+    public final Provider clockProvider;
 
     /**
-     * Six parameters share the type j_2. Passing them in the wrong order still compiles, so call
+     * Six parameters share the type Provider. Passing them in the wrong order still compiles, so call
      * sites must match by position.
      */
-    public ModuleDependencies(CoreModuleT parentModule, d_2 lazyProvider, j_2 contextProvider, j_2 settingsProvider, j_2 apiProvider, j_2 storageProvider, j_2 loggerProvider, NetworkModule networkModule, j_2 cacheProvider, PaymentModuleS paymentModule, j_2 clockProvider) {
+    public ModuleDependencies(CoreModuleT parentModule, Factory lazyProvider, Provider contextProvider, Provider settingsProvider, Provider apiProvider, Provider storageProvider, Provider loggerProvider, NetworkModule networkModule, Provider cacheProvider, PaymentModuleS paymentModule, Provider clockProvider) {
         this.parentModule = parentModule;
         this.lazyProvider = lazyProvider;
         this.contextProvider = contextProvider;

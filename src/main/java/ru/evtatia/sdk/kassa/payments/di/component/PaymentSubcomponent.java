@@ -30,23 +30,23 @@ import ru.evtatia.sdk.kassa.payments.payment.successPayment.SuccessPaymentIntera
 import ru.evtatia.sdk.kassa.payments.payment.successPayment.impl.SuccessPaymentRepository;
 import ru.evtatia.sdk.kassa.payments.payment.successPayment.impl.SuccessPaymentViewModel;
 
-import yh0.c_2;
-import yh0.d_2;
-import yh0.e_2;
-import yh0.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Payment-flow graph built on top of the providers of {@link KassaComponent}.
  */
 public final class PaymentSubcomponent {
   public final KassaComponent parentComponent;
-  public final d_2 sbpConfirmation;
-  public final d_2 sberpayConfirmation;
-  public final d_2 alfapayConfirmation;
-  public final j_2 bankListProvider;
-  public final d_2 bankListComponent;
-  public final d_2 bankCardConfirmation;
-  public final d_2 successPaymentComponent;
+  public final Factory sbpConfirmation;
+  public final Factory sberpayConfirmation;
+  public final Factory alfapayConfirmation;
+  public final Provider bankListProvider;
+  public final Factory bankListComponent;
+  public final Factory bankCardConfirmation;
+  public final Factory successPaymentComponent;
 
   public PaymentSubcomponent(
       KassaComponent parentComponent,
@@ -59,26 +59,26 @@ public final class PaymentSubcomponent {
   this.parentComponent = parentComponent;
   // This is the same object as parentComponent.authorizerProvider, which the later chains read
   // directly. Every confirmation path therefore goes through one shared authorizer provider.
-  j_2 authorizerProvider = this.parentComponent.authorizerProvider;
+  Provider authorizerProvider = this.parentComponent.authorizerProvider;
     // Each confirmation chain is built from the inside out. The inner module gets the authorizer,
     // the outer module gets the wrapped inner one, and the repository gets the outer. Module
     // instances are new for each subcomponent; only the parent's providers are shared.
     this.sbpConfirmation =
-      e_2.a(new SbpConfirmation(
+      InstanceFactory.create(new SbpConfirmation(
           new SbpRepository(
-              c_2.c(new CheckoutModule(confirmationModule, c_2.c(new ContractModule(confirmationModule, authorizerProvider))))
+              DoubleCheck.provider(new CheckoutModule(confirmationModule, DoubleCheck.provider(new ContractModule(confirmationModule, authorizerProvider))))
           )
       ));
       this.sberpayConfirmation =
-        e_2.a(new SberpayConfirmation(
+        InstanceFactory.create(new SberpayConfirmation(
             new SberpayRepository(
-                c_2.c(new RetrofitModule(confirmationModule, c_2.c(new OkHttpModule(confirmationModule, this.parentComponent.authorizerProvider))))
+                DoubleCheck.provider(new RetrofitModule(confirmationModule, DoubleCheck.provider(new OkHttpModule(confirmationModule, this.parentComponent.authorizerProvider))))
             )
         ));
         this.alfapayConfirmation =
-      e_2.a(new AlfapayConfirmation(
+      InstanceFactory.create(new AlfapayConfirmation(
           new AlfapayRepository(
-              c_2.c(new AlfapayApiModule(confirmationModule, c_2.c(new ApiModule(confirmationModule, this.parentComponent.authorizerProvider))))
+              DoubleCheck.provider(new AlfapayApiModule(confirmationModule, DoubleCheck.provider(new ApiModule(confirmationModule, this.parentComponent.authorizerProvider))))
           )
       ));
       // This is a different chain from parentComponent.bankListProvider, which the parent builds
@@ -86,11 +86,11 @@ public final class PaymentSubcomponent {
       // parent's invoice, settings and mapper providers, and SuccessPaymentModule adds the
       // authorizer.
       this.bankListProvider =
-      c_2.c(new AlfapayModule(
+      DoubleCheck.provider(new AlfapayModule(
           sbpModule,
-          c_2.c(new SuccessPaymentModule(
+          DoubleCheck.provider(new SuccessPaymentModule(
               sbpModule,
-              c_2.c(new PaymentApiProvider(
+              DoubleCheck.provider(new PaymentApiProvider(
                   sbpModule,
                   this.parentComponent.invoiceProvider,
                   this.parentComponent.settingsProvider,
@@ -98,21 +98,21 @@ public final class PaymentSubcomponent {
               )),
               this.parentComponent.authorizerProvider))));
       this.bankListComponent =
-        e_2.a(new BankListViewModel(new BankListRepository(this.parentComponent.retrofitProvider, bankListProvider)));
+        InstanceFactory.create(new BankListViewModel(new BankListRepository(this.parentComponent.retrofitProvider, bankListProvider)));
         // Unlike the three chains above, this chain takes sberpayModule, not confirmationModule.
         this.bankCardConfirmation =
-            e_2.a(new BankCardConfirmation(
+            InstanceFactory.create(new BankCardConfirmation(
                     new BankCardRepository(
-                            c_2.c(new BankCardApiModule(sberpayModule, c_2.c(new BankCardModule(sberpayModule, this.parentComponent.authorizerProvider))))
+                            DoubleCheck.provider(new BankCardApiModule(sberpayModule, DoubleCheck.provider(new BankCardModule(sberpayModule, this.parentComponent.authorizerProvider))))
                     )
             ));
-    j_2 threeDsProvider = this.parentComponent.threeDsProvider;
+    Provider threeDsProvider = this.parentComponent.threeDsProvider;
     // The gateway is built before the interactor, which takes it as input. The retrofit provider
     // below is the parent's, shared with BankListRepository.
-    j_2 successPaymentGatewayProvider = c_2.c(new SuccessPaymentGateway(successPaymentFactory, threeDsProvider));
-    j_2 successPaymentInteractorProvider = c_2.c(new SuccessPaymentInteractor(successPaymentFactory, successPaymentGatewayProvider));
+    Provider successPaymentGatewayProvider = DoubleCheck.provider(new SuccessPaymentGateway(successPaymentFactory, threeDsProvider));
+    Provider successPaymentInteractorProvider = DoubleCheck.provider(new SuccessPaymentInteractor(successPaymentFactory, successPaymentGatewayProvider));
     this.successPaymentComponent =
-      e_2.a(new SuccessPaymentViewModel(
+      InstanceFactory.create(new SuccessPaymentViewModel(
             new SuccessPaymentRepository(this.parentComponent.retrofitProvider, successPaymentInteractorProvider)
         ));
   }

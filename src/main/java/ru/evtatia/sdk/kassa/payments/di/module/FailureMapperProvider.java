@@ -2,10 +2,10 @@ package ru.evtatia.sdk.kassa.payments.di.module;
 
 import ru.evtatia.sdk.kassa.payments.api.JacksonBaseObjectMapperKt;
 import ru.evtatia.sdk.kassa.payments.api.failures.DefaultFailureMapper;
-import yh0.d_2;
-import yh0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FailureMapperProvider implements d_2 {
+public final class FailureMapperProvider implements Factory {
 
   public FailureMapperProvider(GsonModule module) {
   }
@@ -13,6 +13,6 @@ public final class FailureMapperProvider implements d_2 {
   @Override
   public final Object get() {
     // Every get() builds a new DefaultFailureMapper around the shared Jackson base object mapper.
-    return i_2.f(new DefaultFailureMapper(JacksonBaseObjectMapperKt.getJacksonBaseObjectMapper()));
+    return Preconditions.checkNotNullFromProvides(new DefaultFailureMapper(JacksonBaseObjectMapperKt.getJacksonBaseObjectMapper()));
   }
 }

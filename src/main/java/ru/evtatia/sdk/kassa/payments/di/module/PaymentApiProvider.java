@@ -3,20 +3,20 @@ package ru.evtatia.sdk.kassa.payments.di.module;
 import okhttp3.OkHttpClient;
 import ru.evtatia.sdk.kassa.payments.api.failures.FailureMapper;
 import ru.evtatia.sdk.kassa.payments.http.HttpClient;
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class PaymentApiProvider implements d_2 {
-  public final j_2 httpClientProvider;
+public final class PaymentApiProvider implements Factory {
+  public final Provider httpClientProvider;
 
-  public final j_2 okHttpClientProvider;
+  public final Provider okHttpClientProvider;
 
-  public final j_2 failureMapperProvider;
+  public final Provider failureMapperProvider;
 
-  public PaymentApiProvider(SbpModule module, j_2 httpClientProvider,
-      j_2 okHttpClientProvider,
-      j_2 failureMapperProvider) {
+  public PaymentApiProvider(SbpModule module, Provider httpClientProvider,
+      Provider okHttpClientProvider,
+      Provider failureMapperProvider) {
     this.httpClientProvider = httpClientProvider;
     this.okHttpClientProvider = okHttpClientProvider;
     this.failureMapperProvider = failureMapperProvider;
@@ -27,7 +27,7 @@ public final class PaymentApiProvider implements d_2 {
     // Each call reads all three dependencies again, in argument order, and passes them to the
     // static SbpModule.providePaymentApi. A dependency of the wrong type throws ClassCastException
     // at its cast.
-    return i_2.f(SbpModule.providePaymentApi((HttpClient) httpClientProvider.get(),
+    return Preconditions.checkNotNullFromProvides(SbpModule.providePaymentApi((HttpClient) httpClientProvider.get(),
         (OkHttpClient) okHttpClientProvider.get(), (FailureMapper) failureMapperProvider.get()));
   }
 }

@@ -1,10 +1,10 @@
 package ru.evtatia.sdk.kassa.payments.di.module;
 
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListStore;
-import yh0.d_2;
-import yh0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PaymentOptionListProvider implements d_2 {
+public final class PaymentOptionListProvider implements Factory {
 
   public PaymentOptionListProvider(PaymentModule module) {
   }
@@ -12,6 +12,6 @@ public final class PaymentOptionListProvider implements d_2 {
   @Override
   public final Object get() {
     // Constructs a fresh PaymentOptionListStore on each get() call, never reusing one.
-    return i_2.f(new PaymentOptionListStore());
+    return Preconditions.checkNotNullFromProvides(new PaymentOptionListStore());
   }
 }

@@ -2,17 +2,17 @@ package ru.evtatia.sdk.kassa.payments.di.module;
 
 import ru.evtatia.sdk.kassa.payments.secure.SecureKey;
 import ru.evtatia.sdk.kassa.payments.secure.SecureSource;
-import yh0.d_2;
-import yh0.i_2;
-import yh0.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SecureAccessorProvider implements d_2 {
-  public final j_2 sourceProvider;
+public final class SecureAccessorProvider implements Factory {
+  public final Provider sourceProvider;
 
-  public final j_2 keyProvider;
+  public final Provider keyProvider;
 
-  public SecureAccessorProvider(CacheModule module, j_2 sourceProvider,
-      j_2 keyProvider) {
+  public SecureAccessorProvider(CacheModule module, Provider sourceProvider,
+      Provider keyProvider) {
     this.sourceProvider = sourceProvider;
     this.keyProvider = keyProvider;
   }
@@ -21,7 +21,7 @@ public final class SecureAccessorProvider implements d_2 {
   public final Object get() {
     // Reads the source, then the key, on every call, and hands both to
     // CacheModule.provideSecureAccessor. A wrong type fails at the cast.
-    return i_2.f(CacheModule.provideSecureAccessor((SecureSource) sourceProvider.get(),
+    return Preconditions.checkNotNullFromProvides(CacheModule.provideSecureAccessor((SecureSource) sourceProvider.get(),
         (SecureKey) keyProvider.get()));
   }
 }

@@ -1,10 +1,10 @@
 package ru.evtatia.sdk.kassa.payments.di.module;
 
 import ru.evtatia.sdk.kassa.payments.tmx.TmxService;
-import yh0.d_2;
-import yh0.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TmxProvider implements d_2 {
+public final class TmxProvider implements Factory {
 
   public TmxProvider(GsonModule module) {
   }
@@ -12,6 +12,6 @@ public final class TmxProvider implements d_2 {
   @Override
   public final Object get() {
     // A new TmxService instance is created each time get() runs.
-    return i_2.f(new TmxService());
+    return Preconditions.checkNotNullFromProvides(new TmxService());
   }
 }

@@ -11,9 +11,9 @@ import ru.evtatia.sdk.kassa.payments.metrics.MetricsEvents;
 import ru.evtatia.sdk.kassa.payments.secure.SecureRepository;
 import ru.evtatia.sdk.kassa.payments.tokenize.Tokenizer;
 
-import yh0.Factory;
-import yh0.Preconditions;
-import yh0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory of the tokenize view model, built by {@link TokenizeModule}.

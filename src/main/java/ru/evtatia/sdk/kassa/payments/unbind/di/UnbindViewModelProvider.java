@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter;
 import ru.evtatia.sdk.kassa.payments.unbind.impl.UnbindRepository;
 
-import yh0.Factory;
-import yh0.Preconditions;
-import yh0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory of the unbind view model, built by {@link UnbindModule}.

@@ -2,8 +2,8 @@ package ru.evtatia.sdk.kassa.payments.userAuth.di;
 
 import ru.evtatia.sdk.kassa.payments.metrics.TokenizeSchemeHolder;
 
-import yh0.Factory;
-import yh0.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class MetricsReporterProvider implements Factory {
     public MetricsReporterProvider(UserAuthModule module) {

@@ -12,9 +12,9 @@ import ru.evtatia.sdk.kassa.payments.secure.SecureRepository;
 import ru.evtatia.sdk.kassa.payments.tmx.TmxRepository;
 import ru.evtatia.sdk.kassa.payments.userAuth.UserAuthRepository;
 
-import yh0.Factory;
-import yh0.Preconditions;
-import yh0.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory of the user auth view model, built by {@link UserAuthModule}.
