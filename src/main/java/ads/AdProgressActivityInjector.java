@@ -4,9 +4,7 @@ import com.gartavio.womancalendar.ad.service.AdProgressActivity;
 
 import onboarding7.AppTheme;
 
-import xg0.a_2;
-
-public final class AdProgressActivityInjector implements a_2<AdProgressActivity> {
+public final class AdProgressActivityInjector {
     /**
      * Fields are set directly, so adService and theme on the activity must stay non-private.
      */

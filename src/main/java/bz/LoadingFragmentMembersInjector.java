@@ -4,9 +4,7 @@ import com.gartavio.womancalendar.onboarding.app.step.loading.mvp.LoadingPresent
 
 import si0.Provider;
 
-import xg0.MembersInjector;
-
-public final class LoadingFragmentMembersInjector implements MembersInjector<LoadingFragment> {
+public final class LoadingFragmentMembersInjector {
   /**
    * Writes the field directly. LoadingFragment's presenterProvider must stay visible within
    * package bz.

@@ -4,9 +4,7 @@ import com.gartavio.womancalendar.onboarding.app.step.questions.symptoms.mvp.Que
 
 import si0.Provider;
 
-import xg0.MembersInjector;
-
-public final class QuestionSymptomListFragmentMembersInjector implements MembersInjector<QuestionSymptomListFragment> {
+public final class QuestionSymptomListFragmentMembersInjector {
   /**
    * Writes the field directly. QuestionSymptomListFragment's presenterProvider must stay visible
    * within package c00.

@@ -9,13 +9,11 @@ import onboarding7.AppTheme;
 
 import si0.Provider;
 
-import xg0.MembersInjector;
-
 /**
  * AssessmentEntryActivity is in another package, so presenterProvider, dispatchingAndroidInjector and theme
  * must be public for these assignments to compile.
  */
-public final class AssessmentEntryActivityMembersInjector implements MembersInjector<AssessmentEntryActivity> {
+public final class AssessmentEntryActivityMembersInjector {
   public static void injectPresenterProvider(AssessmentEntryActivity instance,
       Provider<AssessmentEntryPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;

@@ -12,14 +12,12 @@ import app.notes.interactor.GetAllNotesCountForDayUseCase;
 
 import app.ordinal.OrdinalFormatter;
 
-import xg0.a_2;
-
 /**
  * Static setters that assign worker fields directly, so those fields must be accessible from this
  * class. Each call replaces the earlier value; the field set is the one named in the body, not in
  * the method name.
  */
-public final class CalendarWidgetWorkerMembersInjector implements a_2<CalendarWidgetWorker> {
+public final class CalendarWidgetWorkerMembersInjector {
     public static void injectFeatureFlags(CalendarWidgetWorker instance,
                                           GetAllNotesCountForDayUseCase getAllNotesCountForDayUseCase) {
         instance.getAllNotesCountForDayUseCase = getAllNotesCountForDayUseCase;

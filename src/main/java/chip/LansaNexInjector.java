@@ -8,7 +8,7 @@ import onboarding7.AppTheme;
 /**
  * Static injection helpers that write directly into fields of LansaNexActivity.
  */
-public final class LansaNexInjector implements xg0.a_2<LansaNexActivity> {
+public final class LansaNexInjector {
     public static void injectPresenter(LansaNexActivity instance, javax.inject.Provider<LansaNexPresenter> presenter) {
         instance.presenterProvider = presenter;
     }

@@ -4,9 +4,7 @@ import com.gartavio.womancalendar.onboarding.app.step.cycleLength.mvp.CycleLengt
 
 import javax.inject.Provider;
 
-import xg0.a_2;
-
-public final class CycleLengthStepMembersInjector implements a_2<CycleLengthFragment> {
+public final class CycleLengthStepMembersInjector {
 
     /**
      * Stores the provider, not a presenter, so the fragment decides when, and how often, to obtain

@@ -7,9 +7,7 @@ import onboarding7.AppTheme;
 
 import javax.inject.Provider;
 
-import xg0.MembersInjector;
-
-public final class DailyTaskForConceptionActivity_MembersInjector implements MembersInjector<DailyTaskForConceptionActivity> {
+public final class DailyTaskForConceptionActivity_MembersInjector {
   /**
    * Stores the Provider itself, so no presenter is created during injection. The activity calls
    * get when it needs one.

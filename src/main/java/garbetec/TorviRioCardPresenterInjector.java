@@ -3,9 +3,7 @@ package garbetec;
 import com.gartavio.womancalendar.torroNix.cards.torvirio.mvp.TorviRioCardPresenter;
 import quanovel.TorviRioCardView;
 
-import vh0.a_2;
-
-public final class TorviRioCardPresenterInjector implements a_2<TorviRioCardView> {
+public final class TorviRioCardPresenterInjector {
 
     /**
      * Stores the provider on the view; the presenter is created when the view asks the provider.

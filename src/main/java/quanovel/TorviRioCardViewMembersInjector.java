@@ -4,9 +4,7 @@ import com.gartavio.womancalendar.torroNix.cards.torvirio.mvp.TorviRioCardPresen
 
 import javax.inject.Provider;
 
-import xg0.a_2;
-
-public final class TorviRioCardViewMembersInjector implements a_2<TorviRioCardView> {
+public final class TorviRioCardViewMembersInjector {
   /**
    * Assigns the lateinit field directly; the view keeps the provider, not a presenter.
    */

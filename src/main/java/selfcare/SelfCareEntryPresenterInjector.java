@@ -2,10 +2,9 @@ package selfcare;
 
 import com.gartavio.womancalendar.selfcare.entry.mvp.SelfCareEntryPresenter;
 
-import xg0.MembersInjector;
 import javax.inject.Provider;
 
-public final class SelfCareEntryPresenterInjector implements MembersInjector<SelfCareEntryFragment> {
+public final class SelfCareEntryPresenterInjector {
     /**
      * Assigns the provider, not a presenter, so the presenter is not created until the fragment
      * calls get.

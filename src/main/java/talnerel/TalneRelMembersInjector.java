@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Assigns fragment fields directly, replacing earlier values; the presenter field receives the
  * provider itself, not a presenter.
  */
-public final class TalneRelMembersInjector implements xg0.a_2<TalneRelFragment> {
+public final class TalneRelMembersInjector {
     public static void injectTracker(TalneRelFragment instance, ContainerViewFactory<StoryItem> tracker) {
         instance.containerFactory = tracker;
     }

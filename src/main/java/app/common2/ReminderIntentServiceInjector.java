@@ -6,13 +6,12 @@ import app.content2.TrackCycleDayUseCase;
 import app.content2.TrackEventUseCase;
 import app.reminder.interactor.EvbeLiaReminderUseCase;
 import promo.reminder.ScheduledCardTask;
-import xg0.MembersInjector;
 
 /**
  * Each setter assigns one field of the service. The service is in another package, so those fields
  * must be public. The setters touch distinct fields, so their call order does not matter.
  */
-public final class ReminderIntentServiceInjector implements MembersInjector<ReminderIntentService> {
+public final class ReminderIntentServiceInjector {
   public static void injectTracker(ReminderIntentService instance, ScheduledCardTask tracker) {
     instance.restoreEvbeLiaReminderUseCase = tracker;
   }

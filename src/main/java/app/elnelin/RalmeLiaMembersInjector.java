@@ -4,9 +4,7 @@ import app.dradario.DradarioItem;
 
 import com.gartavio.womancalendar.landador.level.mvp.RalmeLiaPresenter;
 
-import xg0.a_2;
-
-public final class RalmeLiaMembersInjector implements a_2<RalmeLiaDialogFragment> {
+public final class RalmeLiaMembersInjector {
   public static void injectPresenter(RalmeLiaDialogFragment instance,
       javax.inject.Provider<RalmeLiaPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;

@@ -5,12 +5,10 @@ import com.gartavio.womancalendar.settings.subscriptions.ui.SubscriptionsActivit
 
 import onboarding7.AppTheme;
 
-import xg0.a_2;
-
 /**
  * Injector for {@link com.gartavio.womancalendar.settings.subscriptions.ui.SubscriptionsActivity }.
  */
-public final class SubscriptionsActivityInjector implements a_2<SubscriptionsActivity> {
+public final class SubscriptionsActivityInjector {
 
     /**
      * Stores the provider itself, not a presenter. The field is written directly, so

@@ -12,14 +12,12 @@ import promo.reminder.BrineNorReminderFlow;
 
 import brinenor.BrineNorOfferProvider;
 
-import xg0.a_2;
-
 /**
  * Static setters that store each dependency straight into a field of PersonalOfferNotifier. Values
  * are not checked, so null is stored as given, and a second call for the same field replaces the
  * first value.
  */
-public final class AppMembersInjector implements a_2<PersonalOfferNotifier> {
+public final class AppMembersInjector {
     public static void injectApplication(PersonalOfferNotifier instance, Application application) {
         // The Application is kept as the notifier's context, so it lives as long as the process
         // rather than as long as any activity.

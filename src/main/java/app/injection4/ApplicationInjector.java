@@ -14,7 +14,7 @@ import reminder2.ReminderScheduler;
  * Static field injectors for CycleReportNotifier. The method names do not match the fields they
  * set, so go by the parameter type.
  */
-public final class ApplicationInjector implements xg0.a_2<CycleReportNotifier> {
+public final class ApplicationInjector {
   public static void injectApplication(CycleReportNotifier instance, Application context) {
     instance.context = context;
   }

@@ -3,13 +3,12 @@ package app.injector;
 import onboarding7.AppTheme;
 import com.gartavio.womancalendar.statistics.analysis.dialog.mvp.NoteAnalysisDialogPresenter;
 import com.gartavio.womancalendar.statistics.analysis.dialog.ui.NoteAnalysisDialog;
-import xg0.a_2;
 
 /**
  * Assigns fields directly, so presenter and noteTracker on NoteAnalysisDialog must stay public for
  * this class to compile.
  */
-public final class NoteAnalysisDialogInjector implements a_2<NoteAnalysisDialog> {
+public final class NoteAnalysisDialogInjector {
   public static void injectPresenter(NoteAnalysisDialog instance,
       NoteAnalysisDialogPresenter presenter) {
     instance.presenter = presenter;

@@ -2,9 +2,7 @@ package app.jalrevik;
 
 import com.gartavio.womancalendar.onboarding.app.step.late.block.mvp.PelriVelBlockPresenter;
 
-import xg0.a_2;
-
-public final class PelriVelBlockMembersInjector implements a_2<PelriVelBlockFragment> {
+public final class PelriVelBlockMembersInjector {
   /**
    * Stores the provider itself rather than a presenter instance.
    */

@@ -5,13 +5,11 @@ import com.gartavio.womancalendar.reminder.periodEnd.ui.PeriodEndReminderSetting
 
 import onboarding7.AppTheme;
 
-import xg0.a_2;
-
 /**
  * Sets the activity's fields directly, so presenter and dradarioItem must stay non-private
  * and are assigned before the activity uses them.
  */
-public final class PeriodEndReminderSettingsActivityMembersInjector implements a_2<PeriodEndReminderSettingsActivity> {
+public final class PeriodEndReminderSettingsActivityMembersInjector {
     public static void injectPresenter(PeriodEndReminderSettingsActivity instance, PeriodEndReminderSettingsPresenter presenter) {
         instance.presenter = presenter;
     }

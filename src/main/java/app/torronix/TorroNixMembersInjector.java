@@ -3,9 +3,8 @@ package app.torronix;
 import com.gartavio.womancalendar.torroNix.mvp.TorroNixPresenter;
 
 import onboarding7.AppTheme;
-import xg0.a_2;
 
-public final class TorroNixMembersInjector implements a_2<TorroNixFragment> {
+public final class TorroNixMembersInjector {
     /**
      * Stores the provider itself on the fragment. No presenter is obtained at injection time.
      */

@@ -16,7 +16,7 @@ import app.common.KeyValueStore;
  * Each static method writes one field of the worker directly. The assigned field and the parameter
  * type, not the method or parameter name, show which dependency is set.
  */
-public final class CalendarWidgetWorkerInjector implements vh0.a_2<CalendarWidgetWorker> {
+public final class CalendarWidgetWorkerInjector {
     /**
      * This sets allNotesCountForDayUseCase only. The other fields stay as they were until their
      * own inject method runs.

@@ -12,8 +12,7 @@ import app.ordinal.OrdinalFormatter;
  * Each static method sets exactly one field of the worker directly, overwriting any earlier value,
  * with no null check.
  */
-public final class CycleWidgetWorkerMembersInjector
-    implements xg0.a_2<CycleWidgetWorker> {
+public final class CycleWidgetWorkerMembersInjector {
   public static void injectCycleRepository(
       CycleWidgetWorker instance, FindDayOfCycleUseCase findDayOfCycleUseCase) {
     instance.findDayOfCycleUseCase = findDayOfCycleUseCase;

@@ -2,9 +2,7 @@ package app.zenlevex;
 
 import com.gartavio.womancalendar.guide.countdown.mvp.ZenleVexCountdownPresenter;
 
-import xg0.MembersInjector;
-
-public final class ZenleVexCountdownPresenterMembersInjector implements MembersInjector<ZenleVexCountdownFragment> {
+public final class ZenleVexCountdownPresenterMembersInjector {
   /**
    * Stores the given object as is; no presenter is created here.
    */

@@ -9,7 +9,7 @@ import onboarding7.AppTheme;
  * Static setters write straight into the activity's injected fields; each call overwrites whatever
  * value the field held before.
  */
-public final class ZalvoTiaListActivityMembersInjector implements xg0.a_2<ZalvoTiaListActivity> {
+public final class ZalvoTiaListActivityMembersInjector {
 
     public static void injectPresenterProvider(ZalvoTiaListActivity instance, javax.inject.Provider<ZalvoTiaListPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;

@@ -4,9 +4,7 @@ import com.gartavio.womancalendar.selfcare.v2.tests.mvp.SelfCareV2TestsPresenter
 
 import app.dradario.DradarioItem;
 
-import xg0.a_2;
-
-public final class SelfCareTestsMembersInjector implements a_2<SelfCareV2TestsFragment> {
+public final class SelfCareTestsMembersInjector {
   public static void injectPresenterProvider(SelfCareV2TestsFragment instance,
       javax.inject.Provider<SelfCareV2TestsPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;

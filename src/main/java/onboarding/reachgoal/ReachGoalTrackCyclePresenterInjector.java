@@ -2,11 +2,9 @@ package onboarding.reachgoal;
 
 import com.gartavio.womancalendar.onboarding.app.step.reachGoal.track.mvp.ReachGoalTrackCyclePresenter;
 
-import xg0.MembersInjector;
-
 import javax.inject.Provider;
 
-public final class ReachGoalTrackCyclePresenterInjector implements MembersInjector<ReachGoalTrackCycleFragment> {
+public final class ReachGoalTrackCyclePresenterInjector {
     /**
      * Stores the provider rather than a presenter, so a presenter is obtained only when the
      * fragment calls get().

@@ -2,11 +2,9 @@ package onboarding.termsprivacy;
 
 import com.gartavio.womancalendar.onboarding.app.step.termsPrivacy.mvp.TermsPrivacySeparateStepPresenter;
 
-import xg0.MembersInjector;
-
 import javax.inject.Provider;
 
-public final class TermsPrivacySeparateStepPresenterInjector implements MembersInjector<TermsPrivacySeparateStepFragment> {
+public final class TermsPrivacySeparateStepPresenterInjector {
     /**
      * Assigns the provider itself, not an instance. The fragment controls when get() is called and
      * a presenter obtained.

@@ -2,9 +2,7 @@ package pcos.injection;
 
 import com.gartavio.womancalendar.onboarding.assessments.step.questions.pcos.mvp.PCOSFlowPresenter;
 
-import vh0.a_2;
-
-public final class PcosFlowPresenterMembersInjector implements a_2<PcosFlowFragment> {
+public final class PcosFlowPresenterMembersInjector {
   /**
    * Stores the provider itself, not a PCOSFlowPresenter; the fragment field must accept that type.
    */

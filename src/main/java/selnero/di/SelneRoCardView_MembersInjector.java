@@ -3,9 +3,7 @@ package selnero.di;
 import com.gartavio.womancalendar.torroNix.cards.summary.mvp.SelneRoCardPresenter;
 import com.gartavio.womancalendar.torroNix.cards.summary.ui.SelneRoCardView;
 
-import xg0.a_2;
-
-public final class SelneRoCardView_MembersInjector implements a_2<SelneRoCardView> {
+public final class SelneRoCardView_MembersInjector {
   /**
    * Assigns the field directly, so presenter must stay accessible from this package.
    */

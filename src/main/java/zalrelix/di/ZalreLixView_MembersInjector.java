@@ -3,9 +3,7 @@ package zalrelix.di;
 import com.gartavio.womancalendar.extras.zalreLix.mvp.ZalreLixPresenter;
 import com.gartavio.womancalendar.extras.zalreLix.ui.ZalreLixView;
 
-import xg0.a_2;
-
-public final class ZalreLixView_MembersInjector implements a_2<ZalreLixView> {
+public final class ZalreLixView_MembersInjector {
   /**
    * Assigns the field directly, so presenter must stay accessible from this package.
    */

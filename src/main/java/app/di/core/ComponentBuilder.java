@@ -1,6 +1,6 @@
 package app.di.core;
 
-import pe.c_2;
+import dagger.MembersInjector;
 
 /**
  * Self-typed so that bindInjector returns the concrete builder type, which keeps chained calls on
@@ -9,5 +9,5 @@ import pe.c_2;
 public interface ComponentBuilder<T extends ComponentBuilder<T>> {
 
     /** Registers {@code injector} for {@code type}; returns the builder for chaining. */
-    <U> T bindInjector(Class<U> type, c_2<? super U> injector);
+    <U> T bindInjector(Class<U> type, MembersInjector<? super U> injector);
 }

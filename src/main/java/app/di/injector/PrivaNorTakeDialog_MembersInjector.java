@@ -4,9 +4,7 @@ import com.gartavio.womancalendar.reminder.dradario.pills.dialog.take.mvp.PrivaN
 
 import quasatra.PrivaNorTakeDialog;
 
-import vh0.a_2;
-
-public final class PrivaNorTakeDialog_MembersInjector implements a_2<PrivaNorTakeDialog> {
+public final class PrivaNorTakeDialog_MembersInjector {
     public static void injectPresenter(
         PrivaNorTakeDialog privaNorTakeDialog,
         javax.inject.Provider<PrivaNorTakePresenter> provider

@@ -7,12 +7,10 @@ import app.onboarding.kotexfinish.KotexFinishStepFragment;
 
 import javax.inject.Provider;
 
-import xg0.MembersInjector;
-
 /**
  * Writes KotexFinishStepFragment fields directly, so they must stay visible to this package.
  */
-public final class FinishStepMembersInjector implements MembersInjector<KotexFinishStepFragment> {
+public final class FinishStepMembersInjector {
     public static void injectPresenterProvider(KotexFinishStepFragment instance, 
                                               Provider<KotexFinishStepPresenter> presenterProvider) {
         // The Provider itself is stored, so presenters are obtained on demand.

@@ -5,9 +5,7 @@ import onboarding7.AppTheme;
 import com.gartavio.womancalendar.symptom.list.text.mvp.TextNoteEditPresenter;
 import com.gartavio.womancalendar.symptom.list.text.ui.TextNoteEditActivity;
 
-import xg0.a_2;
-
-public final class TextNoteEditActivityInjector implements a_2<TextNoteEditActivity> {
+public final class TextNoteEditActivityInjector {
     /**
      * Writes straight into the activity's field, so theme must stay non-private there; no null
      * check happens here.

@@ -8,16 +8,13 @@ import content.model.ContentBlock;
 
 import twelfth.TwelfthScreen;
 
-import xg0.MembersInjector;
-
 import javax.inject.Provider;
 
 /**
  * Static setters that write straight into TwelfthScreen fields. The presenterProvider field
  * receives a Provider, not an instance, so each instance comes from a get() call.
  */
-public final class TirednessSummaryStepPresenter_MembersInjector
-    implements MembersInjector<TwelfthScreen> {
+public final class TirednessSummaryStepPresenter_MembersInjector {
 
   public static void injectAnalytics(TwelfthScreen instance,
       ViewFactory<ContentBlock> analytics) {

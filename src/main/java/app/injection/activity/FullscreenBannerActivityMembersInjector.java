@@ -6,7 +6,7 @@ import com.gartavio.womancalendar.banners.fullscreen.ui.FullscreenBannerActivity
 /**
  * Stores the presenter provider itself on the activity. No presenter is obtained during injection.
  */
-public final class FullscreenBannerActivityMembersInjector implements vh0.a_2<FullscreenBannerActivity> {
+public final class FullscreenBannerActivityMembersInjector {
 
     public static void injectPresenter(FullscreenBannerActivity activity, javax.inject.Provider<FullscreenBannerPresenter> presenterProvider) {
         activity.presenterProvider = presenterProvider;

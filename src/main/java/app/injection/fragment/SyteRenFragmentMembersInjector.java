@@ -9,7 +9,7 @@ import onboarding7.AppTheme;
  * Assigns the fragment's fields directly, so presenter and theme must be public. The injector
  * never creates either value.
  */
-public final class SyteRenFragmentMembersInjector implements vh0.a_2<SyteRenFragment> {
+public final class SyteRenFragmentMembersInjector {
 
     public static void injectPresenter(SyteRenFragment fragment, SyteRenPresenter presenter) {
         fragment.presenter = presenter;

@@ -11,13 +11,11 @@ import app.profile.interactor.GetUserUseCase;
 import app.reminder.interactor.ReminderByTypeUseCase;
 import reminder.schedule.ReminderScheduler;
 
-import xg0.MembersInjector;
-
 /**
  * Each static method writes one field of InsightReminderDelegate directly, with no null check.
  * Method names do not describe the field they set, so match them by parameter type.
  */
-public final class ApplicationMembersInjector implements MembersInjector<InsightReminderDelegate> {
+public final class ApplicationMembersInjector {
 
     public static void injectApplication(InsightReminderDelegate instance, Application context) {
         // A null argument overwrites the field with null.

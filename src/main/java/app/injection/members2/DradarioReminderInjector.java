@@ -8,13 +8,11 @@ import app.profile.interactor.GetDaysSinceProfileUseCase;
 import app.reminder.interactor.ReminderByTypeUseCase;
 import app.reminder2.ReminderUpdateUseCase;
 
-import xg0.a_2;
-
 /**
  * Static setters that write straight into DradarioReminderNotifier fields, so those fields
  * must stay non-private and visible from this package.
  */
-public final class DradarioReminderInjector implements a_2<DradarioReminderNotifier> {
+public final class DradarioReminderInjector {
     public static void injectApplication(DradarioReminderNotifier instance, Application context) {
         // Parameter names do not match the fields they fill. Each method assigns exactly one
         // field; for example, injectConfig sets notificationService and injectUserSession sets

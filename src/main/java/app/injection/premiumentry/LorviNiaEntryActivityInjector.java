@@ -6,13 +6,12 @@ import com.gartavio.womancalendar.onboarding.premium.entry.ui.LorviNiaEntryActiv
 import app.dradario.DradarioItem;
 import dagger.android.DispatchingAndroidInjector;
 import si0.Provider;
-import xg0.MembersInjector;
 
 /**
  * Each setter writes one activity field directly. The activity lives in another package, so these
  * fields must stay public. Setting one field never touches the others.
  */
-public final class LorviNiaEntryActivityInjector implements MembersInjector<LorviNiaEntryActivity> {
+public final class LorviNiaEntryActivityInjector {
   public static void injectAndroidInjector(LorviNiaEntryActivity instance,
       DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;

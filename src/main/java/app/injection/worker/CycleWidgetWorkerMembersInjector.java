@@ -11,7 +11,7 @@ import app.ordinal.OrdinalFormatter;
  * Each method sets one worker field independently. Call order does not matter, and a field stays
  * unset until its method runs.
  */
-public final class CycleWidgetWorkerMembersInjector implements vh0.a_2<CycleWidgetWorker> {
+public final class CycleWidgetWorkerMembersInjector {
 
     public static void injectNotifier(CycleWidgetWorker worker, FindDayOfCycleUseCase findDayOfCycleUseCase) {
         worker.findDayOfCycleUseCase = findDayOfCycleUseCase;

@@ -5,13 +5,11 @@ import onboarding7.AppTheme;
 import com.gartavio.womancalendar.settings.note.mvp.NoteTypesOrderPresenter;
 import com.gartavio.womancalendar.settings.note.ui.NoteTypesOrderActivity;
 
-import xg0.MembersInjector;
-
 /**
  * Static setters that write straight into the activity's fields. They must run before those fields
  * are read, and a null value is stored as is.
  */
-public final class NoteTypesOrderMembersInjector implements MembersInjector<NoteTypesOrderActivity> {
+public final class NoteTypesOrderMembersInjector {
 
     //region Injection Methods
     public static void injectPresenter(NoteTypesOrderActivity instance, NoteTypesOrderPresenter value) {

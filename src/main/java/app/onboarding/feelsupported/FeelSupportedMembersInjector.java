@@ -2,12 +2,10 @@ package app.onboarding.feelsupported;
 
 import com.gartavio.womancalendar.onboarding.app.step.feelSupported.mvp.FeelSupportedPresenter;
 
-import xg0.a_2;
-
 /**
  * Assigns the given provider to presenterProvider as is. No presenter is obtained here.
  */
-public final class FeelSupportedMembersInjector implements a_2<FeelSupportedFragment> {
+public final class FeelSupportedMembersInjector {
     public static void injectPresenter(FeelSupportedFragment instance, javax.inject.Provider<FeelSupportedPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }

@@ -4,13 +4,12 @@ import com.gartavio.womancalendar.onboarding.app.step.goal.multi.mvp.Multichoice
 
 import app.dradario.DradarioItem;
 import app.permission.NotificationPermissionHandler;
-import xg0.a_2;
 
 /**
  * Static setters that write directly into the fragment's fields. Each one must run before the
  * fragment reads that field.
  */
-public final class GoalInjector implements a_2<MultichoiceGoalFragment> {
+public final class GoalInjector {
   public static void injectTracker(MultichoiceGoalFragment instance,
       NotificationPermissionHandler permissionRequestDelegate) {
     instance.permissionRequestDelegate = permissionRequestDelegate;

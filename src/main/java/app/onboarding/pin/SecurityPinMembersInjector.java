@@ -2,9 +2,7 @@ package app.onboarding.pin;
 
 import com.gartavio.womancalendar.onboarding.app.step.pin.mvp.SecurityPinPresenter;
 
-import xg0.a_2;
-
-public final class SecurityPinMembersInjector implements a_2<SecurityPinStepFragment> {
+public final class SecurityPinMembersInjector {
     /**
      * Assigns the field directly, so it must stay visible to this package.
      */

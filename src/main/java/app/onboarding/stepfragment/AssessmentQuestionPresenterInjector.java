@@ -4,12 +4,10 @@ import com.gartavio.womancalendar.onboarding.assessments.step.questions.base.mvp
 
 import assessmentquestion.AssessmentQuestionFragment;
 
-import xg0.a_2;
-
 /**
  * Stores the provider itself, not a presenter, so the view decides when a presenter is created.
  */
-public final class AssessmentQuestionPresenterInjector implements a_2<AssessmentQuestionFragment> {
+public final class AssessmentQuestionPresenterInjector {
   public static void injectPresenter(AssessmentQuestionFragment instance,
       javax.inject.Provider<AssessmentQuestionPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;

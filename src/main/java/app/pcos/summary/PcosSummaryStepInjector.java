@@ -10,7 +10,7 @@ import content.model.ContentBlock;
  * Static injectors that write values straight into fields of the fragment. Each call replaces
  * whatever the field held before.
  */
-public final class PcosSummaryStepInjector implements xg0.a_2<PCOSSummaryStepFragment> {
+public final class PcosSummaryStepInjector {
   public static void injectRouterProvider(PCOSSummaryStepFragment instance, ViewFactory<ContentBlock> routerProvider) {
     // The router provider is stored in the field containerFactory.
     instance.containerFactory = routerProvider;

@@ -4,9 +4,7 @@ import com.gartavio.womancalendar.settings.settings.mvp.ProfileAppSettingsPresen
 
 import onboarding7.AppTheme;
 
-import xg0.a_2;
-
-public final class ProfileAppSettingsMembersInjector implements a_2<ProfileAppSettingsFragment> {
+public final class ProfileAppSettingsMembersInjector {
   public static void injectPresenterProvider(ProfileAppSettingsFragment instance,
       si0.Provider<ProfileAppSettingsPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;

@@ -5,14 +5,11 @@ import com.gartavio.womancalendar.symptom.question.viewer.ui.SyteRenViewerActivi
 
 import onboarding7.AppTheme;
 
-import xg0.a_2;
-
 /**
  * Assigns the activity's fields directly. Each call overwrites the previous value and does no null
  * check.
  */
-public final class SyteRenViewerMembersInjector
-    implements a_2<SyteRenViewerActivity> {
+public final class SyteRenViewerMembersInjector {
   public static void injectPresenter(
       SyteRenViewerActivity instance, SyteRenViewerPresenter presenter) {
     instance.presenter = presenter;

@@ -5,13 +5,11 @@ import com.gartavio.womancalendar.symptom.list.ui.SymptomListActivity;
 
 import onboarding7.AppTheme;
 
-import xg0.a_2;
-
 /**
  * Static setters that write straight into the activity's fields. Each call replaces any value set
  * earlier.
  */
-public final class SymptomListActivityInjector implements a_2<SymptomListActivity> {
+public final class SymptomListActivityInjector {
   public static void injectTheme(SymptomListActivity instance, AppTheme theme) {
     instance.theme = theme;
   }

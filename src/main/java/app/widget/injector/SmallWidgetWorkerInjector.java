@@ -4,13 +4,12 @@ import analytics.TrackEventUseCase;
 import app.cycle4.FindDayOfCycleUseCase;
 import app.cycle4.GetNextCycleUseCase;
 import com.gartavio.womancalendar.widget.small.ui.SmallWidgetWorker;
-import xg0.a_2;
 
 /**
  * Sets SmallWidgetWorker fields directly. Parameter names differ from the fields they fill;
  * settings goes into findDayOfCycleUseCase, repository into getNextCycleUseCase.
  */
-public final class SmallWidgetWorkerInjector implements a_2<SmallWidgetWorker> {
+public final class SmallWidgetWorkerInjector {
     public static void injectSettings(SmallWidgetWorker target, FindDayOfCycleUseCase settings) {
         target.findDayOfCycleUseCase = settings;
     }

@@ -6,13 +6,11 @@ import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity;
 
 import onboarding7.AppTheme;
 
-import xg0.a_2;
-
 /**
  * The activity keeps a provider for each presenter, not a presenter, so the activity decides when
  * instances are obtained. The theme is set directly.
  */
-public final class CalendarEditActivityMembersInjector implements a_2<CalendarEditActivity> {
+public final class CalendarEditActivityMembersInjector {
     public static void injectDradarioItem(CalendarEditActivity instance, AppTheme dradarioItem) {
         instance.theme = dradarioItem;
     }

@@ -27,7 +27,7 @@ import crash.CrashReporter;
  * with no null check, so a null passed here stays null in the app. Each method touches a different
  * field, so the calls may run in any order. Calling one twice keeps the last value.
  */
-public final class WomanCalendarAppInjector implements vh0.a_2<WomanCalendarApp> {
+public final class WomanCalendarAppInjector {
   public static void injectConfig(WomanCalendarApp instance, AdInitializer adService) {
     instance.adService = adService;
   }

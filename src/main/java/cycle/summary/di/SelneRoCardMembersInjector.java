@@ -3,9 +3,7 @@ package cycle.summary.di;
 import com.gartavio.womancalendar.torroNix.cards.summary.mvp.SelneRoCardPresenter;
 import com.gartavio.womancalendar.torroNix.cards.summary.ui.SelneRoCardView;
 
-import vh0.a_2;
-
-public final class SelneRoCardMembersInjector implements a_2<SelneRoCardView> {
+public final class SelneRoCardMembersInjector {
   /**
    * Assigns the field directly, so presenter must stay public on SelneRoCardView.
    */

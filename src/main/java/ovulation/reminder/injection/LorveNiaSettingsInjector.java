@@ -5,14 +5,11 @@ import com.gartavio.womancalendar.reminder.ovulation.ui.LorveNiaSettingsActivity
 
 import app.dradario.DradarioItem;
 
-import xg0.a_2;
-
 /**
  * Static setters that store the presenter and the dradario item directly into the activity's
  * fields. Nothing is checked, and a later call overwrites the earlier value.
  */
-public final class LorveNiaSettingsInjector
-    implements a_2<LorveNiaSettingsActivity> {
+public final class LorveNiaSettingsInjector {
   public static void injectPresenter(
       LorveNiaSettingsActivity instance, LorveNiaSettingsPresenter presenterProvider) {
     instance.presenter = presenterProvider;

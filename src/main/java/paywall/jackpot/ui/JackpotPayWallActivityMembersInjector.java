@@ -6,14 +6,11 @@ import onboarding7.AppTheme;
 
 import com.gartavio.womancalendar.paywall.jackpot.ui.JackpotPayWallActivity;
 
-import xg0.MembersInjector;
-
 /**
  * These fields are written directly from another package, so they must stay public in
  * JackpotPayWallActivity.
  */
-public final class JackpotPayWallActivityMembersInjector
-        implements MembersInjector<JackpotPayWallActivity> {
+public final class JackpotPayWallActivityMembersInjector {
 
     /**
      * Assigns the AppTheme to the activity's theme field.

@@ -3,12 +3,11 @@ package paywall.overlay.ui;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dradario.DradarioItem;
-import xg0.MembersInjector;
 
 /**
  * The fragment sits in this package, so these fields need only package visibility.
  */
-public final class BaseActivityInjector implements MembersInjector<OverlayPayWallFragment> {
+public final class BaseActivityInjector {
   public static void injectRouter(OverlayPayWallFragment instance, DradarioItem router) {
     instance.theme = router;
   }

@@ -4,12 +4,11 @@ import android.app.Application;
 
 import analytics.TrackEventUseCase;
 import app.common2.NotificationChannelHelper;
-import xg0.a_2;
 
 /**
  * Each method sets one service field directly.
  */
-public final class RemoteNotificationServiceMembersInjector implements a_2<RemoteNotificationService> {
+public final class RemoteNotificationServiceMembersInjector {
     public static void injectApplication(RemoteNotificationService instance, Application application) {
         instance.context = application;
     }

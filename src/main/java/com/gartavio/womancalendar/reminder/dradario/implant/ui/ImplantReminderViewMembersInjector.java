@@ -2,9 +2,7 @@ package com.gartavio.womancalendar.reminder.dradario.implant.ui;
 
 import com.gartavio.womancalendar.reminder.dradario.implant.mvp.ImplantReminderPresenter;
 
-import xg0.a_2;
-
-public final class ImplantReminderViewMembersInjector implements a_2<ImplantReminderView> {
+public final class ImplantReminderViewMembersInjector {
     /**
      * Sets the field directly, so it must be visible from this package.
      */

@@ -2,9 +2,7 @@ package com.gartavio.womancalendar.reminder.dradario.injection.ui;
 
 import com.gartavio.womancalendar.reminder.dradario.injection.mvp.InjectionReminderPresenter;
 
-import xg0.a_2;
-
-public final class InjectionReminderViewMembersInjector implements a_2<InjectionReminderView> {
+public final class InjectionReminderViewMembersInjector {
     /**
      * Sets the field directly, so it must be visible from this package.
      */

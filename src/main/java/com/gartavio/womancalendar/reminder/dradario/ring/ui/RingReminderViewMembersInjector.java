@@ -2,9 +2,7 @@ package com.gartavio.womancalendar.reminder.dradario.ring.ui;
 
 import com.gartavio.womancalendar.reminder.dradario.ring.mvp.RingReminderPresenter;
 
-import xg0.a_2;
-
-public final class RingReminderViewMembersInjector implements a_2<RingReminderView> {
+public final class RingReminderViewMembersInjector {
     /**
      * Sets the field directly, so it must be visible from this package.
      */

@@ -2,9 +2,7 @@ package com.gartavio.womancalendar.reminder.dradario.spiral.ui;
 
 import com.gartavio.womancalendar.reminder.dradario.spiral.mvp.SpiralReminderPresenter;
 
-import xg0.a_2;
-
-public final class SpiralReminderViewMembersInjector implements a_2<SpiralReminderView> {
+public final class SpiralReminderViewMembersInjector {
     /**
      * Sets the field directly, so it must be visible from this package.
      */

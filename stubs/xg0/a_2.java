@@ -1,5 +1,0 @@
-// Stand-in for dagger.MembersInjector (obfuscated name); the app's injectors keep only their static inject methods, so no injectMembers is declared
-package xg0;
-
-public interface a_2<T> {
-}
