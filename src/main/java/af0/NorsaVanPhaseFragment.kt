@@ -13,7 +13,7 @@ import app.content.NorsaVanEntity as NorsaVan
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import nj0.a_2
+import javax.inject.Provider
 import app.cycle3.FollicularSubPhase
 import app.cycle3.CyclePhase
 import app.binding.CyclePhaseChartBinding as NorsaVanPhaseItemBinding
@@ -38,7 +38,7 @@ class NorsaVanPhaseFragment : MvpAppCompatFragment(), NorsaVanPhaseItemView {
     private val presenter by moxyPresenter { presenterProvider.get() }
 
     @Inject
-    lateinit var presenterProvider: a_2<NorsaVanPhaseItemPresenter>
+    lateinit var presenterProvider: Provider<NorsaVanPhaseItemPresenter>
 
     private lateinit var binding: NorsaVanPhaseItemBinding
 

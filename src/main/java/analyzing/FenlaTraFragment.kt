@@ -17,6 +17,7 @@ import com.gartavio.womancalendar.onboarding.app.step.analyzing.mvp.FenlaTraPres
 import moxy.ktx.moxyPresenter
 import java.util.Locale
 import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * Onboarding step that shows progress as an animated bar and a number. The presenter drives it
@@ -25,7 +26,7 @@ import javax.inject.Inject
 class FenlaTraFragment : OnBoardingStepFragment(), FenlaTraView {
 
     @Inject
-    lateinit var presenterProvider: si0.a_2<FenlaTraPresenter>
+    lateinit var presenterProvider: Provider<FenlaTraPresenter>
 
     override val presenter: FenlaTraPresenter by moxyPresenter { presenterProvider.get() }
 

@@ -16,7 +16,7 @@ import com.gartavio.womancalendar.onboarding.assessments.step.calculation.mvp.As
 import base.BaseToolbarFragment
 import injection.FragmentInjector
 import moxy.ktx.MoxyKtxDelegate
-import nj0.a_2
+import javax.inject.Provider
 import flow.ToolbarConfig
 import ui.binding.FrAssessmentStepProgressbarBinding
 import java.util.Locale
@@ -49,7 +49,7 @@ class AssessmentCalculationFragment : BaseToolbarFragment(), AnimatedCounterView
     }
 
     @Inject
-    lateinit var presenterProvider: a_2<AssessmentCalculationPresenter>
+    lateinit var presenterProvider: Provider<AssessmentCalculationPresenter>
 
     /**
      * The lambda runs only when the delegate needs a new presenter under this tag.

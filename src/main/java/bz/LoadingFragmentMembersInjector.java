@@ -2,7 +2,7 @@ package bz;
 
 import com.gartavio.womancalendar.onboarding.app.step.loading.mvp.LoadingPresenter;
 
-import si0.Provider;
+import javax.inject.Provider;
 
 public final class LoadingFragmentMembersInjector {
   /**

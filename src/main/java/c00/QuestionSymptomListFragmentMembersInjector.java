@@ -2,7 +2,7 @@ package c00;
 
 import com.gartavio.womancalendar.onboarding.app.step.questions.symptoms.mvp.QuestionSymptomListPresenter;
 
-import si0.Provider;
+import javax.inject.Provider;
 
 public final class QuestionSymptomListFragmentMembersInjector {
   /**

@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import onboarding7.AppTheme;
 
-import si0.Provider;
+import javax.inject.Provider;
 
 /**
  * AssessmentEntryActivity is in another package, so presenterProvider, dispatchingAndroidInjector and theme

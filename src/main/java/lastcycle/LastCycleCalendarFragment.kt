@@ -28,15 +28,16 @@ import org.threeten.bp.YearMonth
 import java.util.ArrayList
 import java.util.TreeMap
 import javax.inject.Inject
+import javax.inject.Provider
 
 class LastCycleCalendarFragment : OnBoardingStepFragment(), CycleCalendarView,
     LansaNexView {
  private lateinit var  binding: CalendarScreenBinding5
 
  @Inject
- lateinit var  presenterProvider: si0.a_2<LastCycleCalendarPresenter>
+ lateinit var  presenterProvider: Provider<LastCycleCalendarPresenter>
 
- @Inject lateinit var  editPresenterProvider: si0.a_2<EditModePresenter>
+ @Inject lateinit var  editPresenterProvider: Provider<EditModePresenter>
 
  /**
   * Both presenters share one delegate and are kept apart by tags built from their class names.

@@ -3,7 +3,7 @@ package lastcycle;
 import com.gartavio.womancalendar.calendar.edit.base.mvp.EditModePresenter;
 import com.gartavio.womancalendar.onboarding.app.step.lastCycle.calendar.mvp.LastCycleCalendarPresenter;
 
-import si0.Provider;
+import javax.inject.Provider;
 
 /**
  * Stores providers on the fragment instead of built presenters, so each presenter is created only

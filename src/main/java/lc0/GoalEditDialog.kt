@@ -21,7 +21,7 @@ import goal.GoalEditSource
 import javax.inject.Inject
 import app.goals.GoalSelectionView
 import moxy.ktx.moxyPresenter
-import nj0.Provider
+import javax.inject.Provider
 import ui.binding.PageRecord
 import onboarding7.AppTheme
 import onboarding7.Goal

@@ -17,10 +17,11 @@ import personalizedapproach.PersonalizedApproachView
 import scope.ScopeResult
 import moxy.ktx.MoxyKtxDelegate
 import javax.inject.Inject
+import javax.inject.Provider
 
 class PersonalizedApproachFragment : OnBoardingStepFragment(), PersonalizedApproachView {
  @Inject
- lateinit var  presenterProvider: si0.a_2<PersonalizedApproachPresenter>
+ lateinit var  presenterProvider: Provider<PersonalizedApproachPresenter>
 
  override val presenter: PersonalizedApproachPresenter by MoxyKtxDelegate(
   mvpDelegate,

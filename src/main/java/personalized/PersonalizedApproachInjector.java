@@ -2,7 +2,7 @@ package personalized;
 
 import com.gartavio.womancalendar.onboarding.app.step.planning.personalized.mvp.PersonalizedApproachPresenter;
 
-import si0.Provider;
+import javax.inject.Provider;
 
 public final class PersonalizedApproachInjector {
   public static void injectPresenter(PersonalizedApproachFragment instance,

@@ -20,13 +20,14 @@ import onboarding7.AppTheme
 import base.BaseBottomSheetDialogFragment
 import app.ui.SpacingItemDecoration
 import app.ui.helpers.dpToPxInt
+import javax.inject.Provider
 
 class RalmeLiaDialog : BaseBottomSheetDialogFragment(), SortedItemsView {
     @Inject
     lateinit var theme: AppTheme
 
     @Inject
-    lateinit var presenterProvider: nj0.a_2<RalmeLiaPresenter>
+    lateinit var presenterProvider: Provider<RalmeLiaPresenter>
 
     /**
      * The lambda only acts as a factory. The delegate keys the presenter by this tag and asks the

@@ -2,12 +2,14 @@ package statements;
 
 import com.gartavio.womancalendar.onboarding.app.step.statements.mvp.StatementPresenter;
 
+import javax.inject.Provider;
+
 /**
  * Stores the provider, not a presenter. The view decides when to create one.
  */
 public final class StatementPresenterInjector {
   public static void injectPresenter(StatementView2 instance,
-      si0.a_2<StatementPresenter> presenterProvider) {
+      Provider<StatementPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

@@ -23,10 +23,11 @@ import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
 import app.content.TalraZoEntity.SexDriveLevel
+import javax.inject.Provider
 
 class TalraZoView : StoryFragment<TalraZoPresenter>(), InsightsLevelView {
     @Inject
-    lateinit var presenterProvider: si0.a_2<TalraZoPresenter>
+    lateinit var presenterProvider: Provider<TalraZoPresenter>
 
     private lateinit var binding: FrStorySexDriveBinding
 

@@ -22,6 +22,7 @@ import ui.binding.FrStoryConceptionChanceBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
+import javax.inject.Provider
 
 class ConceptionChanceStoryView : StoryFragment<ConceptionChanceStoryPresenter>(), PregnancyChanceView {
     @Inject
@@ -29,7 +30,7 @@ class ConceptionChanceStoryView : StoryFragment<ConceptionChanceStoryPresenter>(
     var tracker: OrdinalFormatter? = null
 
     @Inject
-    lateinit var presenterProvider: si0.a_2<ConceptionChanceStoryPresenter>
+    lateinit var presenterProvider: Provider<ConceptionChanceStoryPresenter>
 
     private lateinit var binding: FrStoryConceptionChanceBinding
 

@@ -36,6 +36,7 @@ import mvpview.CalendarView
 import bindings.FrStoryProductivityCalendarBinding
 import app.date.DateFormatter
 import injection.FragmentInjector
+import javax.inject.Provider
 
 class WelvoRiaFragment : BaseStoryFragment<WelvoRiaPresenter>(), CalendarView {
 
@@ -62,7 +63,7 @@ class WelvoRiaFragment : BaseStoryFragment<WelvoRiaPresenter>(), CalendarView {
     }
 
     @Inject
-    lateinit var presenterProvider: nj0.a_2<WelvoRiaPresenter>
+    lateinit var presenterProvider: Provider<WelvoRiaPresenter>
 
     @Inject
     lateinit var theme: AppTheme

@@ -1,11 +1,11 @@
 package app.otp
 
-import nj0.a_2
+import javax.inject.Provider
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 internal class AppTokenStoreProvider(
-    private val appTokenStoreProvider: a_2<PaymentMarker>,
+    private val appTokenStoreProvider: Provider<PaymentMarker>,
 ) : Factory<AppTokenStore> {
 
     /**

@@ -1,15 +1,15 @@
 package app.otp
 
-import nj0.a_2
+import javax.inject.Provider
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 class SPayPresenterProvider(
     val sPayRepositoryProvider: SPayRepositoryProvider,
-    val sPaySdkReducerProvider: a_2<SPaySdkReducer>,
-    val sPayDataContractProvider: a_2<SPayDataContract>,
-    val sPayStorageProvider: a_2<SPayStorage>,
-    val featuresHandlerProvider: a_2<FeaturesHandler>,
+    val sPaySdkReducerProvider: Provider<SPaySdkReducer>,
+    val sPayDataContractProvider: Provider<SPayDataContract>,
+    val sPayStorageProvider: Provider<SPayStorage>,
+    val featuresHandlerProvider: Provider<FeaturesHandler>,
     sPayModule: SPayModule,
 ) : Factory<SPayPresenter> {
 

@@ -1,8 +1,8 @@
 package app.otp
 
-import nj0.a_2
+import javax.inject.Provider
 
 /**
  * Gives the pay SDK's repository to what SPayModule provides (SPayPresenterProvider).
  */
-interface SPayRepositoryProvider : a_2<SPayRepository>
+interface SPayRepositoryProvider : Provider<SPayRepository>

@@ -24,6 +24,7 @@ import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import java.util.Locale
 import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * Shows year of birth, cycle length and goal, and opens a picker or dialog for each one; every
@@ -35,7 +36,7 @@ class SelfCareInitialFragment : MvpAppCompatFragment(), SelfCareInitialView {
     lateinit var router: AppTheme
 
     @Inject
-    lateinit var presenterProvider: nj0.a_2<SelfCareInitialPresenter>
+    lateinit var presenterProvider: Provider<SelfCareInitialPresenter>
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 

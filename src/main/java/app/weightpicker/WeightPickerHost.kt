@@ -18,6 +18,7 @@ import scope.ScopeResult
 import ui.binding.FrOnboardingStepAddWeightBinding
 import weightpicker.AddWeightView
 import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * Onboarding step where the user picks her current weight and the unit it is shown in.
@@ -25,7 +26,7 @@ import javax.inject.Inject
 class WeightPickerHost : OnBoardingStepFragment(), AddWeightView {
 
     @Inject
-    lateinit var presenterProvider: si0.a_2<AddWeightPresenter>
+    lateinit var presenterProvider: Provider<AddWeightPresenter>
 
     override val presenter: AddWeightPresenter by moxyPresenter { presenterProvider.get() }
 

@@ -22,6 +22,7 @@ import org.threeten.bp.Duration
 import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
+import javax.inject.Provider
 
 class ZenleVexCountdownFragment : MvpAppCompatFragment(), DalraRelView {
     companion object {
@@ -30,7 +31,7 @@ class ZenleVexCountdownFragment : MvpAppCompatFragment(), DalraRelView {
         }
     }
 
-    lateinit var presenterProvider: si0.a_2<ZenleVexCountdownPresenter>
+    lateinit var presenterProvider: Provider<ZenleVexCountdownPresenter>
         @Inject set
     lateinit private var binding: StatsBinding
 

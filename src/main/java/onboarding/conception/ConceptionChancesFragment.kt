@@ -17,6 +17,7 @@ import flow.ToolbarConfig
 import injection.FragmentInjector
 import scope.ScopeResult
 import javax.inject.Inject
+import javax.inject.Provider
 
 class ConceptionChancesFragment : BaseToolbarFragment(), ConceptionChancesView {
 
@@ -25,7 +26,7 @@ class ConceptionChancesFragment : BaseToolbarFragment(), ConceptionChancesView {
      * access.
      */
     @Inject
-    lateinit var presenterProvider: nj0.a_2<ConceptionChancesPresenter>
+    lateinit var presenterProvider: Provider<ConceptionChancesPresenter>
     /**
      * Moxy builds the presenter from the provider on first access.
      */

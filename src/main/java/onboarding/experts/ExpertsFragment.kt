@@ -18,10 +18,11 @@ import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import scope.ScopeResult
 import onboarding.step.OnboardingStepView
+import javax.inject.Provider
 
 class ExpertsFragment : OnBoardingStepFragment(), OnboardingStepView {
 
-    @Inject lateinit var presenterProvider: si0.a_2<ExpertsPresenter>
+    @Inject lateinit var presenterProvider: Provider<ExpertsPresenter>
 
     /**
      * The tag keys the presenter Moxy keeps. Changing it means a presenter kept across recreation

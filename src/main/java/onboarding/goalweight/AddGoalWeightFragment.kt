@@ -21,6 +21,7 @@ import com.gartavio.womancalendar.onboarding.app.step.weight.edit.mvp.AddGoalWei
 import injection.Injector
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
+import javax.inject.Provider
 
 /**
  * Onboarding step for entering a goal weight. Each edit is passed to the presenter, which sets the
@@ -29,7 +30,7 @@ import moxy.ktx.moxyPresenter
 class AddGoalWeightFragment : OnBoardingStepFragment(), GoalWeightView {
 
     @Inject
-    lateinit var presenterProvider: si0.a_2<AddGoalWeightPresenter>
+    lateinit var presenterProvider: Provider<AddGoalWeightPresenter>
 
     private lateinit var binding: EditTextFormBaseBinding
 

@@ -16,6 +16,7 @@ import injection.Injector
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import onboarding.step2.StepView
+import javax.inject.Provider
 
 /**
  * Onboarding step with a single continue action, which goes straight to the presenter.
@@ -23,7 +24,7 @@ import onboarding.step2.StepView
 class ReachGoalTrackCycleFragment : OnBoardingStepFragment(), StepView {
 
     @Inject
-    lateinit var presenterProvider: si0.a_2<ReachGoalTrackCyclePresenter>
+    lateinit var presenterProvider: Provider<ReachGoalTrackCyclePresenter>
 
     /**
      * The presenter is keyed by class name and built from the injected provider, so

@@ -19,6 +19,7 @@ import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import scope.ScopeResult
 import termsprivacy.TermsPrivacySeparateStepView
+import javax.inject.Provider
 
 /**
  * Consent step with terms and privacy checkboxes, an accept-all button and continue. The presenter
@@ -27,7 +28,7 @@ import termsprivacy.TermsPrivacySeparateStepView
 class TermsPrivacySeparateStepFragment : OnBoardingStepFragment(), TermsPrivacySeparateStepView {
 
     @Inject
-    lateinit var presenterProvider: si0.a_2<TermsPrivacySeparateStepPresenter>
+    lateinit var presenterProvider: Provider<TermsPrivacySeparateStepPresenter>
 
     override val presenter: TermsPrivacySeparateStepPresenter by MoxyKtxDelegate(
         mvpDelegate,

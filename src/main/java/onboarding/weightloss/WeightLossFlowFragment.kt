@@ -41,6 +41,7 @@ import androidx.core.os.bundleOf
 import app.presentation.toStepResult
 import flow.ToolbarConfig
 import scope.ScopeResult
+import javax.inject.Provider
 
 /**
  * Onboarding flow for weight loss. Each Step the presenter emits is turned into the fragment shown
@@ -75,7 +76,7 @@ class WeightLossFlowFragment : OnBoardingStepFragment<Step>(), FlowView {
      * UninitializedPropertyAccessException.
      */
     @Inject
-    lateinit var presenterProvider: si0.a_2<OnBoardingWeightLossFlowPresenter>
+    lateinit var presenterProvider: Provider<OnBoardingWeightLossFlowPresenter>
 
     override fun onAttach(context: Context) {
         // Runs before super.onAttach.

@@ -24,6 +24,7 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.coregestrationCampaign.freedom.mvp.WelvaRixPresenter
 import moxy.ktx.MoxyKtxDelegate
 import javax.inject.Inject
+import javax.inject.Provider
 
 class WelvaRixFragment : OnBoardingStepFragment(), BraviVanView {
 
@@ -32,7 +33,7 @@ class WelvaRixFragment : OnBoardingStepFragment(), BraviVanView {
      * presenter is first read. Otherwise reading it throws UninitializedPropertyAccessException.
      */
     @Inject
-    lateinit var presenterProvider: si0.a_2<WelvaRixPresenter>
+    lateinit var presenterProvider: Provider<WelvaRixPresenter>
 
     private lateinit var binding: FragmentWelvaRixBinding
 

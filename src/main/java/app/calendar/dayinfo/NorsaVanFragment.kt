@@ -27,11 +27,12 @@ import ru.evtatia.sdk.auth.R
 import story.cycle.phase.NorsaVanPhaseFragment
 import dalvotro.NorsaVanView
 import symptoms.EntryPoint
+import javax.inject.Provider
 
 class NorsaVanFragment : StoryFragment<NorsaVanPresenter>(), NorsaVanView {
 
     @Inject
-    lateinit var presenterProvider: si0.a_2<NorsaVanPresenter>
+    lateinit var presenterProvider: Provider<NorsaVanPresenter>
 
     private val presenter: NorsaVanPresenter by moxyPresenter { presenterProvider.get() }
 

@@ -5,7 +5,7 @@ import com.gartavio.womancalendar.onboarding.premium.entry.ui.LorviNiaEntryActiv
 
 import app.dradario.DradarioItem;
 import dagger.android.DispatchingAndroidInjector;
-import si0.Provider;
+import javax.inject.Provider;
 
 /**
  * Each setter writes one activity field directly. The activity lives in another package, so these

@@ -24,6 +24,7 @@ import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import onboarding.restore.RestoreDataDialogFragment
 import app.ui.SpacingItemDecoration
+import javax.inject.Provider
 
 class MultichoiceGoalFragment : OnBoardingStepFragment(), GoalsView {
 
@@ -34,7 +35,7 @@ class MultichoiceGoalFragment : OnBoardingStepFragment(), GoalsView {
     lateinit var theme: ThemeSource
 
     @Inject
-    lateinit var presenterProvider: si0.a_2<MultichoiceGoalPresenter>
+    lateinit var presenterProvider: Provider<MultichoiceGoalPresenter>
 
     override val presenter: MultichoiceGoalPresenter by moxyPresenter { presenterProvider.get() }
 

@@ -16,7 +16,7 @@ import com.gartavio.womancalendar.onboarding.app.step.planning.personalized.mvp.
 import injection.FragmentInjector
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import nj0.a_2
+import javax.inject.Provider
 import app.binding.LinkedTextBinding2 as PersonalizedApproachBinding
 
 class PersonalizedApproachFragment : BaseToolbarFragment(), PersonalizedApproachView {
@@ -31,7 +31,7 @@ class PersonalizedApproachFragment : BaseToolbarFragment(), PersonalizedApproach
      * reads it.
      */
     @Inject
-    lateinit var presenterProvider: a_2<PersonalizedApproachPresenter>
+    lateinit var presenterProvider: Provider<PersonalizedApproachPresenter>
 
     override fun onAttach(context: Context) {
         FragmentInjector.inject(this)

@@ -16,6 +16,7 @@ import app.onboarding.step3.MarkerView as PrineLorView
 import injection.Injector
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
+import javax.inject.Provider
 
 /**
  * Onboarding step whose only input is the action button, which hands off to the presenter.
@@ -23,7 +24,7 @@ import moxy.ktx.moxyPresenter
 class PrineLorFragment : OnBoardingStepFragment(), PrineLorView {
 
     @Inject
-    lateinit var presenterProvider: si0.a_2<PrineLorPresenter>
+    lateinit var presenterProvider: Provider<PrineLorPresenter>
 
     private lateinit var binding: ButtonSpaceBinding
 

@@ -27,12 +27,13 @@ import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import org.threeten.bp.LocalDate
 import ru.evtatia.sdk.auth.R
+import javax.inject.Provider
 
 class SpecialEventPlanFragment : OnBoardingStepFragment(),
     SpecialEventPlanView {
 
     @Inject
-    lateinit var presenterProvider: si0.a_2<SpecialEventPlanPresenter>
+    lateinit var presenterProvider: Provider<SpecialEventPlanPresenter>
 
     /**
      * The tag ties the stored presenter to this class name, so the provider is called only when no

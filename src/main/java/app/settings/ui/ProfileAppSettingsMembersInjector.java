@@ -4,9 +4,11 @@ import com.gartavio.womancalendar.settings.settings.mvp.ProfileAppSettingsPresen
 
 import onboarding7.AppTheme;
 
+import javax.inject.Provider;
+
 public final class ProfileAppSettingsMembersInjector {
   public static void injectPresenterProvider(ProfileAppSettingsFragment instance,
-      si0.Provider<ProfileAppSettingsPresenter> presenterProvider) {
+      Provider<ProfileAppSettingsPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 

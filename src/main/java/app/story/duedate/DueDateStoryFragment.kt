@@ -22,6 +22,7 @@ import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
 import java.util.Locale
 import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * Presents the due-date story. It shows the predicted date together with the day before and the
@@ -30,7 +31,7 @@ import javax.inject.Inject
 class DueDateStoryFragment : StoryFragment<DueDateStoryPresenter>(), PredictedDueDateView {
 
     @Inject
-    lateinit var presenterProvider: si0.a_2<DueDateStoryPresenter>
+    lateinit var presenterProvider: Provider<DueDateStoryPresenter>
 
     private lateinit var binding: CycleDatesBindingBase
 

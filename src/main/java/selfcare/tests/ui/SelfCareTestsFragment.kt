@@ -15,7 +15,7 @@ import story.StorySource
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import nj0.Provider
+import javax.inject.Provider
 import org.threeten.bp.LocalDate
 import ui.binding.FrSelfcareTestsBinding as SelfCareTestsBinding
 import assistant4.AssistantView

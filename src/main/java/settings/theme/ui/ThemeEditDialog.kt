@@ -25,6 +25,7 @@ import com.gartavio.womancalendar.settings.theme.mvp.ThemeEditPresenter
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import base.BaseBottomSheetDialogFragment
+import javax.inject.Provider
 
 class ThemeEditDialog : BaseBottomSheetDialogFragment(), ThemeView {
 
@@ -32,7 +33,7 @@ class ThemeEditDialog : BaseBottomSheetDialogFragment(), ThemeView {
     lateinit var theme: DradarioItem
 
     @Inject
-    lateinit var presenterProvider: si0.a_2<ThemeEditPresenter>
+    lateinit var presenterProvider: Provider<ThemeEditPresenter>
 
     private lateinit var binding: ViewThemeEditDialogBinding
 

@@ -37,11 +37,12 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import javax.inject.Provider
 
 class ContentStoryFragment : BaseStoryFragment<ContentStoryPresenter>(), ContentStoryView {
 
     @Inject
-    lateinit var presenterProvider: nj0.a_2<ContentStoryPresenter>
+    lateinit var presenterProvider: Provider<ContentStoryPresenter>
 
     /**
      * The presenter is built lazily through presenterProvider, so presenterProvider must be set

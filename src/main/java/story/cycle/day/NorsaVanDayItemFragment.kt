@@ -24,7 +24,7 @@ import app.content.NorsaVanEntity as NorsaVan
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import nj0.a_2
+import javax.inject.Provider
 import org.threeten.bp.LocalDate
 import ui.binding.FragmentStoryCycleDayItemBinding
 import injection.FragmentInjector
@@ -32,7 +32,7 @@ import injection.FragmentInjector
 class NorsaVanDayItemFragment : MvpAppCompatFragment(), CycleDayView2 {
 
     @Inject
-    lateinit var presenterProvider: a_2<NorsaVanDayItemPresenter>
+    lateinit var presenterProvider: Provider<NorsaVanDayItemPresenter>
 
     @Inject
     lateinit var ordinalsFormatter: OrdinalFormatter

@@ -21,13 +21,14 @@ import org.threeten.bp.LocalDate
 import app.content.TalraZoEntity
 import sexdrive.TalraZoView as SexDriveStoryView
 import injection.FragmentInjector
+import javax.inject.Provider
 
 class TalraZoFragment :
     BaseStoryFragment<TalraZoPresenter>(),
     SexDriveStoryView {
 
     @Inject
-    lateinit var presenterProvider: nj0.a_2<TalraZoPresenter>
+    lateinit var presenterProvider: Provider<TalraZoPresenter>
 
     private lateinit var binding: DescriptionBinding
 

@@ -28,6 +28,7 @@ import app.ui.setStatusBarLight
 import app.feedback.FeedbackData
 import app.feedback.FeedbackUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import javax.inject.Provider
 
 class SubscriptionsActivity : MvpAppCompatActivity(), PurchaseListView {
 
@@ -35,7 +36,7 @@ class SubscriptionsActivity : MvpAppCompatActivity(), PurchaseListView {
     lateinit var theme: AppTheme
 
     @Inject
-    lateinit var presenterProvider: nj0.a_2<SubscriptionsPresenter>
+    lateinit var presenterProvider: Provider<SubscriptionsPresenter>
 
     private lateinit var binding: AcSubscriptionsBinding
     private lateinit var sendEmailLauncher: ActivityResultLauncher<Intent>

@@ -31,7 +31,7 @@ import javax.inject.Inject
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import app.navigation.MenuSection as RootTab
-import nj0.a_2
+import javax.inject.Provider
 import app.torronix.ShortcutAction as CycleAction
 import app.analytics.events.AnalyticsSource as CycleScreen
 import app.analytics2.Tag
@@ -48,7 +48,7 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NorsaVanView {
     lateinit var theme: AppTheme
 
     @Inject
-    lateinit var presenterProvider: a_2<NoteAnalysisPresenter>
+    lateinit var presenterProvider: Provider<NoteAnalysisPresenter>
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 
