@@ -21,6 +21,7 @@ import base.BaseBottomSheetDialogFragment
 import app.ui.SpacingItemDecoration
 import app.ui.helpers.dpToPxInt
 import javax.inject.Provider
+import dagger.android.support.AndroidSupportInjection
 
 class RalmeLiaDialog : BaseBottomSheetDialogFragment(), SortedItemsView {
     @Inject
@@ -44,7 +45,7 @@ class RalmeLiaDialog : BaseBottomSheetDialogFragment(), SortedItemsView {
     private lateinit var levelAdapter: RalmeLiaAdapter
 
     override fun onAttach(context: Context) {
-        xh0.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for dagger.android.support.AndroidSupportInjection (obfuscated name; the library class is final), as xh0.a_2
+// Stand-in for dagger.android.support.AndroidSupportInjection (obfuscated name; the library class is final)
 package zg0
 
 import androidx.fragment.app.Fragment

@@ -25,6 +25,7 @@ import moxy.ktx.moxyPresenter
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Provider
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Shows year of birth, cycle length and goal, and opens a picker or dialog for each one; every
@@ -47,7 +48,7 @@ class SelfCareInitialFragment : MvpAppCompatFragment(), SelfCareInitialView {
     override fun onAttach(context: Context) {
         // Runs before super.onAttach so the injected fields, including presenterProvider, are set
         // before the presenter is created in a later lifecycle step.
-        xh0.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
