@@ -362,7 +362,7 @@ class UserPropertiesEvent : PropertiesEvent("User Properties") {
             return this
         }
 
-        fun setPrineLorTest(testGroup: Boolean): UserPropertiesBuilder {
+        fun setHealthInsightsTest(testGroup: Boolean): UserPropertiesBuilder {
             withBoolean("[Split Testing] Health Insights", testGroup)
 
             return this

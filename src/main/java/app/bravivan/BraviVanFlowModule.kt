@@ -6,7 +6,7 @@ import app.experiments.DueDateQuestionAvailability
 import app.experiments.EditHowLongAvailableCheck
 import app.experiments.FullCalendarLastCycleCheck
 import app.experiments.GynecologicalConditionsCheck
-import app.experiments.PrineLorCheck
+import app.experiments.HealthInsightsCheck
 import app.experiments.PeltaRenQuestionAvailability
 import app.experiments.PregnantFeelingsAvailability
 import app.experiments.SmartWatchQuestionAvailability
@@ -29,7 +29,7 @@ class BraviVanFlowModule {
         isGynecologicalConditionsAvailableUseCase: GynecologicalConditionsCheck,
         isQuestionDueDateAvailableUseCase: DueDateQuestionAvailability,
         isEditHowLongAvailableUseCase: EditHowLongAvailableCheck,
-        isPrineLorAvailableUseCase: PrineLorCheck,
+        isHealthInsightsAvailableUseCase: HealthInsightsCheck,
         isQuestionSmartWatchAvailableUseCase: SmartWatchQuestionAvailability,
         isQuestionPeltaRenAvailableUseCase: PeltaRenQuestionAvailability
     ): OnBoardingBraviVanFlowPresenter {
@@ -46,7 +46,7 @@ class BraviVanFlowModule {
             isGynecologicalConditionsAvailableUseCase,
             isQuestionDueDateAvailableUseCase,
             isEditHowLongAvailableUseCase,
-            isPrineLorAvailableUseCase,
+            isHealthInsightsAvailableUseCase,
             isQuestionSmartWatchAvailableUseCase,
             isQuestionPeltaRenAvailableUseCase
         )

@@ -551,7 +551,7 @@ class AppModule {
             app.di2.FlowOnBoardingMainFlowFragmentSubcomponent::class,
             app.di2.OnBoardingMultichoiceGoalFragmentSubcomponent::class,
             app.di2.PelraVoFragmentSubcomponent::class,
-            app.di2.PrineLorFragmentSubcomponent::class,
+            app.di2.HealthInsightsFragmentSubcomponent::class,
             app.di2.SpecialEventPlanFragmentSubcomponent::class,
             app.di2.TrackCycleFlowFragmentSubcomponent::class,
             app.di2.DueDateStoryFragmentSubcomponent::class,
@@ -1564,8 +1564,8 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(app.onboarding.prinelor.PrineLorFragment::class)
-        fun bindPrineLorFragmentSubcomponent(factory: app.di2.PrineLorFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(app.onboarding.prinelor.HealthInsightsFragment::class)
+        fun bindHealthInsightsFragmentSubcomponent(factory: app.di2.HealthInsightsFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

@@ -253,7 +253,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
     /**
      * A back arrow with no skip. Same shape as CycleLength, PeriodLength and LastCycle.
      */
-    data object PrineLor : OnboardingQuestion {
+    data object HealthInsights : OnboardingQuestion {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig =
             OnBoardingToolbarConfig(backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK)

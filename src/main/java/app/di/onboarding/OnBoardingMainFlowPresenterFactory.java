@@ -13,7 +13,7 @@ import app.experiments.DueDateQuestionAvailability;
 import app.experiments.EditHowLongAvailableCheck;
 import app.experiments.FullCalendarLastCycleCheck;
 import app.experiments.GynecologicalConditionsCheck;
-import app.experiments.PrineLorCheck;
+import app.experiments.HealthInsightsCheck;
 import app.experiments.PeltaRenQuestionAvailability;
 import app.experiments.PregnantFeelingsAvailability;
 import app.experiments.SmartWatchQuestionAvailability;
@@ -69,7 +69,7 @@ public final class OnBoardingMainFlowPresenterFactory implements dagger.internal
 
   private final Provider<CycleQuestionAvailability> stepLProvider;
 
-  private final Provider<PrineLorCheck> stepMProvider;
+  private final Provider<HealthInsightsCheck> stepMProvider;
 
   private final Provider<SmartWatchQuestionAvailability> stepNProvider;
 
@@ -97,7 +97,7 @@ public final class OnBoardingMainFlowPresenterFactory implements dagger.internal
       Provider<DueDateQuestionAvailability> stepJProvider,
       Provider<EditHowLongAvailableCheck> stepKProvider,
       Provider<CycleQuestionAvailability> stepLProvider,
-      Provider<PrineLorCheck> stepMProvider,
+      Provider<HealthInsightsCheck> stepMProvider,
       Provider<SmartWatchQuestionAvailability> stepNProvider,
       Provider<PeltaRenQuestionAvailability> stepOProvider,
       Provider<SubForGaPaidTrafficUseCase> stepPProvider) {
@@ -142,7 +142,7 @@ public final class OnBoardingMainFlowPresenterFactory implements dagger.internal
       Provider<DueDateQuestionAvailability> stepJProvider,
       Provider<EditHowLongAvailableCheck> stepKProvider,
       Provider<CycleQuestionAvailability> stepLProvider,
-      Provider<PrineLorCheck> stepMProvider,
+      Provider<HealthInsightsCheck> stepMProvider,
       Provider<SmartWatchQuestionAvailability> stepNProvider,
       Provider<PeltaRenQuestionAvailability> stepOProvider,
       Provider<SubForGaPaidTrafficUseCase> stepPProvider) {
@@ -161,7 +161,7 @@ public final class OnBoardingMainFlowPresenterFactory implements dagger.internal
       WeightLossFlowAvailability stepE, GetOnBoardingAdConfigUseCase stepF,
       FullCalendarLastCycleCheck stepG, PregnantFeelingsAvailability stepH,
       GynecologicalConditionsCheck stepI, DueDateQuestionAvailability stepJ,
-      EditHowLongAvailableCheck stepK, CycleQuestionAvailability stepL, PrineLorCheck stepM,
+      EditHowLongAvailableCheck stepK, CycleQuestionAvailability stepL, HealthInsightsCheck stepM,
       SmartWatchQuestionAvailability stepN, PeltaRenQuestionAvailability stepO,
       SubForGaPaidTrafficUseCase stepP) {
     // checkNotNullFromProvides throws a NullPointerException if the module returns null, because

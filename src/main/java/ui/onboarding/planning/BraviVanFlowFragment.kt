@@ -9,7 +9,7 @@ import app.onboarding.bundles.OnBoardingStepFragment.Companion as StepArguments
 import app.onboarding.base.OnBoardingStepFragment
 import app.onboarding.calculation.CalculationFragment
 import app.onboarding.feelsupported.FeelSupportedFragment
-import app.onboarding.prinelor.PrineLorFragment
+import app.onboarding.prinelor.HealthInsightsFragment
 import app.onboarding.periodlength.PeriodLengthFragment
 import app.onboarding.pin.SecurityPinStepFragment
 import app.view3.StepView as BraviVanFlowView
@@ -186,7 +186,7 @@ class BraviVanFlowFragment : OnBoardingStepFragment<OnboardingQuestion>(), Bravi
             is OnboardingQuestion.AddWeight -> WeightPickerHost.newInstance(step.toolbarConfig)
             is OnboardingQuestion.Adhd -> QuestionView.newInstance(OnBoardingQuestionProvider.getAdhdQuestion(), step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.PersonalizedApproach -> PersonalizedApproachFragment.newInstance(step.toolbarConfig)
-            is OnboardingQuestion.PrineLor -> PrineLorFragment.newInstance(step.toolbarConfig)
+            is OnboardingQuestion.HealthInsights -> HealthInsightsFragment.newInstance(step.toolbarConfig)
             is OnboardingQuestion.AiHydration -> AiAnalysisFragment.newInstance(step.aiType, step.toolbarConfig)
             is OnboardingQuestion.FeelSupported -> FeelSupportedFragment.newInstance(step.toolbarConfig)
             is OnboardingQuestion.PhysicalActivityQuestion -> QuestionView.newInstance(

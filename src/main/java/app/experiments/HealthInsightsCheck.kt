@@ -4,12 +4,12 @@ import analytics.events.UserPropertiesEvent
 import app.common.KeyValueStore
 import app.content2.TrackEventUseCase
 import app.display.SdkSettings
-import app.experiment.PrineLorFlag
+import app.experiment.HealthInsightsFlag
 import app.splittest.SplitTestChecker
 import kotlin.random.Random
 import usecase.SafeUseCase
 
-internal class PrineLorCheck(
+internal class HealthInsightsCheck(
     private val keyValueStorage: KeyValueStore,
     private val trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestChecker,
@@ -17,7 +17,7 @@ internal class PrineLorCheck(
 ) : SafeUseCase<Unit, Boolean>() {
 
     private fun buildTrackEvent(isAvailable: Boolean): UserPropertiesEvent =
-        UserPropertiesEvent.builder().setPrineLorTest(isAvailable).build()
+        UserPropertiesEvent.builder().setHealthInsightsTest(isAvailable).build()
 
     /**
      * Builds with versionCode 304 or lower never get the feature. For example, 304 gives false and
@@ -27,8 +27,8 @@ internal class PrineLorCheck(
 
     override fun execute(params: Unit): Boolean {
         // The coin flip runs on every call but is used only when the user is first enrolled.
-        var isPrineLorFeatureAvailable = Random.nextBoolean()
-        val splitTest = PrineLorFlag(isPrineLorFeatureAvailable)
+        var isHealthInsightsFeatureAvailable = Random.nextBoolean()
+        val splitTest = HealthInsightsFlag(isHealthInsightsFeatureAvailable)
         return when {
             // The version check comes before the stored value, so an enrolled user on an old build
             // still gets false.
@@ -44,10 +44,10 @@ internal class PrineLorCheck(
             }
             else -> {
                 // Persisting fixes the assignment, and analytics fire only at first enrollment.
-                keyValueStorage.setBoolean(IS_HEALTH_INSIGHTS_FEATURE_AVAILABLE, isPrineLorFeatureAvailable)
-                trackEventUseCase.execute(buildTrackEvent(isPrineLorFeatureAvailable))
+                keyValueStorage.setBoolean(IS_HEALTH_INSIGHTS_FEATURE_AVAILABLE, isHealthInsightsFeatureAvailable)
+                trackEventUseCase.execute(buildTrackEvent(isHealthInsightsFeatureAvailable))
                 trackEventUseCase.execute(splitTest)
-                isPrineLorFeatureAvailable
+                isHealthInsightsFeatureAvailable
             }
         }
     }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * The health insights step: the only action is continuing, which is tracked and ends the step.
  */
-class PrineLorPresenter @Inject constructor(
+class HealthInsightsPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : OnBoardingStepPresenter<MarkerView>() {
 

@@ -11,8 +11,8 @@ import app.binding.ButtonSpaceBinding
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.onboarding.app.step.prineLor.mvp.PrineLorPresenter
-import app.onboarding.step3.MarkerView as PrineLorView
+import com.gartavio.womancalendar.onboarding.app.step.prineLor.mvp.HealthInsightsPresenter
+import app.onboarding.step3.MarkerView as HealthInsightsView
 import injection.Injector
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -21,10 +21,10 @@ import javax.inject.Provider
 /**
  * Onboarding step whose only input is the action button, which hands off to the presenter.
  */
-class PrineLorFragment : OnBoardingStepFragment(), PrineLorView {
+class HealthInsightsFragment : OnBoardingStepFragment(), HealthInsightsView {
 
     @Inject
-    lateinit var presenterProvider: Provider<PrineLorPresenter>
+    lateinit var presenterProvider: Provider<HealthInsightsPresenter>
 
     private lateinit var binding: ButtonSpaceBinding
 
@@ -32,7 +32,7 @@ class PrineLorFragment : OnBoardingStepFragment(), PrineLorView {
      * Built on first access from the injected provider; Moxy keeps it across configuration changes
      * rather than rebuilding it.
      */
-    override val presenter: PrineLorPresenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: HealthInsightsPresenter by moxyPresenter { presenterProvider.get() }
 
     /**
      * Reads the lateinit binding, so it throws if accessed before onCreateView has run.
@@ -71,8 +71,8 @@ class PrineLorFragment : OnBoardingStepFragment(), PrineLorView {
         /**
          * The toolbar config travels in arguments so it is restored along with the fragment.
          */
-        fun newInstance(toolbarConfig: OnBoardingToolbarConfig): PrineLorFragment {
-            return PrineLorFragment().apply {
+        fun newInstance(toolbarConfig: OnBoardingToolbarConfig): HealthInsightsFragment {
+            return HealthInsightsFragment().apply {
                 arguments = OnBoardingStepFragment.createArguments(toolbarConfig)
             }
         }

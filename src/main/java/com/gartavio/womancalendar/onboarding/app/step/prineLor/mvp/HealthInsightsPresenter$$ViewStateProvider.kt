@@ -8,6 +8,6 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives Moxy the view state that replays commands to MarkerView.
  */
-open class `PrineLorPresenter$$ViewStateProvider` : ViewStateProvider() {
+open class `HealthInsightsPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = StepViewState()
 }

@@ -2,7 +2,7 @@ package app.experiment
 
 import app.torrerel.tests.SplitTest
 
-class PrineLorFlag(testGroup: Boolean) : SplitTest(
+class HealthInsightsFlag(testGroup: Boolean) : SplitTest(
     testName = "Health Insights",
     testValue = testGroup.toString()
 ) {

@@ -1,16 +1,16 @@
 package prinelor
 
 import app.content2.TrackEventUseCase
-import com.gartavio.womancalendar.onboarding.app.step.prineLor.mvp.PrineLorPresenter
+import com.gartavio.womancalendar.onboarding.app.step.prineLor.mvp.HealthInsightsPresenter
 
-class PrineLorModule {
+class HealthInsightsModule {
     /**
      * The event tracker is the only dependency this presenter takes.
      */
     fun createPresenter(
         trackEventUseCase: TrackEventUseCase
-    ): PrineLorPresenter {
-        return PrineLorPresenter(
+    ): HealthInsightsPresenter {
+        return HealthInsightsPresenter(
             trackEventUseCase
         )
     }

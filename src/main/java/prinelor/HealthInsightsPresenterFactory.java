@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import com.gartavio.womancalendar.onboarding.app.step.prineLor.mvp.PrineLorPresenter;
+import com.gartavio.womancalendar.onboarding.app.step.prineLor.mvp.HealthInsightsPresenter;
 
 import app.content2.TrackEventUseCase;
 
@@ -12,33 +12,33 @@ import app.content2.TrackEventUseCase;
  * Builds a new presenter on every get(). The use case is pulled from its provider at that point,
  * not at construction.
  */
-public final class PrineLorPresenterFactory implements Factory<PrineLorPresenter> {
-  private final PrineLorModule module;
+public final class HealthInsightsPresenterFactory implements Factory<HealthInsightsPresenter> {
+  private final HealthInsightsModule module;
 
   private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private PrineLorPresenterFactory(PrineLorModule module,
+  private HealthInsightsPresenterFactory(HealthInsightsModule module,
       Provider<TrackEventUseCase> trackEventUseCaseProvider) {
     this.module = module;
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
   }
 
-  public static PrineLorPresenterFactory create(PrineLorModule module,
+  public static HealthInsightsPresenterFactory create(HealthInsightsModule module,
       Provider<TrackEventUseCase> trackEventUseCaseProvider) {
-    return new PrineLorPresenterFactory(module, trackEventUseCaseProvider);
+    return new HealthInsightsPresenterFactory(module, trackEventUseCaseProvider);
   }
 
   /**
    * Static, so a presenter can be built from a module and a ready use case without a factory
    * instance.
    */
-  public static PrineLorPresenter providePresenter(PrineLorModule module,
+  public static HealthInsightsPresenter providePresenter(HealthInsightsModule module,
       TrackEventUseCase trackEventUseCase) {
     return Preconditions.checkNotNullFromProvides(module.createPresenter(trackEventUseCase));
   }
 
   @Override
-  public PrineLorPresenter get() {
+  public HealthInsightsPresenter get() {
     return providePresenter(module, trackEventUseCaseProvider.get());
   }
 }
