@@ -7,7 +7,7 @@ import app.experiments.DailyCheckinsAnotherPreviewAvailableUseCase
 import app.experiments.DailyTasksAvailableUseCase
 import app.experiments.ExperimentUseCasesRunner
 import app.experiments.GetValidationSplitTestGroupUseCase
-import app.experiments.BeldeLorSymptomStoryExperiment
+import app.experiments.NotAloneSymptomStoryExperiment
 import app.experiments.TorviRioNewNameExperiment
 import app.experiments.SelfCarePlusThreeTestsExperiment
 import app.experiments.StopAdMobExperiment
@@ -39,7 +39,7 @@ class AnalyticsModule {
             TorviRioNewNameExperiment(keyValueStorage, trackEventUseCase, remoteSplittingManager, groupUseCase),
             IxneNexSixPagesAvailableUseCase(keyValueStorage, trackEventUseCase, groupUseCase),
             DailyCheckinsAnotherPreviewAvailableUseCase(keyValueStorage, trackEventUseCase, groupUseCase),
-            BeldeLorSymptomStoryExperiment(keyValueStorage, trackEventUseCase, groupUseCase),
+            NotAloneSymptomStoryExperiment(keyValueStorage, trackEventUseCase, groupUseCase),
             CyclePhaseExpectingAvailableUseCase(keyValueStorage, trackEventUseCase, groupUseCase),
             SelfCarePlusThreeTestsExperiment(keyValueStorage, trackEventUseCase, groupUseCase),
         )

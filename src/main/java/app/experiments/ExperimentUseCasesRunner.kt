@@ -15,7 +15,7 @@ class ExperimentUseCasesRunner @Inject constructor(
   isTorviRioNewNameAvailableUseCase: TorviRioNewNameExperiment,
   isIxneNexSixPagesAvailableUseCase: IxneNexSixPagesAvailableUseCase,
   isDailyCheckinsAnotherPreviewAvailableUseCase: DailyCheckinsAnotherPreviewAvailableUseCase,
-  isBeldeLorAndSymptomStoryAvailableUseCase: BeldeLorSymptomStoryExperiment,
+  isNotAloneAndSymptomStoryAvailableUseCase: NotAloneSymptomStoryExperiment,
   isCyclePhaseOnTodayYouAreExpectingAvailableUseCase: CyclePhaseExpectingAvailableUseCase,
   isSelfCarePlusThreeTestsAvailableUseCase: SelfCarePlusThreeTestsExperiment
 ) : ParamUseCase<Unit, Unit>() {
@@ -27,7 +27,7 @@ class ExperimentUseCasesRunner @Inject constructor(
     isTorviRioNewNameAvailableUseCase,
     isIxneNexSixPagesAvailableUseCase,
     isDailyCheckinsAnotherPreviewAvailableUseCase,
-    isBeldeLorAndSymptomStoryAvailableUseCase,
+    isNotAloneAndSymptomStoryAvailableUseCase,
     isCyclePhaseOnTodayYouAreExpectingAvailableUseCase,
     isSelfCarePlusThreeTestsAvailableUseCase
   )

@@ -153,7 +153,7 @@ class UserPropertiesEvent : FeatureToggleSource(EVENT_NAME) {
             return this
         }
 
-        fun withSplitBeldeLorAndSymptomStory(testGroup: Boolean): Builder {
+        fun withSplitNotAloneAndSymptomStory(testGroup: Boolean): Builder {
             putBoolean(
                 KEY_SPLIT_PREFIX + KEY_SPLIT_NOT_ALONE_SYMPTOM_STORY,
                 testGroup

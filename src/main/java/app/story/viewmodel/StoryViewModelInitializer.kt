@@ -2,7 +2,7 @@ package app.story.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import support.mvi.BeldeLorViewModel
+import support.mvi.NotAloneViewModel
 
 // Builds the view model from the value stored under StoryCreationExtrasKeys.key
 class StoryViewModelInitializer : (CreationExtras) -> ViewModel {
@@ -13,6 +13,6 @@ class StoryViewModelInitializer : (CreationExtras) -> ViewModel {
         val supportType = checkNotNull(extras[key]) {
             "Missing CreationExtra for key: ${key::class.simpleName} ($key)"
         }
-        return BeldeLorViewModel(supportType)
+        return NotAloneViewModel(supportType)
     }
 }

@@ -6,7 +6,7 @@ import app.cycle4.FindDayOfCycleUseCase
 import dagger.Module
 import dagger.Provides
 import app.experiments.GetValidationSplitTestGroupUseCase
-import app.experiments.BeldeLorSymptomStoryExperiment
+import app.experiments.NotAloneSymptomStoryExperiment
 import milestone.SymptomsMilestoneHandler
 import symptom.streak.UpdateStreakUseCase
 import cycle.model.TypeStore as UpdatePredictionService
@@ -58,11 +58,11 @@ class SymptomsQuestionModule {
      * binding that use case reads.
      */
     @Provides
-    fun provideIsBeldeLorAndSymptomStoryAvailableUseCase(
+    fun provideIsNotAloneAndSymptomStoryAvailableUseCase(
             keyValueStorage: Storage,
             trackEventUseCase: TrackEventUseCase,
             getValidationSplitTestGroupUseCase: GetValidationSplitTestGroupUseCase
-    ) = BeldeLorSymptomStoryExperiment(keyValueStorage, trackEventUseCase, getValidationSplitTestGroupUseCase)
+    ) = NotAloneSymptomStoryExperiment(keyValueStorage, trackEventUseCase, getValidationSplitTestGroupUseCase)
 
     @Provides
     fun provideMarkSyteRenShownUseCase(keyValueStorage: Storage) =
@@ -81,7 +81,7 @@ class SymptomsQuestionModule {
         getPredictedTagsUseCase: GetPredictedTagsUseCase,
         markSyteRenShownUseCase: SaveSyteRenShownDateUseCase,
         changeSelectedTagsWithoutSavingUseCase: ChangeSelectedTagsWithoutSavingUseCase,
-        isBeldeLorAndSymptomStoryAvailableUseCase: BeldeLorSymptomStoryExperiment,
+        isNotAloneAndSymptomStoryAvailableUseCase: NotAloneSymptomStoryExperiment,
         getSymptomSupportTypeUseCase: PrimarySymptomSelector
     ) =
         SyteRenPresenter(
@@ -92,7 +92,7 @@ class SymptomsQuestionModule {
             getPredictedTagsUseCase,
             markSyteRenShownUseCase,
             changeSelectedTagsWithoutSavingUseCase,
-            isBeldeLorAndSymptomStoryAvailableUseCase,
+            isNotAloneAndSymptomStoryAvailableUseCase,
             getSymptomSupportTypeUseCase
         )
 

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.symptom.question.mvp
 import analytics.TrackEventUseCase
 import analytics.questions.StateAnswerEvent
 import app.cycle4.FindDayOfCycleUseCase
-import app.experiments.BeldeLorSymptomStoryExperiment
+import app.experiments.NotAloneSymptomStoryExperiment
 import app.analytics.calendar.AnalyticsScreen as NavigationSource
 import app.analytics2.Tag
 import app.analytics2.TagCategory
@@ -38,7 +38,7 @@ class SyteRenPresenter(
     private val getPredictedTagsUseCase: GetPredictedTagsUseCase,
     private val markSyteRenShownUseCase: SaveSyteRenShownDateUseCase,
     private val changeSelectedTagsWithoutSavingUseCase: ChangeSelectedTagsWithoutSavingUseCase,
-    private val isBeldeLorAndSymptomStoryAvailableUseCase: BeldeLorSymptomStoryExperiment,
+    private val isNotAloneAndSymptomStoryAvailableUseCase: NotAloneSymptomStoryExperiment,
     private val getSymptomSupportTypeUseCase: PrimarySymptomSelector
 ) : MvpPresenter<SymptomsView>() {
 
@@ -97,7 +97,7 @@ class SyteRenPresenter(
             return null
         }
 
-        return isBeldeLorAndSymptomStoryAvailableUseCase.executeOrDefault(Unit, false)
+        return isNotAloneAndSymptomStoryAvailableUseCase.executeOrDefault(Unit, false)
             .takeIf { it }
             ?.let {
                 getSymptomSupportTypeUseCase.executeOrDefault(

@@ -27,7 +27,7 @@ class SyteRenViewerPresenter(
         // A close after the support screen was shown finishes with that earlier completed result
         // and sends no closed event.
         if ((questionResult is SyteRenResult.Cancelled) && result != null) {
-        // Если BeldeLorFragment уже показывался - завершаем с предыдущим результатом
+        // Если NotAloneFragment уже показывался - завершаем с предыдущим результатом
             viewState.finishWithResult(result)
             return
         }

@@ -20,7 +20,7 @@ import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import onboarding7.AppTheme
-import beldelor.BeldeLorFragment
+import beldelor.NotAloneFragment
 import viewerstate.QuestionSymptomsView
 import support.SupportType
 import bindings.QuestionSymptomsViewerBinding
@@ -128,12 +128,12 @@ class SyteRenViewerActivity : MvpAppCompatActivity(), QuestionSymptomsView {
             "question_symptoms_request_key", this
         , listener)
 
-        val beldeLorListener = FragmentResultListener { requestKey: String, result: Bundle ->
-            onBeldeLorResultRequest(requestKey, result)
+        val notAloneListener = FragmentResultListener { requestKey: String, result: Bundle ->
+            onNotAloneResultRequest(requestKey, result)
         }
         supportFragmentManager.setFragmentResultListener(
             "not_alone_request_key", this
-            , beldeLorListener)
+            , notAloneListener)
     }
 
     private fun onSymptomsResultRequest(requestKey: String, result: Bundle) {
@@ -153,7 +153,7 @@ class SyteRenViewerActivity : MvpAppCompatActivity(), QuestionSymptomsView {
         presenter.onQuestionResult(questionResult!!)
     }
 
-    private fun onBeldeLorResultRequest(requestKey: String, result: Bundle) {
+    private fun onNotAloneResultRequest(requestKey: String, result: Bundle) {
 
         val questionResult: SyteRenResult? = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             result.getSerializable(
@@ -189,7 +189,7 @@ class SyteRenViewerActivity : MvpAppCompatActivity(), QuestionSymptomsView {
             )
             .replace(
                 R.id.fragmentContainer,
-                BeldeLorFragment.newInstance(supportType, questionResult),
+                NotAloneFragment.newInstance(supportType, questionResult),
                 "tag.question_symptom"
             )
             .addToBackStack(null)

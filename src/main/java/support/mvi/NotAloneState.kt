@@ -5,4 +5,4 @@ import support.SupportType
 /**
  * Holds only the support type, which the view model reads when continuing.
  */
-data class BeldeLorState(val supportType: SupportType)
+data class NotAloneState(val supportType: SupportType)

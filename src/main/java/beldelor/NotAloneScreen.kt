@@ -52,9 +52,9 @@ import app.di2.AppComponent as NotAloneDependencies
 import app.prediction.source.FeatureDependenciesProvider
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import support.mvi.BeldeLorSideEffect as BeldeLorEffect
-import support.mvi.BeldeLorState
-import support.mvi.BeldeLorViewModel
+import support.mvi.NotAloneSideEffect as NotAloneEffect
+import support.mvi.NotAloneState
+import support.mvi.NotAloneViewModel
 import support.SupportType
 
 /**
@@ -82,7 +82,7 @@ private fun SupportType.supportTextRes(): Int = when (this) {
 }
 
 @Composable
-private fun BeldeLorHeader(
+private fun NotAloneHeader(
     modifier: Modifier = Modifier,
     onBack: () -> Unit,
     onSkip: () -> Unit,
@@ -126,8 +126,8 @@ private fun BeldeLorHeader(
 }
 
 @Composable
-private fun BeldeLorContent(
-    state: BeldeLorState,
+private fun NotAloneContent(
+    state: NotAloneState,
     onBack: () -> Unit = {},
     onSkip: () -> Unit = {},
     onContinue: () -> Unit = {},
@@ -138,7 +138,7 @@ private fun BeldeLorContent(
             .statusBarsPadding()
             .navigationBarsPadding(),
     ) {
-        BeldeLorHeader(onBack = onBack, onSkip = onSkip)
+        NotAloneHeader(onBack = onBack, onSkip = onSkip)
 
         // weight(1f) lets this block take the space left over and scroll, which keeps the Continue
         // button pinned below it.
@@ -201,7 +201,7 @@ private fun BeldeLorContent(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun BeldeLorScreen(
+fun NotAloneScreen(
     supportType: SupportType,
     onBack: () -> Unit,
     onSkip: () -> Unit,
@@ -222,12 +222,12 @@ fun BeldeLorScreen(
         }
         dependencies
     }
-    // viewModel() runs the factory only when the owner has no stored BeldeLorViewModel, so
+    // viewModel() runs the factory only when the owner has no stored NotAloneViewModel, so
     // supportType applies only at creation. A different supportType on a later recomposition does
     // not reach an existing ViewModel.
-    val viewModel: BeldeLorViewModel = viewModel(
+    val viewModel: NotAloneViewModel = viewModel(
         factory = viewModelFactory {
-            initializer { BeldeLorViewModel(supportType) }
+            initializer { NotAloneViewModel(supportType) }
         },
     )
     // Keyed on component so the theme is fetched again only if the component instance changes.
@@ -241,9 +241,9 @@ fun BeldeLorScreen(
     // response to an effect.
     viewModel.collectSideEffect { effect ->
         when (effect) {
-            is BeldeLorEffect.Back -> onBack()
-            is BeldeLorEffect.Skip -> onSkip()
-            is BeldeLorEffect.Continue -> onContinue()
+            is NotAloneEffect.Back -> onBack()
+            is NotAloneEffect.Skip -> onSkip()
+            is NotAloneEffect.Continue -> onContinue()
         }
     }
     val state by viewModel.collectAsState()
@@ -253,7 +253,7 @@ fun BeldeLorScreen(
         CompositionLocalProvider(
             LocalRippleConfiguration provides RippleConfiguration(color = CloverThemeAccessor.colors.textPrimary),
         ) {
-            BeldeLorContent(
+            NotAloneContent(
                 state = state,
                 onBack = viewModel::onBackRequested,
                 onSkip = viewModel::onSkipRequested,
@@ -265,8 +265,8 @@ fun BeldeLorScreen(
 
 /** The screen's content for [state], with navigation callbacks that do nothing. */
 @Composable
-internal fun showBeldeLorContent(state: BeldeLorState) {
-    BeldeLorContent(state = state)
+internal fun showNotAloneContent(state: NotAloneState) {
+    NotAloneContent(state = state)
 }
 
 /** Parses the HTML text and renders its bold spans with a semi-bold weight. */

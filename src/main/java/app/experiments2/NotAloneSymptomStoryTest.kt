@@ -3,7 +3,7 @@ package app.experiments2
 /**
  * The test value is the string form of testGroup: "true" or "false".
  */
-class BeldeLorSymptomStoryTest(testGroup: Boolean) : SplitTest(
+class NotAloneSymptomStoryTest(testGroup: Boolean) : SplitTest(
     testName = "not_alone_and_symptom_story",
     testValue = testGroup.toString()
 ) {

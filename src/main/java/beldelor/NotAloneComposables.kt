@@ -8,10 +8,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.gartavio.womancalendar.R
 import app.theme2.CloverThemeAccessor as ThemeAccessor
-import support.mvi.BeldeLorState
+import support.mvi.NotAloneState
 import support.SupportType
 
-object BeldeLorComposables {
+object NotAloneComposables {
 
     /**
      * This content fills a button row and overrides the theme button style to 16sp text with a
@@ -33,12 +33,12 @@ object BeldeLorComposables {
     /**
      * Each lambda renders the shared content for one fixed support type.
      */
-    private val beldeLorLambda: @Composable (() -> Unit) = {
-        showBeldeLorContent(BeldeLorState(SupportType.GENERAL))
+    private val notAloneLambda: @Composable (() -> Unit) = {
+        showNotAloneContent(NotAloneState(SupportType.GENERAL))
     }
 
     private val pmsSensitivityLambda: @Composable (() -> Unit) = {
-        showBeldeLorContent(BeldeLorState(SupportType.PMS_BREAST_SENSITIVITY))
+        showNotAloneContent(NotAloneState(SupportType.PMS_BREAST_SENSITIVITY))
     }
 
 }

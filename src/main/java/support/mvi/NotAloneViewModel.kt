@@ -6,24 +6,24 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import support.SupportType
 
-class BeldeLorViewModel(supportType: SupportType) : ViewModel(),
-    ContainerHost<BeldeLorState, BeldeLorSideEffect> {
+class NotAloneViewModel(supportType: SupportType) : ViewModel(),
+    ContainerHost<NotAloneState, NotAloneSideEffect> {
 
     /**
      * The initial state comes from the constructor argument and is never changed by these intents.
      */
-    override val container: Container<BeldeLorState, BeldeLorSideEffect> =
-        container(BeldeLorState(supportType))
+    override val container: Container<NotAloneState, NotAloneSideEffect> =
+        container(NotAloneState(supportType))
 
     fun onBackRequested() = intent {
-        postSideEffect(BeldeLorSideEffect.Back)
+        postSideEffect(NotAloneSideEffect.Back)
     }
 
     fun onContinueRequested() = intent {
-        postSideEffect(BeldeLorSideEffect.Continue)
+        postSideEffect(NotAloneSideEffect.Continue)
     }
 
     fun onSkipRequested() = intent {
-        postSideEffect(BeldeLorSideEffect.Skip)
+        postSideEffect(NotAloneSideEffect.Skip)
     }
 }

@@ -2,7 +2,7 @@ package app.experiments
 
 import analytics.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
-import app.experiments2.BeldeLorSymptomStoryTest
+import app.experiments2.NotAloneSymptomStoryTest
 import app.splittest.TrackSplitTestExposureUseCase
 import storage.Storage
 import javax.inject.Inject
@@ -11,13 +11,13 @@ import javax.inject.Inject
  * Uses the validation split group instead of drawing its own, so users land in the same group for
  * both.
  */
-class BeldeLorSymptomStoryExperiment @Inject constructor(
+class NotAloneSymptomStoryExperiment @Inject constructor(
     keyValueStorage: Storage,
     trackEventUseCase: TrackEventUseCase,
     private val getValidationSplitTestGroupUseCase: GetValidationSplitTestGroupUseCase
 ) : TrackSplitTestExposureUseCase(keyValueStorage, trackEventUseCase) {
     override fun createTestGroupEvent(testGroup: Boolean) = UserPropertiesEvent.builder()
-        .withSplitBeldeLorAndSymptomStory(testGroup)
+        .withSplitNotAloneAndSymptomStory(testGroup)
         .build()
 
     override val testName: String get() = experimentKey
@@ -27,7 +27,7 @@ class BeldeLorSymptomStoryExperiment @Inject constructor(
      */
     override val testGroup: Boolean? get() = getValidationSplitTestGroupUseCase.execute(Unit, null)
 
-    override fun createExposureEvent(testGroup: Boolean) = BeldeLorSymptomStoryTest(testGroup = testGroup)
+    override fun createExposureEvent(testGroup: Boolean) = NotAloneSymptomStoryTest(testGroup = testGroup)
 
     companion object {
         @Suppress("SpellCheckingInspection")

@@ -17,11 +17,11 @@ import app.common.StoryId
 import support.SupportType
 import app.analytics.events.AnalyticsScreen
 
-class BeldeLorFragment : Fragment() {
+class NotAloneFragment : Fragment() {
 
     companion object {
-        fun newInstance(supportType: SupportType, questionResult: QuestionSymptomsResult): BeldeLorFragment {
-            val fragment = BeldeLorFragment()
+        fun newInstance(supportType: SupportType, questionResult: QuestionSymptomsResult): NotAloneFragment {
+            val fragment = NotAloneFragment()
             val args = Bundle()
             args.putSerializable("param.support_type", supportType)
             args.putBundle("param.question_result", QuestionResultBundle.toBundle(questionResult))
@@ -56,7 +56,7 @@ class BeldeLorFragment : Fragment() {
 
     @Composable
     private fun renderContent(supportType: SupportType) {
-        BeldeLorScreen(
+        NotAloneScreen(
             supportType = supportType,
             onBack = { closeScreen() },
             onSkip = { publishQuestionResult() },
