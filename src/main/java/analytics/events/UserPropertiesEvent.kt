@@ -424,7 +424,7 @@ class UserPropertiesEvent : PropertiesEvent("User Properties") {
             return this
         }
 
-        fun setQuestionPeltaRenTest(testGroup: Boolean): UserPropertiesBuilder {
+        fun setQuestionJustWantTest(testGroup: Boolean): UserPropertiesBuilder {
             withBoolean("[Split Testing] Question Just Want", testGroup)
 
             return this

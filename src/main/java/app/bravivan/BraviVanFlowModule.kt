@@ -7,7 +7,7 @@ import app.experiments.EditHowLongAvailableCheck
 import app.experiments.FullCalendarLastCycleCheck
 import app.experiments.GynecologicalConditionsCheck
 import app.experiments.HealthInsightsCheck
-import app.experiments.PeltaRenQuestionAvailability
+import app.experiments.JustWantQuestionAvailability
 import app.experiments.PregnantFeelingsAvailability
 import app.experiments.SmartWatchQuestionAvailability
 import app.meta.ReminderRepository
@@ -31,7 +31,7 @@ class BraviVanFlowModule {
         isEditHowLongAvailableUseCase: EditHowLongAvailableCheck,
         isHealthInsightsAvailableUseCase: HealthInsightsCheck,
         isQuestionSmartWatchAvailableUseCase: SmartWatchQuestionAvailability,
-        isQuestionPeltaRenAvailableUseCase: PeltaRenQuestionAvailability
+        isQuestionJustWantAvailableUseCase: JustWantQuestionAvailability
     ): OnBoardingBraviVanFlowPresenter {
         // Arguments go by position and must follow the presenter constructor's parameter order.
         // Adding a check means changing this list, the parameters above and the constructor
@@ -48,7 +48,7 @@ class BraviVanFlowModule {
             isEditHowLongAvailableUseCase,
             isHealthInsightsAvailableUseCase,
             isQuestionSmartWatchAvailableUseCase,
-            isQuestionPeltaRenAvailableUseCase
+            isQuestionJustWantAvailableUseCase
         )
     }
 

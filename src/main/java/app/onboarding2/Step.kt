@@ -258,7 +258,7 @@ interface Step : ToolbarConfigProvider {
         )
     }
 
-    data object PeltaRen : Step {
+    data object JustWant : Step {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,

@@ -17,7 +17,7 @@ import com.gartavio.womancalendar.R
 
 class SymptomViewHolder(
     itemView: View,
-    onClick: (PeltaRenOption) -> Unit
+    onClick: (JustWantOption) -> Unit
 ) : RecyclerView.ViewHolder(itemView) {
 
     private val rootLayout: ConstraintLayout = itemView.findViewById(R.id.clRoot)
@@ -28,7 +28,7 @@ class SymptomViewHolder(
     /**
      * Read when the card is tapped, so bind must have run before any tap reaches the listener.
      */
-    private lateinit var item: PeltaRenOption
+    private lateinit var item: JustWantOption
 
     init {
         cardView.setOnClickListener { view ->
@@ -43,7 +43,7 @@ class SymptomViewHolder(
         }
     }
 
-    fun bind(item: PeltaRenOption, isSelected: Boolean) {
+    fun bind(item: JustWantOption, isSelected: Boolean) {
         this.item = item
 
         bindContent(item.imageRes, item.textRes)
@@ -63,7 +63,7 @@ class SymptomViewHolder(
 
         fun create(
             parent: ViewGroup,
-            onClick: (PeltaRenOption) -> Unit
+            onClick: (JustWantOption) -> Unit
         ): SymptomViewHolder {
             // attachToRoot is false because RecyclerView adds the item view itself.
             val itemView = LayoutInflater.from(parent.context).inflate(

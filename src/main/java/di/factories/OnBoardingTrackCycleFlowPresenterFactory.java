@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 import app.experiments.AdhdQuestionAvailability;
 import app.experiments.AiHydrationFeatureCheck;
 import app.experiments.FullCalendarLastCycleCheck;
-import app.experiments.PeltaRenQuestionAvailability;
+import app.experiments.JustWantQuestionAvailability;
 import app.experiments.SmartWatchQuestionAvailability;
 import app.params3.UpdateContraceptiveParamUseCase;
 import app.profile.interactor.SaveUserLifestyleUseCase;
@@ -17,7 +17,7 @@ import com.gartavio.womancalendar.onboarding.app.flow.trackCycle.mvp.OnBoardingT
 
 /**
  * Field names do not match what they hold: viewProvider holds SaveUserLifestyleUseCase,
- * routerProvider holds PeltaRenQuestionAvailability, and so on. Go by the types. Every parameter
+ * routerProvider holds JustWantQuestionAvailability, and so on. Go by the types. Every parameter
  * type is distinct, so a swapped argument in create, get or provideInstance fails to compile
  * rather than wiring the wrong dependency.
  */
@@ -39,7 +39,7 @@ public final class OnBoardingTrackCycleFlowPresenterFactory
 
   private final Provider<SmartWatchQuestionAvailability> dataProvider;
 
-  private final Provider<PeltaRenQuestionAvailability> routerProvider;
+  private final Provider<JustWantQuestionAvailability> routerProvider;
 
   private OnBoardingTrackCycleFlowPresenterFactory(
       TrackCycleFlowModule module,
@@ -50,7 +50,7 @@ public final class OnBoardingTrackCycleFlowPresenterFactory
       Provider<AdhdQuestionAvailability> profileProvider,
       Provider<CreatePCOSReminderUseCase> cycleInfoProvider,
       Provider<SmartWatchQuestionAvailability> dataProvider,
-      Provider<PeltaRenQuestionAvailability> routerProvider) {
+      Provider<JustWantQuestionAvailability> routerProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.cycleProvider = cycleProvider;
@@ -89,7 +89,7 @@ public final class OnBoardingTrackCycleFlowPresenterFactory
       Provider<AdhdQuestionAvailability> profileProvider,
       Provider<CreatePCOSReminderUseCase> cycleInfoProvider,
       Provider<SmartWatchQuestionAvailability> dataProvider,
-      Provider<PeltaRenQuestionAvailability> routerProvider) {
+      Provider<JustWantQuestionAvailability> routerProvider) {
     return new OnBoardingTrackCycleFlowPresenterFactory(module, viewProvider, cycleProvider,
         repositoryProvider, eventTrackerProvider, profileProvider, cycleInfoProvider, dataProvider,
         routerProvider);
@@ -108,10 +108,10 @@ public final class OnBoardingTrackCycleFlowPresenterFactory
       AdhdQuestionAvailability adhdQuestionAvailability,
       CreatePCOSReminderUseCase createPcosReminderUseCase,
       SmartWatchQuestionAvailability smartWatchQuestionAvailability,
-      PeltaRenQuestionAvailability peltaRenQuestionAvailability) {
+      JustWantQuestionAvailability justWantQuestionAvailability) {
     return Preconditions.checkNotNullFromProvides(instance.providePresenter(saveUserLifestyleUseCase,
         aiHydrationFeatureCheck, updateContraceptiveParamUseCase, fullCalendarLastCycleCheck,
         adhdQuestionAvailability, createPcosReminderUseCase, smartWatchQuestionAvailability,
-        peltaRenQuestionAvailability));
+        justWantQuestionAvailability));
   }
 }

@@ -6,7 +6,7 @@ import app.experiments.AiHydrationFeatureCheck
 import app.experiments.FullCalendarLastCycleCheck
 import app.experiments.AdhdQuestionAvailability
 import app.experiments.SmartWatchQuestionAvailability
-import app.experiments.PeltaRenQuestionAvailability
+import app.experiments.JustWantQuestionAvailability
 import app.params3.UpdateContraceptiveParamUseCase
 import app.profile.interactor.SaveUserLifestyleUseCase
 import com.gartavio.womancalendar.onboarding.app.flow.trackCycle.mvp.OnBoardingTrackCycleFlowPresenter
@@ -23,7 +23,7 @@ class TrackCycleFlowModule {
         isQuestionAdhdAvailableUseCase: AdhdQuestionAvailability,
         createPCOSReminderUseCase: CreatePCOSReminderUseCase,
         isQuestionSmartWatchAvailableUseCase: SmartWatchQuestionAvailability,
-        isQuestionPeltaRenAvailableUseCase: PeltaRenQuestionAvailability,
+        isQuestionJustWantAvailableUseCase: JustWantQuestionAvailability,
     ): OnBoardingTrackCycleFlowPresenter {
         // Arguments are positional, so their order must follow the presenter constructor's
         // parameter order.
@@ -35,7 +35,7 @@ class TrackCycleFlowModule {
             isQuestionAdhdAvailableUseCase,
             createPCOSReminderUseCase,
             isQuestionSmartWatchAvailableUseCase,
-            isQuestionPeltaRenAvailableUseCase,
+            isQuestionJustWantAvailableUseCase,
         )
     }
 

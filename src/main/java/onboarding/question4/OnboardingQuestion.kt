@@ -289,7 +289,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
     }
 
 
-    data object PeltaRen : OnboardingQuestion {
+    data object JustWant : OnboardingQuestion {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,

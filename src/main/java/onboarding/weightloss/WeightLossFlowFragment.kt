@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import analyzing.FenlaTraFragment
 import app.injector.fitness.FitnessLevelSummaryFragment
 import app.injector.specialevent.SpecialEventDateTarget
-import app.peltaren.PeltaRenFragment
+import app.peltaren.JustWantFragment
 import com.gartavio.womancalendar.onboarding.step.aboutCycle.ui.AboutCycleStepFragment as AboutCycleFragment
 import app.onboarding.base.OnBoardingStepFragment
 import app.onboarding.bundles.OnBoardingStepFragment.Companion as ToolbarConfigBundle
@@ -170,7 +170,7 @@ class WeightLossFlowFragment : OnBoardingStepFragment<Step>(), FlowView {
                 step.toolbarConfig.toFlowConfig()
             )
             is Step.CycleLength -> CycleLengthFragment.newInstance(step.toolbarConfig)
-            is Step.PeltaRen -> PeltaRenFragment.newInstance(step.toolbarConfig)
+            is Step.JustWant -> JustWantFragment.newInstance(step.toolbarConfig)
             is Step.LastCycle -> if (step.isFullCalendar) {
                 // The full-calendar variant gets null instead of step.toolbarConfig, so no step config
                 // reaches it.

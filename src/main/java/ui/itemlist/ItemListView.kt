@@ -1,6 +1,6 @@
 package ui.itemlist
 
-import app.peltaren.PeltaRenOption
+import app.peltaren.JustWantOption
 import app.presentation.GameResultView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 
@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 interface ItemListView : GameResultView {
 
     @AddToEndSingle
-    fun showItems(items: List<PeltaRenOption>, selectedItems: Set<PeltaRenOption>)
+    fun showItems(items: List<JustWantOption>, selectedItems: Set<JustWantOption>)
 
     @AddToEndSingle
     fun setAvailable(isAvailable: Boolean)

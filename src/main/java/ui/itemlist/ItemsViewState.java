@@ -3,7 +3,7 @@ package ui.itemlist;
 import java.util.List;
 import java.util.Set;
 
-import app.peltaren.PeltaRenOption;
+import app.peltaren.JustWantOption;
 import app.onboarding.toolbar.OnBoardingStepResult;
 
 import moxy.viewstate.MvpViewState;
@@ -37,7 +37,7 @@ public class ItemsViewState extends MvpViewState<ItemListView> implements ItemLi
      * what a reattached view receives.
      */
     @Override
-    public void updateItems(List<? extends PeltaRenOption> items, Set<? extends PeltaRenOption> selectedItems) {
+    public void updateItems(List<? extends JustWantOption> items, Set<? extends JustWantOption> selectedItems) {
         UpdateItemsCommand command = new UpdateItemsCommand(items, selectedItems);
         viewCommands.beforeApply(command);
 
@@ -71,10 +71,10 @@ public class ItemsViewState extends MvpViewState<ItemListView> implements ItemLi
      * current state, not each update.
      */
     public class UpdateItemsCommand extends ViewCommand<ItemListView> {
-        public final List<? extends PeltaRenOption> items;
-        public final Set<? extends PeltaRenOption> selectedItems;
+        public final List<? extends JustWantOption> items;
+        public final Set<? extends JustWantOption> selectedItems;
 
-        UpdateItemsCommand(List<? extends PeltaRenOption> items, Set<? extends PeltaRenOption> selectedItems) {
+        UpdateItemsCommand(List<? extends JustWantOption> items, Set<? extends JustWantOption> selectedItems) {
             super("updateItems", AddToEndSingleStrategy.class);
             this.items = items;
             this.selectedItems = selectedItems;

@@ -14,7 +14,7 @@ import app.experiments.EditHowLongAvailableCheck;
 import app.experiments.FullCalendarLastCycleCheck;
 import app.experiments.GynecologicalConditionsCheck;
 import app.experiments.HealthInsightsCheck;
-import app.experiments.PeltaRenQuestionAvailability;
+import app.experiments.JustWantQuestionAvailability;
 import app.experiments.PregnantFeelingsAvailability;
 import app.experiments.SmartWatchQuestionAvailability;
 import app.experiments.WeightLossFlowAvailability;
@@ -73,7 +73,7 @@ public final class OnBoardingMainFlowPresenterFactory implements dagger.internal
 
   private final Provider<SmartWatchQuestionAvailability> stepNProvider;
 
-  private final Provider<PeltaRenQuestionAvailability> stepOProvider;
+  private final Provider<JustWantQuestionAvailability> stepOProvider;
 
   private final Provider<SubForGaPaidTrafficUseCase> stepPProvider;
 
@@ -99,7 +99,7 @@ public final class OnBoardingMainFlowPresenterFactory implements dagger.internal
       Provider<CycleQuestionAvailability> stepLProvider,
       Provider<HealthInsightsCheck> stepMProvider,
       Provider<SmartWatchQuestionAvailability> stepNProvider,
-      Provider<PeltaRenQuestionAvailability> stepOProvider,
+      Provider<JustWantQuestionAvailability> stepOProvider,
       Provider<SubForGaPaidTrafficUseCase> stepPProvider) {
     this.component = component;
     this.navigatorProvider = navigatorProvider;
@@ -144,7 +144,7 @@ public final class OnBoardingMainFlowPresenterFactory implements dagger.internal
       Provider<CycleQuestionAvailability> stepLProvider,
       Provider<HealthInsightsCheck> stepMProvider,
       Provider<SmartWatchQuestionAvailability> stepNProvider,
-      Provider<PeltaRenQuestionAvailability> stepOProvider,
+      Provider<JustWantQuestionAvailability> stepOProvider,
       Provider<SubForGaPaidTrafficUseCase> stepPProvider) {
     return new OnBoardingMainFlowPresenterFactory(component, navigatorProvider, flowProvider, routerProvider, stepAProvider, stepBProvider, stepCProvider, stepDProvider, stepEProvider, stepFProvider, stepGProvider, stepHProvider, stepIProvider, stepJProvider, stepKProvider, stepLProvider, stepMProvider, stepNProvider, stepOProvider, stepPProvider);
   }
@@ -162,7 +162,7 @@ public final class OnBoardingMainFlowPresenterFactory implements dagger.internal
       FullCalendarLastCycleCheck stepG, PregnantFeelingsAvailability stepH,
       GynecologicalConditionsCheck stepI, DueDateQuestionAvailability stepJ,
       EditHowLongAvailableCheck stepK, CycleQuestionAvailability stepL, HealthInsightsCheck stepM,
-      SmartWatchQuestionAvailability stepN, PeltaRenQuestionAvailability stepO,
+      SmartWatchQuestionAvailability stepN, JustWantQuestionAvailability stepO,
       SubForGaPaidTrafficUseCase stepP) {
     // checkNotNullFromProvides throws a NullPointerException if the module returns null, because
     // this binding is not nullable.

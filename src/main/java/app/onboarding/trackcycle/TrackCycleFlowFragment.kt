@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.annotation.MethodMarker
-import app.peltaren.PeltaRenFragment
+import app.peltaren.JustWantFragment
 import app.onboarding.base.OnBoardingStepFragment
 import app.onboarding.calculation.CalculationFragment
 import app.onboarding.feelsupported.FeelSupportedFragment
@@ -157,7 +157,7 @@ class TrackCycleFlowFragment : OnBoardingStepFragment<OnboardingQuestion>(), Car
             OnBoardingQuestionProvider.getFoodQuestion(),
             step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.PeltaRen -> PeltaRenFragment.newInstance(step.toolbarConfig)
+        is OnboardingQuestion.JustWant -> JustWantFragment.newInstance(step.toolbarConfig)
         is OnboardingQuestion.LastCycle -> {
             // The full-calendar variant gets null instead of step.toolbarConfig, so the step's config is
             // not passed on in that case.

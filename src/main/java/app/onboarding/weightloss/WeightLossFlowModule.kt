@@ -1,7 +1,7 @@
 package app.onboarding.weightloss
 
 import app.experiments.FullCalendarLastCycleCheck
-import app.experiments.PeltaRenQuestionAvailability
+import app.experiments.JustWantQuestionAvailability
 import app.meta.ReminderRepository
 import app.reminder3.CreatePCOSReminderUseCase
 import com.gartavio.womancalendar.onboarding.app.flow.weightLoss.mvp.OnBoardingWeightLossFlowPresenter
@@ -24,13 +24,13 @@ class WeightLossFlowModule {
     @Provides
     fun createWeightLossFlowPresenter(
         isFullCalendarLastCycleAvailableUseCase: FullCalendarLastCycleCheck,
-        isQuestionPeltaRenAvailableUseCase: PeltaRenQuestionAvailability,
+        isQuestionJustWantAvailableUseCase: JustWantQuestionAvailability,
         createPCOSReminderUseCase: CreatePCOSReminderUseCase,
     ): OnBoardingWeightLossFlowPresenter {
         // Arguments are passed by position, so their order must match the presenter constructor.
         return OnBoardingWeightLossFlowPresenter(
             isFullCalendarLastCycleAvailableUseCase,
-            isQuestionPeltaRenAvailableUseCase,
+            isQuestionJustWantAvailableUseCase,
             createPCOSReminderUseCase
         )
     }

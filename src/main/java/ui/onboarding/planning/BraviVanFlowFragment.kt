@@ -17,7 +17,7 @@ import app.onboarding.questions.KidsAndPregnancyQuestions
 import app.onboarding.questions.OnBoardingQuestionProvider
 import app.onboarding.questions.SymptomQuestions
 import app.onboarding.toolbar.OnBoardingToolbarConfig
-import app.peltaren.PeltaRenFragment
+import app.peltaren.JustWantFragment
 import app.planning.PregnancyPlanningQuestions
 import app.ui.comparison.ComparisonFragment
 import app.ui.lastcycle.LastCycleDateFragment
@@ -174,7 +174,7 @@ class BraviVanFlowFragment : OnBoardingStepFragment<OnboardingQuestion>(), Bravi
             is OnboardingQuestion.TodaySymptoms -> TodaySymptomsFragment.newInstance(step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.ConceptionChances -> ConceptionChancesFragment.newInstance(step.toolbarConfig)
             is OnboardingQuestion.Loading -> FragmentFactory.newInstance(step.toolbarConfig)
-            is OnboardingQuestion.PeltaRen -> PeltaRenFragment.newInstance(step.toolbarConfig)
+            is OnboardingQuestion.JustWant -> JustWantFragment.newInstance(step.toolbarConfig)
             is OnboardingQuestion.CycleRelatedSymptoms -> QuestionView.newInstance(SymptomQuestions.cycleRelatedSymptomsQuestion(), step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.JalriTro -> SexBlockFragment.newInstance(InsightType.LEARN, step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.SmartWatch -> QuestionView.newInstance(SymptomQuestions.smartWatchQuestion(), step.toolbarConfig.toFlowConfig())

@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.onboarding.app.flow.weightLoss.mvp
 
 import app.experiments.FullCalendarLastCycleCheck
-import app.experiments.PeltaRenQuestionAvailability
+import app.experiments.JustWantQuestionAvailability
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as QuestionAnswer
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
@@ -26,7 +26,7 @@ import app.onboarding2.WeightLossSummary
  */
 class OnBoardingWeightLossFlowPresenter(
     private val isFullCalendarLastCycleAvailableUseCase: FullCalendarLastCycleCheck,
-    private val isQuestionPeltaRenAvailableUseCase: PeltaRenQuestionAvailability,
+    private val isQuestionJustWantAvailableUseCase: JustWantQuestionAvailability,
     private val createPCOSReminderUseCase: CreatePCOSReminderUseCase,
 ) : OnBoardingScopePresenter<
         Step,
@@ -42,8 +42,8 @@ class OnBoardingWeightLossFlowPresenter(
     private val isFullCalendarLastCycleAvailable
         get() = isFullCalendarLastCycleAvailableUseCase.executeOrDefault(null, false)
 
-    private val isQuestionPeltaRenAvailable
-        get() = isQuestionPeltaRenAvailableUseCase.executeOrDefault(Unit, false)
+    private val isQuestionJustWantAvailable
+        get() = isQuestionJustWantAvailableUseCase.executeOrDefault(Unit, false)
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -224,16 +224,16 @@ class OnBoardingWeightLossFlowPresenter(
                 // A missing result is stored as 0.
                 cycleLength = result ?: 0
 
-                // PeltaRen is an optional detour. Both paths continue at TodaySymptoms.
-                return if (isQuestionPeltaRenAvailable) {
-                    Step.PeltaRen
+                // JustWant is an optional detour. Both paths continue at TodaySymptoms.
+                return if (isQuestionJustWantAvailable) {
+                    Step.JustWant
 
                 } else {
                     Step.TodaySymptoms
                 }
             }
 
-            is Step.PeltaRen -> return Step.TodaySymptoms
+            is Step.JustWant -> return Step.TodaySymptoms
             is Step.TodaySymptoms -> return Step.CycleRelatedSymptoms
 
             is Step.CycleRelatedSymptoms -> {

@@ -5,10 +5,10 @@ import app.presentation.GameResultView
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 
 /**
- * The PeltaRen step of the onboarding flows, made by PeltaRenPresenterFactory with the app's event
+ * The JustWant step of the onboarding flows, made by JustWantPresenterFactory with the app's event
  * tracker. Its options stand nowhere, so it has no answer of its own and nothing to track yet: the
  * step's toolbar leaves it (back, skip or close), through the base's handling.
  */
-class PeltaRenPresenter(
+class JustWantPresenter(
     private val trackEventUseCase: TrackEventUseCase,
 ) : OnBoardingStepPresenter<GameResultView>()

@@ -2,7 +2,7 @@ package app.experiment
 
 import app.torrerel.tests.SplitTest
 
-class QuestionPeltaRenFlag(testGroup: Boolean) : SplitTest(
+class QuestionJustWantFlag(testGroup: Boolean) : SplitTest(
     testName = "Question Just Want",
     testValue = testGroup.toString()
 ) {

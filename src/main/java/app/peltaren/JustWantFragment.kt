@@ -8,24 +8,24 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
-import com.gartavio.womancalendar.onboarding.app.step.peltaRen.mvp.PeltaRenPresenter
+import com.gartavio.womancalendar.onboarding.app.step.peltaRen.mvp.JustWantPresenter
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 
 /**
- * The PeltaRen step that the onboarding flows show. No layout or option of its own stands in the
+ * The JustWant step that the onboarding flows show. No layout or option of its own stands in the
  * tree, so the screen is the step's toolbar only; it is left through the toolbar.
  */
-class PeltaRenFragment : OnBoardingStepFragment() {
+class JustWantFragment : OnBoardingStepFragment() {
 
     /**
-     * Injected before the presenter is first read; PeltaRenPresenterFactory makes the presenter.
+     * Injected before the presenter is first read; JustWantPresenterFactory makes the presenter.
      */
     @Inject
-    lateinit var presenterProvider: Provider<PeltaRenPresenter>
+    lateinit var presenterProvider: Provider<JustWantPresenter>
 
-    override val presenter: PeltaRenPresenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: JustWantPresenter by moxyPresenter { presenterProvider.get() }
 
     override fun onAttach(context: Context) {
         // Injects presenterProvider before super.onAttach, so it is set when the presenter is
@@ -41,7 +41,7 @@ class PeltaRenFragment : OnBoardingStepFragment() {
         LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
 
     companion object {
-        fun newInstance(toolbarConfig: OnBoardingToolbarConfig?) = PeltaRenFragment().apply {
+        fun newInstance(toolbarConfig: OnBoardingToolbarConfig?) = JustWantFragment().apply {
             arguments = createArguments(toolbarConfig)
         }
     }

@@ -6,32 +6,32 @@ import dagger.internal.Provider;
 
 import app.content2.TrackEventUseCase;
 
-import com.gartavio.womancalendar.onboarding.app.step.peltaRen.mvp.PeltaRenPresenter;
+import com.gartavio.womancalendar.onboarding.app.step.peltaRen.mvp.JustWantPresenter;
 
 /**
- * Dagger factory that delegates to PeltaRenPresenterFactory.create.
+ * Dagger factory that delegates to JustWantPresenterFactory.create.
  */
-public final class PeltaRenPresenterFactory2 implements Factory<PeltaRenPresenter> {
-    private final PeltaRenPresenterFactory module;
+public final class JustWantPresenterFactory2 implements Factory<JustWantPresenter> {
+    private final JustWantPresenterFactory module;
 
     private final Provider<TrackEventUseCase> provider;
 
-    private PeltaRenPresenterFactory2(PeltaRenPresenterFactory module,
+    private JustWantPresenterFactory2(JustWantPresenterFactory module,
                                       Provider<TrackEventUseCase> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static PeltaRenPresenterFactory2 create(PeltaRenPresenterFactory module,
+    public static JustWantPresenterFactory2 create(JustWantPresenterFactory module,
                                                    Provider<TrackEventUseCase> provider) {
-        return new PeltaRenPresenterFactory2(module, provider);
+        return new JustWantPresenterFactory2(module, provider);
     }
 
     /**
      * Throws NullPointerException if module.create returns null, because a provided value must not
      * be null.
      */
-    public static PeltaRenPresenter providePresenter(PeltaRenPresenterFactory module,
+    public static JustWantPresenter providePresenter(JustWantPresenterFactory module,
                                                      TrackEventUseCase trackEventUseCase) {
         return Preconditions.checkNotNullFromProvides(module.create(trackEventUseCase));
     }
@@ -41,7 +41,7 @@ public final class PeltaRenPresenterFactory2 implements Factory<PeltaRenPresente
      * caches nothing.
      */
     @Override
-    public PeltaRenPresenter get() {
+    public JustWantPresenter get() {
         return providePresenter(module, provider.get());
     }
 }

@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.SkipStrategy
  * Passes the step's result on to the attached views; the result is not kept for views that attach
  * later.
  */
-class PeltaRenViewState : MvpViewState<GameResultView>(), GameResultView {
+class JustWantViewState : MvpViewState<GameResultView>(), GameResultView {
 
     override fun showResult(result: OnBoardingStepResult) {
         val command = ShowResultCommand(result)

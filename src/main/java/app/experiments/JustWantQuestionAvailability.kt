@@ -4,12 +4,12 @@ import app.common.KeyValueStore
 import app.config.AppConfig
 import app.content2.TrackEventUseCase
 import app.display.SdkSettings
-import app.experiment.QuestionPeltaRenFlag
+import app.experiment.QuestionJustWantFlag
 import app.splittest.SplitTestChecker
 import analytics.events.UserPropertiesEvent
 import usecase.SafeUseCase
 
-class PeltaRenQuestionAvailability(
+class JustWantQuestionAvailability(
     private val keyValueStorage: KeyValueStore,
     private val trackEventUseCase: TrackEventUseCase,
     private val remoteSplittingManager: SplitTestChecker,
@@ -17,31 +17,31 @@ class PeltaRenQuestionAvailability(
 ) : SafeUseCase<Unit, Boolean>() {
 
     override fun execute(param: Unit): Boolean {
-        var isPeltaRenAvailable = AppConfig.isTestVariant()
+        var isJustWantAvailable = AppConfig.isTestVariant()
         // Built before the branches so its testName can be checked. It carries the same default as
         // the result.
-        val peltaRenQuestionExperiment = QuestionPeltaRenFlag(testGroup = isPeltaRenAvailable)
+        val justWantQuestionExperiment = QuestionJustWantFlag(testGroup = isJustWantAvailable)
         if (isVersionOutdated()) {
-            isPeltaRenAvailable = false
+            isJustWantAvailable = false
         } else if (keyValueStorage.hasKey(Companion.STORAGE_KEY)) {
-            isPeltaRenAvailable = keyValueStorage.getBoolean(Companion.STORAGE_KEY, false)
-        } else if (remoteSplittingManager.isEnabled(peltaRenQuestionExperiment.testName)) {
+            isJustWantAvailable = keyValueStorage.getBoolean(Companion.STORAGE_KEY, false)
+        } else if (remoteSplittingManager.isEnabled(justWantQuestionExperiment.testName)) {
             // The saved value is AppConfig.isTestVariant(). Storing it first makes the tracking
             // below happen only once per install.
-            keyValueStorage.setBoolean(Companion.STORAGE_KEY, isPeltaRenAvailable)
-            trackEventUseCase.execute(buildEvent(isPeltaRenAvailable))
-            trackEventUseCase.execute(peltaRenQuestionExperiment)
+            keyValueStorage.setBoolean(Companion.STORAGE_KEY, isJustWantAvailable)
+            trackEventUseCase.execute(buildEvent(isJustWantAvailable))
+            trackEventUseCase.execute(justWantQuestionExperiment)
         } else {
             // Nothing is saved, so enabling the split test later can still assign this user.
-            isPeltaRenAvailable = false
+            isJustWantAvailable = false
         }
 
-        return isPeltaRenAvailable
+        return isJustWantAvailable
     }
 
     private fun buildEvent(isAvailable: Boolean): UserPropertiesEvent {
         return UserPropertiesEvent.builder()
-            .setQuestionPeltaRenTest(isAvailable)
+            .setQuestionJustWantTest(isAvailable)
             .build()
     }
 

@@ -5,10 +5,10 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 /**
- * Gives Moxy a new PeltaRenViewState each time a view state is requested.
+ * Gives Moxy a new JustWantViewState each time a view state is requested.
  */
-open class `PeltaRenPresenter$$ViewStateProvider` : ViewStateProvider() {
+open class `JustWantPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return PeltaRenViewState()
+        return JustWantViewState()
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * An option shown as a card with an icon and a name.
  */
-interface PeltaRenOption {
+interface JustWantOption {
     @get:DrawableRes
     val imageRes: Int
 
