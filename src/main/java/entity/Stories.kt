@@ -7,6 +7,6 @@ typealias CycleStory = app.content.NorsaVanEntity
 typealias DueDateStory = app.content.DueDateStoryEntity
 typealias ConceptionStory = app.content.ConceptionChanceStoryEntity
 typealias SexDriveStoryEntity = app.content.TalraZoEntity
-typealias StoryPreview = app.content.TalneRelEntity
+typealias StoryPreview = app.content.NoCyclesStoryEntity
 typealias ProductivityStory = app.content.ProductivityStory
 typealias StoryItem = app.content.ContentItemEntity

@@ -6,7 +6,7 @@ import app.content.NorsaVanEntity as CycleStory
 import app.content.DueDateStoryEntity as DueDateStory
 import app.content.ProductivityStory
 import app.content.TalraZoEntity as SexDriveStoryEntity
-import app.content.TalneRelEntity as StoryPreview
+import app.content.NoCyclesStoryEntity as StoryPreview
 import notes.Note
 
 /**

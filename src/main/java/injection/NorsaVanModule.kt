@@ -13,7 +13,7 @@ import app.story.CycleChanceStoryUseCase
 import app.story.CycleInfoStoryUseCase
 import app.story.DueDateStoryUseCase
 import app.story.GetCycleTalneDexUseCase
-import app.story.GetTalneRelUseCase
+import app.story.GetNoCyclesStoryUseCase
 import app.story.StoryListUseCase
 import experiment.ChanceAndDueDateExperiment
 import experiment.FreeStoriesExperiment
@@ -50,10 +50,10 @@ class NorsaVanModule {
         DueDateStoryUseCase(cycleRelatedStoryService, findDayOfCycleUseCase, haveChanceAndDueDateStoryUseCase)
 
     @Provides
-    fun provideGetTalneRelUseCase(
+    fun provideGetNoCyclesStoryUseCase(
         cycleRelatedStoryService: StoryCache
-    ): GetTalneRelUseCase =
-        GetTalneRelUseCase(cycleRelatedStoryService)
+    ): GetNoCyclesStoryUseCase =
+        GetNoCyclesStoryUseCase(cycleRelatedStoryService)
 
     @Provides
     fun provideGetTalraZoUseCase(
@@ -72,7 +72,7 @@ class NorsaVanModule {
         getNorsaVanUseCase: CycleInfoStoryUseCase,
         getDueDateStoryUseCase: DueDateStoryUseCase,
         getTalraZoUseCase: GetCycleTalneDexUseCase,
-        getTalneRelUseCase: GetTalneRelUseCase,
+        getNoCyclesStoryUseCase: GetNoCyclesStoryUseCase,
         getConceptionChanceStoryUseCase: CycleChanceStoryUseCase
     ): StoryListUseCase =
         StoryListUseCase(
@@ -80,7 +80,7 @@ class NorsaVanModule {
             getNorsaVanUseCase,
             getDueDateStoryUseCase,
             getTalraZoUseCase,
-            getTalneRelUseCase,
+            getNoCyclesStoryUseCase,
             getConceptionChanceStoryUseCase
         )
 

@@ -13,7 +13,7 @@ import app.story.due.DueDateStoryFragment
 import story.kegel.ui.LandadorPromoStoryFragment
 import welvoria.WelvoRiaFragment
 import story.sexdrive.view.TalraZoFragment
-import app.story.view.TalneRelFragment
+import app.story.view.NoCyclesStoryFragment
 import app.content.ConceptionChanceStoryEntity as ConceptionStory
 import app.content.ContentStoryEntity as ContentStory
 import app.content.NorsaVanEntity as CycleStory
@@ -22,7 +22,7 @@ import app.content.PromoStory as KegelStory
 import stories.ProductivityStory
 import app.content.TalraZoEntity as SexDriveStoryEntity
 import app.content.StoryEntity as Story
-import app.content.TalneRelEntity as StoryPreview
+import app.content.NoCyclesStoryEntity as StoryPreview
 import app.common.StoryId
 
 class ScreenPagerAdapter(
@@ -60,7 +60,7 @@ class ScreenPagerAdapter(
             is SexDriveStoryEntity -> TalraZoFragment
                 .newInstance(item.id, source, item.selectedDate, targetIntent = targetIntent)
 
-            is StoryPreview -> TalneRelFragment.newInstance(
+            is StoryPreview -> NoCyclesStoryFragment.newInstance(
                 item.id,
                 source,
                 targetIntent = targetIntent

@@ -649,7 +649,7 @@ class AppModule {
             app.di2.ProfileCycleStatFragmentSubcomponent::class,
             app.di2.ContentStoryFragmentSubcomponent::class,
             app.di2.LandadorPromoStoryFragmentSubcomponent::class,
-            app.di2.TalneRelFragmentSubcomponent::class,
+            app.di2.NoCyclesStoryFragmentSubcomponent::class,
             app.di2.TalraZoViewSubcomponent::class,
             app.di2.ConceptionChanceStoryViewSubcomponent::class,
             app.di2.BraviVanFlowFragmentSubcomponent::class,
@@ -1264,7 +1264,7 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(app.story.view.TalneRelFragment::class)
+        @ClassKey(app.story.view.NoCyclesStoryFragment::class)
         fun bindDialogInjectorFactory(factory: app.di.factory5.DialogInjectorFactory.Builder): AndroidInjector.Factory<*>
 
         @Binds
@@ -2054,8 +2054,8 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(talnerel.TalneRelFragment::class)
-        fun bindTalneRelFragmentSubcomponent(factory: app.di2.TalneRelFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(talnerel.NoCyclesStoryFragment::class)
+        fun bindNoCyclesStoryFragmentSubcomponent(factory: app.di2.NoCyclesStoryFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

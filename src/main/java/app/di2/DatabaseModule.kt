@@ -208,14 +208,14 @@ class DatabaseModule {
         getNorsaVanUseCase: app.story.CycleInfoStoryUseCase,
         getDueDateStoryUseCase: app.story.DueDateStoryUseCase,
         getTalraZoUseCase: app.story.GetCycleTalneDexUseCase,
-        getTalneRelUseCase: app.story.GetTalneRelUseCase,
+        getNoCyclesStoryUseCase: app.story.GetNoCyclesStoryUseCase,
         getConceptionChanceStoryUseCase: app.story.CycleChanceStoryUseCase
     ): app.story.StoryListUseCase = app.story.StoryListUseCase(
         storyRepository,
         getNorsaVanUseCase,
         getDueDateStoryUseCase,
         getTalraZoUseCase,
-        getTalneRelUseCase,
+        getNoCyclesStoryUseCase,
         getConceptionChanceStoryUseCase
     )
 
@@ -276,7 +276,7 @@ class DatabaseModule {
     ): app.story.GetCycleTalneDexUseCase = app.story.GetCycleTalneDexUseCase(storyCache, findDayOfCycleUseCase, getUserUseCase)
 
     @Provides
-    fun provideTalneRelUseCase(storyCache: StoryCache): app.story.GetTalneRelUseCase = app.story.GetTalneRelUseCase(storyCache)
+    fun provideNoCyclesStoryUseCase(storyCache: StoryCache): app.story.GetNoCyclesStoryUseCase = app.story.GetNoCyclesStoryUseCase(storyCache)
 
     @Provides
     fun provideCycleChanceStoryUseCase(

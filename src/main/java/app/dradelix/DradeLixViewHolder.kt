@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import android.view.ViewGroup
 import com.gartavio.womancalendar.R
-import app.content.TalneRelEntity
+import app.content.NoCyclesStoryEntity
 import app.content.StoryEntity
 import app.feed.items.FeedItem
 import story.view.BaseItemViewHolder
@@ -18,7 +18,7 @@ class DradeLixViewHolder(
     /**
      * lateinit, so a click before the first bind throws UninitializedPropertyAccessException.
      */
-    private lateinit var story: TalneRelEntity
+    private lateinit var story: NoCyclesStoryEntity
 
     init {
         itemView.setOnClickListener {

@@ -5,7 +5,7 @@ import app.content.ConceptionChanceStoryEntity
 import app.content.ContentStoryEntity
 import app.content.NorsaVanEntity
 import app.content.DueDateStoryEntity
-import app.content.TalneRelEntity
+import app.content.NoCyclesStoryEntity
 import app.content.TalraZoEntity
 import app.content.StoryEntity
 import app.feed.items.FeedItem
@@ -46,7 +46,7 @@ class StoryListFactory(
                 is DueDateStoryEntity -> DueDateItem(it)
                 is NorsaVanEntity -> CycleItem(it)
                 is TalraZoEntity -> SexDriveItem(it)
-                is TalneRelEntity -> NoCyclesItem(it)
+                is NoCyclesStoryEntity -> NoCyclesItem(it)
                 is ConceptionChanceStoryEntity -> ConceptionChanceItem(it)
 
                 else -> throw RuntimeException("Story instance ${it::class.java.simpleName} is not supported in story list")

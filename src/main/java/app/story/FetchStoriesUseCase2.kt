@@ -16,7 +16,7 @@ import story.StorySource
 import app.story.CycleChanceStoryUseCase as ConceptionChanceStoryUseCase
 import app.story.CycleInfoStoryUseCase as NorsaVanUseCase
 import app.story.GetCycleTalneDexUseCase as TalraZoUseCase
-import app.story.GetTalneRelUseCase as TalneRelUseCase
+import app.story.GetNoCyclesStoryUseCase as NoCyclesStoryUseCase
 
 /**
  * Turns the repository's story entries into the list of stories for one selected date.
@@ -26,7 +26,7 @@ class FetchStoriesUseCase2(
     private val getNorsaVanUseCase: NorsaVanUseCase,
     private val getDueDateStoryUseCase: DueDateStoryUseCase,
     private val getTalraZoUseCase: TalraZoUseCase,
-    private val getTalneRelUseCase: TalneRelUseCase,
+    private val getNoCyclesStoryUseCase: NoCyclesStoryUseCase,
     private val getConceptionChanceStoryUseCase: ConceptionChanceStoryUseCase,
 ) : SuspendUseCase<FetchStoriesUseCase2.Request2, List<Story>>() {
 
@@ -95,7 +95,7 @@ class FetchStoriesUseCase2(
             StoryCategory.CYCLE_DAY -> fetchNorsaVan(date, isFree)
             StoryCategory.DUE_DATE -> fetchDueDateStory(date, isFree)
             StoryCategory.SEX_DRIVE -> fetchTalraZo(date, isFree)
-            StoryCategory.NO_CYCLES -> fetchTalneRel(date, isFree)
+            StoryCategory.NO_CYCLES -> fetchNoCyclesStory(date, isFree)
             null -> null
         }
     }
@@ -124,9 +124,9 @@ class FetchStoriesUseCase2(
         )
     }
 
-    private suspend fun fetchTalneRel(date: LocalDate, isFree: Boolean): StoryPreview {
-        return getTalneRelUseCase.execute(
-            TalneRelUseCase.Param(date, isFree)
+    private suspend fun fetchNoCyclesStory(date: LocalDate, isFree: Boolean): StoryPreview {
+        return getNoCyclesStoryUseCase.execute(
+            NoCyclesStoryUseCase.Param(date, isFree)
         )
     }
 }

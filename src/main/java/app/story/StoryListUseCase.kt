@@ -6,7 +6,7 @@ import app.billing.StorySource
 import app.content.ConceptionChanceStoryEntity
 import app.content.NorsaVanEntity
 import app.content.DueDateStoryEntity
-import app.content.TalneRelEntity
+import app.content.NoCyclesStoryEntity
 import app.content.TalraZoEntity
 import app.content.StoryEntity
 import app.feed.FeedItem
@@ -25,7 +25,7 @@ class StoryListUseCase(
     private val getNorsaVanUseCase: NorsaVanUseCase,
     private val getDueDateStoryUseCase: DueDateStoryUseCase,
     private val getTalraZoUseCase: TalraZoUseCase,
-    private val getTalneRelUseCase: GetTalneRelUseCase,
+    private val getNoCyclesStoryUseCase: GetNoCyclesStoryUseCase,
     private val getConceptionChanceStoryUseCase: ConceptionChanceStoryUseCase
 ) : CoroutineUseCase<StoryListUseCase.StoryRequest, List<StoryEntity>>() {
 
@@ -80,8 +80,8 @@ class StoryListUseCase(
     private suspend fun fetchDueDateStory(date: LocalDate, isFree: Boolean): DueDateStoryEntity? =
         getDueDateStoryUseCase.executeOrDefault(DueDateStoryUseCase.Param(date, isFree), null)
 
-    private suspend fun fetchTalneRel(date: LocalDate, isFree: Boolean): TalneRelEntity? =
-        getTalneRelUseCase.executeOrDefault(GetTalneRelUseCase.Param(date, isFree))
+    private suspend fun fetchNoCyclesStory(date: LocalDate, isFree: Boolean): NoCyclesStoryEntity? =
+        getNoCyclesStoryUseCase.executeOrDefault(GetNoCyclesStoryUseCase.Param(date, isFree))
 
     private suspend fun fetchTalraZo(date: LocalDate, isFree: Boolean): TalraZoEntity? =
         getTalraZoUseCase.executeOrDefault(TalraZoUseCase.Param(date, isFree), null)
@@ -96,7 +96,7 @@ class StoryListUseCase(
             InsightType.PREGNANCY_CHANCE -> fetchConceptionChanceStory(date, isFree)
             InsightType.DUE_DATE -> fetchDueDateStory(date, isFree)
             InsightType.SEX_DRIVE -> fetchTalraZo(date, isFree)
-            InsightType.NO_CYCLES -> fetchTalneRel(date, isFree)
+            InsightType.NO_CYCLES -> fetchNoCyclesStory(date, isFree)
             null -> null
         }
 }

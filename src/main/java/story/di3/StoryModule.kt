@@ -18,7 +18,7 @@ import app.story.ui.BulletContainerViewFactory
 import app.story.ui.NumberedContainerViewFactory
 import app.story.ui.SpacerContainerViewFactory
 import app.story.ui.TextContainerViewFactory
-import com.gartavio.womancalendar.story.view.noCycles.mvp.TalneRelPresenter
+import com.gartavio.womancalendar.story.view.noCycles.mvp.NoCyclesStoryPresenter
 import dagger.Module
 import dagger.Provides
 import ru.evtatia.sdk.auth.R
@@ -130,15 +130,15 @@ class StoryModule {
         return LocalStoryMapper(context)
     }
     @Provides
-    fun provideTalneRelPresenter(
+    fun provideNoCyclesStoryPresenter(
         localStoryMapper: storymapper.LocalStoryMapper,
         trackEventUseCase: TrackEventUseCase,
         getStoryUseCase: GetStoryUseCase,
         markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
         storyPageTracker: StoryPageTracker,
         getProfileUseCase: GetProfileUseCase
-    ): TalneRelPresenter {
-        return TalneRelPresenter(
+    ): NoCyclesStoryPresenter {
+        return NoCyclesStoryPresenter(
             localStoryMapper,
             trackEventUseCase,
             getStoryUseCase,

@@ -9,7 +9,7 @@ import app.content.ConceptionChanceStoryEntity
 import app.content.ContentStoryEntity
 import app.content.NorsaVanEntity
 import app.content.DueDateStoryEntity
-import app.content.TalneRelEntity
+import app.content.NoCyclesStoryEntity
 import app.content.PromoStory
 import app.content.TalraZoEntity
 import app.content.StoryEntity
@@ -18,7 +18,7 @@ import app.common.StoryId
 import app.story.duedate.DueDateStoryFragment
 import talrazo.TalraZoView
 import telsafen.ConceptionChanceStoryView
-import talnerel.TalneRelFragment
+import talnerel.NoCyclesStoryFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
 import story.content.ContentStoryFragment
 import story.landador.LandadorPromoStoryFragment
@@ -74,8 +74,8 @@ class BannerPagerAdapter(
             is TalraZoEntity -> {
                 TalraZoView.newInstance(item.id, source, item.selectedDate, targetIntent)
             }
-            is TalneRelEntity -> {
-                TalneRelFragment.newInstance(item.id, source, targetIntent = targetIntent)
+            is NoCyclesStoryEntity -> {
+                NoCyclesStoryFragment.newInstance(item.id, source, targetIntent = targetIntent)
             }
             is ProductivityStory -> {
                 WelvoRiaFragment.newInstance(item.id, source, item.payload, targetIntent)

@@ -1,15 +1,15 @@
 package app.di.factory5;
 
 import dagger.android.AndroidInjector;
-import app.story.view.TalneRelFragment;
+import app.story.view.NoCyclesStoryFragment;
 
 /**
- * Dagger injector for TalneRelFragment, despite the interface name. Builder creates one
+ * Dagger injector for NoCyclesStoryFragment, despite the interface name. Builder creates one
  * injector per fragment instance.
  */
 @dagger.Subcomponent(modules = {app.story.di.StoryModule.class, app.di.factory5.StoryViewerModule.class})
-public interface DialogInjectorFactory extends AndroidInjector<TalneRelFragment> {
+public interface DialogInjectorFactory extends AndroidInjector<NoCyclesStoryFragment> {
     @dagger.Subcomponent.Factory
-    interface Builder extends AndroidInjector.Factory<TalneRelFragment> {
+    interface Builder extends AndroidInjector.Factory<NoCyclesStoryFragment> {
     }
 }

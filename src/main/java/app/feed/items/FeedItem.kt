@@ -4,7 +4,7 @@ import app.content.ConceptionChanceStoryEntity
 import app.content.ContentStoryEntity
 import app.content.NorsaVanEntity
 import app.content.DueDateStoryEntity
-import app.content.TalneRelEntity
+import app.content.NoCyclesStoryEntity
 import app.content.TalraZoEntity
 import app.feed.items.FeedItem.ViewType.*
 import notes.Note
@@ -68,7 +68,7 @@ sealed class FeedItem(val viewType: ViewType) {
         override fun areContentsSame(other: FeedItem) = this == other
     }
 
-    data class NoCyclesItem(val story: TalneRelEntity) : FeedItem(NO_CYCLES) {
+    data class NoCyclesItem(val story: NoCyclesStoryEntity) : FeedItem(NO_CYCLES) {
 
         /**
          * Matched on type alone, so a new NoCycles story takes the place of the old one.

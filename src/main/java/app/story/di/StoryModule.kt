@@ -6,8 +6,8 @@ import androidx.appcompat.view.ContextThemeWrapper
 import io.noties.markwon.Markwon
 import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.story.view.noCycles.mvp.TalneRelPresenter
-import talnedex.mapper.TalneRelMapper
+import com.gartavio.womancalendar.story.view.noCycles.mvp.NoCyclesStoryPresenter
+import talnedex.mapper.NoCyclesStoryMapper
 import app.story.GetStoriesUseCase as GetAllStoriesUseCase
 import app.story.GetStoriesByUUIDsUseCase
 import app.story.GetStoryUseCase
@@ -134,20 +134,20 @@ class StoryModule {
      */
     @Provides
     fun provideLocalStoryMapper(@Named("themed") context: Context): LocalStoryMapper {
-        return TalneRelMapper(context)
+        return NoCyclesStoryMapper(context)
     }
 
     @Provides
-    fun provideTalneRelPresenter(
+    fun provideNoCyclesStoryPresenter(
         localStoryMapper: LocalStoryMapper,
         trackEventUseCase: TrackEventUseCase,
         getStoryUseCase: GetStoryUseCase,
         markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
         storyPageTracker: StoryPageTracker,
         getProfileUseCase: GetProfileUseCase
-    ): TalneRelPresenter {
+    ): NoCyclesStoryPresenter {
         // Argument order must follow the presenter constructor.
-        return TalneRelPresenter(
+        return NoCyclesStoryPresenter(
             localStoryMapper,
             trackEventUseCase,
             getStoryUseCase,

@@ -12,7 +12,7 @@ import app.cycle3.IntegerList
 import app.di2.AppComponent
 import app.story.conception.TelsaFenFragment
 import app.story.due.DueDateStoryFragment
-import app.story.view.TalneRelFragment
+import app.story.view.NoCyclesStoryFragment
 import backend.BackendServer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
@@ -114,7 +114,7 @@ class WidgetStoryPagesTest {
         assertEquals("${dueDate.dayOfMonth}", dueDatePage.findViewById<TextView>(R.id.tvDay).text.toString())
         assertNotNull(pageView(2, TalraZoFragment::class.java)!!
             .waitForText(app.getString(R.string.day_info_sex_drive_low)))
-        assertNotNull(pageView(3, TalneRelFragment::class.java)!!
+        assertNotNull(pageView(3, NoCyclesStoryFragment::class.java)!!
             .waitForText(app.getString(R.string.day_info_no_cycles_story_calendar)))
     }
 }

@@ -28,7 +28,7 @@ import app.util.InsetsUtils
 import androidx.core.content.ContextCompat as ColorResolver
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
-import com.gartavio.womancalendar.story.view.noCycles.mvp.TalneRelPresenter
+import com.gartavio.womancalendar.story.view.noCycles.mvp.NoCyclesStoryPresenter
 import javax.inject.Provider
 import injection.Injector
 import javax.inject.Inject
@@ -37,20 +37,20 @@ import org.threeten.bp.LocalDate
 import story.content.ContainerViewFactory
 import story.mvp.StoryView
 
-class TalneRelFragment : StoryFragment<TalneRelPresenter>(), StoryView {
+class NoCyclesStoryFragment : StoryFragment<NoCyclesStoryPresenter>(), StoryView {
 
   @Inject
-  lateinit var presenterProvider: Provider<TalneRelPresenter>
+  lateinit var presenterProvider: Provider<NoCyclesStoryPresenter>
 
   @Inject
   lateinit var containerFactory: ContainerViewFactory<ContainerItem>
 
-  private val presenter: TalneRelPresenter by moxyPresenter { presenterProvider.get() }
+  private val presenter: NoCyclesStoryPresenter by moxyPresenter { presenterProvider.get() }
 
   private lateinit var binding: ContentBinding
   private lateinit var fullContentBackground: View
 
-  override fun getStoryPresenter(): TalneRelPresenter = presenter
+  override fun getStoryPresenter(): NoCyclesStoryPresenter = presenter
 
   override fun launchStandaloneCalendar() {
     // Does nothing once the fragment is detached from its context.
@@ -222,8 +222,8 @@ class TalneRelFragment : StoryFragment<TalneRelPresenter>(), StoryView {
       source: ScreenName?,
       selectedDate: LocalDate = LocalDate.now(),
       targetIntent: Intent? = null
-    ): TalneRelFragment =
-      TalneRelFragment().apply {
+    ): NoCyclesStoryFragment =
+      NoCyclesStoryFragment().apply {
         arguments = Bundle().apply {
           putString("story_id", storyId.toString())
           putSerializable("source", source)

@@ -4,7 +4,7 @@ import app.content.StoryItem;
 
 import story.content.ContainerViewFactory;
 
-import com.gartavio.womancalendar.story.view.noCycles.mvp.TalneRelPresenter;
+import com.gartavio.womancalendar.story.view.noCycles.mvp.NoCyclesStoryPresenter;
 
 import javax.inject.Provider;
 
@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Assigns fragment fields directly, replacing earlier values; the presenter field receives the
  * provider itself, not a presenter.
  */
-public final class TalneRelMembersInjector {
-    public static void injectTracker(TalneRelFragment instance, ContainerViewFactory<StoryItem> tracker) {
+public final class NoCyclesStoryMembersInjector {
+    public static void injectTracker(NoCyclesStoryFragment instance, ContainerViewFactory<StoryItem> tracker) {
         instance.containerFactory = tracker;
     }
 
-    public static void injectPresenterProvider(TalneRelFragment instance, Provider<TalneRelPresenter> presenterProvider) {
+    public static void injectPresenterProvider(NoCyclesStoryFragment instance, Provider<NoCyclesStoryPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

@@ -12,7 +12,7 @@ import storycontent.StoryElement
  * Builds the single story shown when there are no cycles. The context is used only to resolve
  * string resources.
  */
-class TalneRelMapper(private val context: Context) : StoryMapper {
+class NoCyclesStoryMapper(private val context: Context) : StoryMapper {
 
     /**
      * Only the id is taken from storyEntity. Every other field is fixed here.

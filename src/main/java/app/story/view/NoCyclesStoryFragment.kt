@@ -23,11 +23,11 @@ import app.ui.utils.canScroll
 import app.ui.utils.dpToPxInt
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
-import com.gartavio.womancalendar.story.view.noCycles.mvp.TalneRelPresenter
+import com.gartavio.womancalendar.story.view.noCycles.mvp.NoCyclesStoryPresenter
 import javax.inject.Provider
 import injection.FragmentInjector
 import moxy.ktx.moxyPresenter
-import talnedex.mapper.StoryPaywallView as TalneRelView
+import talnedex.mapper.StoryPaywallView as NoCyclesStoryView
 import org.threeten.bp.LocalDate
 import app.analytics.events.AnalyticsSource as CycleScreen
 import app.common.StoryId
@@ -39,10 +39,10 @@ import app.content.ContentItemEntity as StoryItem
 import ui.binding.FrStoryContentBinding
 import javax.inject.Inject
 
-class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
+class NoCyclesStoryFragment : BaseStoryFragment<NoCyclesStoryPresenter>(), NoCyclesStoryView {
 
     @Inject
-    lateinit var presenterProvider: Provider<TalneRelPresenter>
+    lateinit var presenterProvider: Provider<NoCyclesStoryPresenter>
 
     @Inject
     lateinit var containerFactory: ContainerFactory<StoryElement>
@@ -50,9 +50,9 @@ class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
     private lateinit var binding: FrStoryContentBinding
     private lateinit var fullContentBackground: View
 
-    private val presenter: TalneRelPresenter by moxyPresenter { presenterProvider.get() }
+    private val presenter: NoCyclesStoryPresenter by moxyPresenter { presenterProvider.get() }
 
-    override fun getStoryPresenter(): TalneRelPresenter {
+    override fun getStoryPresenter(): NoCyclesStoryPresenter {
         return presenter
     }
 
@@ -282,8 +282,8 @@ class TalneRelFragment : BaseStoryFragment<TalneRelPresenter>(), TalneRelView {
             source: AnalyticsScreen?,
             selectedDate: LocalDate = LocalDate.now(),
             targetIntent: Intent? = null
-        ): TalneRelFragment {
-            val f = TalneRelFragment()
+        ): NoCyclesStoryFragment {
+            val f = NoCyclesStoryFragment()
             val args = Bundle()
             args.putString("story_id", storyId.toString())
             args.putSerializable("source", source)

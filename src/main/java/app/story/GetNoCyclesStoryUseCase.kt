@@ -2,19 +2,19 @@ package app.story
 
 import app.billing.StoryCache
 import app.billing.StoryType
-import app.content.TalneRelEntity
+import app.content.NoCyclesStoryEntity
 import org.threeten.bp.LocalDate
 import usecase.CoroutineUseCase
 
 /**
  * Looks up the story that has no cycle, passing -1 as both the cycle id and the day of cycle.
  */
-open class GetTalneRelUseCase(
+open class GetNoCyclesStoryUseCase(
     private val cycleRelatedStoryService: StoryCache
 ) :
-    CoroutineUseCase<GetTalneRelUseCase.Param, TalneRelEntity>() {
+    CoroutineUseCase<GetNoCyclesStoryUseCase.Param, NoCyclesStoryEntity>() {
 
-    override suspend fun execute(param: Param): TalneRelEntity {
+    override suspend fun execute(param: Param): NoCyclesStoryEntity {
         val storyType = StoryType.NO_CYCLES
         // нет привязки к циклу
 
@@ -25,7 +25,7 @@ open class GetTalneRelUseCase(
         )
 
         // unread is true while the cache has no story for this id and type.
-        return TalneRelEntity(
+        return NoCyclesStoryEntity(
             id = storyId,
             unread = !cycleRelatedStoryService.hasStory(storyId, storyType),
             isFree = param.isFree

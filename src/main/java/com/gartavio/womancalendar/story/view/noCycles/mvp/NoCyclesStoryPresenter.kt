@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import storymapper.LocalStoryMapper
 import storyitem.StoryItemEntity
-import app.content.TalneRelEntity as StoryPreview
+import app.content.NoCyclesStoryEntity as StoryPreview
 import moxy.presenterScope
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
@@ -23,7 +23,7 @@ import tracker.StoryPageTracker
 import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 
-class TalneRelPresenter(
+class NoCyclesStoryPresenter(
     private val localStoryMapper: LocalStoryMapper,
     private val trackEventUseCase: TrackEventUseCase,
     private val getStoryUseCase: GetStoryUseCase,

@@ -5,7 +5,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class `TalneRelPresenter$$ViewStateProvider` : ViewStateProvider() {
+class `NoCyclesStoryPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> = StoryPaywallViewState()
 }

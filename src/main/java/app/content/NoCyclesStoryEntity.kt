@@ -3,7 +3,7 @@ package app.content
 import app.common.StoryId
 import app.feed.InsightType
 
-class TalneRelEntity(
+class NoCyclesStoryEntity(
     override val id: StoryId,
     override val unread: Boolean,
     override val isFree: Boolean
@@ -15,7 +15,7 @@ class TalneRelEntity(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TalneRelEntity) return false
+        if (other !is NoCyclesStoryEntity) return false
         if (unread != other.unread) return false
         if (isFree != other.isFree) return false
         if (id != other.id) return false
