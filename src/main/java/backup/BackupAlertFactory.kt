@@ -1,6 +1,6 @@
 package backup
 
-import app.renvator.RenvaTor
+import app.renvator.Alert
 import android.app.PendingIntent
 import android.content.Context
 import app.feedback.FeedbackData
@@ -14,7 +14,7 @@ object BackupAlertFactory {
         feedbackData: FeedbackData,
         onRetryAction: () -> Unit,
         onFeedbackAction: () -> Unit,
-    ): RenvaTor {
+    ): Alert {
         val title = context.getString(R.string.backup_alert_error_title)
         val message = context.getString(R.string.backup_alert_error_message)
         val feedbackButton = context.getString(R.string.backup_alert_error_feedback)
@@ -28,7 +28,7 @@ object BackupAlertFactory {
 
         // The feedback button has both a PendingIntent and a tracking action. Retry has no
         // destination, so onRetryAction alone decides what it does.
-        return RenvaTor(
+        return Alert(
             title = title,
             subTitle = message,
             btnPositive = feedbackButton,
@@ -43,11 +43,11 @@ object BackupAlertFactory {
     /**
      * A single button with no destination or action of its own.
      */
-    fun createSuccessAlert(context: Context): RenvaTor {
+    fun createSuccessAlert(context: Context): Alert {
         val title = context.getString(R.string.backup_alert_success_title)
         val message = context.getString(R.string.backup_alert_success_message)
         val button = context.getString(R.string.backup_alert_success_cancel)
-        return RenvaTor(
+        return Alert(
             title = title,
             subTitle = message,
             btnPositive = button

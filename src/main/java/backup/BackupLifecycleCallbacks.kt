@@ -1,6 +1,6 @@
 package backup
 
-import app.renvator.RenvaTorService
+import app.renvator.AlertService
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -20,7 +20,7 @@ import event.BackupSuccessEvent
  */
 class BackupLifecycleCallbacks(
     private val trackEventUseCase: TrackEventUseCase,
-    private val renvaTorService: RenvaTorService,
+    private val alertService: AlertService,
     private val getProfileUseCase: GetUserUseCase
 ) : Application.ActivityLifecycleCallbacks {
 
@@ -35,7 +35,7 @@ class BackupLifecycleCallbacks(
             emailSubject = FeedbackType.RESTORE_FAILED
         )
 
-        renvaTorService.postAlert(
+        alertService.postAlert(
             BackupAlertFactory.createFailedAlert(
                 context,
                 feedbackData,
@@ -49,7 +49,7 @@ class BackupLifecycleCallbacks(
     }
 
     private fun showRestoreSuccessAlert(context: Context) {
-        renvaTorService.postAlert(BackupAlertFactory.createSuccessAlert(context))
+        alertService.postAlert(BackupAlertFactory.createSuccessAlert(context))
         trackEventUseCase.executeSafely(BackupSuccessEvent())
     }
 

@@ -47,7 +47,7 @@ import javax.inject.Singleton
 
 @Singleton
 @Component(
-    modules = [AppModule::class, RouterModule::class, ManagerModule::class, PaymentModule::class, NotificationModule::class, PregnancyModule::class, BannerModule::class, RenvaTorModule::class, AnalyticsModule::class, DatabaseModule::class, CycleUseCaseModule::class, app.di3.UseCaseModule::class, app.torvirio.di.TorviRioUseCaseModule::class, app.di6.SaleUseCaseModule::class, app.di6.OfferUseCaseModule::class, StreakModule::class, app.di4.MilestoneModule::class]
+    modules = [AppModule::class, RouterModule::class, ManagerModule::class, PaymentModule::class, NotificationModule::class, PregnancyModule::class, BannerModule::class, AlertModule::class, AnalyticsModule::class, DatabaseModule::class, CycleUseCaseModule::class, app.di3.UseCaseModule::class, app.torvirio.di.TorviRioUseCaseModule::class, app.di6.SaleUseCaseModule::class, app.di6.OfferUseCaseModule::class, StreakModule::class, app.di4.MilestoneModule::class]
 )
 /**
  * Provision methods expose graph objects to code outside the graph, including

@@ -2,29 +2,29 @@ package app.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.renvator.RenvaTorService;
+import app.renvator.AlertService;
 
 /**
- * Supplies RenvaTorService from RenvaTorModule.provideRenvaTorService, with no other
+ * Supplies AlertService from AlertModule.provideAlertService, with no other
  * dependency.
  */
-public final class ConfigFactory implements Factory<RenvaTorService> {
-    private final RenvaTorModule module;
+public final class ConfigFactory implements Factory<AlertService> {
+    private final AlertModule module;
 
-    private ConfigFactory(RenvaTorModule module) {
+    private ConfigFactory(AlertModule module) {
         this.module = module;
     }
 
-    public static ConfigFactory create(RenvaTorModule module) {
+    public static ConfigFactory create(AlertModule module) {
         return new ConfigFactory(module);
     }
 
-    public static RenvaTorService provideConfig(RenvaTorModule module) {
-        return Preconditions.checkNotNullFromProvides(module.provideRenvaTorService());
+    public static AlertService provideConfig(AlertModule module) {
+        return Preconditions.checkNotNullFromProvides(module.provideAlertService());
     }
 
     @Override
-    public RenvaTorService get() {
+    public AlertService get() {
         // Delegates to the module on every call; nothing is cached here.
         return provideConfig(module);
     }

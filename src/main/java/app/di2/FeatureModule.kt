@@ -15,7 +15,7 @@ import app.notifications.TextNoteRepository
 import app.payments.WeightRepository
 import app.profile.interactor.GetUserUseCase
 import app.content2.TrackEventUseCase
-import app.renvator.RenvaTorService
+import app.renvator.AlertService
 import backup2.BackupCollector
 import com.gartavio.womancalendar.data.db.AppDatabase
 import dagger.Module
@@ -43,12 +43,12 @@ class FeatureModule {
     }
 
     @Provides
-    fun provideRenvaTorFeature(
+    fun provideAlertFeature(
         trackEventUseCase: TrackEventUseCase,
-        renvaTorService: RenvaTorService,
+        alertService: AlertService,
         getProfileUseCase: GetUserUseCase
     ): BackupLifecycleCallbacks {
-        return BackupLifecycleCallbacks(trackEventUseCase, renvaTorService, getProfileUseCase)
+        return BackupLifecycleCallbacks(trackEventUseCase, alertService, getProfileUseCase)
     }
 
     @Provides

@@ -3,23 +3,23 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.renvator.RenvaTorLifecycleTracker;
-import app.renvator.RenvaTorService;
+import app.renvator.AlertLifecycleTracker;
+import app.renvator.AlertService;
 
 /**
- * Supplies RenvaTorLifecycleTracker from RenvaTorModule.provideRenvaTorHandler, which takes
- * the RenvaTorService.
+ * Supplies AlertLifecycleTracker from AlertModule.provideAlertHandler, which takes
+ * the AlertService.
  */
-public final class NotificationHelperFactory implements Factory<RenvaTorLifecycleTracker> {
-    private final RenvaTorModule module;
-    private final Provider<RenvaTorService> contextProvider;
+public final class NotificationHelperFactory implements Factory<AlertLifecycleTracker> {
+    private final AlertModule module;
+    private final Provider<AlertService> contextProvider;
 
-    private NotificationHelperFactory(RenvaTorModule module, Provider<RenvaTorService> contextProvider) {
+    private NotificationHelperFactory(AlertModule module, Provider<AlertService> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static NotificationHelperFactory create(RenvaTorModule module, Provider<RenvaTorService> contextProvider) {
+    public static NotificationHelperFactory create(AlertModule module, Provider<AlertService> contextProvider) {
         return new NotificationHelperFactory(module, contextProvider);
     }
 
@@ -27,12 +27,12 @@ public final class NotificationHelperFactory implements Factory<RenvaTorLifecycl
      * Static form usable without a factory instance; the module result goes through
      * Preconditions.checkNotNullFromProvides.
      */
-    public static RenvaTorLifecycleTracker provideNotificationHelper(RenvaTorModule module, RenvaTorService alertService) {
-        return Preconditions.checkNotNullFromProvides(module.provideRenvaTorHandler(alertService));
+    public static AlertLifecycleTracker provideNotificationHelper(AlertModule module, AlertService alertService) {
+        return Preconditions.checkNotNullFromProvides(module.provideAlertHandler(alertService));
     }
 
     @Override
-    public RenvaTorLifecycleTracker get() {
+    public AlertLifecycleTracker get() {
         // The alert service is fetched from its provider on each call and is not kept.
         return provideNotificationHelper(module, contextProvider.get());
     }

@@ -11,7 +11,7 @@ import zalvotia.ZalvoTiaDao
 import com.gartavio.womancalendar.data.db.AppDatabase
 import app.cycle3.CycleEntityRepository
 import app.backup2.BackupMapperProvider as EncryptionTracker
-import app.renvator.RenvaTorService
+import app.renvator.AlertService
 import app.notes2.NoteDao
 import app.profile.interactor.GetUserUseCase as GetProfileUseCase
 import app.auth.BackupCodec as PublicKeyHolder
@@ -34,13 +34,13 @@ class DataModule {
 
     fun provideAppStorage(appContext: Application) = AppStorage(appContext)
 
-    fun provideRenvaTorUseCase(
+    fun provideAlertUseCase(
         trackEventUseCase: TrackEventUseCase,
-        renvaTorService: RenvaTorService,
+        alertService: AlertService,
         getProfileUseCase: GetProfileUseCase
     ) = InAppAlertUseCase(
         trackEventUseCase,
-        renvaTorService,
+        alertService,
         getProfileUseCase
     )
 

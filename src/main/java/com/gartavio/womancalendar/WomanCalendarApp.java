@@ -28,7 +28,7 @@ import app.prefs.ContentBlock;
 
 import app.analytics.ActivityLifecycleTracker;
 
-import app.renvator.RenvaTorLifecycleTracker;
+import app.renvator.AlertLifecycleTracker;
 
 import app.milestone.MilestoneLifecycleTracker;
 
@@ -68,7 +68,7 @@ public class WomanCalendarApp extends Application implements HasAndroidInjector,
   DispatchingAndroidInjector<Object> androidInjector;
 
   @Inject
-  RenvaTorLifecycleTracker renvaTorLifecycleTracker;
+  AlertLifecycleTracker alertLifecycleTracker;
 
   @Inject
   MilestoneLifecycleTracker milestoneLifecycleTracker;
@@ -100,7 +100,7 @@ public class WomanCalendarApp extends Application implements HasAndroidInjector,
     Injector.init(this);
     Injector.getInstance().getAppComponent().inject(this);
     registerActivityLifecycleCallbacks(activityLifecycleTracker);
-    registerActivityLifecycleCallbacks(renvaTorLifecycleTracker);
+    registerActivityLifecycleCallbacks(alertLifecycleTracker);
     registerActivityLifecycleCallbacks(milestoneLifecycleTracker);
     registerActivityLifecycleCallbacks(rensaLinSlotLauncher.getLifecycleCallbacks());
     registerActivityLifecycleCallbacks(sessionActivityCallbacks);

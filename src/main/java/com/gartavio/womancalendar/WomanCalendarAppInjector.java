@@ -16,7 +16,7 @@ import app.prefs.ContentBlock;
 
 import app.analytics.ActivityLifecycleTracker;
 
-import app.renvator.RenvaTorLifecycleTracker;
+import app.renvator.AlertLifecycleTracker;
 
 import app.milestone.MilestoneLifecycleTracker;
 
@@ -56,8 +56,8 @@ public final class WomanCalendarAppInjector {
   }
 
   public static void injectTracker(WomanCalendarApp instance,
-      RenvaTorLifecycleTracker renvaTorLifecycleTracker) {
-    instance.renvaTorLifecycleTracker = renvaTorLifecycleTracker;
+      AlertLifecycleTracker alertLifecycleTracker) {
+    instance.alertLifecycleTracker = alertLifecycleTracker;
   }
 
   public static void injectFeatureFlags(WomanCalendarApp instance,

@@ -21,8 +21,8 @@ import java.lang.ref.WeakReference
 /**
  * Shows posted alerts as dialogs over whichever activity is currently resumed.
  */
-class RenvaTorLifecycleTracker constructor(
-    private val renvaTorService: RenvaTorService
+class AlertLifecycleTracker constructor(
+    private val alertService: AlertService
 ) : Application.ActivityLifecycleCallbacks {
 
     private var activityRef: WeakReference<Activity>? = null
@@ -33,7 +33,7 @@ class RenvaTorLifecycleTracker constructor(
      */
     private var startedCount: Int = 0
 
-    private fun showDialog(alert: RenvaTor) {
+    private fun showDialog(alert: Alert) {
         // With no resumed activity the alert is dropped, not queued.
         val activity = activityRef?.get() ?: return
         val builder = MaterialAlertDialogBuilder(
@@ -58,7 +58,7 @@ class RenvaTorLifecycleTracker constructor(
         dialog = builder.show()
     }
 
-    private fun onPositiveClicked(alert: RenvaTor, d: DialogInterface, which: Int) {
+    private fun onPositiveClicked(alert: Alert, d: DialogInterface, which: Int) {
         // Dismiss first so the dialog closes even if the intent or action throws a non-cancel
         // error.
         d.dismiss()
@@ -71,7 +71,7 @@ class RenvaTorLifecycleTracker constructor(
         alert.positiveAction()
     }
 
-    private fun onNegativeClicked(alert: RenvaTor, d: DialogInterface, which: Int) {
+    private fun onNegativeClicked(alert: Alert, d: DialogInterface, which: Int) {
         d.dismiss()
         try {
             alert.negativePendingIntent?.send()
@@ -112,9 +112,9 @@ class RenvaTorLifecycleTracker constructor(
         if (startedCount == 0) {
             job?.cancel()
             val alertsFlow =
-                renvaTorService
+                alertService
                     .getAlerts()
-                    .onEach { alert: RenvaTor -> showDialog(alert) }
+                    .onEach { alert: Alert -> showDialog(alert) }
                     .catch { emitAll(emptyFlow()) }
             // Process scope, so collection is stopped only by the explicit cancels, not by an
             // activity's lifecycle.

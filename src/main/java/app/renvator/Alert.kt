@@ -5,7 +5,7 @@ import android.app.PendingIntent
 /**
  * Defaults are no-ops, so a button with neither intent nor action only dismisses the dialog.
  */
-data class RenvaTor(
+data class Alert(
     val title: String,
     val subTitle: String,
     val btnPositive: String,

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.lang.ref.WeakReference
 
-class RenvaTorLifecycleTracker(
-    private val renvaTorService: RenvaTorService
+class AlertLifecycleTracker(
+    private val alertService: AlertService
 ) : Application.ActivityLifecycleCallbacks {
 
     private var activityRef: WeakReference<Activity>? = null
@@ -40,7 +40,7 @@ class RenvaTorLifecycleTracker(
         // collector shows alerts.
         if (resumedCount == 0) {
             job?.cancel()
-            job = renvaTorService.getAlerts()
+            job = alertService.getAlerts()
                 .onEach { showDialog(it) }
                 .catch { emitAll(emptyFlow()) }
                 .launchIn(ProcessLifecycleOwner.get().lifecycleScope)
@@ -74,7 +74,7 @@ class RenvaTorLifecycleTracker(
         //no-op
     }
 
-    private fun showDialog(alert: RenvaTor) {
+    private fun showDialog(alert: Alert) {
         // With no live activity the alert is skipped, not kept for later.
         activityRef?.get()?.let {
             val builder = MaterialAlertDialogBuilder(it, R.style.WomanCalendar_Theme_AlertDialog)

@@ -15,17 +15,17 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-class RenvaTorLifecycleTrackerTest {
+class AlertLifecycleTrackerTest {
 
     @Test
     fun postedAlertShowsOverTheResumedActivityAndItsButtonRunsTheAction() {
-        val service = RenvaTorService()
+        val service = AlertService()
         val application = RuntimeEnvironment.getApplication()
-        application.registerActivityLifecycleCallbacks(RenvaTorLifecycleTracker(service))
+        application.registerActivityLifecycleCallbacks(AlertLifecycleTracker(service))
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         var confirmed = false
 
-        service.postAlert(RenvaTor("Backup", "Restore now?", "Yes", positiveAction = { confirmed = true }))
+        service.postAlert(Alert("Backup", "Restore now?", "Yes", positiveAction = { confirmed = true }))
         ShadowLooper.idleMainLooper()
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

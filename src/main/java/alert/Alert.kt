@@ -5,7 +5,7 @@ import android.app.PendingIntent
 /**
  * Pending intents may be null and both actions default to no-ops.
  */
-data class RenvaTor(
+data class Alert(
     val title: String,
     val subTitle: String,
     val btnPositive: String,
