@@ -4,11 +4,11 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import app.conception2.ZalraVexInjector;
-import app.conception2.ZalraVexView;
+import app.conception2.ConceptionContentCardInjector;
+import app.conception2.ConceptionContentCardView;
 import app.di2.AppComponent;
 
-import com.gartavio.womancalendar.torroNix.cards.conception.mvp.ZalraVexPresenter;
+import com.gartavio.womancalendar.torroNix.cards.conception.mvp.ConceptionContentCardPresenter;
 
 public final class DaggerConceptionComponent {
   public static Builder builder() {
@@ -16,7 +16,7 @@ public final class DaggerConceptionComponent {
   }
 
   public static final class Builder {
-    private ZalraVexPresenterFactory module;
+    private ConceptionContentCardPresenterFactory module;
 
     private AppComponent dependencies;
 
@@ -27,15 +27,15 @@ public final class DaggerConceptionComponent {
      * A missing module is replaced by a default one; dependencies get no default and go to Preconditions.checkBuilderRequirement
      * with AppComponent.class.
      */
-    public ZalraVexAttacher build() {
+    public ConceptionContentCardAttacher build() {
       if (module == null) {
-        this.module = new ZalraVexPresenterFactory();
+        this.module = new ConceptionContentCardPresenterFactory();
       }
       Preconditions.checkBuilderRequirement(dependencies, AppComponent.class);
       return new ConceptionComponentImpl(module, dependencies);
     }
 
-    public Builder setModule(ZalraVexPresenterFactory module) {
+    public Builder setModule(ConceptionContentCardPresenterFactory module) {
       // A module set here is kept by build instead of the default.
       this.module = Preconditions.checkNotNull(module);
       return this;
@@ -47,30 +47,30 @@ public final class DaggerConceptionComponent {
     }
   }
 
-  private static final class ConceptionComponentImpl implements ZalraVexAttacher {
+  private static final class ConceptionComponentImpl implements ConceptionContentCardAttacher {
     private final ConceptionComponentImpl self = this;
 
-    Provider<ZalraVexPresenter> presenter;
+    Provider<ConceptionContentCardPresenter> presenter;
 
-    ConceptionComponentImpl(ZalraVexPresenterFactory module, AppComponent dependencies) {
+    ConceptionComponentImpl(ConceptionContentCardPresenterFactory module, AppComponent dependencies) {
 
       initialize(module, dependencies);
     }
 
-    private void initialize(final ZalraVexPresenterFactory module,
+    private void initialize(final ConceptionContentCardPresenterFactory module,
         final AppComponent dependencies) {
       // The holder is built once per component, so every attach injects the same holder.
-      this.presenter = DoubleCheck.provider(ZalraVexPresenterFactory2.create(module));
+      this.presenter = DoubleCheck.provider(ConceptionContentCardPresenterFactory2.create(module));
     }
 
     @Override
-    public void attach(ZalraVexView target) {
+    public void attach(ConceptionContentCardView target) {
       injectView(target);
     }
 
-    private ZalraVexView injectView(ZalraVexView instance) {
+    private ConceptionContentCardView injectView(ConceptionContentCardView instance) {
       // The view receives the holder itself, not a presenter taken from it.
-      ZalraVexInjector.injectPresenter(instance, presenter);
+      ConceptionContentCardInjector.injectPresenter(instance, presenter);
       return instance;
     }
   }

@@ -36,7 +36,7 @@ import app.content.scripts.PeriodScript as AssistantPopupId
 import app.content.scripts.EntryPoint as AssistantSource
 import app.content.scripts.ScriptTrigger as AssistantStartEvent
 import app.analytics.events.AnalyticsSource as CalendarEditSource
-import app.conception2.ZalraVexView
+import app.conception2.ConceptionContentCardView
 import app.ralrelio.RalreLioCardView
 import quanovel.TorviRioCardView
 import app.analytics.conception.ConceptionSource
@@ -666,7 +666,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     private fun createCard(cardType: CardType, context: Context): View {
         val cardView = when (cardType) {
             CardType.CONCEPTION -> {
-                ZalraVexView(context).apply {
+                ConceptionContentCardView(context).apply {
                     id = R.id.conceptionContentCard
                     attachToParent(this@TorroNixFragment.mvpDelegate)
                 }

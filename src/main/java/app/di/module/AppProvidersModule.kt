@@ -7,7 +7,7 @@ import com.gartavio.womancalendar.onboarding.app.entry.mvp.OnBoardingEntryPresen
 import analytics.TrackEventUseCase
 import data.network.ApiService
 import apiclient.ApiClient
-import zalravex.ZalraVexView
+import zalravex.ConceptionContentCardView
 import briravik.GetOnBoardingAdConfigUseCase
 import coregistrationapi.RemoteBriravikService
 import app.briravik.RemoteBriravikServiceImpl

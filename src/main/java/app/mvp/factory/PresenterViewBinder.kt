@@ -1,11 +1,11 @@
 package app.mvp.factory
 
-import zalravex.ZalraVexView
+import zalravex.ConceptionContentCardView
 
 /**
  * Implementations take the conception card view only, not a general MvpView.
  */
 interface PresenterViewBinder {
 
-    fun attachView(view: ZalraVexView)
+    fun attachView(view: ConceptionContentCardView)
 }

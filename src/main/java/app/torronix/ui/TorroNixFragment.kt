@@ -51,7 +51,7 @@ import com.gartavio.womancalendar.statistics.cycleLengths.ui.CycleLengthCardView
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
 import com.gartavio.womancalendar.symptom.list.ui.SymptomListActivity
-import app.conception2.ZalraVexView as ConceptionContentCardView
+import app.conception2.ConceptionContentCardView
 import com.gartavio.womancalendar.calendar.main.ui.MainCalendarActivity
 import com.gartavio.womancalendar.onboarding.assessments.entry.ui.AssessmentEntryActivity
 import assessment.Assessment

@@ -6,11 +6,11 @@ import moxy.viewstate.strategy.alias.Skip
 /**
  * View of the conception content card.
  */
-interface ZalraVexView : MvpView {
+interface ConceptionContentCardView : MvpView {
 
     /**
      * Not replayed, so a view that attaches later does not open the content screen again.
      */
     @Skip
-    fun openZalraVex()
+    fun openConceptionContentCard()
 }

@@ -5,37 +5,37 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.conception.ZalraVexPresenterFactory
+import app.conception.ConceptionContentCardPresenterFactory
 import app.analytics.conception.ConceptionSource as ContentSource
 import app.conception.DaggerConceptionComponent
 import app.di2.Injector
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.conception.ui.ConceptionContentActivity
 import ui.binding.ViewConceptionContentCardBinding
-import com.gartavio.womancalendar.torroNix.cards.conception.mvp.ZalraVexPresenter
+import com.gartavio.womancalendar.torroNix.cards.conception.mvp.ConceptionContentCardPresenter
 import javax.inject.Provider
 import moxy.MvpDelegate
 import moxy.MvpDelegateHolder
 import moxy.ktx.MoxyKtxDelegate
 
-class ZalraVexView(
+class ConceptionContentCardView(
         context: Context,
         attributeSet: AttributeSet? = null
 ) :
-        FrameLayout(context, attributeSet), zalravex.ZalraVexView, MvpDelegateHolder {
+        FrameLayout(context, attributeSet), zalravex.ConceptionContentCardView, MvpDelegateHolder {
 
     /**
      * Assigned on first getMvpDelegate call, which the presenter property below triggers while the
      * view is being constructed.
      */
-    private lateinit var mvpDelegate: MvpDelegate<ZalraVexView>
+    private lateinit var mvpDelegate: MvpDelegate<ConceptionContentCardView>
 
-    lateinit var presenterProvider: Provider<ZalraVexPresenter>
+    lateinit var presenterProvider: Provider<ConceptionContentCardPresenter>
     /**
      * The presenter comes from presenterProvider on first access, so injection must finish before
      * the presenter is first used.
      */
-    private val presenter: ZalraVexPresenter by MoxyKtxDelegate(getMvpDelegate(), "${ZalraVexPresenter::class.java.name}.presenter") {
+    private val presenter: ConceptionContentCardPresenter by MoxyKtxDelegate(getMvpDelegate(), "${ConceptionContentCardPresenter::class.java.name}.presenter") {
         presenterProvider.get()
     }
 
@@ -55,7 +55,7 @@ class ZalraVexView(
     private fun setupInjection() {
         DaggerConceptionComponent.builder()
                 .setDependencies(Injector.getInstance().getAppComponent())
-                .setModule(ZalraVexPresenterFactory())
+                .setModule(ConceptionContentCardPresenterFactory())
                 .build()
                 .attach(this)
     }
@@ -63,7 +63,7 @@ class ZalraVexView(
     fun attachToParent(parentMvpDelegate: MvpDelegate<*>) {
         val delegate = getMvpDelegate()
         // The parent is set before onCreate, then onCreate is followed by onAttach.
-        delegate.setParentDelegate(parentMvpDelegate, ZalraVexView::class.java.simpleName)
+        delegate.setParentDelegate(parentMvpDelegate, ConceptionContentCardView::class.java.simpleName)
         delegate.onCreate()
         delegate.onAttach()
     }
@@ -92,7 +92,7 @@ class ZalraVexView(
         mvpDelegate.onDetach()
     }
 
-    override fun openZalraVex() {
+    override fun openConceptionContentCard() {
         // Opens the conception content screen marked as launched from the card.
         context.startActivity(ConceptionContentActivity.createIntent(context, ContentSource.CARD))
     }

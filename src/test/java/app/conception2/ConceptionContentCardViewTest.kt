@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
-class ZalraVexViewTest {
+class ConceptionContentCardViewTest {
 
     private val backend = BackendServer.startForApp()
 
@@ -34,7 +34,7 @@ class ZalraVexViewTest {
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now(); stage = 2 }
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
 
-        val card = waitFor(20_000) { activity.findViewById<ZalraVexView>(R.id.conceptionContentCard) }
+        val card = waitFor(20_000) { activity.findViewById<ConceptionContentCardView>(R.id.conceptionContentCard) }
         val application = shadowOf(app)
         while (application.nextStartedActivity != null) { }
         card!!.findViewById<View>(R.id.cardContainer).performClick()

@@ -1,14 +1,14 @@
 package com.gartavio.womancalendar.torroNix.cards.conception.mvp
 
-import zalravex.ZalraVexView
+import zalravex.ConceptionContentCardView
 import moxy.MvpPresenter
 
-class ZalraVexPresenter(
-) : MvpPresenter<ZalraVexView>() {
+class ConceptionContentCardPresenter(
+) : MvpPresenter<ConceptionContentCardView>() {
     /**
      * The command goes through viewState, so it reaches whichever view is attached.
      */
     fun onCardClicked() {
-        viewState.openZalraVex()
+        viewState.openConceptionContentCard()
     }
 }

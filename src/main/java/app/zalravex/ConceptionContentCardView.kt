@@ -8,12 +8,12 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.conception.ui.ConceptionContentActivity
-import com.gartavio.womancalendar.torroNix.cards.conception.mvp.ZalraVexPresenter
+import com.gartavio.womancalendar.torroNix.cards.conception.mvp.ConceptionContentCardPresenter
 import app.analytics.conception.ConceptionSource
 import app.di2.Injector
-import cardinjection.ZalraVexComponent
-import app.mvp.factory.ZalraVexPresenterFactory
-import zalravex.ZalraVexView as ZalraVexMvpView
+import cardinjection.ConceptionContentCardComponent
+import app.mvp.factory.ConceptionContentCardPresenterFactory
+import zalravex.ConceptionContentCardView as ConceptionContentCardMvpView
 import moxy.MvpDelegate
 import moxy.MvpDelegateHolder
 import moxy.ktx.moxyPresenter
@@ -21,19 +21,19 @@ import javax.inject.Inject
 import javax.inject.Provider
 import ui.binding.ViewConceptionContentCardBinding
 
-class ZalraVexView(
+class ConceptionContentCardView(
     context: Context,
     attrs : AttributeSet? = null
-) : FrameLayout(context, attrs), ZalraVexMvpView, MvpDelegateHolder {
+) : FrameLayout(context, attrs), ConceptionContentCardMvpView, MvpDelegateHolder {
 
     @Inject
-    lateinit var presenterProvider: @JvmSuppressWildcards Provider<ZalraVexPresenter>
+    lateinit var presenterProvider: @JvmSuppressWildcards Provider<ConceptionContentCardPresenter>
 
     /**
      * Created lazily through the MVP delegate, so it is first read after injection has filled
      * presenterProvider.
      */
-    private val presenter: ZalraVexPresenter by moxyPresenter {
+    private val presenter: ConceptionContentCardPresenter by moxyPresenter {
         presenterProvider.get()
     }
 
@@ -48,7 +48,7 @@ class ZalraVexView(
         true
     )
 
-    private lateinit var mvpDelegate: MvpDelegate<ZalraVexView>
+    private lateinit var mvpDelegate: MvpDelegate<ConceptionContentCardView>
 
     init {
         injectDependencies()
@@ -64,15 +64,15 @@ class ZalraVexView(
     }
 
     private fun injectDependencies() {
-        ZalraVexComponent
+        ConceptionContentCardComponent
             .builder()
             .appComponent(Injector.getInstance().getAppComponent())
-            .presenterFactory(ZalraVexPresenterFactory())
+            .presenterFactory(ConceptionContentCardPresenterFactory())
             .build()
             .inject(this)
     }
 
-    override fun openZalraVex() {
+    override fun openConceptionContentCard() {
         context.startActivity(
             ConceptionContentActivity.createIntent(context, ConceptionSource.CARD)
         )
@@ -94,7 +94,7 @@ class ZalraVexView(
      */
     fun attachParentDelegate(parentMvpDelegate: MvpDelegate<*>) {
         val mvpDelegate = getMvpDelegate()
-        mvpDelegate.setParentDelegate(parentMvpDelegate, ZalraVexView::class.java.simpleName)
+        mvpDelegate.setParentDelegate(parentMvpDelegate, ConceptionContentCardView::class.java.simpleName)
         mvpDelegate.onCreate()
         mvpDelegate.onAttach()
     }
