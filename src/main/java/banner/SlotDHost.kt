@@ -45,7 +45,7 @@ fun SlotD(
             SlotHost(
                 schemeSlot = PaywallCategory.D,
                 labeled = initialBannerModel,
-                bannerRegistry = GarvaNorRenderResolver,
+                bannerRegistry = BannerRenderResolver,
                 onSlotStateChanged = onSlotStateChanged,
                 viewModelFactory = { bannerLogComponent.getViewModelFactory() },
             )

@@ -39,7 +39,7 @@ class VirtualSlotS(
      * The when has no else branch, so every AssistantPcosTrigger value must be mapped here for
      * this to compile.
      */
-    private fun toGarvaNor(schemeBanner: AssistantPcosTrigger): SlotBanner {
+    private fun toBanner(schemeBanner: AssistantPcosTrigger): SlotBanner {
         return when (schemeBanner) {
             AssistantPcosTrigger.ASSISTANT_PCOS -> PcosBanner(schemeBanner, "PCOS")
         }
@@ -60,9 +60,9 @@ class VirtualSlotS(
     /**
      * Only AssistantPcosTrigger banners can be placed in this slot; any other banner throws.
      */
-    override fun createGarvaNor(schemeBanner: Banner, slotContext: SlotContext): SlotBanner {
+    override fun createBanner(schemeBanner: Banner, slotContext: SlotContext): SlotBanner {
         return when (schemeBanner) {
-            is AssistantPcosTrigger -> toGarvaNor(schemeBanner)
+            is AssistantPcosTrigger -> toBanner(schemeBanner)
             else -> throw RuntimeException("Unsupported banner: ${schemeBanner.name}")
         }
     }

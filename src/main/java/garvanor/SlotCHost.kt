@@ -42,7 +42,7 @@ fun SlotC(
         slotHost(
             schemeSlot = PaywallCategory.C,
             labeled = labeled,
-            bannerRegistry = GarvaNorRenderResolver,
+            bannerRegistry = BannerRenderResolver,
             onSlotStateChanged = onSlotStateChanged,
             viewModelFactory = { component.getViewModelFactory() }
         )

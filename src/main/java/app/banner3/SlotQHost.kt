@@ -46,7 +46,7 @@ fun SlotQ(
         SlotHost(
             schemeSlot = PaywallCategory.Q,
             labeled = slotState,
-            bannerRegistry = banner.GarvaNorRenderResolver,
+            bannerRegistry = banner.BannerRenderResolver,
             onSlotStateChanged = { onSlotStateChanged(slotStateOf(it)) },
             viewModelFactory = createViewModel
         )

@@ -70,7 +70,7 @@ private fun SlotIContent(
     SlotHost.slotHost(
         bannerPlacement = placement,
         labeled = labeled,
-        bannerFactory = GarvaNorRenderResolver,
+        bannerFactory = BannerRenderResolver,
         onSlotStateChanged = onSlotStateChanged,
         getViewModelFactory = getViewModelFactory,
     )

@@ -45,7 +45,7 @@ fun SlotH(
         SlotHost(
             schemeSlot = PaywallCategory.H,
             slotState = slotState,
-            bannerRegistry = GarvaNorRenderResolver,
+            bannerRegistry = BannerRenderResolver,
             onSlotStateChanged = onSlotStateChanged,
             viewModelFactory = { bannerComponent.getFactory() },
         )

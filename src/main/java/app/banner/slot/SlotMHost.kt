@@ -48,7 +48,7 @@ fun renderSlotM(
             // The host takes the composable factory; this slot's resolver hands out renderers.
             bannerRegistry = object : BannerFactory {
                 override fun create(banner: Banner): BannerComposable? =
-                    GarvaNorRenderResolver.createBanner(banner)?.let { renderer ->
+                    BannerRenderResolver.createBanner(banner)?.let { renderer ->
                         object : BannerComposable {
                             @Composable
                             override fun Render(banner: Banner, onClose: (Boolean) -> Unit) = renderer.render(banner, onClose)

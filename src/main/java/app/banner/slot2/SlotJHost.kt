@@ -34,7 +34,7 @@ fun SlotJ(
         SlotHost(
             schemeSlot = PaywallPlacement.J,
             slotState = slotState,
-            bannerRegistry = GarvaNorRenderResolver,
+            bannerRegistry = BannerRenderResolver,
             onSlotStateChanged = onSlotStateChanged,
             viewModelFactory = { bannerComponent.getFactory() },
         )

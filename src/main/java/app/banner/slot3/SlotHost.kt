@@ -46,7 +46,7 @@ fun renderSlot(
         SlotHost(
             schemeSlot = PaywallCategory.A,
             labeled = banner,
-            bannerRegistry = GarvaNorRenderResolver,
+            bannerRegistry = BannerRenderResolver,
             onSlotStateChanged = onSlotStateChanged,
             viewModelFactory = { bannerFactory.getViewModelFactory() }
         )

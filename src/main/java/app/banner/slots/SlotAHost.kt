@@ -56,7 +56,7 @@ fun SlotA(
         SlotHost(
             schemeSlot = placement,
             slotState = slotState,
-            bannerRegistry = GarvaNorRenderResolver,
+            bannerRegistry = BannerRenderResolver,
             onSlotStateChanged = onSlotStateChanged,
             viewModelFactory = createViewModel,
         )

@@ -44,7 +44,7 @@ public fun SlotH(
         SlotHost(
             schemeSlot = PaywallCategory.H,
             labeled = state,
-            bannerRegistry = GarvaNorRenderResolver,
+            bannerRegistry = BannerRenderResolver,
             onSlotStateChanged = onSlotStateChanged,
             viewModelFactory = { slotHComponents.getViewModelFactory() },
         )

@@ -40,7 +40,7 @@ fun SlotQ(
         SlotHost(
             schemeSlot = PaywallCategory.Q,
             labeled = slot,
-            bannerRegistry = GarvaNorRenderResolver,
+            bannerRegistry = BannerRenderResolver,
             onSlotStateChanged = onSlotStateChanged,
             viewModelFactory = { appComponent.getViewModelFactory() }
         )

@@ -48,7 +48,7 @@ fun SlotJ(
 		SlotHost(
 			schemeSlot = PaywallCategory.J,
 			labeled = labeled,
-			bannerRegistry = GarvaNorRenderResolver,
+			bannerRegistry = BannerRenderResolver,
 			onSlotStateChanged = onSlotStateChanged,
 			viewModelFactory = {
 				slotJComponent.getViewModelFactory()

@@ -64,7 +64,7 @@ class BannerModule {
      * Middle of the chain: the PromoBannerLoader from providePromoBannersProvider feeds this, and
      * the result feeds provideNewBannerProvider.
      */
-    fun provideGarvaNorProvider(
+    fun provideBannerProvider(
         getEvveToUseCase: GetEvveToUseCase,
         canShowBannerUseCase: CanShowBannerUseCase
     ): GetNewBannerByPriorityUseCase = GetNewBannerByPriorityUseCase(

@@ -43,7 +43,7 @@ class BannerModuleAlt {
 
     /**
      * Top of the chain. It receives the GetNewBannerByPriorityUseCase built by
-     * provideGarvaNorProvider, the same CanShowBannerUseCase type given to that provider, and a
+     * provideBannerProvider, the same CanShowBannerUseCase type given to that provider, and a
      * BannerCacheService.
      */
     fun provideNewBannerProvider(
@@ -56,7 +56,7 @@ class BannerModuleAlt {
         cacheService = cacheService
     )
 
-    fun provideGarvaNorProvider(
+    fun provideBannerProvider(
         getEvveToUseCase: GetEvveToUseCase,
         canShowBannerUseCase: CanShowBannerUseCase
     ): GetNewBannerByPriorityUseCase {

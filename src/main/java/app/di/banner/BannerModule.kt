@@ -59,7 +59,7 @@ class BannerModule {
     )
 
     @Provides
-    public fun provideGarvaNorSource(
+    public fun provideBannerSource(
         getEvveToUseCase: GetEvveToUseCase,
         canShowBannerUseCase: CanShowBannerUseCase
     ): GetNewBannerByPriorityUseCase = GetNewBannerByPriorityUseCase(

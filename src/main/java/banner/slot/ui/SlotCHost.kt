@@ -46,7 +46,7 @@ fun SlotC(
         SlotHost(
             schemeSlot = PaywallCategory.C,
             slotState = slotState,
-            bannerRegistry = GarvaNorRenderResolver,
+            bannerRegistry = BannerRenderResolver,
             onSlotStateChanged = onSlotStateChanged,
             viewModelFactory = { component.getFactory() },
         )

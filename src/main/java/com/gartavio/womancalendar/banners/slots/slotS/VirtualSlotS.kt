@@ -100,7 +100,7 @@ class VirtualSlotS(
         // gets a branch here.
         return when (schemeBanner) {
             AssistantPlacement.ASSISTANT_PCOS -> {
-                PcosGarvaNor(
+                PcosBanner(
                     schemeBanner = schemeBanner,
                     label = "PCOS"
                 )
@@ -108,7 +108,7 @@ class VirtualSlotS(
         }
     }
 
-    class PcosGarvaNor(
+    class PcosBanner(
         schemeBanner: Banner,
         private val label: String
     ) : FragmentVirtualSlot(schemeBanner) {

@@ -26,7 +26,7 @@ import moxy.presenter.ProvidePresenter
 import qu.DimenUtils
 import sz.SchemeBanner
 import app.di2.Injector
-import syvavio.banners.scheme.slot.ui.GarvaNorView
+import syvavio.banners.scheme.slot.ui.BannerView
 import wb.SpecialThemeBannerBinding
 
 class SpecialThemeBannerView constructor(
@@ -34,7 +34,7 @@ class SpecialThemeBannerView constructor(
     attrs: AttributeSet? = null
 ) : MaterialCardView(context, attrs),
     SpecialThemeBannerMvpView,
-    GarvaNorView {
+    BannerView {
 
     /**
      * Property initializers and init blocks run in declaration order, so injection finishes before

@@ -12,7 +12,7 @@ import app.banners.rate.ralsaNor
 import banner.cache.Banner
 import androidx.compose.runtime.Composable
 
-internal data object GarvaNorRenderResolver : BannerFactory {
+internal data object BannerRenderResolver : BannerFactory {
 
     /**
      * Shared by both renderers: 16dp at the sides and bottom, no top inset.

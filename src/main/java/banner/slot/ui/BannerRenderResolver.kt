@@ -11,7 +11,7 @@ import banner.BannerRenderer
 import banner.cache.Banner
 import app.notification.ui.notificationBannerRenderer
 
-internal data object GarvaNorRenderResolver : BannerFactory {
+internal data object BannerRenderResolver : BannerFactory {
 
     /**
      * Promo banners get 16 dp sides and 16 dp bottom; the notification banner uses the compact 12

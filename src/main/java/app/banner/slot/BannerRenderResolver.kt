@@ -16,7 +16,7 @@ import di.universalSaleBanner
  * Maps each banner to the renderer the H slot draws it with; a null result means this slot has no
  * renderer for that banner.
  */
-internal data object GarvaNorRenderResolver : BannerFactory {
+internal data object BannerRenderResolver : BannerFactory {
 
     override fun createBanner(banner: Banner): BannerRenderer? {
         // Branches are tried top to bottom: the first two match by type, RESTRICTED and

@@ -9,7 +9,7 @@ import banner.promo.ui.promoBanner
 import banner.ui.BannerComposable
 import banner.ui.BannerFactory
 
-internal data object GarvaNorRenderResolver : BannerFactory {
+internal data object BannerRenderResolver : BannerFactory {
 
     /**
      * One padding instance shared by every promo banner this factory creates.

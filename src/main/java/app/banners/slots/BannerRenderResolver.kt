@@ -14,7 +14,7 @@ import banner.ui.BannerFactory
 /**
  * Resolves the composable for promo and rate banners shown in a slot.
  */
-internal data object GarvaNorRenderResolver : BannerFactory {
+internal data object BannerRenderResolver : BannerFactory {
 
     /**
      * One padding instance is shared by both banner kinds: 16 dp at the sides and bottom, none on

@@ -11,7 +11,7 @@ import banner.ui.BannerComposable
 import banner.ui.BannerFactory
 import app.promo.model.PromoBanner
 
-data object GarvaNorRenderResolver : BannerFactory {
+data object BannerRenderResolver : BannerFactory {
 
     /**
      * Shared by both renderers, so promo and ad banners get the same spacing.

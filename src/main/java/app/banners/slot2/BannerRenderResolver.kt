@@ -12,7 +12,7 @@ import banner.ui.BannerFactory
 /**
  * Only PromoBanner is rendered; any other banner type yields null, so nothing is built for it.
  */
-internal data object GarvaNorRenderResolver : BannerFactory {
+internal data object BannerRenderResolver : BannerFactory {
     /**
      * One modifier shared by every promo banner: 16 dp at the sides, 8 dp on top, 16 dp at the
      * bottom.

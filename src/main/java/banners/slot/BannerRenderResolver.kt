@@ -20,7 +20,7 @@ import banners.restricted.ui.restrictedBanner
  *
  * Для любого другого [Banner] возвращаем `null`.
  */
-internal data object GarvaNorRenderResolver : BannerFactory {
+internal data object BannerRenderResolver : BannerFactory {
     private val defaultModifier: Modifier = Modifier.padding(
         start = 12.dp,
         top = 0.dp,

@@ -12,7 +12,7 @@ import banner.ui.BannerComposable
 import banner.ui.BannerFactory
 import banners.restrictedBanner
 
-internal data object GarvaNorRenderResolver : BannerFactory {
+internal data object BannerRenderResolver : BannerFactory {
 
     /**
      * Branches are tried top to bottom. The type checks come first, then equality matches against

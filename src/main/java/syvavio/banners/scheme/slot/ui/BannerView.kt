@@ -8,7 +8,7 @@ import sz.SchemeBanner
  * it its banner and its close action, nests its presenters under the slot's delegate and destroys
  * them with the slot.
  */
-interface GarvaNorView {
+interface BannerView {
     fun setBannerData(schemeBanner: SchemeBanner)
 
     /**

@@ -15,7 +15,7 @@ import banner.ui.BannerFactory
  * Promo banners get the wider padding and the notifications placement the tighter one; any other
  * banner yields null, so nothing is rendered for it.
  */
-data object GarvaNorRenderResolver : BannerFactory {
+data object BannerRenderResolver : BannerFactory {
     private val bannerPadding = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp)
     private val notificationPadding = Modifier.padding(horizontal = 12.dp, vertical = 4.dp)
     override fun create(banner: Banner): BannerComposable? = when (banner) {

@@ -9,7 +9,7 @@ import app.promo.model.PromoBanner
 import promo.ui.createPromoBannerRenderer
 import banner.cache.Banner
 
-internal data object GarvaNorRenderResolver : BannerFactory {
+internal data object BannerRenderResolver : BannerFactory {
     /**
      * One padding modifier, built once with the object and shared by every renderer it returns.
      */

@@ -15,7 +15,7 @@ import banner.cache.Banner
 /**
  * Maps a banner to the [BannerRenderer] that draws it, or null if it has none.
  */
-data object GarvaNorRenderResolver : BannerFactory {
+data object BannerRenderResolver : BannerFactory {
     /**
      * A single padding modifier is shared by every renderer this object creates.
      */
