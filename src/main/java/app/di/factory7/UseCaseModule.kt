@@ -4,7 +4,7 @@ import app.analytics.placement.PaywallPlacement
 import app.analytics2.TagRepository
 import app.banner.CanShowAnniversaryPayWallRensaLin
 import app.banner.CanShowAssistantPcosBanner
-import app.banner.CanShowSolriTiaRensaLin
+import app.banner.CanShowBackupPromoRensaLin
 import app.banner.CanShowCancelledTrialOfferBanner
 import app.banner.CanShowDailyTaskForConceptionRensaLin
 import app.banner.CanShowEvbeLiaRensaLin
@@ -44,7 +44,7 @@ import app.profile.interactor.GetInstallationDaysDiffUseCase
 import app.profile.interactor.GetUserUseCase
 import app.promo.GetPromoBannersUseCase
 import app.conception3.DailyTaskForConceptionEligibilityUseCase
-import selfcare.solritia.SolriTiaEligibility
+import selfcare.solritia.BackupPromoEligibility
 import banner.cache.BannerCache
 import banner.check.BannerVisibilityCheck
 import banner.check.CanShowBannerUseCaseImpl
@@ -211,12 +211,12 @@ class UseCaseModule {
     }
 
     @Provides
-    fun provideSolriTiaEligibility(
+    fun provideBackupPromoEligibility(
         keyValueStorage: KeyValueStore,
         getProfileUseCase: GetUserUseCase,
         installationService: SdkSettings,
-    ): SolriTiaEligibility {
-        return SolriTiaEligibility(
+    ): BackupPromoEligibility {
+        return BackupPromoEligibility(
             keyValueStorage = keyValueStorage,
             getProfileUseCase = getProfileUseCase,
             installationService = installationService
@@ -226,10 +226,10 @@ class UseCaseModule {
     @Provides
     @IntoMap
     @PaywallPlacementKey(PaywallPlacement.BACKUP)
-    fun provideSolriTiaCanShowBanner(
-        canShowSolriTiaUseCase: SolriTiaEligibility,
+    fun provideBackupPromoCanShowBanner(
+        canShowBackupPromoUseCase: BackupPromoEligibility,
     ): CanShowBannerUseCase {
-        return CanShowSolriTiaRensaLin(canShowSolriTiaUseCase)
+        return CanShowBackupPromoRensaLin(canShowBackupPromoUseCase)
     }
 
     @Provides

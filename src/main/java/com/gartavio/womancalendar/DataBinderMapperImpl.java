@@ -15,7 +15,7 @@ import ui.binding.AcAuthBinding;
 import app.binding.PinSettingsBinding;
 import ui.binding.AcBackupCreateBinding;
 import ui.binding.CoordinatorTabsBinding;
-import ui.binding.AcSolriTiaBinding;
+import ui.binding.AcBackupPromoBinding;
 import ui.binding.AcBackupRestoreBinding;
 import ui.binding.AcZalvoTiaBinding;
 import ui.binding.AcBetaTesterOptionsBinding;
@@ -1332,7 +1332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACBACKUPPROMO: {
           if ("layout/ac_backup_promo_0".equals(tag)) {
-            return new AcSolriTiaBinding(component, view);
+            return new AcBackupPromoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ac_backup_promo is invalid. Received: " + tag);
         }

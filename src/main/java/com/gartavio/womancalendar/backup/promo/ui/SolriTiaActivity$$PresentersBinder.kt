@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.backup.promo.ui
 
-import com.gartavio.womancalendar.backup.promo.mvp.SolriTiaPresenter
+import com.gartavio.womancalendar.backup.promo.mvp.BackupPromoPresenter
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -12,15 +12,15 @@ import java.util.ArrayList
 class `SolriTiaActivity$$PresentersBinder` : PresenterBinder<SolriTiaActivity>() {
     override fun getPresenterFields(): MutableList<PresenterField<in SolriTiaActivity>> {
         val result: MutableList<PresenterField<in SolriTiaActivity>> = ArrayList(1)
-        result.add(SolriTiaPresenterField())
+        result.add(BackupPromoPresenterField())
         return result
     }
 
-    inner class SolriTiaPresenterField :
-        PresenterField<SolriTiaActivity>("presenter", null, SolriTiaPresenter::class.java) {
+    inner class BackupPromoPresenterField :
+        PresenterField<SolriTiaActivity>("presenter", null, BackupPromoPresenter::class.java) {
         override fun bind(target: SolriTiaActivity, presenter: MvpPresenter<*>) {
-            // This cast holds because providePresenter only ever returns a SolriTiaPresenter.
-            target.presenter = presenter as SolriTiaPresenter
+            // This cast holds because providePresenter only ever returns a BackupPromoPresenter.
+            target.presenter = presenter as BackupPromoPresenter
         }
 
         override fun providePresenter(delegated: SolriTiaActivity): MvpPresenter<*> {

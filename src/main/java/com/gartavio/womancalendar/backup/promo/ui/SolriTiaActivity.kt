@@ -6,10 +6,10 @@ import androidx.activity.enableEdgeToEdge
 import androidx.databinding.DataBindingUtil
 import app.analytics.events3.SaveSource as ContentBlock
 import base.BaseActivity
-import ui.binding.AcSolriTiaBinding as ActionCardBinding
+import ui.binding.AcBackupPromoBinding as ActionCardBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.backup.create.ui.BackupCreateActivity
-import com.gartavio.womancalendar.backup.promo.mvp.SolriTiaPresenter
+import com.gartavio.womancalendar.backup.promo.mvp.BackupPromoPresenter
 import injection.Injector
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
@@ -24,7 +24,7 @@ class SolriTiaActivity : BaseActivity(), SourceView {
 
     @Inject
     @InjectPresenter
-    lateinit var presenter: SolriTiaPresenter
+    lateinit var presenter: BackupPromoPresenter
 
     @Inject
     lateinit var theme: AppTheme
@@ -34,7 +34,7 @@ class SolriTiaActivity : BaseActivity(), SourceView {
      * creating its own.
      */
     @ProvidePresenter
-    fun providePresenter(): SolriTiaPresenter {
+    fun providePresenter(): BackupPromoPresenter {
         return presenter
     }
 

@@ -5,15 +5,15 @@ import app.display.SdkSettings
 import app.profile.interactor.GetUserUseCase
 import usecase.SafeUseCase
 
-class SolriTiaEligibility(
+class BackupPromoEligibility(
     private val keyValueStorage: KeyValueStore,
     private val getProfileUseCase: GetUserUseCase,
     private val installationService: SdkSettings
 ) : SafeUseCase<Void?, Boolean>() {
 
-    override fun execute(param: Void?): Boolean = shouldShowSolriTia()
+    override fun execute(param: Void?): Boolean = shouldShowBackupPromo()
 
-    private fun shouldShowSolriTia(): Boolean {
+    private fun shouldShowBackupPromo(): Boolean {
         // A missing profile counts as not cancelled, so it never blocks the promo.
         val hasCancelledAt = getProfileUseCase.execute(null)?.hasCancelledAt ?: false
         // Only installations at version code 224 or below qualify, 224 included.

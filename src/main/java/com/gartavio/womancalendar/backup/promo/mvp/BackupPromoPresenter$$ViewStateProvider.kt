@@ -5,7 +5,7 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 import source.SourceViewState
 
-class `SolriTiaPresenter$$ViewStateProvider` : ViewStateProvider() {
+class `BackupPromoPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Moxy replays commands from this view state onto the view each time it is reattached.
      */

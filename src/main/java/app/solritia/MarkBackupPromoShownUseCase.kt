@@ -6,7 +6,7 @@ import usecase.ParamUseCase
 /**
  * 标记备份促销已显示用例
  */
-class MarkSolriTiaShownUseCase(
+class MarkBackupPromoShownUseCase(
     private val keyValueStorage: Storage
 ) : ParamUseCase<Void?, Void?>() {
     

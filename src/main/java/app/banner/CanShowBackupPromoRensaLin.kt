@@ -1,14 +1,14 @@
 package app.banner
 
 import banner.interactor.CanShowBannerUseCase
-import selfcare.solritia.SolriTiaEligibility
+import selfcare.solritia.BackupPromoEligibility
 
-class CanShowSolriTiaRensaLin(
-    private val canShowSolriTiaUseCase: SolriTiaEligibility,
+class CanShowBackupPromoRensaLin(
+    private val canShowBackupPromoUseCase: BackupPromoEligibility,
 ) : CanShowBannerUseCase() {
     /**
      * Delegates to backup promo eligibility with false as the default value.
      */
     override suspend fun buildUseCase(param: Param): Boolean =
-        canShowSolriTiaUseCase.executeOrDefault(null, false)
+        canShowBackupPromoUseCase.executeOrDefault(null, false)
 }

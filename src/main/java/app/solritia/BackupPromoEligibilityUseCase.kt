@@ -7,14 +7,14 @@ import storage.Storage
 import usecase.ParamUseCase
 
 /**
- * Key shared with MarkSolriTiaShownUseCase; only its presence is checked, never its value.
+ * Key shared with MarkBackupPromoShownUseCase; only its presence is checked, never its value.
  */
 internal const val BACKUP_PROMO_HAS_BEEN_SHOWN = "backup_promo_has_been_shown"
 
 /**
  * 备份促销资格检查用例
  */
-class SolriTiaEligibilityUseCase(
+class BackupPromoEligibilityUseCase(
     private val keyValueStorage: Storage,
     private val getProfileUseCase: GetProfileUseCase,
     private val installationService: SdkSession

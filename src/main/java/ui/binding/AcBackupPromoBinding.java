@@ -15,7 +15,7 @@ import com.gartavio.womancalendar.R;
  * Views of ac_backup_promo with an id, as public final fields. The root is slot 0; the others are found
  * by id. There is nothing to bind, so executeBindings only clears the flags.
  */
-public class AcSolriTiaBinding extends ViewDataBinding {
+public class AcBackupPromoBinding extends ViewDataBinding {
 
     @NonNull
     public final com.google.android.material.button.MaterialButton button;
@@ -54,12 +54,12 @@ public class AcSolriTiaBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     @SuppressLint("RestrictedApi")
-    public AcSolriTiaBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public AcBackupPromoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     @SuppressLint("RestrictedApi")
-    private AcSolriTiaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AcBackupPromoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.button = (com.google.android.material.button.MaterialButton) bindings[1];
         this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];

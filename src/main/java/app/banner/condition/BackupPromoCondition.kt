@@ -1,14 +1,14 @@
 package app.banner.condition
 
-import app.solritia.SolriTiaEligibilityUseCase
+import app.solritia.BackupPromoEligibilityUseCase
 import banner.interactor.CanShowBannerUseCase
 
-internal class SolriTiaCondition(
-    private val canShowSolriTiaUseCase: SolriTiaEligibilityUseCase
+internal class BackupPromoCondition(
+    private val canShowBackupPromoUseCase: BackupPromoEligibilityUseCase
 ) : CanShowBannerUseCase() {
 
     override suspend fun buildUseCase(param: Param): Boolean {
         // The param is ignored, and false is passed as the default value.
-        return canShowSolriTiaUseCase.executeOrDefault(null, false)
+        return canShowBackupPromoUseCase.executeOrDefault(null, false)
     }
 }

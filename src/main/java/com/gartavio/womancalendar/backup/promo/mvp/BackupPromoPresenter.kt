@@ -1,27 +1,27 @@
 package com.gartavio.womancalendar.backup.promo.mvp
 
 import analytics.TrackEventUseCase
-import backupanalytics.SolriTiaEvent
+import backupanalytics.BackupPromoEvent
 import app.analytics.events3.SaveSource as ContentBlock
-import app.solritia.MarkSolriTiaShownUseCase
+import app.solritia.MarkBackupPromoShownUseCase
 import moxy.MvpPresenter
 import ui.source.SourceView
 
-class SolriTiaPresenter(
+class BackupPromoPresenter(
     private val trackEventUseCase: TrackEventUseCase,
-    private val markSolriTiaShownUseCase: MarkSolriTiaShownUseCase
+    private val markBackupPromoShownUseCase: MarkBackupPromoShownUseCase
 ) : MvpPresenter<SourceView>() {
 
     /**
      * The event is tracked before the view reacts, because showSource finishes the activity.
      */
     fun onSavePressed() {
-        trackEventUseCase.trackWithDefault(SolriTiaEvent(SolriTiaEvent.Action.SAVE), null)
+        trackEventUseCase.trackWithDefault(BackupPromoEvent(BackupPromoEvent.Action.SAVE), null)
         viewState.showSource(ContentBlock.PROMO)
     }
 
     fun onLaterPressed() {
-        trackEventUseCase.trackWithDefault(SolriTiaEvent(SolriTiaEvent.Action.LATER), null)
+        trackEventUseCase.trackWithDefault(BackupPromoEvent(BackupPromoEvent.Action.LATER), null)
         viewState.close()
     }
 
@@ -31,6 +31,6 @@ class SolriTiaPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        markSolriTiaShownUseCase.execute(null, null)
+        markBackupPromoShownUseCase.execute(null, null)
     }
 }

@@ -7,13 +7,13 @@ import dagger.internal.Provider;
 import app.common.KeyValueStore;
 import app.display.SdkSettings;
 import app.profile.interactor.GetUserUseCase;
-import selfcare.solritia.SolriTiaEligibility;
+import selfcare.solritia.BackupPromoEligibility;
 
 /**
- * Builds SolriTiaEligibility from a KeyValueStore, GetUserUseCase and SdkSettings.
- * ProvideSolriTiaCanShowBannerFactory takes this type as its only input.
+ * Builds BackupPromoEligibility from a KeyValueStore, GetUserUseCase and SdkSettings.
+ * ProvideBackupPromoCanShowBannerFactory takes this type as its only input.
  */
-public final class ProvideSolriTiaEligibilityFactory implements Factory<SolriTiaEligibility> {
+public final class ProvideBackupPromoEligibilityFactory implements Factory<BackupPromoEligibility> {
     private final UseCaseModule component;
 
     private final Provider<KeyValueStore> firstProvider;
@@ -22,7 +22,7 @@ public final class ProvideSolriTiaEligibilityFactory implements Factory<SolriTia
 
     private final Provider<SdkSettings> thirdProvider;
 
-    private ProvideSolriTiaEligibilityFactory(UseCaseModule component, Provider<KeyValueStore> firstProvider,
+    private ProvideBackupPromoEligibilityFactory(UseCaseModule component, Provider<KeyValueStore> firstProvider,
             Provider<GetUserUseCase> secondProvider, Provider<SdkSettings> thirdProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
@@ -30,21 +30,21 @@ public final class ProvideSolriTiaEligibilityFactory implements Factory<SolriTia
         this.thirdProvider = thirdProvider;
     }
 
-    public static ProvideSolriTiaEligibilityFactory create(UseCaseModule component,
+    public static ProvideBackupPromoEligibilityFactory create(UseCaseModule component,
             Provider<KeyValueStore> firstProvider,
             Provider<GetUserUseCase> secondProvider,
             Provider<SdkSettings> thirdProvider) {
-        return new ProvideSolriTiaEligibilityFactory(component, firstProvider, secondProvider, thirdProvider);
+        return new ProvideBackupPromoEligibilityFactory(component, firstProvider, secondProvider, thirdProvider);
     }
 
-    public static SolriTiaEligibility provide(UseCaseModule component,
+    public static BackupPromoEligibility provide(UseCaseModule component,
             KeyValueStore keyValueStore, GetUserUseCase getUserUseCase,
             SdkSettings sdkSettings) {
-        return Preconditions.checkNotNullFromProvides(component.provideSolriTiaEligibility(keyValueStore, getUserUseCase, sdkSettings));
+        return Preconditions.checkNotNullFromProvides(component.provideBackupPromoEligibility(keyValueStore, getUserUseCase, sdkSettings));
     }
 
     @Override
-    public SolriTiaEligibility get() {
+    public BackupPromoEligibility get() {
         // Providers are resolved in declaration order on every call, and the module result passes
         // through Preconditions.checkNotNullFromProvides each time.
         return provide(component, firstProvider.get(), secondProvider.get(), thirdProvider.get());

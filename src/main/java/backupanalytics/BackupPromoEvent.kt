@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent
 /**
  * Sent by the backup promo screen when the user picks save or later.
  */
-class SolriTiaEvent(action: Action) : AnalyticsEvent("Backup Promo") {
+class BackupPromoEvent(action: Action) : AnalyticsEvent("Backup Promo") {
 
     enum class Action {
         SAVE,
