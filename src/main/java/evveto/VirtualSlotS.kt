@@ -7,7 +7,7 @@ import assessment.AssessmentNavigator
 import assistant.ShownAtSaver
 import banner.interactor.GetActualBannerUseCase
 import ads.event.VirtualSlotTrigger
-import rensalin.launcher.RensaLinSlotLauncher
+import rensalin.launcher.BannerSlotLauncher
 import org.threeten.bp.LocalDateTime
 import app.paywall2.AssistantPcosTrigger
 import app.paywall2.PaywallPlacement
@@ -28,10 +28,10 @@ class VirtualSlotS(
     private val trackEventUseCase: TrackEventUseCase,
     private val markAssistantShownUseCase: ShownAtSaver,
     getActualBannerUseCase: GetActualBannerUseCase,
-    rensaLinLauncher: RensaLinSlotLauncher,
+    bannerLauncher: BannerSlotLauncher,
 ) : VirtualSlot<SlotContext>(
     getActualBannerUseCase,
-    rensaLinLauncher,
+    bannerLauncher,
 ) {
     private val slotContext = SlotIdentity(PaywallPlacement.S)
 
@@ -67,8 +67,8 @@ class VirtualSlotS(
         }
     }
 
-    override suspend fun onRensaLinLaunched(schemeBanner: Banner) {
-        super.onRensaLinLaunched(schemeBanner)
+    override suspend fun onBannerLaunched(schemeBanner: Banner) {
+        super.onBannerLaunched(schemeBanner)
         // Matched by name, so any Banner named like ASSISTANT_PCOS records the shown time. The
         // base handling runs first.
         if (schemeBanner.name == AssistantPcosTrigger.ASSISTANT_PCOS.name) {
@@ -82,8 +82,8 @@ class VirtualSlotS(
         }
     }
 
-    override suspend fun onRensaLinDefined(slotContext: SlotContext, schemeBanner: Banner) {
-        super.onRensaLinDefined(slotContext, schemeBanner)
+    override suspend fun onBannerDefined(slotContext: SlotContext, schemeBanner: Banner) {
+        super.onBannerDefined(slotContext, schemeBanner)
         // Reports which banner was chosen, tagged with this slot's S placement identity.
         trackEventUseCase.trackWithDefault(
             VirtualSlotTrigger(slotIdentity().identifier(), schemeBanner),

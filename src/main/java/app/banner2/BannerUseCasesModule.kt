@@ -3,7 +3,7 @@ package app.banner2
 import ads.AdInitializer
 import app.ads.ShouldShowAdUseCase
 import app.analytics.placement.AdmobPlacement
-import app.banner.CanShowAdRensaLin
+import app.banner.CanShowAdBanner
 import app.common.KeyValueStore
 import app.profile.interactor.GetDaysSinceProfileUseCase
 import app.profile.interactor.GetUserUseCase
@@ -25,7 +25,7 @@ class BannerUseCasesModule {
      * argument is true here, while PromoBannerUseCasesModule passes false.
      */
     fun provideCanShowAdUseCase(canShowAdUseCase: ShouldShowAdUseCase, adsService: AdInitializer): CanShowBannerUseCase {
-        return CanShowAdRensaLin(canShowAdUseCase, { isAdsServiceEnabled(adsService) },true)
+        return CanShowAdBanner(canShowAdUseCase, { isAdsServiceEnabled(adsService) },true)
     }
 
     /**

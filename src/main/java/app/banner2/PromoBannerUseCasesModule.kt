@@ -3,7 +3,7 @@ package app.banner2
 import ads.AdInitializer
 import app.ads.ShouldShowAdUseCase
 import app.analytics.placement.AdmobPlacement
-import app.banner.CanShowAdRensaLin
+import app.banner.CanShowAdBanner
 import app.promo.GetPromoBannersUseCase
 import banner.cache.BannerCache
 import banner.check.BannerVisibilityCheck
@@ -21,7 +21,7 @@ class PromoBannerUseCasesModule {
      * argument.
      */
     fun provideCanShowAdUseCase(canShowAdUseCase: ShouldShowAdUseCase, adsService: AdInitializer): CanShowBannerUseCase {
-        return CanShowAdRensaLin(canShowAdUseCase, { isAdsServiceEnabled(adsService) },false)
+        return CanShowAdBanner(canShowAdUseCase, { isAdsServiceEnabled(adsService) },false)
     }
 
     /**

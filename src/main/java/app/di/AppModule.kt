@@ -57,7 +57,7 @@ import subscription.EntitlementRepository
 import subscription.PromoCodeRepository
 import app.analytics.core.AnalyticsService
 import zennonix.SetTrialCancelledAtUseCase
-import rensalin.launcher.RensaLinSlotLauncher
+import rensalin.launcher.BannerSlotLauncher
 import app.payments.evtatia.PriroTecBillingClient
 
 /**
@@ -78,7 +78,7 @@ class AppModule {
         getSessionUseCase: GetSession,
         trackEventUseCase: TrackEventUseCase,
         getActualBannerUseCase: GetActualBannerUseCase,
-        rensaLinLauncher: RensaLinSlotLauncher
+        bannerLauncher: BannerSlotLauncher
     ): VirtualSlotG {
         return VirtualSlotG(
             markVirtualPromoBannerLaunchedUseCase,
@@ -86,7 +86,7 @@ class AppModule {
             getSessionUseCase,
             trackEventUseCase,
             getActualBannerUseCase,
-            rensaLinLauncher
+            bannerLauncher
         )
     }
 
@@ -101,7 +101,7 @@ class AppModule {
         getSessionUseCase: GetSession,
         trackEventUseCase: TrackEventUseCase,
         getActualBannerUseCase: GetActualBannerUseCase,
-        rensaLinLauncher: RensaLinSlotLauncher
+        bannerLauncher: BannerSlotLauncher
     ): VirtualSlotO {
         return VirtualSlotO(
             adService,
@@ -109,7 +109,7 @@ class AppModule {
             getSessionUseCase,
             trackEventUseCase,
             getActualBannerUseCase,
-            rensaLinLauncher
+            bannerLauncher
         )
     }
 

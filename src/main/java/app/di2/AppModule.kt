@@ -21,8 +21,8 @@ import app.cycle2.CycleUpdateSyncAdapter
 import app.cycle3.CycleChangeListener
 import app.display.SdkSettings
 import app.installation.CountryCodeProvider
-import app.launcher.RensaLinSlotLauncher
-import app.launcher.RensaLinSlotLauncherConfig
+import app.launcher.BannerSlotLauncher
+import app.launcher.BannerSlotLauncherConfig
 import app.meta.ChangeListener
 import app.notification.NotificationPermissions
 import app.payments.config.PrefsReader
@@ -352,10 +352,10 @@ class AppModule {
      */
     @Provides
     @Singleton
-    fun provideSessionConfig(): RensaLinSlotLauncher {
+    fun provideSessionConfig(): BannerSlotLauncher {
         // Excluded activities are named through ::class.java.name, so renaming or moving them
         // keeps this set in step. appClassNames is a literal string and must be edited by hand.
-        val config = RensaLinSlotLauncherConfig(
+        val config = BannerSlotLauncherConfig(
             enableLogging = false,
             packageFilter = listOf(
                 "com.gartavio.womancalendar"
@@ -366,7 +366,7 @@ class AppModule {
                 FullscreenBannerActivity::class.java.name
             )
         )
-        return RensaLinSlotLauncher(config)
+        return BannerSlotLauncher(config)
     }
 
     /**

@@ -2,13 +2,13 @@ package app.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.launcher.RensaLinSlotLauncher;
+import app.launcher.BannerSlotLauncher;
 
 /**
- * Supplies RensaLinSlotLauncher from AppModule.provideSessionConfig, which takes no
+ * Supplies BannerSlotLauncher from AppModule.provideSessionConfig, which takes no
  * arguments.
  */
-public final class TimeZoneFactory implements Factory<RensaLinSlotLauncher> {
+public final class TimeZoneFactory implements Factory<BannerSlotLauncher> {
     private final AppModule module;
 
     private TimeZoneFactory(AppModule module) {
@@ -19,12 +19,12 @@ public final class TimeZoneFactory implements Factory<RensaLinSlotLauncher> {
         return new TimeZoneFactory(module);
     }
 
-    public static RensaLinSlotLauncher provideTimeZone(AppModule module) {
+    public static BannerSlotLauncher provideTimeZone(AppModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideSessionConfig());
     }
 
     @Override
-    public RensaLinSlotLauncher get() {
+    public BannerSlotLauncher get() {
         // Delegates to the module on every call; no instance is held here.
         return provideTimeZone(module);
     }

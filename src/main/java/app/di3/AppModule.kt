@@ -25,7 +25,7 @@ import app.feature.DisabledFeatureUseCase
 import app.feature.FeatureOrderYesterdayTomorrowUseCase
 import app.feature.PcosVisualUseCase
 import app.installation.UpdateLaunchCountAndTimeUseCase
-import app.launcher.RensaLinSlotLauncher
+import app.launcher.BannerSlotLauncher
 import app.meta.ChangeListener
 import app.meta.ReminderRepository
 import app.onboarding.usecase.MarkHowDidUHearAboutUsShownUseCase
@@ -171,7 +171,7 @@ class AppModule {
         getSessionUseCase: SessionFetchAction,
         trackEventUseCase: TrackEventUseCase,
         getActualBannerUseCase: GetActualBannerUseCase,
-        rensaLinLauncher: RensaLinSlotLauncher
+        bannerLauncher: BannerSlotLauncher
     ): VirtualSlotG = VirtualSlotG(
         markVirtualPromoBannerLaunchedUseCase,
         markHowDidUHearAboutUsShownUseCase,
@@ -179,7 +179,7 @@ class AppModule {
         getSessionUseCase,
         trackEventUseCase,
         getActualBannerUseCase,
-        rensaLinLauncher
+        bannerLauncher
     )
 
     /**

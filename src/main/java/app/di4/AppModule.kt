@@ -62,7 +62,7 @@ import app.splittest.SplitTestToggle
 import storage.Storage
 import tracker.Tracker
 import rensalin.launcher.SlotConfig
-import rensalin.launcher.RensaLinSlotLauncher
+import rensalin.launcher.BannerSlotLauncher
 
 class AppModule {
     /**
@@ -79,7 +79,7 @@ class AppModule {
      * The activity names come from class objects, so they follow renames. The whitelisted package
      * name is a plain string and does not.
      */
-    fun provideSplittingConfig(): RensaLinSlotLauncher = RensaLinSlotLauncher(
+    fun provideSplittingConfig(): BannerSlotLauncher = BannerSlotLauncher(
         SlotConfig(
             strictMode = false,
             whitelist = listOf("com.gartavio.womancalendar"),

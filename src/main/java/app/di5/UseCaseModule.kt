@@ -22,7 +22,7 @@ import app.feature.IsDateValidForProfileUseCase
 import app.feature.TorviRioUseCase
 import app.hint.usecase.MarkHintShownUseCase
 import app.hint.usecase.ShouldShowHintUseCase
-import app.launcher.RensaLinSlotLauncher
+import app.launcher.BannerSlotLauncher
 import app.library.HasAnyTagsUseCase
 import app.notes.interactor.GetAllNotesForDatesUseCase
 import app.notes.interactor.GetAllNotesForDayUseCase
@@ -268,13 +268,13 @@ class UseCaseModule {
         trackEventUseCase: TrackEventUseCase,
         markAssistantShownUseCase: ShownAtRecorder,
         getActualBannerUseCase: GetActualBannerUseCase,
-        rensaLinLauncher: RensaLinSlotLauncher
+        bannerLauncher: BannerSlotLauncher
     ): AssistantVirtualSlot =
         AssistantVirtualSlot(
             getSessionUseCase,
             trackEventUseCase,
             markAssistantShownUseCase,
             getActualBannerUseCase,
-            rensaLinLauncher
+            bannerLauncher
         )
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import ads.AdInitializer;
 import app.content2.TrackEventUseCase;
-import app.launcher.RensaLinSlotLauncher;
+import app.launcher.BannerSlotLauncher;
 import banner.check.SlotLaunchRecorder;
 import banner.interactor.GetActualBannerUseCase;
 import banners.slots.VirtualSlotO;
@@ -29,7 +29,7 @@ public final class ControllerFactory implements Factory<VirtualSlotO> {
 
     private final Provider<GetActualBannerUseCase> sessionProvider;
 
-    private final Provider<RensaLinSlotLauncher> dispatcherProvider;
+    private final Provider<BannerSlotLauncher> dispatcherProvider;
 
     private ControllerFactory(EditModeModule module,
                               Provider<AdInitializer> routerProvider,
@@ -37,7 +37,7 @@ public final class ControllerFactory implements Factory<VirtualSlotO> {
                               Provider<SessionFetchAction> eventBusProvider,
                               Provider<TrackEventUseCase> settingsProvider,
                               Provider<GetActualBannerUseCase> sessionProvider,
-                              Provider<RensaLinSlotLauncher> dispatcherProvider) {
+                              Provider<BannerSlotLauncher> dispatcherProvider) {
         this.module = module;
         this.routerProvider = routerProvider;
         this.apiProvider = apiProvider;
@@ -53,7 +53,7 @@ public final class ControllerFactory implements Factory<VirtualSlotO> {
                                            Provider<SessionFetchAction> eventBusProvider,
                                            Provider<TrackEventUseCase> settingsProvider,
                                            Provider<GetActualBannerUseCase> sessionProvider,
-                                           Provider<RensaLinSlotLauncher> dispatcherProvider) {
+                                           Provider<BannerSlotLauncher> dispatcherProvider) {
         return new ControllerFactory(module, routerProvider, apiProvider, eventBusProvider, settingsProvider, sessionProvider, dispatcherProvider);
     }
 
@@ -67,8 +67,8 @@ public final class ControllerFactory implements Factory<VirtualSlotO> {
                                                SessionFetchAction sessionFetchAction,
                                                TrackEventUseCase trackEventUseCase,
                                                GetActualBannerUseCase getActualBannerUseCase,
-                                               RensaLinSlotLauncher rensaLinSlotLauncher) {
-        return Preconditions.checkNotNullFromProvides(module.provideVirtualSlot(adInitializer, slotLaunchRecorder, sessionFetchAction, trackEventUseCase, getActualBannerUseCase, rensaLinSlotLauncher));
+                                               BannerSlotLauncher bannerSlotLauncher) {
+        return Preconditions.checkNotNullFromProvides(module.provideVirtualSlot(adInitializer, slotLaunchRecorder, sessionFetchAction, trackEventUseCase, getActualBannerUseCase, bannerSlotLauncher));
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.cycle4.GetCycleLengthUseCase
 import app.cycle4.GetNextCycleUseCase
 import app.cycle4.SyncCycleUpdatesUseCase
 import app.widget.WidgetUpdater
-import app.launcher.RensaLinSlotLauncher
+import app.launcher.BannerSlotLauncher
 import app.common.KeyValueStore
 import app.library.ClearMenstrualFlowTagsUseCase
 import app.profile.interactor.GetUserUseCase
@@ -168,7 +168,7 @@ class EditModeModule {
         getSessionUseCase: SessionFetchAction,
         trackEventUseCase: TrackEventUseCase,
         getActualBannerUseCase: GetActualBannerUseCase,
-        rensaLinLauncher: RensaLinSlotLauncher
+        bannerLauncher: BannerSlotLauncher
     ): VirtualSlotO {
         return VirtualSlotO(
             adService,
@@ -176,7 +176,7 @@ class EditModeModule {
             getSessionUseCase,
             trackEventUseCase,
             getActualBannerUseCase,
-            rensaLinLauncher
+            bannerLauncher
 
         )
     }

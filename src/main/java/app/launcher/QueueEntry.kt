@@ -4,7 +4,7 @@ import banners.virtual.VirtualSlot
 
 /** Represents a banner entry in the queue with its launcher tag and result */
 data class QueueEntry(
-    val rensaLin: VirtualSlot,
+    val banner: VirtualSlot,
     val uniqueNumber: Int,
     val launcherTag: String? = null,
     val result: Any? = null,

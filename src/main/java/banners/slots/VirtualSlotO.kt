@@ -8,7 +8,7 @@ import app.analytics.placement.AdmobPlacement
 import app.analytics.placement.PaywallCategory
 import app.content2.TrackEventUseCase
 import app.event.VirtualSlotTrigger
-import app.launcher.RensaLinSlotLauncher
+import app.launcher.BannerSlotLauncher
 import app.promo.model.PromoBanner
 import banner.cache.Banner
 import banner.check.SlotLaunchRecorder
@@ -32,9 +32,9 @@ class VirtualSlotO(
     private val getSessionUseCase: SessionFetchAction,
     private val trackEventUseCase: TrackEventUseCase,
     getActualBannerUseCase: GetActualBannerUseCase,
-    rensaLinLauncher: RensaLinSlotLauncher
+    bannerLauncher: BannerSlotLauncher
 ) :
-    AbstractVirtualSlot<SlotOContext>(getActualBannerUseCase, rensaLinLauncher) {
+    AbstractVirtualSlot<SlotOContext>(getActualBannerUseCase, bannerLauncher) {
     private val slotConfig = SlotConfig(PaywallCategory.O)
 
     override val slotId: String get() {
@@ -49,11 +49,11 @@ class VirtualSlotO(
     override val slotType: SlotConfig
         get() = slotConfig
 
-    override suspend fun onRensaLinDefined(
+    override suspend fun onBannerDefined(
         slotContext: SlotOContext,
         schemeBanner: Banner
     ) {
-        super.onRensaLinDefined(
+        super.onBannerDefined(
             slotContext, schemeBanner
         )
         // The tracking result is discarded, and null is the default if the call fails. Base
@@ -66,8 +66,8 @@ class VirtualSlotO(
         )
     }
 
-    override suspend fun onRensaLinLaunched(schemeBanner: Banner) {
-        super.onRensaLinLaunched(schemeBanner)
+    override suspend fun onBannerLaunched(schemeBanner: Banner) {
+        super.onBannerLaunched(schemeBanner)
         // mark the slot's launch
         if (schemeBanner is PromoBanner) {
             markVirtualPromoBannerLaunchedUseCase.executeOrDefault(schemeBanner.slot, Unit)

@@ -1,7 +1,7 @@
 package banners.virtual
 
 import app.launcher.StateEntry
-import app.launcher.RensaLinSlotLauncher
+import app.launcher.BannerSlotLauncher
 import banner.cache.Banner
 import banner.cache.Labeled
 import banner.interactor.GetActualBannerUseCase
@@ -14,19 +14,19 @@ import kotlinx.coroutines.withContext
  *
  * Инкапсулирует общую инфраструктуру:
  * - получение образца через [GetActualBannerUseCase]
- * - создание слота и постановку в очередь [RensaLinSlotLauncher]
+ * - создание слота и постановку в очередь [BannerSlotLauncher]
  * - наблюдение за состоянием слота
  * - коллбэки завершения в заданном контексте
  *
  * Конкретный класс должен:
  * 1. переопределить [slotId] и [slotType];
  * 2. создать собственный слот в [createVirtualSlot];
- * 3. при необходимости переопределить [onRensaLinDefined],
- *    [onRensaLinLaunched] и [showResultBanner].
+ * 3. при необходимости переопределить [onBannerDefined],
+ *    [onBannerLaunched] и [showResultBanner].
  */
 abstract class AbstractVirtualSlot<in SlotContext : Labeled>(
     private val getActualBannerUseCase: GetActualBannerUseCase,
-    private val rensaLinLauncher: RensaLinSlotLauncher,
+    private val bannerLauncher: BannerSlotLauncher,
 ) {
 
     /** Идентификатор зоны (слота) показа */
@@ -47,7 +47,7 @@ abstract class AbstractVirtualSlot<in SlotContext : Labeled>(
      * Вызывается при запуске слота.
      * По умолчанию пусто.
      */
-    protected open suspend fun onRensaLinLaunched(schemeBanner: Banner) {}
+    protected open suspend fun onBannerLaunched(schemeBanner: Banner) {}
 
     /**
      * Вызывается при завершении слота с результатом.
@@ -59,7 +59,7 @@ abstract class AbstractVirtualSlot<in SlotContext : Labeled>(
      * Вызывается после запроса образца, если он найден.
      * По умолчанию пусто.
      */
-    protected open suspend fun onRensaLinDefined(slotContext: SlotContext, schemeBanner: Banner) {}
+    protected open suspend fun onBannerDefined(slotContext: SlotContext, schemeBanner: Banner) {}
 
     /**
      * Получает образец, ставит слот в очередь и ожидает его выполнения.
@@ -85,19 +85,19 @@ abstract class AbstractVirtualSlot<in SlotContext : Labeled>(
         }
 
         // Runs in the caller's context once a banner is found.
-        onRensaLinDefined(slotContext, banner)
+        onBannerDefined(slotContext, banner)
 
         val slot = createVirtualSlot(banner, slotContext)
 
         // A false return means the slot was not queued, and no state is observed for it.
-        if (!rensaLinLauncher.enqueueBanner(slot)) {
+        if (!bannerLauncher.enqueueBanner(slot)) {
             withContext(callbackContext) { onEmpty() }
             return
         }
 
         // Collecting keeps trigger suspended until the state flow ends. Every CompleteWithResult
         // emitted calls onComplete again, and other states are ignored.
-        rensaLinLauncher
+        bannerLauncher
             .observeState(slot)
             .collect { (item, state) ->
                 when (state) {
@@ -114,7 +114,7 @@ abstract class AbstractVirtualSlot<in SlotContext : Labeled>(
                     // A launch only notifies the subclass. Neither onComplete nor onEmpty
                     // is called.
                     StateEntry.LaunchState.Launched -> withContext(Dispatchers.Default) {
-                        onRensaLinLaunched(item.schemeBanner)
+                        onBannerLaunched(item.schemeBanner)
                     }
                 }
             }

@@ -13,7 +13,7 @@ import app.content.scripts.PeriodScript
 import app.content.scripts.SymptomScript
 import app.content2.TrackEventUseCase
 import app.event.VirtualSlotTrigger
-import app.launcher.RensaLinSlotLauncher
+import app.launcher.BannerSlotLauncher
 import app.period.state.PeriodState as SkipStepOption
 import app.onboarding.toolbar.fromIntent
 import app.onboarding.usecase.MarkHowDidUHearAboutUsShownUseCase
@@ -49,10 +49,10 @@ class VirtualSlotG(
     private val getSessionUseCase: SessionFetchAction,
     private val trackEventUseCase: TrackEventUseCase,
     getActualBannerUseCase: GetActualBannerUseCase,
-    rensaLinLauncher: RensaLinSlotLauncher
+    bannerLauncher: BannerSlotLauncher
 ) : AbstractVirtualSlot<DefaultSlotContext>(
     getActualBannerUseCase = getActualBannerUseCase,
-    rensaLinLauncher = rensaLinLauncher
+    bannerLauncher = bannerLauncher
 ) {
     /**
      * Built once, so every read of slotType returns this same instance.
@@ -76,8 +76,8 @@ class VirtualSlotG(
      * The base handling runs first. The tracking event uses slotType.category rather than slotId, so it
      * does not read the session.
      */
-    override suspend fun onRensaLinDefined(slotContext: DefaultSlotContext, schemeBanner: Banner) {
-        super.onRensaLinDefined(slotContext, schemeBanner)
+    override suspend fun onBannerDefined(slotContext: DefaultSlotContext, schemeBanner: Banner) {
+        super.onBannerDefined(slotContext, schemeBanner)
 
         trackEventUseCase.executeOrDefault(
             VirtualSlotTrigger(
@@ -265,8 +265,8 @@ class VirtualSlotG(
      * The base handling runs before anything is recorded. PromoBanner launches are recorded by
      * slot, and other banners by name.
      */
-    override suspend fun onRensaLinLaunched(schemeBanner: Banner) {
-        super.onRensaLinLaunched(schemeBanner)
+    override suspend fun onBannerLaunched(schemeBanner: Banner) {
+        super.onBannerLaunched(schemeBanner)
 
         when (schemeBanner) {
             is PromoBanner -> {

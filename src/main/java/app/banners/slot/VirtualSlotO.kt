@@ -19,7 +19,7 @@ import banners.virtual.SlotConfig
 import banners.virtual.VirtualSlot as SlotLaunch
 import banners.virtual.AbstractVirtualSlot as VirtualSlot
 import com.gartavio.womancalendar.banners.fullscreen.ui.FullscreenBannerActivity
-import app.launcher.RensaLinSlotLauncher
+import app.launcher.BannerSlotLauncher
 
 class VirtualSlotO(
     private val adService: AdService,
@@ -27,8 +27,8 @@ class VirtualSlotO(
     private val getSessionUseCase: GetSession,
     private val trackEventUseCase: TrackEventUseCase,
     getActualBannerUseCase: GetActualBannerUseCase,
-    rensaLinLauncher: RensaLinSlotLauncher
-) : VirtualSlot<SlotOContext>(getActualBannerUseCase, rensaLinLauncher) {
+    bannerLauncher: BannerSlotLauncher
+) : VirtualSlot<SlotOContext>(getActualBannerUseCase, bannerLauncher) {
 
     private val config = SlotConfig(
         PaywallPlacement.O,
@@ -44,8 +44,8 @@ class VirtualSlotO(
 
     override val slotType: SlotConfig get() = config
 
-    override suspend fun onRensaLinLaunched(schemeBanner: Banner) {
-        super.onRensaLinLaunched(schemeBanner)
+    override suspend fun onBannerLaunched(schemeBanner: Banner) {
+        super.onBannerLaunched(schemeBanner)
         // Only promo banners are marked as launched. Interstitial triggers are not recorded here.
         if (schemeBanner is PromoBanner) {
             markVirtualPromoBannerLaunchedUseCase.executeOrDefault(schemeBanner.slot, Unit)
@@ -64,8 +64,8 @@ class VirtualSlotO(
         }
     }
 
-    override suspend fun onRensaLinDefined(slotContext: SlotOContext, schemeBanner: Banner) {
-        super.onRensaLinDefined(slotContext, schemeBanner)
+    override suspend fun onBannerDefined(slotContext: SlotOContext, schemeBanner: Banner) {
+        super.onBannerDefined(slotContext, schemeBanner)
         // Runs after the base handling and logs this slot's event together with the defined
         // banner.
         trackEventUseCase.trackWithDefault(VirtualSlotTrigger(slotType.category, schemeBanner), null)

@@ -30,7 +30,7 @@ import com.gartavio.womancalendar.calendar.edit.base.mvp.EditModePresenter
 import app.cycle3.CycleEntityRepository
 import app.cycle3.PredictedCyclesService
 import cycle.forecast.ForecastStore
-import app.launcher.RensaLinSlotLauncher
+import app.launcher.BannerSlotLauncher
 import app.widget.WidgetUpdater as WidgetUpdateManager
 import app.common.KeyValueStore
 import storage.Storage
@@ -195,14 +195,14 @@ class EditModeModule {
         getSessionUseCase: GetSession,
         trackEventUseCase: TrackEventUseCase,
         getActualBannerUseCase: GetActualBannerUseCase,
-        rensaLinLauncher: RensaLinSlotLauncher
+        bannerLauncher: BannerSlotLauncher
     ) = VirtualSlotO(
         adService,
         markVirtualPromoBannerLaunchedUseCase,
         getSessionUseCase,
         trackEventUseCase,
         getActualBannerUseCase,
-        rensaLinLauncher
+        bannerLauncher
     )
 
     /**

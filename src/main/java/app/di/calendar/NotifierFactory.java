@@ -12,7 +12,7 @@ import banner.check.SlotLaunchRecorder;
 
 import ads.AdInitializer;
 
-import app.launcher.RensaLinSlotLauncher;
+import app.launcher.BannerSlotLauncher;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -29,9 +29,9 @@ public final class NotifierFactory implements Factory<VirtualSlotO> {
     private final Provider<SessionFetchAction> cacheProvider;
     private final Provider<TrackEventUseCase> settingsProvider;
     private final Provider<GetActualBannerUseCase> schedulerProvider;
-    private final Provider<RensaLinSlotLauncher> dispatcherProvider;
+    private final Provider<BannerSlotLauncher> dispatcherProvider;
 
-    private NotifierFactory(EditModeModule module, Provider<AdInitializer> configProvider, Provider<SlotLaunchRecorder> repositoryProvider, Provider<SessionFetchAction> cacheProvider, Provider<TrackEventUseCase> settingsProvider, Provider<GetActualBannerUseCase> schedulerProvider, Provider<RensaLinSlotLauncher> dispatcherProvider) {
+    private NotifierFactory(EditModeModule module, Provider<AdInitializer> configProvider, Provider<SlotLaunchRecorder> repositoryProvider, Provider<SessionFetchAction> cacheProvider, Provider<TrackEventUseCase> settingsProvider, Provider<GetActualBannerUseCase> schedulerProvider, Provider<BannerSlotLauncher> dispatcherProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.repositoryProvider = repositoryProvider;
@@ -41,16 +41,16 @@ public final class NotifierFactory implements Factory<VirtualSlotO> {
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static NotifierFactory create(EditModeModule module, Provider<AdInitializer> configProvider, Provider<SlotLaunchRecorder> repositoryProvider, Provider<SessionFetchAction> cacheProvider, Provider<TrackEventUseCase> settingsProvider, Provider<GetActualBannerUseCase> schedulerProvider, Provider<RensaLinSlotLauncher> dispatcherProvider) {
+    public static NotifierFactory create(EditModeModule module, Provider<AdInitializer> configProvider, Provider<SlotLaunchRecorder> repositoryProvider, Provider<SessionFetchAction> cacheProvider, Provider<TrackEventUseCase> settingsProvider, Provider<GetActualBannerUseCase> schedulerProvider, Provider<BannerSlotLauncher> dispatcherProvider) {
         return new NotifierFactory(module, configProvider, repositoryProvider, cacheProvider, settingsProvider, schedulerProvider, dispatcherProvider);
     }
 
     /**
      * The arguments must follow module.provideVirtualSlot: AdInitializer, the mark-launched use case,
-     * SessionFetchAction, TrackEventUseCase, GetActualBannerUseCase, RensaLinSlotLauncher. The names
+     * SessionFetchAction, TrackEventUseCase, GetActualBannerUseCase, BannerSlotLauncher. The names
      * config, repository, cache, settings, scheduler and dispatcher are labels only.
      */
-    public static VirtualSlotO provideNotifier(EditModeModule module, AdInitializer config, SlotLaunchRecorder repository, SessionFetchAction cache, TrackEventUseCase settings, GetActualBannerUseCase scheduler, RensaLinSlotLauncher dispatcher) {
+    public static VirtualSlotO provideNotifier(EditModeModule module, AdInitializer config, SlotLaunchRecorder repository, SessionFetchAction cache, TrackEventUseCase settings, GetActualBannerUseCase scheduler, BannerSlotLauncher dispatcher) {
         return Preconditions.checkNotNullFromProvides(module.provideVirtualSlot(config, repository, cache, settings, scheduler, dispatcher));
     }
 

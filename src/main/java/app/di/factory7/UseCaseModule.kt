@@ -2,15 +2,15 @@ package app.di.factory7
 
 import app.analytics.placement.PaywallPlacement
 import app.analytics2.TagRepository
-import app.banner.CanShowAnniversaryPayWallRensaLin
+import app.banner.CanShowAnniversaryPayWallBanner
 import app.banner.CanShowAssistantPcosBanner
-import app.banner.CanShowBackupPromoRensaLin
+import app.banner.CanShowBackupPromoBanner
 import app.banner.CanShowCancelledTrialOfferBanner
-import app.banner.CanShowDailyTaskForConceptionRensaLin
-import app.banner.CanShowEvbeLiaRensaLin
+import app.banner.CanShowDailyTaskForConceptionBanner
+import app.banner.CanShowEvbeLiaBanner
 import app.banner.CanShowHowDidYouHearAboutUsBanner
 import app.banner.CanShowNotificationPermissionBanner
-import app.banner.CanShowPelriVelRensaLin
+import app.banner.CanShowPelriVelBanner
 import app.banner.CanShowPersonalOfferBanner
 import app.banner.CanShowSyteRenBanner
 import app.banner.CanShowRenewPayWallBanner
@@ -188,7 +188,7 @@ class UseCaseModule {
     fun provideAnniversaryCanShowBanner(
         canShowAnniversaryPayWallUseCase: ShouldShowAnniversaryPayWall,
     ): CanShowBannerUseCase {
-        return CanShowAnniversaryPayWallRensaLin(canShowAnniversaryPayWallUseCase)
+        return CanShowAnniversaryPayWallBanner(canShowAnniversaryPayWallUseCase)
     }
 
     /**
@@ -229,7 +229,7 @@ class UseCaseModule {
     fun provideBackupPromoCanShowBanner(
         canShowBackupPromoUseCase: BackupPromoEligibility,
     ): CanShowBannerUseCase {
-        return CanShowBackupPromoRensaLin(canShowBackupPromoUseCase)
+        return CanShowBackupPromoBanner(canShowBackupPromoUseCase)
     }
 
     @Provides
@@ -271,7 +271,7 @@ class UseCaseModule {
     fun provideDailyTaskCanShowBanner(
         canShowDailyTaskForConceptionUseCase: DailyTaskForConceptionEligibilityUseCase,
     ): CanShowBannerUseCase {
-        return CanShowDailyTaskForConceptionRensaLin(canShowDailyTaskForConceptionUseCase)
+        return CanShowDailyTaskForConceptionBanner(canShowDailyTaskForConceptionUseCase)
     }
 
 
@@ -297,7 +297,7 @@ class UseCaseModule {
         getEvbeLiaUseCase: GetEvbeLiaUseCase,
         canShowEvbeLiaUseCase: EvbeLiaAvailable,
     ): CanShowBannerUseCase {
-        return CanShowEvbeLiaRensaLin(
+        return CanShowEvbeLiaBanner(
             getEvbeLiaUseCase = getEvbeLiaUseCase,
             canShowEvbeLiaUseCase = canShowEvbeLiaUseCase
         )
@@ -339,7 +339,7 @@ class UseCaseModule {
     fun providePelriVelCanShowBanner(
         canShowPelriVelQuestionUseCase: CanShowPelriVelQuestionUseCase,
     ): CanShowBannerUseCase {
-        return CanShowPelriVelRensaLin(canShowPelriVelQuestionUseCase)
+        return CanShowPelriVelBanner(canShowPelriVelQuestionUseCase)
     }
 
     @Provides

@@ -14,7 +14,7 @@ import app.di2.Injector;
 
 import app.prediction.source.FeatureDependenciesProvider;
 
-import app.launcher.RensaLinSlotLauncher;
+import app.launcher.BannerSlotLauncher;
 
 import app.prefs.RemoteStoryCategoryMapper;
 
@@ -80,7 +80,7 @@ public class WomanCalendarApp extends Application implements HasAndroidInjector,
   CrashReporter crashReporter;
 
   @Inject
-  RensaLinSlotLauncher rensaLinSlotLauncher;
+  BannerSlotLauncher bannerSlotLauncher;
 
   @Inject
   SessionActivityCallbacks sessionActivityCallbacks;
@@ -102,7 +102,7 @@ public class WomanCalendarApp extends Application implements HasAndroidInjector,
     registerActivityLifecycleCallbacks(activityLifecycleTracker);
     registerActivityLifecycleCallbacks(alertLifecycleTracker);
     registerActivityLifecycleCallbacks(milestoneLifecycleTracker);
-    registerActivityLifecycleCallbacks(rensaLinSlotLauncher.getLifecycleCallbacks());
+    registerActivityLifecycleCallbacks(bannerSlotLauncher.getLifecycleCallbacks());
     registerActivityLifecycleCallbacks(sessionActivityCallbacks);
     registerActivityLifecycleCallbacks(backupLifecycleCallbacks);
     registerActivityLifecycleCallbacks(streakLifecycleTracker);

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import app.launcher.RensaLinSlotLauncher;
+import app.launcher.BannerSlotLauncher;
 
 import app.prefs.RemoteStoryCategoryMapper;
 
@@ -75,7 +75,7 @@ public final class WomanCalendarAppInjector {
   }
 
   public static void injectStartupTask(WomanCalendarApp instance,
-      RensaLinSlotLauncher rensaLinSlotLauncher) {
-    instance.rensaLinSlotLauncher = rensaLinSlotLauncher;
+      BannerSlotLauncher bannerSlotLauncher) {
+    instance.bannerSlotLauncher = bannerSlotLauncher;
   }
 }

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics.placement.PaywallCategory
 import app.analytics.placement.PaywallPlacement
 import app.di2.AppComponent
-import app.launcher.RensaLinSlotLauncher
-import app.launcher.RensaLinSlotLauncherConfig
+import app.launcher.BannerSlotLauncher
+import app.launcher.BannerSlotLauncherConfig
 import app.onboarding.toolbar.OnBoardingStepResult
 import app.onboarding.usecase.MarkHowDidUHearAboutUsShownUseCase
 import assistant2.ShownAtRecorder
@@ -82,7 +82,7 @@ class VirtualSlotGTest {
     // The slot's banner comes from the session's banner cache; the launcher opens it over the
     // resumed activity.
     private fun launchedFor(placement: PaywallPlacement): Intent? {
-        val launcher = RensaLinSlotLauncher(RensaLinSlotLauncherConfig())
+        val launcher = BannerSlotLauncher(BannerSlotLauncherConfig())
         app.registerActivityLifecycleCallbacks(launcher.lifecycleCallbacks)
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val sessionId = component.getSessionFetchAction().executeOrDefault(Unit, null)!!.id.toString()

@@ -6,8 +6,8 @@ import app.analytics.placement.PaywallCategory
 import app.analytics.placement.PaywallPlacement
 import app.banner.slotg.VirtualSlotG
 import app.di2.AppComponent
-import app.launcher.RensaLinSlotLauncher
-import app.launcher.RensaLinSlotLauncherConfig
+import app.launcher.BannerSlotLauncher
+import app.launcher.BannerSlotLauncherConfig
 import app.onboarding.usecase.MarkHowDidUHearAboutUsShownUseCase
 import assistant2.ShownAtRecorder
 import backend.BackendServer
@@ -60,7 +60,7 @@ class PopupDialogFragmentTest {
         saveSignInCredential(component.getHealthRepository())
         // The popup's loader animates without end: frames run only as the clock moves on.
         ShadowChoreographer.setPaused(true)
-        val launcher = RensaLinSlotLauncher(RensaLinSlotLauncherConfig())
+        val launcher = BannerSlotLauncher(BannerSlotLauncherConfig())
         app.registerActivityLifecycleCallbacks(launcher.lifecycleCallbacks)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val sessionId = component.getSessionFetchAction().executeOrDefault(Unit, null)!!.id.toString()

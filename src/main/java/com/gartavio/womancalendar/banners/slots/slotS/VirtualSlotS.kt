@@ -12,7 +12,7 @@ import app.content.scripts.PeriodScript
 import app.content.scripts.SymptomScript
 import app.content2.TrackEventUseCase
 import app.event.VirtualSlotTrigger
-import app.launcher.RensaLinSlotLauncher
+import app.launcher.BannerSlotLauncher
 import app.resources.AssistantLauncher
 import assistant2.ShownAtRecorder
 import banners.virtual.AbstractVirtualSlot
@@ -28,8 +28,8 @@ class VirtualSlotS(
     trackEventUseCase: TrackEventUseCase,
     markAssistantShownUseCase: ShownAtRecorder,
     getActualBannerUseCase: GetActualBannerUseCase,
-    rensaLinLauncher: RensaLinSlotLauncher
-) : AbstractVirtualSlot<DefaultSlotContext>(getActualBannerUseCase, rensaLinLauncher) {
+    bannerLauncher: BannerSlotLauncher
+) : AbstractVirtualSlot<DefaultSlotContext>(getActualBannerUseCase, bannerLauncher) {
 
     private val sessionUseCase: SessionFetchAction = getSessionUseCase
     private val trackEventUseCase: TrackEventUseCase = trackEventUseCase
@@ -52,8 +52,8 @@ class VirtualSlotS(
      * The parent's handling runs first. Only the PCOS assistant banner then records when it was
      * shown, using the device's local time.
      */
-    override suspend fun onRensaLinLaunched(schemeBanner: Banner) {
-        super.onRensaLinLaunched(schemeBanner)
+    override suspend fun onBannerLaunched(schemeBanner: Banner) {
+        super.onBannerLaunched(schemeBanner)
         // The banner is matched by name, not by type, so any Banner carrying this name counts.
         if (schemeBanner.name == AssistantPlacement.ASSISTANT_PCOS.name) {
             markAssistantShownUseCase.executeOrDefault(
@@ -78,13 +78,13 @@ class VirtualSlotS(
         }
     }
 
-    override suspend fun onRensaLinDefined(
+    override suspend fun onBannerDefined(
         slotContext: DefaultSlotContext,
         schemeBanner: Banner
     ) {
         // The analytics event is sent after the parent's handling and carries this slot's category
         // together with the banner.
-        super.onRensaLinDefined(slotContext, schemeBanner)
+        super.onBannerDefined(slotContext, schemeBanner)
 
         trackEventUseCase.executeOrDefault(
             VirtualSlotTrigger(

@@ -3,7 +3,7 @@ package app.banner
 import app.ads.ShouldShowAdUseCase
 import banner.interactor.CanShowBannerUseCase
 
-class CanShowAdRensaLin(
+class CanShowAdBanner(
     private val canShowAdUseCase: ShouldShowAdUseCase,
     private val isAdsInitialized: () -> Boolean,
     private val isEditPeriodSource : Boolean

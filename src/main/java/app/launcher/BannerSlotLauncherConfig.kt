@@ -1,14 +1,14 @@
 package app.launcher
 
 /**
- * Configuration options for RensaLinSlotLauncher
+ * Configuration options for BannerSlotLauncher
  *
  * @param activityLauncherPoolSize Size of the pool of ActivityResultLaunchers to maintain. Defaults
  *   to 3.
  * @param ignoreDuplicates If true, ignores duplicate banner instances in the queue
  * @param enableLogging If true, enables detailed logging for debugging purposes
  */
-data class RensaLinSlotLauncherConfig(
+data class BannerSlotLauncherConfig(
     val activityLauncherPoolSize: Int = 3,
     val ignoreDuplicates: Boolean = true,
     val enableLogging: Boolean = false,

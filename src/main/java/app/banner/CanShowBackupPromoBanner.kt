@@ -3,7 +3,7 @@ package app.banner
 import banner.interactor.CanShowBannerUseCase
 import selfcare.solritia.BackupPromoEligibility
 
-class CanShowBackupPromoRensaLin(
+class CanShowBackupPromoBanner(
     private val canShowBackupPromoUseCase: BackupPromoEligibility,
 ) : CanShowBannerUseCase() {
     /**

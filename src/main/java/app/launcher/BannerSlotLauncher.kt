@@ -29,10 +29,10 @@ import kotlinx.coroutines.launch
 /**
  * Launcher for initialize all needed components and relation to Activity.
  *
- * See [here][RensaLinSlotLauncherConfig] for more details.
+ * See [here][BannerSlotLauncherConfig] for more details.
  */
-class RensaLinSlotLauncher(
-    private val config: RensaLinSlotLauncherConfig
+class BannerSlotLauncher(
+    private val config: BannerSlotLauncherConfig
 ) {
 
     /**
@@ -70,34 +70,34 @@ class RensaLinSlotLauncher(
     private val uniqueCounter = AtomicInteger()
 
     /**
-     * Add [rensaLin] to launch queue.
+     * Add [banner] to launch queue.
      *
-     * @return true if [rensaLin] added to launch queue or false if [rensaLin] is duplicate and ignored.
-     * @see [RensaLinSlotLauncherConfig.ignoreDuplicates]
+     * @return true if [banner] added to launch queue or false if [banner] is duplicate and ignored.
+     * @see [BannerSlotLauncherConfig.ignoreDuplicates]
      */
-    fun enqueueBanner(rensaLin: VirtualSlot): Boolean {
+    fun enqueueBanner(banner: VirtualSlot): Boolean {
         var enqueued = true
         queueState.update { items ->
-            if (config.ignoreDuplicates && items.any { it.rensaLin.schemeBanner == rensaLin.schemeBanner }) {
+            if (config.ignoreDuplicates && items.any { it.banner.schemeBanner == banner.schemeBanner }) {
                 enqueued = false
                 return@update items
             }
 
             enqueued = true
-            logDebug("add banner to queue: $rensaLin")
+            logDebug("add banner to queue: $banner")
             // The counter starts at 0, so the first entry gets 1. It feeds the custom slot key and
             // the fragment tag.
-            items + QueueEntry(rensaLin, uniqueCounter.incrementAndGet(), null, null)
+            items + QueueEntry(banner, uniqueCounter.incrementAndGet(), null, null)
         }
 
         return enqueued
     }
 
     /**
-     * Listen [rensaLin] launch state updates.
+     * Listen [banner] launch state updates.
      */
-    fun observeState(rensaLin: VirtualSlot): Flow<StateEntry> {
-        return eventFlow.filter { it.item == rensaLin }
+    fun observeState(banner: VirtualSlot): Flow<StateEntry> {
+        return eventFlow.filter { it.item == banner }
     }
 
     /**
@@ -133,7 +133,7 @@ class RensaLinSlotLauncher(
             runLauncher = {
                 logDebug("tryLaunchItemFromBannerQueue - launch: $newEntry")
                 prepareLauncher.invoke()
-                eventFlow.tryEmit(StateEntry(newEntry.rensaLin, StateEntry.LaunchState.Launched))
+                eventFlow.tryEmit(StateEntry(newEntry.banner, StateEntry.LaunchState.Launched))
             }
             items.toMutableList().apply { replaceOrAddEntry(queueEntry, newEntry) }
         }
@@ -161,7 +161,7 @@ class RensaLinSlotLauncher(
             emitState = {
                 logDebug(
                     "dispatch result: $launcherTag, " +
-                        "${eventFlow.tryEmit(StateEntry(launchedEntry.rensaLin, StateEntry.LaunchState.Complete(launchedEntry.result)))}, " +
+                        "${eventFlow.tryEmit(StateEntry(launchedEntry.banner, StateEntry.LaunchState.Complete(launchedEntry.result)))}, " +
                         newItems
                 )
             }
@@ -261,9 +261,9 @@ class RensaLinSlotLauncher(
         // for fragments already launched.
         queueState
             .value
-            .filter { it.launcherTag != null && it.rensaLin is FragmentVirtualSlot }
+            .filter { it.launcherTag != null && it.banner is FragmentVirtualSlot }
             .forEach { queueEntry ->
-                (queueEntry.rensaLin as? FragmentVirtualSlot)?.getFragmentTag()?.let {
+                (queueEntry.banner as? FragmentVirtualSlot)?.getFragmentTag()?.let {
                     listenForFragmentResult(activity, queueEntry.launcherTag!!, it)
                 }
             }
@@ -291,7 +291,7 @@ class RensaLinSlotLauncher(
                 return@update items
             }
 
-            val newEntry = entry.copy(launcherTag = launcherTag, result = convertResult(entry.rensaLin, result))
+            val newEntry = entry.copy(launcherTag = launcherTag, result = convertResult(entry.banner, result))
 
             logDebug("set result: $launcherTag, $newEntry")
             items.toMutableList().apply { replaceOrAddEntry(entry, newEntry) }
@@ -301,16 +301,16 @@ class RensaLinSlotLauncher(
     /**
      * Convert different result to universal one.
      */
-    private fun convertResult(rensaLin: VirtualSlot, result: Any?): Any? {
-        return when (rensaLin) {
+    private fun convertResult(banner: VirtualSlot, result: Any?): Any? {
+        return when (banner) {
             is ActivityVirtualSlot -> result
-            is IntentVirtualSlot -> if (result is LauncherContract.Result) rensaLin.createResult(
+            is IntentVirtualSlot -> if (result is LauncherContract.Result) banner.createResult(
                 result.resultCode,
                 result.data
             )
             else result
 
-            is FragmentVirtualSlot -> if (result is Bundle) rensaLin.parseResult(result) else result
+            is FragmentVirtualSlot -> if (result is Bundle) banner.parseResult(result) else result
         }
     }
 
@@ -326,7 +326,7 @@ class RensaLinSlotLauncher(
         queueEntry: QueueEntry,
         activityEntry: ActivityEntry,
     ): Pair<String?, () -> Unit> {
-        return when (val bannerItem = queueEntry.rensaLin) {
+        return when (val bannerItem = queueEntry.banner) {
             is ActivityVirtualSlot -> {
                 val launcherTag = makeCustomSlotKey(queueEntry.uniqueNumber)
                 launcherTag to {
@@ -450,6 +450,6 @@ class RensaLinSlotLauncher(
     }
 
     companion object {
-        private val TAG = RensaLinSlotLauncher::class.java.simpleName
+        private val TAG = BannerSlotLauncher::class.java.simpleName
     }
 }

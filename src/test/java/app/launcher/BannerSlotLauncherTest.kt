@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-class RensaLinSlotLauncherTest {
+class BannerSlotLauncherTest {
 
     private class TestBanner(override val name: String) : Banner {
         override val slot: Slot = PaywallCategory.A
@@ -38,7 +38,7 @@ class RensaLinSlotLauncherTest {
 
     @Test
     fun queuedBannersWaitForAResumedActivityAndReportCompletion() {
-        val launcher = RensaLinSlotLauncher(RensaLinSlotLauncherConfig())
+        val launcher = BannerSlotLauncher(BannerSlotLauncherConfig())
         val application = RuntimeEnvironment.getApplication()
         application.registerActivityLifecycleCallbacks(launcher.lifecycleCallbacks)
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create().start()

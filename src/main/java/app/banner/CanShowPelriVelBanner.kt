@@ -3,7 +3,7 @@ package app.banner
 import banner.interactor.CanShowBannerUseCase
 import app.cycle4.CanShowPelriVelQuestionUseCase
 
-class CanShowPelriVelRensaLin(private val canShowPelriVelQuestionUseCase: CanShowPelriVelQuestionUseCase) : CanShowBannerUseCase() {
+class CanShowPelriVelBanner(private val canShowPelriVelQuestionUseCase: CanShowPelriVelQuestionUseCase) : CanShowBannerUseCase() {
     /**
      * getOrThrow rethrows a failed result rather than hiding the banner.
      */

@@ -4,7 +4,7 @@ import app.offer.GetEvbeLiaUseCase
 import app.offer.EvbeLiaAvailable
 import banner.interactor.CanShowBannerUseCase
 
-class CanShowEvbeLiaRensaLin(
+class CanShowEvbeLiaBanner(
     private val getEvbeLiaUseCase: GetEvbeLiaUseCase,
     private val canShowEvbeLiaUseCase: EvbeLiaAvailable,
 ) : CanShowBannerUseCase() {

@@ -3,7 +3,7 @@ package app.banner
 import app.offer.ShouldShowAnniversaryPayWall
 import banner.interactor.CanShowBannerUseCase
 
-class CanShowAnniversaryPayWallRensaLin(
+class CanShowAnniversaryPayWallBanner(
     private val canShowAnniversaryPayWallUseCase: ShouldShowAnniversaryPayWall,
 ) : CanShowBannerUseCase() {
     /**

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * [RensaLinSlotLauncher] coordinates banner launches with the activity lifecycle.
+ * [BannerSlotLauncher] coordinates banner launches with the activity lifecycle.
  *
  * It queues [FeedItem] instances for sequential launching, launches them
  * while a registered activity of the host application is resumed,
@@ -55,7 +55,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * ```
  */
 @Suppress("TooManyFunctions")
-public class RensaLinSlotLauncher(
+public class BannerSlotLauncher(
     private val config: SlotConfig,
 ) {
     public val activityCallbacks: Application.ActivityLifecycleCallbacks =
@@ -176,9 +176,9 @@ public class RensaLinSlotLauncher(
     private fun restoreFragmentListeners(activity: FragmentActivity) {
         queue.value.forEach { item ->
             val launcherTag = item.launcherTag
-            val rensaLin = item.banner
-            if (launcherTag != null && rensaLin is RalmeLiaDialog) {
-                val requestKey = rensaLin.requestKey()
+            val banner = item.banner
+            if (launcherTag != null && banner is RalmeLiaDialog) {
+                val requestKey = banner.requestKey()
                 if (requestKey != null) {
                     listenForFragmentResult(activity, launcherTag, requestKey)
                 }
@@ -202,17 +202,17 @@ public class RensaLinSlotLauncher(
         }
     }
 
-    private fun convertResult(rensaLin: FeedItem, result: Any): Any? {
-        return when (rensaLin) {
+    private fun convertResult(banner: FeedItem, result: Any): Any? {
+        return when (banner) {
             is RemoteStoryDataSource -> result
             is RemoteStorySlotMapper -> if (result is ActivityResultRequest.ActivityResult) {
                 // Only a raw activity result is converted. Any other value passes through
                 // unchanged.
-                rensaLin.convert(result.resultCode, result.data)
+                banner.convert(result.resultCode, result.data)
             } else {
                 result
             }
-            is RalmeLiaDialog -> if (result is Bundle) rensaLin.parseResult(result) else result
+            is RalmeLiaDialog -> if (result is Bundle) banner.parseResult(result) else result
         }
     }
 
@@ -365,42 +365,42 @@ public class RensaLinSlotLauncher(
     }
 
     /**
-     * Provides a [Flow] of [BannerEvent] for a given [rensaLin], allowing observation of event.
+     * Provides a [Flow] of [BannerEvent] for a given [banner], allowing observation of event.
      *
-     * @param rensaLin The [FeedItem] to observe.
+     * @param banner The [FeedItem] to observe.
      * @return A [Flow] emitting each [BannerEvent] of the given banner.
      */
-    public fun observeState(rensaLin: FeedItem): Flow<BannerEvent> {
+    public fun observeState(banner: FeedItem): Flow<BannerEvent> {
         // Events are matched by banner equality. Collect before enqueueing, or the Launched event
         // may be missed.
-        return events.filter { it.banner == rensaLin }
+        return events.filter { it.banner == banner }
     }
 
     /**
      * Adds a [FeedItem] to the launch queue, unless duplicates are disallowed and the item is already queued.
      *
-     * @param rensaLin The [FeedItem] to enqueue.
+     * @param banner The [FeedItem] to enqueue.
      * @return `true` if the item was added to the queue, `false` if skipped due to a duplicate.
      */
-    public fun enqueue(rensaLin: FeedItem): Boolean {
+    public fun enqueue(banner: FeedItem): Boolean {
         var added = true
 
         queue.update { curQueue ->
-            if (config.uniqueBanners && curQueue.any { it.banner.id == rensaLin.id }) {
+            if (config.uniqueBanners && curQueue.any { it.banner.id == banner.id }) {
                 added = false
                 curQueue
             } else {
                 added = true
-                logDebug("add banner to queue: $rensaLin")
+                logDebug("add banner to queue: $banner")
                 // Ids start at 1 and are unique per launcher instance. They keep custom and
                 // fragment tags distinct.
-                curQueue + QueueEntry(rensaLin, id = counter.incrementAndGet())
+                curQueue + QueueEntry(banner, id = counter.incrementAndGet())
             }
         }
         return added
     }
 
     companion object {
-        private val TAG = RensaLinSlotLauncher::class.java.simpleName
+        private val TAG = BannerSlotLauncher::class.java.simpleName
     }
 }

@@ -3,7 +3,7 @@ package app.banner
 import app.conception3.DailyTaskForConceptionEligibilityUseCase
 import banner.interactor.CanShowBannerUseCase
 
-class CanShowDailyTaskForConceptionRensaLin(
+class CanShowDailyTaskForConceptionBanner(
     private val canShowDailyTaskForConceptionUseCase: DailyTaskForConceptionEligibilityUseCase,
 ) : CanShowBannerUseCase() {
     /**
