@@ -515,7 +515,7 @@ class AppModule {
             app.di2.ConceptionChancesFragmentSubcomponent::class,
             app.di2.AddWeightStepFragmentSubcomponent::class,
             app.di2.StandaloneStepFragmentSubcomponent::class,
-            app.di2.PelriVelBlockFragmentSubcomponent::class,
+            app.di2.PeriodLateBlockFragmentSubcomponent::class,
             app.di2.QuestionViewSubcomponent::class,
             app.di2.NotificationPermissionsActivitySubcomponent::class,
             app.di2.StandaloneStepActivitySubcomponent::class,
@@ -1384,8 +1384,8 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(app.jalrevik.PelriVelBlockFragment::class)
-        fun bindPelriVelBlockFragmentSubcomponent(factory: app.di2.PelriVelBlockFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(app.jalrevik.PeriodLateBlockFragment::class)
+        fun bindPeriodLateBlockFragmentSubcomponent(factory: app.di2.PeriodLateBlockFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.annotation.MethodMarker
 import javax.inject.Provider
 import injection.Injector
-import app.jalrevik.PelriVelBlockFragment
+import app.jalrevik.PeriodLateBlockFragment
 import base.BaseToolbarFragment
 import onboarding3.OnBoardingStepFragment
 import app.onboarding.question.HowDidUHearAboutUsQuestion
@@ -46,7 +46,7 @@ class StandaloneStepFragment : OnBoardingStepFragment<PeriodState>(), Standalone
         // This is exhaustive over PeriodState with no else branch, so adding an option breaks
         // compilation until it is handled here.
         return when (standaloneStep) {
-            is PeriodState.PelriVel -> PelriVelBlockFragment.newInstance(standaloneStep.toolbarConfig)
+            is PeriodState.PeriodLate -> PeriodLateBlockFragment.newInstance(standaloneStep.toolbarConfig)
             is PeriodState.HowDidUHearAboutUs -> QuestionView.newInstance(
                 HowDidUHearAboutUsQuestion.create(),
                 standaloneStep.toolbarConfig

@@ -201,7 +201,7 @@ class VirtualSlotG(
                     override fun createIntent(context: Context): Intent {
                         return OnBoardingEntryActivity.createStandaloneIntent(
                             context,
-                            SkipStepOption.PelriVel
+                            SkipStepOption.PeriodLate
                         )
                     }
 

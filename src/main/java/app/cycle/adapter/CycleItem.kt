@@ -81,15 +81,15 @@ sealed class CycleItem(val viewType: ViewType) {
         override fun toString(): String = "TagsTitle(isEmpty=$isEmpty)"
     }
 
-    data class PelriVelItem(val lateDaysCount: Int, val periodEnd: LocalDate) : CycleItem(ViewType.PERIOD_LATE) {
+    data class PeriodLateItem(val lateDaysCount: Int, val periodEnd: LocalDate) : CycleItem(ViewType.PERIOD_LATE) {
         /**
          * Any two late items count as the same item here. Day count and end date are compared in
          * isContentSame.
          */
-        override fun isSameItem(other: CycleItem): Boolean = other is PelriVelItem
+        override fun isSameItem(other: CycleItem): Boolean = other is PeriodLateItem
         override fun getChangePayloads(other: CycleItem): List<Any> = arrayListOf()
         override fun isContentSame(other: CycleItem): Boolean =
-            other is PelriVelItem && lateDaysCount == other.lateDaysCount && periodEnd == other.periodEnd
+            other is PeriodLateItem && lateDaysCount == other.lateDaysCount && periodEnd == other.periodEnd
 
         override fun toString(): String = "PelriVel(lateDaysCount=$lateDaysCount, periodEnd=$periodEnd)"
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.cycle.ui2.CycleListItem.ViewType
 import app.pelvitor.PelviTorViewHolder
 import app.pelvitor.CycleInfoViewHolder
-import app.pelvitor.PelriVelViewHolder
+import app.pelvitor.PeriodLateViewHolder
 import app.pelvitor.SummaryViewHolder
 import app.pelvitor.TagTitleViewHolder
 import app.pelvitor.TagViewHolder
@@ -44,7 +44,7 @@ class CycleItemsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PelviTorViewHolder {
         return when {
             viewType == ViewType.PERIOD_LATE.ordinal ->
-                PelriVelViewHolder.create(parent, onLogPeriodRequested)
+                PeriodLateViewHolder.create(parent, onLogPeriodRequested)
             viewType == ViewType.SUMMARY.ordinal ->
                 SummaryViewHolder.create(parent, onInfoRequested)
             viewType == ViewType.DETAILS.ordinal -> CycleInfoViewHolder.create(parent)

@@ -172,10 +172,10 @@ sealed class CycleListItem(val viewType: ViewType) {
      * Any two of these count as the same row. A new late-day count or end date rebinds that row in
      * place.
      */
-    data class PelriVelItem(val lateDaysCount: Int, val periodEnd: LocalDate) :
+    data class PeriodLateItem(val lateDaysCount: Int, val periodEnd: LocalDate) :
         CycleListItem(ViewType.PERIOD_LATE) {
         override fun isSameItem(other: CycleListItem): Boolean {
-            return other is PelriVelItem
+            return other is PeriodLateItem
         }
 
         override fun computeChangePayload(other: CycleListItem): List<Any> {
@@ -183,7 +183,7 @@ sealed class CycleListItem(val viewType: ViewType) {
         }
 
         override fun isContentSameAs(other: CycleListItem): Boolean {
-            return (other is PelriVelItem) &&
+            return (other is PeriodLateItem) &&
                 lateDaysCount == other.lateDaysCount &&
                 periodEnd == other.periodEnd
         }

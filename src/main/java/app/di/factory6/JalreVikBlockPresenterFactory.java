@@ -3,36 +3,36 @@ package app.di.factory6;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.cycle4.MarkPelriVelQuestionShownUseCase;
+import app.cycle4.MarkPeriodLateQuestionShownUseCase;
 
-import com.gartavio.womancalendar.onboarding.app.step.late.block.mvp.PelriVelBlockPresenter;
+import com.gartavio.womancalendar.onboarding.app.step.late.block.mvp.PeriodLateBlockPresenter;
 
 /**
- * Produces PelriVelBlockPresenter through PelriVelBlockModule from one
- * MarkPelriVelQuestionShownUseCase.
+ * Produces PeriodLateBlockPresenter through PeriodLateBlockModule from one
+ * MarkPeriodLateQuestionShownUseCase.
  */
-public final class JalreVikBlockPresenterFactory implements Factory<PelriVelBlockPresenter> {
-    private final PelriVelBlockModule module;
-    private final Provider<MarkPelriVelQuestionShownUseCase> periodProvider;
+public final class JalreVikBlockPresenterFactory implements Factory<PeriodLateBlockPresenter> {
+    private final PeriodLateBlockModule module;
+    private final Provider<MarkPeriodLateQuestionShownUseCase> periodProvider;
 
-    private JalreVikBlockPresenterFactory(PelriVelBlockModule module, Provider<MarkPelriVelQuestionShownUseCase> periodProvider) {
+    private JalreVikBlockPresenterFactory(PeriodLateBlockModule module, Provider<MarkPeriodLateQuestionShownUseCase> periodProvider) {
         this.module = module;
         this.periodProvider = periodProvider;
     }
 
-    public static JalreVikBlockPresenterFactory create(PelriVelBlockModule module, Provider<MarkPelriVelQuestionShownUseCase> periodProvider) {
+    public static JalreVikBlockPresenterFactory create(PeriodLateBlockModule module, Provider<MarkPeriodLateQuestionShownUseCase> periodProvider) {
         return new JalreVikBlockPresenterFactory(module, periodProvider);
     }
 
     /**
      * Static, so it needs no factory instance. The module's result goes through Preconditions.checkNotNullFromProvides.
      */
-    public static PelriVelBlockPresenter proxyProvide(PelriVelBlockModule instance, MarkPelriVelQuestionShownUseCase period) {
-        return Preconditions.checkNotNullFromProvides(instance.providePelriVelBlockPresenter(period));
+    public static PeriodLateBlockPresenter proxyProvide(PeriodLateBlockModule instance, MarkPeriodLateQuestionShownUseCase period) {
+        return Preconditions.checkNotNullFromProvides(instance.providePeriodLateBlockPresenter(period));
     }
 
     @Override
-    public PelriVelBlockPresenter get() {
+    public PeriodLateBlockPresenter get() {
         return proxyProvide(module, periodProvider.get());
     }
 }

@@ -10,7 +10,7 @@ import app.banner.CanShowDailyTaskForConceptionBanner
 import app.banner.CanShowEvbeLiaBanner
 import app.banner.CanShowHowDidYouHearAboutUsBanner
 import app.banner.CanShowNotificationPermissionBanner
-import app.banner.CanShowPelriVelBanner
+import app.banner.CanShowPeriodLateBanner
 import app.banner.CanShowPersonalOfferBanner
 import app.banner.CanShowSyteRenBanner
 import app.banner.CanShowRenewPayWallBanner
@@ -18,7 +18,7 @@ import app.banner.CanShowTrialPayWallBanner
 import app.billing2.PurchaseStore
 import app.common.KeyValueStore
 import app.content2.TrackEventUseCase
-import app.cycle4.CanShowPelriVelQuestionUseCase
+import app.cycle4.CanShowPeriodLateQuestionUseCase
 import app.cycle4.FindDayOfCycleUseCase
 import app.deeplinks.ZalvoTiaRepository
 import app.display.SdkSettings
@@ -323,11 +323,11 @@ class UseCaseModule {
     }
 
     @Provides
-    fun provideCanShowPelriVelQuestion(
+    fun provideCanShowPeriodLateQuestion(
         keyValueStorage: KeyValueStore,
         findDayOfCycleUseCase: FindDayOfCycleUseCase
-    ): CanShowPelriVelQuestionUseCase {
-        return CanShowPelriVelQuestionUseCase(
+    ): CanShowPeriodLateQuestionUseCase {
+        return CanShowPeriodLateQuestionUseCase(
             keyValueStorage = keyValueStorage,
             findDayOfCycleUseCase = findDayOfCycleUseCase
         )
@@ -336,10 +336,10 @@ class UseCaseModule {
     @Provides
     @IntoMap
     @PaywallPlacementKey(PaywallPlacement.QUESTION_PERIOD_LATE)
-    fun providePelriVelCanShowBanner(
-        canShowPelriVelQuestionUseCase: CanShowPelriVelQuestionUseCase,
+    fun providePeriodLateCanShowBanner(
+        canShowPeriodLateQuestionUseCase: CanShowPeriodLateQuestionUseCase,
     ): CanShowBannerUseCase {
-        return CanShowPelriVelBanner(canShowPelriVelQuestionUseCase)
+        return CanShowPeriodLateBanner(canShowPeriodLateQuestionUseCase)
     }
 
     @Provides

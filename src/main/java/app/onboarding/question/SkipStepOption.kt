@@ -34,7 +34,7 @@ sealed interface SkipStepOption: ToolbarConfigProvider, Serializable {
         }
     }
 
-    data object PelriVel: SkipStepOption {
+    data object PeriodLate: SkipStepOption {
         /**
          * Null means this step supplies no toolbar config of its own.
          */

@@ -13,7 +13,7 @@ sealed interface PeriodState : OnBoardingStep, Serializable{
     /**
      * isExcluded is always true and toolbarConfig always null for this state.
      */
-    data object PelriVel : PeriodState {
+    data object PeriodLate : PeriodState {
         override val isExcluded: Boolean
             get() = true
 

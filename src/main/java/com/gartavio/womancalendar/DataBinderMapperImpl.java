@@ -120,7 +120,7 @@ import ui.binding.ViewConceptionContentCardBinding;
 import ui.binding.ViewDalnoVikLegendItemBinding;
 import ui.binding.ViewCycleDayBinding;
 import ui.binding.ViewPelviTorDetailsItemBinding;
-import ui.binding.ViewPelviTorPelriVelItemBinding;
+import ui.binding.ViewPelviTorPeriodLateItemBinding;
 import ui.binding.ViewPelviTorSummaryItemBinding;
 import ui.binding.ViewPelviTorTagItemBinding;
 import binding.ViewCycleDetailsTagTitleItemBinding;
@@ -2041,7 +2041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWCYCLEDETAILSPERIODLATEITEM: {
           if ("layout/view_cycle_details_period_late_item_0".equals(tag)) {
-            return new ViewPelviTorPelriVelItemBinding(component, view);
+            return new ViewPelviTorPeriodLateItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_cycle_details_period_late_item is invalid. Received: " + tag);
         }

@@ -25,7 +25,7 @@ import com.gartavio.womancalendar.R
  */
 @Composable
 @Suppress("unused")
-fun PelriVelArticle() {
+fun PeriodLateArticle() {
     // The section order is title, intro, signal rows, then reminder. Each block sets its own
     // padding, so reordering changes the spacing between them.
     Column {

@@ -253,7 +253,7 @@ private fun LazyListScope.buildIxneNexList(
                 }
 
                 is CycleDecodeItem.Article -> {
-                    PelriVelArticle()
+                    PeriodLateArticle()
                 }
 
                 is CycleDecodeItem.SuperPowers -> {

@@ -67,7 +67,7 @@ class LauncherActivityTest {
 
         val question = nextStarted()!!
         assertEquals(OnBoardingEntryActivity::class.java.name, question.component?.className)
-        assertEquals(PeriodState.PelriVel, question.getSerializableExtra(OnBoardingEntryActivity.PARAM_ON_BOARDING_STEP))
+        assertEquals(PeriodState.PeriodLate, question.getSerializableExtra(OnBoardingEntryActivity.PARAM_ON_BOARDING_STEP))
     }
 
     // The launcher's start-up chain runs on Rx's io threads and comes back on the main looper.

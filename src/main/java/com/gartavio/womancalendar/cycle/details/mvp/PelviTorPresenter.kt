@@ -49,7 +49,7 @@ class PelviTorPresenter constructor(
         // The late notice comes first in the list, ahead of summary and details.
         if (isCurrentCycle && dalnoVikInfo.cycleInfo.delayLength > 0) {
             items.add(
-                CycleItem.PelriVelItem(
+                CycleItem.PeriodLateItem(
                     dalnoVikInfo.cycleInfo.delayLength,
                     dalnoVikInfo.cycleInfo.cycleEntity.periodEnd
                 )

@@ -35,7 +35,7 @@ class StandalonePresenterTest {
     @Test
     fun skippingReportsAnEmptyAnswerAndBackClosesTheStep() {
         val view = RecordingView()
-        val presenter = presenterShowing(PeriodState.PelriVel, view)
+        val presenter = presenterShowing(PeriodState.PeriodLate, view)
 
         presenter.handleResult(ScopeResult.Skip)
         assertEquals(ScopeResult.Completed(null), view.calls.last())

@@ -3,7 +3,7 @@ package app.pelrivel
 import analytics.AnalyticsEvent
 import app.onboarding.OnboardingContentSetter
 import app.onboarding.OnboardingStep
-import app.onboarding.content.PelriVelStepContent
+import app.onboarding.content.PeriodLateStepContent
 import app.onboarding.question.ContinuationStrategy
 import app.onboarding.question.OnBoardingQuestion
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption2 as QuestionAnswer
@@ -12,7 +12,7 @@ import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
  * Passes every argument to OnBoardingQuestion unchanged. Only navigation and analytics are
  * specific to this step.
  */
-internal class PelriVelQuestionStep(
+internal class PeriodLateQuestionStep(
     answers: List<QuestionAnswer>,
     _blockingAnswers: List<QuestionAnswer>?,
     _step: OnboardingStep,
@@ -34,10 +34,10 @@ internal class PelriVelQuestionStep(
 
     /**
      * These are getters, not stored values, so every read builds a new content setter or event
-     * from PelriVelStepContent.DEFAULT.
+     * from PeriodLateStepContent.DEFAULT.
      */
     override val answerEvent: OnboardingContentSetter
-        get() = PelriVelStepContent.DEFAULT.contentSetter()
+        get() = PeriodLateStepContent.DEFAULT.contentSetter()
     override val showEvent: AnalyticsEvent
-        get() = PelriVelStepContent.DEFAULT.analyticsEvent()
+        get() = PeriodLateStepContent.DEFAULT.analyticsEvent()
 }

@@ -15,7 +15,7 @@ import app.ui.helpers.ThemeAttributes
 import org.threeten.bp.LocalDate
 import ru.evtatia.sdk.auth.R
 
-class PelriVelViewHolder(itemView: View, onLogPeriodRequested: () -> Unit) : PelviTorViewHolder(itemView) {
+class PeriodLateViewHolder(itemView: View, onLogPeriodRequested: () -> Unit) : PelviTorViewHolder(itemView) {
 
     private val binding: CardActionBinding = DataBindingUtil.bind(itemView)!!
 
@@ -52,21 +52,21 @@ class PelriVelViewHolder(itemView: View, onLogPeriodRequested: () -> Unit) : Pel
     }
 
     override fun bind(item: CycleListItem) {
-        (item as CycleListItem.PelriVelItem).let { bindLateDays(it.lateDaysCount, it.periodEnd) }
+        (item as CycleListItem.PeriodLateItem).let { bindLateDays(it.lateDaysCount, it.periodEnd) }
     }
 
     override fun bindWithPayloads(item: CycleListItem, payloads: List<Any>) {
-        if (item is CycleListItem.PelriVelItem && payloads.isNotEmpty()) {
+        if (item is CycleListItem.PeriodLateItem && payloads.isNotEmpty()) {
             item.let { bindLateDays(it.lateDaysCount, it.periodEnd) }
         }
     }
 
     companion object {
 
-        fun create(parent: ViewGroup, onLogPeriodRequested: () -> Unit): PelriVelViewHolder {
+        fun create(parent: ViewGroup, onLogPeriodRequested: () -> Unit): PeriodLateViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(com.gartavio.womancalendar.R.layout.view_cycle_details_period_late_item, parent, false)
-            return PelriVelViewHolder(view, onLogPeriodRequested)
+            return PeriodLateViewHolder(view, onLogPeriodRequested)
         }
     }
 }

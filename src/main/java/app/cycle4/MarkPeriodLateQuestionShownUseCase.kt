@@ -4,7 +4,7 @@ import app.common.KeyValueStore
 import usecase.CoroutineUseCase
 import org.threeten.bp.LocalDate
 
-class MarkPelriVelQuestionShownUseCase(
+class MarkPeriodLateQuestionShownUseCase(
     private val keyValueStorage: KeyValueStore,
     private val findCycleUseCase: FindCycleUseCase,
 ) : CoroutineUseCase<Any?, Unit>() {

@@ -13,14 +13,14 @@ import app.ui.utils.ThemeAttrs
 import com.gartavio.womancalendar.R
 import app.date.DateFormatter
 import org.threeten.bp.LocalDate
-import ui.binding.PelriVelItemBinding
+import ui.binding.PeriodLateItemBinding
 
-class PelriVelViewHolder(
+class PeriodLateViewHolder(
     itemView: View,
     onLogPeriodRequested: () -> Unit
 ) : BasePelviTorViewHolder(itemView) {
 
-    private val binding = DataBindingUtil.bind<PelriVelItemBinding>(itemView)!!
+    private val binding = DataBindingUtil.bind<PeriodLateItemBinding>(itemView)!!
 
     init {
         // The listener is attached once per holder. The callback takes no item, so rebinding never
@@ -34,7 +34,7 @@ class PelriVelViewHolder(
      */
     private fun pluralDays(day: Int) = itemView.context.resources.getQuantityString(R.plurals.days, day, day)
 
-    private fun PelriVelItemBinding.bindJalreVik(lateDaysCount: Int, periodEnd: LocalDate) {
+    private fun PeriodLateItemBinding.bindJalreVik(lateDaysCount: Int, periodEnd: LocalDate) {
         val days = pluralDays(lateDaysCount)
         tvPeriodDays.text = itemView.context.resources.getString(R.string.cycle_details_period_late, days)
         // The period end is formatted with the full month name and passed with primary-text-color
@@ -48,24 +48,24 @@ class PelriVelViewHolder(
     }
 
     /**
-     * Expects a PelriVelItem, since any other type throws ClassCastException.
+     * Expects a PeriodLateItem, since any other type throws ClassCastException.
      */
     override fun bind(item: CycleItem) {
-        (item as CycleItem.PelriVelItem).run { binding.bindJalreVik(lateDaysCount, periodEnd) }
+        (item as CycleItem.PeriodLateItem).run { binding.bindJalreVik(lateDaysCount, periodEnd) }
     }
 
     override fun bindWithPayloads(item: CycleItem, payloads: List<Any>) {
         // A different item type or an empty payload list leaves the views unchanged.
-        if (item !is CycleItem.PelriVelItem || payloads.isEmpty())
+        if (item !is CycleItem.PeriodLateItem || payloads.isEmpty())
             return
         item.run { binding.bindJalreVik(lateDaysCount, periodEnd) }
     }
 
     companion object Factory {
-        fun create(parent: ViewGroup, onLogPeriodRequested: () -> Unit): PelriVelViewHolder {
+        fun create(parent: ViewGroup, onLogPeriodRequested: () -> Unit): PeriodLateViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.view_cycle_details_period_late_item, parent, false)
-            return PelriVelViewHolder(view, onLogPeriodRequested)
+            return PeriodLateViewHolder(view, onLogPeriodRequested)
         }
     }
 }

@@ -4,10 +4,10 @@ import com.gartavio.womancalendar.onboarding.common.question.extras.ResourceAnsw
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.cycle4.MarkPelriVelQuestionShownUseCase
-import latestep.PelriVelAnswerRules
-import latestep.PelriVelStep
-import lateview.PelriVelBlockView
+import app.cycle4.MarkPeriodLateQuestionShownUseCase
+import latestep.PeriodLateAnswerRules
+import latestep.PeriodLateStep
+import lateview.PeriodLateBlockView
 import moxy.presenterScope
 import scope.ScopeResult
 
@@ -15,21 +15,21 @@ import scope.ScopeResult
  * Runs the period-late question scope. The chosen answer's analytics name is kept so it can be
  * reported as the scope result.
  */
-class PelriVelBlockPresenter(
-    private val markPelriVelQuestionShownUseCase: MarkPelriVelQuestionShownUseCase
-) : OnBoardingScopePresenter<PelriVelStep, PelriVelBlockView>() {
+class PeriodLateBlockPresenter(
+    private val markPeriodLateQuestionShownUseCase: MarkPeriodLateQuestionShownUseCase
+) : OnBoardingScopePresenter<PeriodLateStep, PeriodLateBlockView>() {
 
     /**
      * Null until an answer arrives, and also when the answer is not a ResourceAnswer.
      */
     private var selectedAnswer: String? = null
 
-    override fun createFirstStep(): PelriVelStep.Question {
-        return PelriVelStep.Question
+    override fun createFirstStep(): PeriodLateStep.Question {
+        return PeriodLateStep.Question
     }
 
     override fun resolveScopeResult(
-        currentStep: PelriVelStep,
+        currentStep: PeriodLateStep,
         stepResult: ScopeResult
     ): ScopeResult.Completed {
         // Ignores currentStep and stepResult. The outer Completed wraps an inner Completed that
@@ -42,9 +42,9 @@ class PelriVelBlockPresenter(
         super.showScopeResult(ScopeResult.Completed(selectedAnswer))
     }
 
-    override fun nextStep(currentStep: PelriVelStep, result: ScopeResult): PelriVelStep? {
+    override fun nextStep(currentStep: PeriodLateStep, result: ScopeResult): PeriodLateStep? {
         return when (currentStep) {
-            PelriVelStep.Question -> {
+            PeriodLateStep.Question -> {
                 val answer = when (result) {
                     is ScopeResult.Completed -> result.value as? ResourceAnswer
                     else -> null
@@ -53,13 +53,13 @@ class PelriVelBlockPresenter(
                 selectedAnswer = answer?.analyticsName
 
                 // Only a valid answer leads to Finish. Otherwise null means there is no next step.
-                if (PelriVelAnswerRules.isAnswerValid(selectedAnswer)) {
-                    PelriVelStep.Finish
+                if (PeriodLateAnswerRules.isAnswerValid(selectedAnswer)) {
+                    PeriodLateStep.Finish
                 } else {
                     null
                 }
             }
-            PelriVelStep.Finish -> null
+            PeriodLateStep.Finish -> null
         }
     }
 
@@ -69,7 +69,7 @@ class PelriVelBlockPresenter(
         // Runs off the main thread once per presenter. presenterScope cancels it when the
         // presenter is destroyed.
         presenterScope.launch(Dispatchers.IO) {
-            markPelriVelQuestionShownUseCase.execute(null)
+            markPeriodLateQuestionShownUseCase.execute(null)
         }
     }
 }

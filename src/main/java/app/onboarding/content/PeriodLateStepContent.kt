@@ -8,7 +8,7 @@ import app.onboarding.OnboardingStep
 /**
  * The analytics of the period-late question step, reported under its onboarding step.
  */
-enum class PelriVelStepContent(private val step: OnboardingStep) {
+enum class PeriodLateStepContent(private val step: OnboardingStep) {
     DEFAULT(OnboardingStep.DELAY_QUESTION);
 
     /**

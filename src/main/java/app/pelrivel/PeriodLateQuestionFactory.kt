@@ -6,12 +6,12 @@ import app.onboarding.question.OnBoardingQuestion
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
 
-object PelriVelQuestionFactory {
+object PeriodLateQuestionFactory {
     /**
      * analyticsName is also the answer value stored on each option. The is...Answer checks compare
      * against it, so renaming a string changes both the analytics and the matching.
      */
-    enum class PelriVelAnswer(val analyticsName: String) {
+    enum class PeriodLateAnswer(val analyticsName: String) {
         NEGATIVE("Negative test"),
         PREGNANT("Pregnant"),
         OTHER("Other reason delay"),
@@ -23,8 +23,8 @@ object PelriVelQuestionFactory {
      * Options are listed in display order, and each one carries its enum's analyticsName as its
      * value.
      */
-    fun createPelriVelQuestion(): OnBoardingQuestion {
-        return PelriVelQuestionStep(
+    fun createPeriodLateQuestion(): OnBoardingQuestion {
+        return PeriodLateQuestionStep(
             _blockingAnswers = null,
             _step = OnboardingStep.DELAY_QUESTION,
             _titleRes = R.string.period_late_question_title,
@@ -34,23 +34,23 @@ object PelriVelQuestionFactory {
             answers = listOf(
                 AnswerOption(
                     R.string.period_late_question_yes_negative,
-                    PelriVelAnswer.NEGATIVE.analyticsName
+                    PeriodLateAnswer.NEGATIVE.analyticsName
                 ),
                 AnswerOption(
                     R.string.period_late_question_yes_pregnant,
-                    PelriVelAnswer.PREGNANT.analyticsName
+                    PeriodLateAnswer.PREGNANT.analyticsName
                 ),
                 AnswerOption(
                     R.string.period_late_question_no_not_pregnancy,
-                    PelriVelAnswer.OTHER.analyticsName
+                    PeriodLateAnswer.OTHER.analyticsName
                 ),
                 AnswerOption(
                     R.string.period_late_question_forgot_to_log,
-                    PelriVelAnswer.FORGOT.analyticsName
+                    PeriodLateAnswer.FORGOT.analyticsName
                 ),
                 AnswerOption(
                     R.string.period_late_question_prefer_not_to_answer,
-                    PelriVelAnswer.NO_ANSWER.analyticsName
+                    PeriodLateAnswer.NO_ANSWER.analyticsName
                 )
             ),
             _answersIconBackgroundRes = null,
@@ -61,10 +61,10 @@ object PelriVelQuestionFactory {
      * A null or unrecognised answer returns false. It never throws.
      */
     fun isForgotAnswer(answer: String?): Boolean {
-        return answer == PelriVelAnswer.FORGOT.analyticsName
+        return answer == PeriodLateAnswer.FORGOT.analyticsName
     }
 
     fun isPregnantAnswer(answer: String?): Boolean {
-        return answer == PelriVelAnswer.PREGNANT.analyticsName
+        return answer == PeriodLateAnswer.PREGNANT.analyticsName
     }
 }

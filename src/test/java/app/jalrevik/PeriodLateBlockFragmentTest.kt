@@ -26,11 +26,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // The late-period question asked alone: OnBoardingEntryActivity (STANDALONE) hosts
-// StandaloneStepFragment, which opens PelriVelBlockFragment and its question. The chosen answer's
+// StandaloneStepFragment, which opens PeriodLateBlockFragment and its question. The chosen answer's
 // analytics name goes back to the caller (the launch slot) as its step result; only "Pregnant"
 // shows the congratulations step first.
 @RunWith(RobolectricTestRunner::class)
-class PelriVelBlockFragmentTest {
+class PeriodLateBlockFragmentTest {
 
     private val backend = BackendServer.startForApp()
 
@@ -60,7 +60,7 @@ class PelriVelBlockFragmentTest {
     }
 
     private fun start(): OnBoardingEntryActivity {
-        val intent = OnBoardingEntryActivity.createStandaloneIntent(RuntimeEnvironment.getApplication(), PeriodState.PelriVel)
+        val intent = OnBoardingEntryActivity.createStandaloneIntent(RuntimeEnvironment.getApplication(), PeriodState.PeriodLate)
         return Robolectric.buildActivity(OnBoardingEntryActivity::class.java, intent).setup().get()
     }
 

@@ -4,7 +4,7 @@ import app.common.KeyValueStore
 import org.threeten.bp.LocalDate
 import usecase.CoroutineUseCase
 
-class CanShowPelriVelQuestionUseCase(
+class CanShowPeriodLateQuestionUseCase(
     private val keyValueStorage: KeyValueStore,
     private val findDayOfCycleUseCase: FindDayOfCycleUseCase
 ) : CoroutineUseCase<Any?, Boolean>() {

@@ -1,6 +1,6 @@
 package lateview
 
-import latestep.PelriVelStep
+import latestep.PeriodLateStep
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.OneExecutionStateStrategy
@@ -8,12 +8,12 @@ import moxy.viewstate.strategy.SkipStrategy
 import scope.ScopeResult
 
 /**
- * Records PelriVelBlockView calls for Moxy and replays them to views that attach later, as each method's
+ * Records PeriodLateBlockView calls for Moxy and replays them to views that attach later, as each method's
  * strategy says.
  */
-class PelriVelBlockViewState : MvpViewState<PelriVelBlockView>(), PelriVelBlockView {
+class PeriodLateBlockViewState : MvpViewState<PeriodLateBlockView>(), PeriodLateBlockView {
 
-    override fun showStep(step: PelriVelStep) {
+    override fun showStep(step: PeriodLateStep) {
         val command = ShowStepCommand(step)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -25,8 +25,8 @@ class PelriVelBlockViewState : MvpViewState<PelriVelBlockView>(), PelriVelBlockV
         viewCommands.afterApply(command)
     }
 
-    inner class ShowStepCommand(val step: PelriVelStep) : ViewCommand<PelriVelBlockView>("showStep", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: PelriVelBlockView) {
+    inner class ShowStepCommand(val step: PeriodLateStep) : ViewCommand<PeriodLateBlockView>("showStep", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: PeriodLateBlockView) {
             mvpView.showStep(step)
         }
     }
@@ -43,8 +43,8 @@ class PelriVelBlockViewState : MvpViewState<PelriVelBlockView>(), PelriVelBlockV
         viewCommands.afterApply(command)
     }
 
-    inner class HideStepCommand() : ViewCommand<PelriVelBlockView>("hideStep", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: PelriVelBlockView) {
+    inner class HideStepCommand() : ViewCommand<PeriodLateBlockView>("hideStep", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: PeriodLateBlockView) {
             mvpView.hideStep()
         }
     }
@@ -61,8 +61,8 @@ class PelriVelBlockViewState : MvpViewState<PelriVelBlockView>(), PelriVelBlockV
         viewCommands.afterApply(command)
     }
 
-    inner class ShowResultCommand(val result: ScopeResult) : ViewCommand<PelriVelBlockView>("showResult", SkipStrategy::class.java) {
-        override fun apply(mvpView: PelriVelBlockView) {
+    inner class ShowResultCommand(val result: ScopeResult) : ViewCommand<PeriodLateBlockView>("showResult", SkipStrategy::class.java) {
+        override fun apply(mvpView: PeriodLateBlockView) {
             mvpView.showResult(result)
         }
     }

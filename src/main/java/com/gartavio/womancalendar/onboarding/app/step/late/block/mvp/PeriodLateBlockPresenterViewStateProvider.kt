@@ -1,15 +1,15 @@
 package com.gartavio.womancalendar.onboarding.app.step.late.block.mvp
 
-import lateview.PelriVelBlockViewState
+import lateview.PeriodLateBlockViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 /**
- * Supplies Moxy with the view state for PelriVelBlockPresenter.
+ * Supplies Moxy with the view state for PeriodLateBlockPresenter.
  */
-class `PelriVelBlockPresenter$$ViewStateProvider` : ViewStateProvider() {
+class `PeriodLateBlockPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return PelriVelBlockViewState()
+        return PeriodLateBlockViewState()
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
-class CanShowPelriVelQuestionUseCaseTest {
+class CanShowPeriodLateQuestionUseCaseTest {
 
     @Test
     fun lateQuestionOnlyForSixtyDayDelayAndOncePerCycle() = runBlocking {
@@ -45,8 +45,8 @@ class CanShowPelriVelQuestionUseCaseTest {
         val findCycle = module.provideFindCycleUseCase(repository, predicted)
         val length = module.provideGetCycleLengthUseCase(module.provideGetNextCycleUseCase(repository, predicted), avg)
         val findDay = module.provideGetCycleInfoUseCase(findCycle, module.provideCycleInfoUseCase(length, module.provideGetDelayLengthUseCase(avg)))
-        val canShow = UseCaseModule().provideCanShowPelriVelQuestion(storage, findDay)
-        val markShown = MarkPelriVelQuestionShownUseCase(storage, findCycle)
+        val canShow = UseCaseModule().provideCanShowPeriodLateQuestion(storage, findDay)
+        val markShown = MarkPeriodLateQuestionShownUseCase(storage, findCycle)
         suspend fun ask() = withContext(Dispatchers.IO) { canShow.execute(null) }
 
         val today = LocalDate.now()

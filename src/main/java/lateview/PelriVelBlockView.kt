@@ -1,6 +1,0 @@
-package lateview
-
-import latestep.PelriVelStep
-import mvp.BaseMvpView
-
-interface PelriVelBlockView : BaseMvpView<PelriVelStep>

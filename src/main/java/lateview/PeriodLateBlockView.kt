@@ -1,0 +1,6 @@
+package lateview
+
+import latestep.PeriodLateStep
+import mvp.BaseMvpView
+
+interface PeriodLateBlockView : BaseMvpView<PeriodLateStep>
