@@ -22,7 +22,7 @@ import dagger.Provides
 /**
  * The calculation step view's presenter, from the app component's provisions. The cycle, reminder,
  * permission and price group use cases are built here from them as app.inject.EditModeModule,
- * app.di2.LordaZaSetupModule and app.di13.UseCaseModule build them.
+ * app.di2.PeriodReminderSetupModule and app.di13.UseCaseModule build them.
  */
 @Module
 class CalculationModule {

@@ -3,7 +3,7 @@ package reminder
 import analytics.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
 import app.prefs.LorveNia
-import app.prefs.LordaZa
+import app.prefs.PeriodReminder
 import reminders.ReminderRepository
 import periodend.PeriodEndReminder
 import notification.permission.IsNotificationAndAlarmAllowedUseCase
@@ -23,13 +23,13 @@ class ScheduleRemindersUseCase(
         // The three reminders get the same enabled state, and are enabled only when this check
         // returns true.
         val canReminderBeActive = isNotificationsEnabled()
-        val lordaZa = createLordaZa(canReminderBeActive)
+        val periodReminder = createPeriodReminder(canReminderBeActive)
         val lorveNia = createLorveNia(canReminderBeActive)
         val periodEndReminder = createPeriodEndReminder(canReminderBeActive)
-        val reminders = listOf(lordaZa, lorveNia, periodEndReminder)
+        val reminders = listOf(periodReminder, lorveNia, periodEndReminder)
         // Reminders are saved before the analytics event is built from their values.
         reminderRepository.saveReminders(reminders)
-        scheduleReminders(lordaZa, lorveNia, periodEndReminder)
+        scheduleReminders(periodReminder, lorveNia, periodEndReminder)
         // Void has no instances, so null is the only result.
         return null
     }
@@ -49,8 +49,8 @@ class ScheduleRemindersUseCase(
         it.setEnabled(canReminderBeActive)
     }
 
-    private fun createLordaZa(canReminderBeActive: Boolean) =
-        LordaZa().also {
+    private fun createPeriodReminder(canReminderBeActive: Boolean) =
+        PeriodReminder().also {
             it.setEnabled(canReminderBeActive)
             it.setTime(10, 0)
             it.setDaysBefore(2)
@@ -58,23 +58,23 @@ class ScheduleRemindersUseCase(
 
     @Suppress("MagicNumber")
     private fun scheduleReminders(
-        lordaZa: LordaZa,
+        periodReminder: PeriodReminder,
         lorveNia: LorveNia,
         periodEndReminder: PeriodEndReminder,
     ) {
         val builder = UserPropertiesEvent.builder()
         // The reminder's date is combined with its hour and minute, with seconds cleared.
-        val reminderDateTime = lordaZa.dateTime()
-            .withHour(lordaZa.hour())
-            .withMinute(lordaZa.minute())
+        val reminderDateTime = periodReminder.dateTime()
+            .withHour(periodReminder.hour())
+            .withMinute(periodReminder.minute())
             .withSecond(0)
         // Counted from the reminder day's own midnight, so 10:00 gives 600 whatever the date.
         val minutesFromMidnight =
             Duration.between(reminderDateTime.with(LocalTime.MIDNIGHT), reminderDateTime)
                 .toMinutes().toInt()
         builder
-            .withRemind(lordaZa.isEnabled())
-            .withReminderDaysBefore(lordaZa.daysBefore())
+            .withRemind(periodReminder.isEnabled())
+            .withReminderDaysBefore(periodReminder.daysBefore())
             .withReminderTime(minutesFromMidnight)
             .withReminderTimeOvulation(lorveNia.hour() * 60 + lorveNia.minute())
             .withRemindPeriodLastDay(periodEndReminder.isEnabled())

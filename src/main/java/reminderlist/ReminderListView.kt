@@ -21,7 +21,7 @@ interface ReminderListView : MvpView {
     fun openLorveNia()
 
     @Skip
-    fun openLordaZa()
+    fun openPeriodReminder()
 
     @Skip
     fun openPeriodEndReminder()

@@ -66,21 +66,21 @@ class ReminderListViewState : MvpViewState<ReminderListView>(), ReminderListView
         }
     }
 
-    override fun openLordaZa() {
-        val command = OpenLordaZaCommand()
+    override fun openPeriodReminder() {
+        val command = OpenPeriodReminderCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.openLordaZa()
+            view.openPeriodReminder()
         }
         viewCommands.afterApply(command)
     }
 
-    inner class OpenLordaZaCommand() : ViewCommand<ReminderListView>("openLordaZa", SkipStrategy::class.java) {
+    inner class OpenPeriodReminderCommand() : ViewCommand<ReminderListView>("openPeriodReminder", SkipStrategy::class.java) {
         override fun apply(mvpView: ReminderListView) {
-            mvpView.openLordaZa()
+            mvpView.openPeriodReminder()
         }
     }
 

@@ -13,7 +13,7 @@ import restriction.CanUseRestrictedVersionUseCase
 
 /**
  * The reminder setup step view's presenter, from the app component's provisions, with the
- * reminder and permission use cases built as app.di2.LordaZaSetupModule builds them.
+ * reminder and permission use cases built as app.di2.PeriodReminderSetupModule builds them.
  */
 @Module
 class ReminderSetupModule {

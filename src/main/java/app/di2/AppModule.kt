@@ -534,7 +534,7 @@ class AppModule {
             app.di2.DoubtPayWallActivitySubcomponent::class,
             app.di2.TrialPayWallActivitySubcomponent::class,
             app.di2.YourPricePayWallDialogSubcomponent::class,
-            app.di2.LordaZaSetupFragmentSubcomponent::class,
+            app.di2.PeriodReminderSetupFragmentSubcomponent::class,
             app.di2.LorveNiaSetupFragmentSubcomponent::class,
             app.di2.PrivaNorTakeDialogSubcomponent::class,
             app.di2.PrivaNorLaterFragmentSubcomponent::class,
@@ -1479,8 +1479,8 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(com.gartavio.womancalendar.onboarding.step.reminder.period.ui.LordaZaSetupFragment::class)
-        fun bindLordaZaSetupFragmentSubcomponent(factory: app.di2.LordaZaSetupFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.reminder.period.ui.PeriodReminderSetupFragment::class)
+        fun bindPeriodReminderSetupFragmentSubcomponent(factory: app.di2.PeriodReminderSetupFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

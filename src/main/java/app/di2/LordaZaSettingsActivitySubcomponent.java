@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for LordaZaSettingsActivity; Builder is its AndroidInjector.Factory.
  */
-@dagger.Subcomponent(modules = {app.reminder.period.LordaZaModule.class})
+@dagger.Subcomponent(modules = {app.reminder.period.PeriodReminderModule.class})
 public interface LordaZaSettingsActivitySubcomponent
 	extends AndroidInjector<LordaZaSettingsActivity> {
 

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for the onboarding ovulation reminder step; Factory creates one from an instance.
  */
-@dagger.Subcomponent(modules = {LordaZaSetupModule.class})
+@dagger.Subcomponent(modules = {PeriodReminderSetupModule.class})
 public interface LorveNiaSetupFragmentSubcomponent extends AndroidInjector<LorveNiaSetupFragment> {
 
   @dagger.Subcomponent.Factory

@@ -1,6 +1,6 @@
 package app.di.reminder;
 
-import app.reminder.period.LordaZaModule;
+import app.reminder.period.PeriodReminderModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -14,22 +14,22 @@ import app.reminder.interactor.DeleteReminderUseCase;
  * listener and asks the module again.
  */
 public final class ReminderSchedulerFactory implements Factory<DeleteReminderUseCase> {
-  private final LordaZaModule module;
+  private final PeriodReminderModule module;
 
   private final Provider<ChangeListener> changeListenerProvider;
 
-  private ReminderSchedulerFactory(LordaZaModule module,
+  private ReminderSchedulerFactory(PeriodReminderModule module,
                                    Provider<ChangeListener> changeListenerProvider) {
     this.module = module;
     this.changeListenerProvider = changeListenerProvider;
   }
 
-  public static ReminderSchedulerFactory create(LordaZaModule module,
+  public static ReminderSchedulerFactory create(PeriodReminderModule module,
                                                 Provider<ChangeListener> changeListenerProvider) {
     return new ReminderSchedulerFactory(module, changeListenerProvider);
   }
 
-  public static DeleteReminderUseCase provideDeleteReminderUseCase(LordaZaModule module,
+  public static DeleteReminderUseCase provideDeleteReminderUseCase(PeriodReminderModule module,
                                                                    ChangeListener changeListener) {
     // A null from the module throws NullPointerException instead of being returned.
     return Preconditions.checkNotNullFromProvides(module.provideUpdateReminderDateUseCase(changeListener));

@@ -1,6 +1,6 @@
 package app.di.reminder;
 
-import app.reminder.period.LordaZaModule;
+import app.reminder.period.PeriodReminderModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -16,13 +16,13 @@ import app.reminder.interactor.SaveReminderUseCase;
  * tracking. No instance is kept between get() calls.
  */
 public final class ReminderUseCaseFactory implements Factory<SaveReminderUseCase> {
-  private final LordaZaModule module;
+  private final PeriodReminderModule module;
 
   private final Provider<ReminderRepository> reminderRepositoryProvider;
 
   private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private ReminderUseCaseFactory(LordaZaModule module,
+  private ReminderUseCaseFactory(PeriodReminderModule module,
                                  Provider<ReminderRepository> reminderRepositoryProvider,
                                  Provider<TrackEventUseCase> trackEventUseCaseProvider) {
     this.module = module;
@@ -30,7 +30,7 @@ public final class ReminderUseCaseFactory implements Factory<SaveReminderUseCase
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
   }
 
-  public static ReminderUseCaseFactory create(LordaZaModule module,
+  public static ReminderUseCaseFactory create(PeriodReminderModule module,
                                               Provider<ReminderRepository> reminderRepositoryProvider,
                                               Provider<TrackEventUseCase> trackEventUseCaseProvider) {
     return new ReminderUseCaseFactory(module, reminderRepositoryProvider, trackEventUseCaseProvider);
@@ -40,7 +40,7 @@ public final class ReminderUseCaseFactory implements Factory<SaveReminderUseCase
    * Static path taking already-resolved dependencies. A null from the module throws
    * NullPointerException.
    */
-  public static SaveReminderUseCase provideSaveReminderUseCase(LordaZaModule module,
+  public static SaveReminderUseCase provideSaveReminderUseCase(PeriodReminderModule module,
                                                                ReminderRepository reminderRepository,
                                                                TrackEventUseCase trackEventUseCase) {
     return Preconditions.checkNotNullFromProvides(

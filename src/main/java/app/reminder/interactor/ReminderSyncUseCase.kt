@@ -21,17 +21,17 @@ class ReminderSyncUseCase(
         // saved inactive.
         val active = isNotificationsEnabled()
 
-        val lordaZa = createLordaZa(active)
+        val periodReminder = createPeriodReminder(active)
         val lorveNia = createLorveNia(active)
         val periodEndReminder = createPeriodEndReminder(active)
 
         reminderRepository.saveAll(listOf(
-                lordaZa,
+                periodReminder,
                 lorveNia,
                 periodEndReminder
         ))
 
-        scheduleReminders(lordaZa, lorveNia, periodEndReminder)
+        scheduleReminders(periodReminder, lorveNia, periodEndReminder)
         return null
     }
 
@@ -58,7 +58,7 @@ class ReminderSyncUseCase(
         }
     }
 
-    private fun createLordaZa(active: Boolean): ReminderSchedule {
+    private fun createPeriodReminder(active: Boolean): ReminderSchedule {
         return ReminderSchedule().also {
             it.isActive = active
             it.setTime(10, 0)
@@ -66,20 +66,20 @@ class ReminderSyncUseCase(
         }
     }
 
-    private fun scheduleReminders(lordaZa: ReminderSchedule,
+    private fun scheduleReminders(periodReminder: ReminderSchedule,
                                   lorveNia: LorveNia,
                                   periodEndReminder: NoteReminder) {
 
         val builder = UserPropertiesEvent.builder()
-        val scheduledTime = lordaZa.createdAt
-                .withHour(lordaZa.hour)
-                .withMinute(lordaZa.minute)
+        val scheduledTime = periodReminder.createdAt
+                .withHour(periodReminder.hour)
+                .withMinute(periodReminder.minute)
                 .withSecond(0)
         // Minutes from the reminder day's own midnight, so 10:00 gives 600 whatever the date.
         val minutesProfileNotScheduledReminders = Duration
                 .between(scheduledTime.with(LocalTime.MIDNIGHT), scheduledTime).toMinutes()
-        builder.setRemind(lordaZa.isActive)
-                .setReminderDaysBefore(lordaZa.daysBefore)
+        builder.setRemind(periodReminder.isActive)
+                .setReminderDaysBefore(periodReminder.daysBefore)
                 .setReminderTime(minutesProfileNotScheduledReminders.toInt())
                 .setReminderTimeOvulation(lorveNia.hour * 60 + lorveNia.minute)
                 .setRemindPeriodLastDay(periodEndReminder.isActive)

@@ -31,7 +31,7 @@ import ui.binding.AcMultitimeReminderSettingsBinding;
 import ui.binding.AcNoteTypesOrderBinding;
 import ui.binding.AcNotificationPermissionsBinding;
 import ui.binding.AcLorveNiaSettingsBinding;
-import ui.binding.AcLordaZaSettingsBinding;
+import ui.binding.AcPeriodReminderSettingsBinding;
 import bindings.QuestionSymptomsViewerBinding;
 import ui.binding.AcReminderListBinding;
 import app.binding.MainNavBinding;
@@ -1448,7 +1448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACPERIODREMINDERSETTINGS: {
           if ("layout/ac_period_reminder_settings_0".equals(tag)) {
-            return new AcLordaZaSettingsBinding(component, view);
+            return new AcPeriodReminderSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ac_period_reminder_settings is invalid. Received: " + tag);
         }

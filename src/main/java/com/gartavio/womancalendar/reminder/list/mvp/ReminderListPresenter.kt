@@ -50,7 +50,7 @@ class ReminderListPresenter(
      */
     fun showReminderType(reminderType: Int) {
         when (reminderType) {
-            0 -> viewState.openLordaZa()
+            0 -> viewState.openPeriodReminder()
             1 -> viewState.openLorveNia()
             2 -> viewState.openDradarioReminder()
             5 -> viewState.openDelayReminder()

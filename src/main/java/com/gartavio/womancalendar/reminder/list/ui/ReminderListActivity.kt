@@ -105,7 +105,7 @@ class ReminderListActivity : BaseActivity(), ReminderListView {
         startActivity(intent)
     }
 
-    override fun openLordaZa() {
+    override fun openPeriodReminder() {
         val intent = Intent(this, LordaZaSettingsActivity::class.java)
         startActivity(intent)
     }

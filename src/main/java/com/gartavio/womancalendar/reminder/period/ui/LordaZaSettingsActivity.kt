@@ -7,9 +7,9 @@ import androidx.activity.enableEdgeToEdge
 import androidx.databinding.DataBindingUtil
 import base.BaseActivity
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.reminder.period.mvp.LordaZaSettingsPresenter
+import com.gartavio.womancalendar.reminder.period.mvp.PeriodReminderSettingsPresenter
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
-import ui.binding.AcLordaZaSettingsBinding as ActivityLordaZaSettingsBinding
+import ui.binding.AcPeriodReminderSettingsBinding as ActivityPeriodReminderSettingsBinding
 import app.date.DateFormatter
 import injection.Injector
 import javax.inject.Inject
@@ -29,16 +29,16 @@ class LordaZaSettingsActivity : BaseActivity(), ReminderView {
 
     @Inject
     @InjectPresenter
-    lateinit var presenter: LordaZaSettingsPresenter
+    lateinit var presenter: PeriodReminderSettingsPresenter
 
     @ProvidePresenter
-    fun providePresenter(): LordaZaSettingsPresenter {
+    fun providePresenter(): PeriodReminderSettingsPresenter {
         return presenter
     }
 
     @Inject
     lateinit var theme: AppTheme
-    private lateinit var binding: ActivityLordaZaSettingsBinding
+    private lateinit var binding: ActivityPeriodReminderSettingsBinding
     private var defaultNotificationText: String? = null
 
     private val notificationTextWatcher = object : TextWatcher {
@@ -93,7 +93,7 @@ class LordaZaSettingsActivity : BaseActivity(), ReminderView {
         binding.tilNotificationText.fadeBoolean(isActive, duration)
 
         with(binding.switchReminder) {
-            setSwitchListener { checked -> presenter.changeLordaZaEnabled(checked) }
+            setSwitchListener { checked -> presenter.changePeriodReminderEnabled(checked) }
             setSwitchState(isActive)
         }
     }

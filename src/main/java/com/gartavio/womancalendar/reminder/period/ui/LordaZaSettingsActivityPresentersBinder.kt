@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.reminder.period.ui
 
-import com.gartavio.womancalendar.reminder.period.mvp.LordaZaSettingsPresenter
+import com.gartavio.womancalendar.reminder.period.mvp.PeriodReminderSettingsPresenter
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -20,11 +20,11 @@ class `LordaZaSettingsActivity$$PresentersBinder` : PresenterBinder<LordaZaSetti
     inner class PresenterFieldBinding : PresenterField<LordaZaSettingsActivity>(
         "presenter",
         null,
-        LordaZaSettingsPresenter::class.java
+        PeriodReminderSettingsPresenter::class.java
     ) {
         override fun bind(activity: LordaZaSettingsActivity, presenter: MvpPresenter<*>?) {
-            // Throws if the supplied presenter is not a LordaZaSettingsPresenter.
-            activity.presenter = presenter as LordaZaSettingsPresenter
+            // Throws if the supplied presenter is not a PeriodReminderSettingsPresenter.
+            activity.presenter = presenter as PeriodReminderSettingsPresenter
         }
 
         override fun providePresenter(activity: LordaZaSettingsActivity): MvpPresenter<*> {

@@ -50,7 +50,7 @@ class CalculationPresenter @Inject constructor(
             .onErrorResumeNext { Single.just(OvulationReminder()) }
 
     // reminder type 0 is loaded as a period reminder
-    private val lordaZa: Single<PeriodReminder>
+    private val periodReminder: Single<PeriodReminder>
         get() = getReminderUseCase.execute(0)
             .cast(PeriodReminder::class.java)
             .toSingle()
@@ -96,8 +96,8 @@ class CalculationPresenter @Inject constructor(
             }
     }
 
-    private fun setDefaultLordaZa(enabled: Boolean): Completable {
-        return lordaZa
+    private fun setDefaultPeriodReminder(enabled: Boolean): Completable {
+        return periodReminder
             .map { reminder: PeriodReminder ->
                 reminder.apply {
                     setActive(enabled)
@@ -146,7 +146,7 @@ class CalculationPresenter @Inject constructor(
         // Reminders are saved first, then stored cycles are cleared, then new cycle dates are
         // built from the profile, and the price group is requested last. The error handler prints
         // the stack trace and still shows the content, so the step can be left.
-        setDefaultLordaZa(notificationsEnabled)
+        setDefaultPeriodReminder(notificationsEnabled)
             .andThen(setDefaultLorveNia(notificationsEnabled))
             .andThen(rxCompletable { clearCyclesUseCase.execute(null) })
             .andThen(Flowable.just(profile))

@@ -7,7 +7,7 @@ import app.permission2.GetNotificationPermissionsUseCase
 import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
 import gh.ReminderSetupView
 import app.metaparams.Reminder as LorveNia
-import app.metaparams.ReminderSchedule as LordaZa
+import app.metaparams.ReminderSchedule as PeriodReminder
 import androidx.core.util.Pair
 import moxy.InjectViewState
 import moxy.MvpPresenter
@@ -40,7 +40,7 @@ class ReminderSetupPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        val dataSource = getLordaZaSource()
+        val dataSource = getPeriodReminderSource()
             .subscribeOn(io())
             .observeOn(mainThread())
             .subscribe(
@@ -76,14 +76,14 @@ class ReminderSetupPresenter @Inject constructor(
      * advance.
      */
     fun onCompleteStepRequested() {
-        val d = getLordaZaSource()
+        val d = getPeriodReminderSource()
             .map { reminder ->
                 reminder.setActive(true)
                 return@map reminder
             }
             .flatMapCompletable { reminder ->
                 saveReminderUseCase.execute(reminder)
-                    .andThen(Completable.fromAction { sendLordaZaEvent(reminder) })
+                    .andThen(Completable.fromAction { sendPeriodReminderEvent(reminder) })
                     .andThen(setDefaultLorveNia(reminder))
             }
             .subscribeOn(io())
@@ -105,7 +105,7 @@ class ReminderSetupPresenter @Inject constructor(
      * stored and reported.
      */
     fun onSkipRequested() {
-        val d = getLordaZaSource()
+        val d = getPeriodReminderSource()
             .map { reminder ->
                 reminder.daysBefore = 2
                 reminder.setTime(10, 0)
@@ -114,7 +114,7 @@ class ReminderSetupPresenter @Inject constructor(
             }
             .flatMapCompletable { reminder ->
                 saveReminderUseCase.execute(reminder)
-                    .andThen(Completable.fromAction { sendLordaZaEvent(reminder) })
+                    .andThen(Completable.fromAction { sendPeriodReminderEvent(reminder) })
             }
             .subscribeOn(io())
             .observeOn(mainThread())
@@ -135,7 +135,7 @@ class ReminderSetupPresenter @Inject constructor(
      * previous interval.
      */
     fun onReminderIntervalChanged(interval: Int) {
-        val d = getLordaZaSource()
+        val d = getPeriodReminderSource()
             .zipWith(Single.just(interval)) { reminder, i ->
                 reminder.daysBefore = i
                 return@zipWith reminder
@@ -156,7 +156,7 @@ class ReminderSetupPresenter @Inject constructor(
     ) {
         // Reloads the stored reminder each time and changes only its time, so the interval and
         // enabled state are kept.
-        val dataSource = getLordaZaSource()
+        val dataSource = getPeriodReminderSource()
             .zipWith(Single.just(Pair.create(hour, minute))) { reminder, timePair ->
                 reminder.setTime(timePair.first, timePair.second)
                 return@zipWith reminder
@@ -180,20 +180,20 @@ class ReminderSetupPresenter @Inject constructor(
 
     /**
      * Any failure, not only a missing reminder or one of another type, falls back to a new
-     * LordaZa, so later saves create it rather than fail.
+     * PeriodReminder, so later saves create it rather than fail.
      */
-    private fun getLordaZaSource(): Single<LordaZa> {
+    private fun getPeriodReminderSource(): Single<PeriodReminder> {
         return getReminderUseCase.execute(PERIOD_ID)
-            .cast(LordaZa::class.java)
+            .cast(PeriodReminder::class.java)
             .toSingle()
-            .onErrorResumeNext { Single.just(LordaZa()) }
+            .onErrorResumeNext { Single.just(PeriodReminder()) }
     }
 
     /**
      * Runs only when the restricted version cannot be used; otherwise the filter empties the Maybe
      * and the Completable finishes without saving anything.
      */
-    private fun setDefaultLorveNia(lordaZa: LordaZa): Completable {
+    private fun setDefaultLorveNia(periodReminder: PeriodReminder): Completable {
         return Maybe.fromCallable {
             return@fromCallable canUseRestrictedVersionUseCase.invoke(null)
         }
@@ -203,8 +203,8 @@ class ReminderSetupPresenter @Inject constructor(
                     .map { reminder ->
                         reminder.setActive(true)
                         reminder.setTime(
-                            lordaZa.hour,
-                            lordaZa.minute
+                            periodReminder.hour,
+                            periodReminder.minute
                         )
                         return@map reminder
                     }
@@ -232,16 +232,16 @@ class ReminderSetupPresenter @Inject constructor(
         trackEventUseCase.trackWithDefault(paramsMap, null)
     }
 
-    private fun sendLordaZaEvent(lordaZa: LordaZa) {
+    private fun sendPeriodReminderEvent(periodReminder: PeriodReminder) {
         // Seconds are zeroed so the reminder moment falls on a whole minute.
-        val dateTime = lordaZa.createdAt
-            .withHour(lordaZa.hour)
-            .withMinute(lordaZa.minute)
+        val dateTime = periodReminder.createdAt
+            .withHour(periodReminder.hour)
+            .withMinute(periodReminder.minute)
             .withSecond(0)
 
         val eventEntity = ReminderEvent.builder()
-            .withRemind(lordaZa.isActive())
-            .withReminderDaysBefore(lordaZa.daysBefore)
+            .withRemind(periodReminder.isActive())
+            .withReminderDaysBefore(periodReminder.daysBefore)
             .withNextCycleReminderDate(dateTime)
 
         trackEventUseCase.trackWithDefault(eventEntity.build(), null)

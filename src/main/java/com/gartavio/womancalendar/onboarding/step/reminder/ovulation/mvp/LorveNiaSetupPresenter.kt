@@ -15,7 +15,7 @@ import permission.ClearPermissionAskedUseCase
 import app.permission2.GetNotificationPermissionsUseCase
 import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
 import app.metaparams.Reminder as LorveNia
-import app.metaparams.ReminderSchedule as LordaZa
+import app.metaparams.ReminderSchedule as PeriodReminder
 import events.ActionEvent as StepEvent
 import stepresult.StepResult as OnboardingStep
 import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
@@ -78,7 +78,7 @@ class LorveNiaSetupPresenter(
                     // stays open.
                     saveReminderUseCase.execute(it)
                             .andThen(Completable.fromAction { scheduleReminderAt(it.hour * 60 + it.minute) })
-                            .andThen(setDefaultLordaZa(it))
+                            .andThen(setDefaultPeriodReminder(it))
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -163,29 +163,29 @@ class LorveNiaSetupPresenter(
     }
 
     // 0 is the period reminder type
-    private val lordaZa: Single<LordaZa>
+    private val periodReminder: Single<PeriodReminder>
         get() = getReminderUseCase.execute(0)
-                .cast(LordaZa::class.java)
+                .cast(PeriodReminder::class.java)
                 .toSingle()
-                .onErrorResumeNext { _: Throwable -> Single.just(LordaZa()) }
+                .onErrorResumeNext { _: Throwable -> Single.just(PeriodReminder()) }
 
     /**
      * The period reminder is switched on and copies the ovulation reminder's time and interval.
      * Its event is tracked in doOnSuccess, before the save, so it is sent even if that save fails.
      */
-    private fun setDefaultLordaZa(lorveNia: LorveNia): Completable {
-        return lordaZa
+    private fun setDefaultPeriodReminder(lorveNia: LorveNia): Completable {
+        return periodReminder
                 .map {
                     it.isActive = true
                     it.setTime(lorveNia.hour, lorveNia.minute)
                     it.daysBefore = lorveNia.daysBefore
                     it
                 }
-                .doOnSuccess { applyLordaZa(it) }
+                .doOnSuccess { applyPeriodReminder(it) }
                 .flatMapCompletable { saveReminderUseCase.execute(it) }
     }
 
-    private fun applyLordaZa(reminder: LordaZa) {
+    private fun applyPeriodReminder(reminder: PeriodReminder) {
         val time = reminder.createdAt
                 .withHour(reminder.hour)
                 .withMinute(reminder.minute)

@@ -5,6 +5,6 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 import reminder.mvp.ReminderViewState
 
-class `LordaZaSettingsPresenter$$ViewStateProvider` : ViewStateProvider() {
+class `PeriodReminderSettingsPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = ReminderViewState()
 }

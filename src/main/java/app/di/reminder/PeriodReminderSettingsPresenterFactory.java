@@ -1,11 +1,11 @@
 package app.di.reminder;
 
-import app.reminder.period.LordaZaModule;
+import app.reminder.period.PeriodReminderModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import com.gartavio.womancalendar.reminder.period.mvp.LordaZaSettingsPresenter;
+import com.gartavio.womancalendar.reminder.period.mvp.PeriodReminderSettingsPresenter;
 
 import app.content2.TrackEventUseCase;
 
@@ -14,12 +14,12 @@ import app.reminder.interactor.ReminderByTypeUseCase;
 import app.reminder.interactor.SaveReminderUseCase;
 
 /**
- * Builds LordaZaSettingsPresenter through LordaZaModule from tracking, lookup-by-type,
+ * Builds PeriodReminderSettingsPresenter through PeriodReminderModule from tracking, lookup-by-type,
  * save and delete use cases. The factory keeps no instance. Whether one presenter is reused or a
  * new one is made depends on how the caller wraps this factory.
  */
-public final class LordaZaSettingsPresenterFactory implements Factory<LordaZaSettingsPresenter> {
-  private final LordaZaModule module;
+public final class PeriodReminderSettingsPresenterFactory implements Factory<PeriodReminderSettingsPresenter> {
+  private final PeriodReminderModule module;
 
   private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
@@ -29,7 +29,7 @@ public final class LordaZaSettingsPresenterFactory implements Factory<LordaZaSet
 
   private final Provider<DeleteReminderUseCase> deleteReminderUseCaseProvider;
 
-  private LordaZaSettingsPresenterFactory(LordaZaModule module,
+  private PeriodReminderSettingsPresenterFactory(PeriodReminderModule module,
                                                  Provider<TrackEventUseCase> trackEventUseCaseProvider,
                                                  Provider<ReminderByTypeUseCase> reminderByTypeUseCaseProvider,
                                                  Provider<SaveReminderUseCase> saveReminderUseCaseProvider,
@@ -41,12 +41,12 @@ public final class LordaZaSettingsPresenterFactory implements Factory<LordaZaSet
     this.deleteReminderUseCaseProvider = deleteReminderUseCaseProvider;
   }
 
-  public static LordaZaSettingsPresenterFactory create(LordaZaModule module,
+  public static PeriodReminderSettingsPresenterFactory create(PeriodReminderModule module,
                                                               Provider<TrackEventUseCase> trackEventUseCaseProvider,
                                                               Provider<ReminderByTypeUseCase> reminderByTypeUseCaseProvider,
                                                               Provider<SaveReminderUseCase> saveReminderUseCaseProvider,
                                                               Provider<DeleteReminderUseCase> deleteReminderUseCaseProvider) {
-    return new LordaZaSettingsPresenterFactory(module, trackEventUseCaseProvider,
+    return new PeriodReminderSettingsPresenterFactory(module, trackEventUseCaseProvider,
         reminderByTypeUseCaseProvider, saveReminderUseCaseProvider, deleteReminderUseCaseProvider);
   }
 
@@ -54,20 +54,20 @@ public final class LordaZaSettingsPresenterFactory implements Factory<LordaZaSet
    * Static path for callers that already resolved all four use cases. A null from the module
    * throws NullPointerException, so this method never returns null.
    */
-  public static LordaZaSettingsPresenter provideLordaZaSettingsPresenter(LordaZaModule module,
+  public static PeriodReminderSettingsPresenter providePeriodReminderSettingsPresenter(PeriodReminderModule module,
                                                                                        TrackEventUseCase trackEventUseCase,
                                                                                        ReminderByTypeUseCase reminderByTypeUseCase,
                                                                                        SaveReminderUseCase saveReminderUseCase,
                                                                                        DeleteReminderUseCase deleteReminderUseCase) {
-    return Preconditions.checkNotNullFromProvides(module.provideLordaZaSettingsPresenter(
+    return Preconditions.checkNotNullFromProvides(module.providePeriodReminderSettingsPresenter(
         trackEventUseCase, reminderByTypeUseCase, saveReminderUseCase, deleteReminderUseCase));
   }
 
   @Override
-  public LordaZaSettingsPresenter get() {
+  public PeriodReminderSettingsPresenter get() {
     // All four providers are queried on every call. Any sharing of use cases between presenters
     // comes from those providers, not from this factory.
-    return provideLordaZaSettingsPresenter(this.module, this.trackEventUseCaseProvider.get(),
+    return providePeriodReminderSettingsPresenter(this.module, this.trackEventUseCaseProvider.get(),
         this.reminderByTypeUseCaseProvider.get(), this.saveReminderUseCaseProvider.get(),
         this.deleteReminderUseCaseProvider.get());
   }

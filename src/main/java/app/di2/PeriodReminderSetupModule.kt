@@ -10,7 +10,7 @@ import app.profile.interactor.GetUserUseCase
 import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import com.gartavio.womancalendar.onboarding.step.reminder.ovulation.mvp.LorveNiaSetupPresenter
-import com.gartavio.womancalendar.onboarding.step.reminder.period.mvp.LordaZaSetupPresenter
+import com.gartavio.womancalendar.onboarding.step.reminder.period.mvp.PeriodReminderSetupPresenter
 import dagger.Module
 import dagger.Provides
 import permission.ClearPermissionAskedUseCase
@@ -21,17 +21,17 @@ import restriction.CanUseRestrictedVersionUseCase
  * repository, as the reminder settings screens do.
  */
 @Module
-class LordaZaSetupModule {
+class PeriodReminderSetupModule {
 
     @Provides
-    fun provideLordaZaSetupPresenter(
+    fun providePeriodReminderSetupPresenter(
         trackEventUseCase: TrackEventUseCase,
         reminderRepository: ReminderRepository,
         keyValueStorage: KeyValueStore,
         getUserUseCase: GetUserUseCase,
         notificationPermissions: NotificationPermissions,
-    ): LordaZaSetupPresenter {
-        return LordaZaSetupPresenter(
+    ): PeriodReminderSetupPresenter {
+        return PeriodReminderSetupPresenter(
             trackEventUseCase,
             GetReminderUseCase(reminderRepository),
             SaveReminderUseCase(reminderRepository, trackEventUseCase),

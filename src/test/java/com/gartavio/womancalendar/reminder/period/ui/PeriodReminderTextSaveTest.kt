@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class LordaZaTextSaveTest {
+class PeriodReminderTextSaveTest {
 
     private val backend = BackendServer.startForApp()
 

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.onboarding.step.reminder.period.mvp.LordaZaSetupPresenter
+import com.gartavio.womancalendar.onboarding.step.reminder.period.mvp.PeriodReminderSetupPresenter
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 
-import view.PeriodReminderSetupMvpView as LordaZaSetupMvpView
+import view.PeriodReminderSetupMvpView
 
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -33,13 +33,13 @@ import app.ui.helpers.ThemeAttributes
 import app.date.DateFormatter as TimeFormatter
 import flow.ToolbarConfig
 
-class LordaZaSetupFragment : MvpAppCompatFragment(), LordaZaSetupMvpView {
+class PeriodReminderSetupFragment : MvpAppCompatFragment(), PeriodReminderSetupMvpView {
 
     private lateinit var binding: PeriodReminderSetupBinding
 
     @Inject
     @InjectPresenter
-    lateinit var presenter: LordaZaSetupPresenter
+    lateinit var presenter: PeriodReminderSetupPresenter
 
     private fun formatDays(reminderDays: Int): String {
         return resources.getQuantityString(
@@ -68,7 +68,7 @@ class LordaZaSetupFragment : MvpAppCompatFragment(), LordaZaSetupMvpView {
     }
 
     @ProvidePresenter
-    fun providePresenter(): LordaZaSetupPresenter = presenter
+    fun providePresenter(): PeriodReminderSetupPresenter = presenter
 
     fun getRootLayout(): ConstraintLayout = binding.clRoot
 
@@ -186,8 +186,8 @@ class LordaZaSetupFragment : MvpAppCompatFragment(), LordaZaSetupMvpView {
     }
 
     companion object {
-        fun newInstance(): LordaZaSetupFragment {
-            return LordaZaSetupFragment().apply {
+        fun newInstance(): PeriodReminderSetupFragment {
+            return PeriodReminderSetupFragment().apply {
                 arguments = Bundle().apply {
                     // The toolbar config travels in the arguments under this key.
                     putSerializable(

@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.R;
 /**
  * Views of layout ac_period_reminder_settings, as public final fields.
  */
-public class AcLordaZaSettingsBinding extends ViewDataBinding {
+public class AcPeriodReminderSettingsBinding extends ViewDataBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -59,11 +59,11 @@ public class AcLordaZaSettingsBinding extends ViewDataBinding {
 
   private long dirtyFlags = -1L;
 
-  public AcLordaZaSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public AcPeriodReminderSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private AcLordaZaSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private AcPeriodReminderSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.toolbar = (com.google.android.material.appbar.MaterialToolbar) bindings[1];
     this.daysList = (com.google.android.material.textfield.MaterialAutoCompleteTextView) bindings[2];

@@ -8,7 +8,7 @@ import view.PeriodReminderSetupMvpViewState
 /**
  * Each call returns a new PeriodReminderSetupMvpViewState instance.
  */
-class `LordaZaSetupPresenter$$ViewStateProvider` : ViewStateProvider() {
+class `PeriodReminderSetupPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return PeriodReminderSetupMvpViewState()
     }

@@ -15,14 +15,14 @@ import app.permission2.GetNotificationPermissionsUseCase
 import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
 import app.analytics.event.UserPropertiesEvent as UserProperties
 import app.metaparams.Reminder as LorveNia
-import app.metaparams.ReminderSchedule as LordaZa
+import app.metaparams.ReminderSchedule as PeriodReminder
 import restriction.CanUseRestrictedVersionUseCase
 import stepresult.StepResult as OnboardingStep
 import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import view.PeriodReminderSetupMvpView
 
-class LordaZaSetupPresenter(
+class PeriodReminderSetupPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
@@ -39,9 +39,9 @@ class LordaZaSetupPresenter(
             .onErrorResumeNext { Single.just(LorveNia()) }
     }
 
-    private fun observeLordaZa(): Single<LordaZa> {
-        return getReminderUseCase.execute(0).cast(LordaZa::class.java).toSingle()
-            .onErrorResumeNext { Single.just(LordaZa()) }
+    private fun observePeriodReminder(): Single<PeriodReminder> {
+        return getReminderUseCase.execute(0).cast(PeriodReminder::class.java).toSingle()
+            .onErrorResumeNext { Single.just(PeriodReminder()) }
     }
 
     private fun disableReminderPermissionPrompt() {
@@ -52,7 +52,7 @@ class LordaZaSetupPresenter(
         }
     }
 
-    private fun saveReminderAndTrack(reminder: LordaZa) {
+    private fun saveReminderAndTrack(reminder: PeriodReminder) {
         // The reminder's hour and minute are applied to its date, with 0 passed to the last
         // setter.
         val startPeriodDate =
@@ -67,7 +67,7 @@ class LordaZaSetupPresenter(
     }
 
     // Enables the ovulation reminder at the period reminder's time when the restricted version can't be used
-    private fun setDefaultOverride(reminder: LordaZa): Completable {
+    private fun setDefaultOverride(reminder: PeriodReminder): Completable {
         // With this filter the chain completes empty, so no ovulation reminder is saved or
         // tracked when the restricted version is usable.
         val completeOverride = Maybe.fromCallable {
@@ -117,7 +117,7 @@ class LordaZaSetupPresenter(
         // The period reminder is saved first, then tracked, then the ovulation override runs. The
         // step finishes only if all three succeed; on error the trace is printed and the step
         // stays open.
-        val completeStep = observeLordaZa()
+        val completeStep = observePeriodReminder()
             .map {
                 it.setActive(true); it
             }
@@ -145,7 +145,7 @@ class LordaZaSetupPresenter(
 
     fun onReminderIntervalChanged(interval: Int) {
         val intervalChange =
-            observeLordaZa().zipWith(Single.just(interval)) { reminder, newInterval ->
+            observePeriodReminder().zipWith(Single.just(interval)) { reminder, newInterval ->
                 reminder.daysBefore = newInterval; reminder
             }
                 .flatMapCompletable { saveReminderUseCase.execute(it) }
@@ -161,7 +161,7 @@ class LordaZaSetupPresenter(
     }
 
     fun onReminderTimeChanged(hour: Int, minute: Int) {
-        val timeChange = observeLordaZa().zipWith(
+        val timeChange = observePeriodReminder().zipWith(
             Single.just(Pair(hour, minute)) // Create pair of (hour, minute)
         ) { reminder, time ->
             reminder.setTime(time.first, time.second); reminder
@@ -178,7 +178,7 @@ class LordaZaSetupPresenter(
     }
 
     fun onSkipRequested() {
-        val stepSkip = observeLordaZa()
+        val stepSkip = observePeriodReminder()
             .map {
                 // Skipping still stores a reminder: inactive, interval 2, at 10:00. It is tracked
                 // like an enabled one.
@@ -211,7 +211,7 @@ class LordaZaSetupPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        val stepState = observeLordaZa().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val stepState = observePeriodReminder().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 viewState.showReminderTime(it.hour, it.minute)
                 viewState.showDaysInterval(it.daysBefore)

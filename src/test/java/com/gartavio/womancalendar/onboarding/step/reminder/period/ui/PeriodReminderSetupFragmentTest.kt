@@ -23,7 +23,7 @@ import org.threeten.bp.LocalTime
 import stepresult.StepResult
 
 @RunWith(RobolectricTestRunner::class)
-class LordaZaSetupFragmentTest {
+class PeriodReminderSetupFragmentTest {
 
     @Test
     fun pickedTimeIsSavedAsAnActivePeriodReminderWhenTheStepIsCompleted() {
@@ -38,7 +38,7 @@ class LordaZaSetupFragmentTest {
         activity.supportFragmentManager.setFragmentResultListener("on_boarding_step_request", activity) { _, bundle ->
             result = bundle
         }
-        val step = LordaZaSetupFragment.newInstance()
+        val step = PeriodReminderSetupFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, step).commitNow()
 
         // A first start shows the default time, 10:00, and Next.
@@ -67,7 +67,7 @@ class LordaZaSetupFragmentTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
 
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val step = LordaZaSetupFragment.newInstance()
+        val step = PeriodReminderSetupFragment.newInstance()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, step, "step").commitNow()
         val shown = DateFormatter.formatTime(app, LocalTime.of(10, 0))
         assertEquals(shown, host.waitFor { step.requireView().findViewById<TextView>(R.id.etReminderTime).text?.toString()?.takeIf { it.isNotEmpty() } })
@@ -94,7 +94,7 @@ class LordaZaSetupFragmentTest {
         activity.supportFragmentManager.setFragmentResultListener("on_boarding_step_request", activity) { _, bundle ->
             result = bundle
         }
-        val step = LordaZaSetupFragment.newInstance()
+        val step = PeriodReminderSetupFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, step).commitNow()
         step.requireView().findViewById<TextView>(R.id.btnNext).performClick()
 

@@ -25,7 +25,7 @@ import reminder.mvp.ReminderView
 import storage.Pair
 import java.util.concurrent.TimeUnit
 
-class LordaZaSettingsPresenter(
+class PeriodReminderSettingsPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
@@ -56,7 +56,7 @@ class LordaZaSettingsPresenter(
         super.onDestroy()
     }
 
-    fun changeLordaZaEnabled(isPeriodsReminderEnabled: Boolean) {
+    fun changePeriodReminderEnabled(isPeriodsReminderEnabled: Boolean) {
         // Every change reloads the reminder, changes one field and saves it. Only after the save
         // succeeds does it run updateReminderDateUseCase.
         loadReminder()

@@ -6,7 +6,7 @@ import app.meta.ReminderRepository
 import app.meta.ChangeListener as ReminderService
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
-import com.gartavio.womancalendar.reminder.period.mvp.LordaZaSettingsPresenter
+import com.gartavio.womancalendar.reminder.period.mvp.PeriodReminderSettingsPresenter
 import dagger.Module
 import dagger.Provides
 
@@ -14,16 +14,16 @@ import dagger.Provides
  * Every binding here is unscoped, so each injection creates new presenter and use case instances.
  */
 @Module
-class LordaZaModule {
+class PeriodReminderModule {
 
     @Provides
-    fun provideLordaZaSettingsPresenter(
+    fun providePeriodReminderSettingsPresenter(
         trackEventUseCase: TrackEventUseCase,
         getReminderUseCase: GetReminderUseCase,
         saveReminderUseCase: SaveReminderUseCase,
         updateReminderDateUseCase: DeleteReminderUseCase
-    ): LordaZaSettingsPresenter {
-        return LordaZaSettingsPresenter(
+    ): PeriodReminderSettingsPresenter {
+        return PeriodReminderSettingsPresenter(
             trackEventUseCase,
             getReminderUseCase,
             saveReminderUseCase,
