@@ -44,7 +44,7 @@ import app.offer.GetEvbeLiaUseCase;
 import app.offer.GetPersonalOfferUseCase;
 import app.offer.GetTrialCancelledOfferUseCase;
 import app.ovulation.notification.OvulationNotifier;
-import app.pcos.notification.RalreLioNotifier;
+import app.pcos.notification.PcosNotifier;
 import app.lordaza.PeriodLastDayNotifier;
 import app.permission2.GetNotificationPermissionsUseCase;
 import app.permission2.IsNotificationsEnabledUseCase;
@@ -528,7 +528,7 @@ public final class DaggerReminderComponent {
   }
 
   /**
-   * Child for RalreLioNotifier. It builds a new schedule use case and a new ReminderByTypeUseCase
+   * Child for PcosNotifier. It builds a new schedule use case and a new ReminderByTypeUseCase
    * on every injection.
    */
   private static final class HistoryComponent implements ReminderSettingsInjector {
@@ -540,7 +540,7 @@ public final class DaggerReminderComponent {
       this.componentImpl = componentImplParam;
     }
 
-    private RalreLioNotifier injectMembers(RalreLioNotifier instance) {
+    private PcosNotifier injectMembers(PcosNotifier instance) {
       instance.setGetDaysSinceOnBoardingCompletedUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
       instance.setUpdatePCOSReminderDateUseCase(scheduleUseCase());
       instance.setNotificationService(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
@@ -552,8 +552,8 @@ public final class DaggerReminderComponent {
     }
 
     @Override
-    public void inject(RalreLioNotifier ralreLioNotifier) {
-      injectMembers(ralreLioNotifier);
+    public void inject(PcosNotifier pcosNotifier) {
+      injectMembers(pcosNotifier);
     }
 
     ReminderByTypeUseCase reminderByTypeUseCase() {

@@ -37,7 +37,7 @@ import app.content.scripts.EntryPoint as AssistantSource
 import app.content.scripts.ScriptTrigger as AssistantStartEvent
 import app.analytics.events.AnalyticsSource as CalendarEditSource
 import app.conception2.ConceptionContentCardView
-import app.ralrelio.RalreLioCardView
+import app.ralrelio.PcosCardView
 import quanovel.TorviRioCardView
 import app.analytics.conception.ConceptionSource
 import app.cycle3.TagPeriods as ChartInfo
@@ -718,7 +718,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
                 }
             }
             CardType.PCOS_TEST -> {
-                RalreLioCardView(context).apply {
+                PcosCardView(context).apply {
                     id = R.id.ralreLioCard
                     initDelegate(this@TorroNixFragment.mvpDelegate)
                 }

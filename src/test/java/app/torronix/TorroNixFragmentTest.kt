@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.date.DateFormatter
 import app.di2.AppComponent
-import app.ralrelio.RalreLioCardView
+import app.ralrelio.PcosCardView
 import backend.BackendServer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
@@ -48,7 +48,7 @@ class TorroNixFragmentTest {
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
 
-        val pcos = waitFor { activity.findViewById<RalreLioCardView>(R.id.ralreLioCard)?.takeIf { it.height > 0 } }
+        val pcos = waitFor { activity.findViewById<PcosCardView>(R.id.ralreLioCard)?.takeIf { it.height > 0 } }
         val tiredness = waitFor { activity.findViewById<TirednessAssessmentCardView>(R.id.tirednessAssessmentCard)?.takeIf { it.height > 0 } }
         assertNotNull(pcos)
         assertNotNull(tiredness)

@@ -8,7 +8,7 @@ import app.annotation.MethodMarker
 import app.onboarding.base.OnBoardingStepFragment
 import app.onboarding.bundles.OnBoardingStepFragment.Companion.createArguments
 import app.onboarding.step2.AssessmentQuestion
-import app.onboarding.step2.RalreLioSteps
+import app.onboarding.step2.PcosSteps
 import app.onboarding.stepfragment.AssessmentQuestionView
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.onboarding.view2.StatementView2
@@ -21,7 +21,7 @@ import moxy.ktx.moxyPresenter
 
 /**
  * Hosts the PCOS assessment: each AssessmentQuestion step is shown as an AssessmentQuestionView
- * filled with the matching RalreLioSteps content.
+ * filled with the matching PcosSteps content.
  */
 class PcosFlowFragment : OnBoardingStepFragment<AssessmentQuestion>(), StatementView2 {
 
@@ -78,14 +78,14 @@ class PcosFlowFragment : OnBoardingStepFragment<AssessmentQuestion>(), Statement
         is AssessmentQuestion.LongCyclesQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.longCyclesStep,
+                PcosSteps.longCyclesStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.UnpredictableQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.unpredictableStep,
+                PcosSteps.unpredictableStep,
                 step.toolbarConfig
             )
         }
@@ -93,63 +93,63 @@ class PcosFlowFragment : OnBoardingStepFragment<AssessmentQuestion>(), Statement
         is AssessmentQuestion.HairLossQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.hairLossStep,
+                PcosSteps.hairLossStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.HairGrowthQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.hairGrowthStep,
+                PcosSteps.hairGrowthStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.AcneQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.acneStep,
+                PcosSteps.acneStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.WeightQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.weightStep,
+                PcosSteps.weightStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.WeightGainQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.weightGainStep,
+                PcosSteps.weightGainStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.RelativesQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.relativesStep,
+                PcosSteps.relativesStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.ConceivingProblemsQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.conceivingStep,
+                PcosSteps.conceivingStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.MaleHormonesQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.maleHormonesStep,
+                PcosSteps.maleHormonesStep,
                 step.toolbarConfig
             )
         }
         is AssessmentQuestion.UltrasoundQuestion -> {
             AssessmentQuestionView.newInstance(
                 step.symptom,
-                RalreLioSteps.ultrasoundStep,
+                PcosSteps.ultrasoundStep,
                 step.toolbarConfig
             )
         }

@@ -13,7 +13,7 @@ sealed interface AssessmentQuestion : ToolbarConfigProvider {
     data object HairGrowthQuestion : AssessmentQuestion {
         /**
          * The first ProgressParam value matches the ASSESSMENT_STEP_n id of the same step in
-         * RalreLioSteps (4 for hairGrowthStep). The second value is the question count, 11,
+         * PcosSteps (4 for hairGrowthStep). The second value is the question count, 11,
          * so adding or removing a question means updating all eleven objects.
          */
         override val toolbarConfig = OnBoardingToolbarConfig(

@@ -77,7 +77,7 @@ import app.viewstate.CycleCalendarView as TorroNixView
 import calendar.cycle.UpdateReason
 import app.analytics.calendar.AnalyticsScreen as NavigationSource
 import org.threeten.bp.LocalDate
-import app.ralrelio.RalreLioCardView
+import app.ralrelio.PcosCardView
 import quanovel.TorviRioCardView
 import app.ui.profile.SectionType
 import app.banner3.SlotQ
@@ -553,7 +553,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             }
 
             AnalysisType.PCOS_TEST -> {
-                RalreLioCardView(context).apply {
+                PcosCardView(context).apply {
                     id = R.id.ralreLioCard
                     initDelegate(this@TorroNixFragment.mvpDelegate)
                 }

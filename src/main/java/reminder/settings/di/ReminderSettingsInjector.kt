@@ -1,10 +1,10 @@
 package reminder.settings.di
 
-import app.pcos.notification.RalreLioNotifier
+import app.pcos.notification.PcosNotifier
 
 /**
- * Members-injection hook that fills RalreLioNotifier's injected fields from the component.
+ * Members-injection hook that fills PcosNotifier's injected fields from the component.
  */
 interface ReminderSettingsInjector {
-    fun inject(delegate: RalreLioNotifier)
+    fun inject(delegate: PcosNotifier)
 }

@@ -23,7 +23,7 @@ import app.injection3.PersonalOfferNotifier as ReminderJob14
 import app.notification.zalvotia.ZalvoTiaNotifier as ReminderJob16
 import app.injection.members.InsightReminderDelegate as ReminderJob18
 import app.injection.members2.DradarioReminderNotifier as ReminderJob2
-import app.pcos.notification.RalreLioNotifier as ReminderJob22
+import app.pcos.notification.PcosNotifier as ReminderJob22
 import conception.ConceptionReminderDelegate as ReminderJob24
 import reminder25.ReminderJob25
 import app.evbelia.EvbeLiaNotifier as ReminderJob3

@@ -10,7 +10,7 @@ import question.OnboardingQuestion as OnBoardingQuestion
  * Builds the eleven PCOS assessment questions. Each ASSESSMENT_STEP_n id pairs with the
  * AssessmentQuestion whose ProgressParam starts with n.
  */
-object RalreLioSteps {
+object PcosSteps {
 
     /**
      * Yes carries 1 and no carries 0. The other option lists extend this one.

@@ -28,7 +28,7 @@ import java.util.Locale
 import java.util.Random
 import javax.inject.Inject
 
-class RalreLioNotifier(component: AppComponent) : Startable {
+class PcosNotifier(component: AppComponent) : Startable {
 
     @Inject
     lateinit var context: Application

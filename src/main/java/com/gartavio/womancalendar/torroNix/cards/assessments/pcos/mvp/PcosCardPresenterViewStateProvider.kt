@@ -8,7 +8,7 @@ import pcoscard.ExerciseViewState
 /**
  * Gives each presenter a new ExerciseViewState, through which its viewState calls reach the view.
  */
-class `RalreLioCardPresenter$$ViewStateProvider` : ViewStateProvider() {
+class `PcosCardPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         return ExerciseViewState()

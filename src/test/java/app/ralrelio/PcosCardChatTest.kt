@@ -26,7 +26,7 @@ import syvavio.assistant.feature.entry.AssistantActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rUS")
-class RalreLioCardChatTest {
+class PcosCardChatTest {
 
     private val backend = BackendServer.startForApp()
 
@@ -41,7 +41,7 @@ class RalreLioCardChatTest {
         val profiles = component.getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
         val root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val card = waitFor { root.findViewById<RalreLioCardView>(R.id.ralreLioCard)?.takeIf { it.height > 0 } }!!
+        val card = waitFor { root.findViewById<PcosCardView>(R.id.ralreLioCard)?.takeIf { it.height > 0 } }!!
         val started = shadowOf(app)
         while (started.nextStartedActivity != null) { }
         card.findViewById<View>(R.id.btnStart).performClick()

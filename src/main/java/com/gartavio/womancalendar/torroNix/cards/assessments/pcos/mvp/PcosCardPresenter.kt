@@ -6,7 +6,7 @@ import events.AssessmentStartedEvent
 import moxy.MvpPresenter
 import app.view2.ExerciseView
 
-class RalreLioCardPresenter(
+class PcosCardPresenter(
     private val trackEventUseCase: TrackEventUseCase,
 ) : MvpPresenter<ExerciseView>() {
 

@@ -14,7 +14,7 @@ import app.util.MvpDelegateUtil
 import app.view2.ExerciseView
 import binding.ViewAssessmentCardPcosBinding
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.torroNix.cards.assessments.pcos.mvp.RalreLioCardPresenter
+import com.gartavio.womancalendar.torroNix.cards.assessments.pcos.mvp.PcosCardPresenter
 import javax.inject.Provider
 import moxy.MvpDelegate
 import moxy.MvpDelegateHolder
@@ -25,22 +25,22 @@ import moxy.ktx.MoxyKtxDelegate
  * then has the view open the PCOS script. Its Moxy delegate is a child of the parent delegate
  * passed to initDelegate.
  */
-class RalreLioCardView @JvmOverloads constructor(
+class PcosCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs), ExerciseView, MvpDelegateHolder {
 
     /**
-     * Set by RalreLioCardInjector before initDelegate creates the presenter.
+     * Set by PcosCardInjector before initDelegate creates the presenter.
      */
-    lateinit var presenterProvider: Provider<RalreLioCardPresenter>
+    lateinit var presenterProvider: Provider<PcosCardPresenter>
 
-    private lateinit var mvpDelegate: MvpDelegate<RalreLioCardView>
+    private lateinit var mvpDelegate: MvpDelegate<PcosCardView>
 
     /**
      * Created from presenterProvider on first access, so injection must finish before then.
      */
-    private val presenter: RalreLioCardPresenter by MoxyKtxDelegate(getMvpDelegate(), "${RalreLioCardPresenter::class.java.name}.presenter") {
+    private val presenter: PcosCardPresenter by MoxyKtxDelegate(getMvpDelegate(), "${PcosCardPresenter::class.java.name}.presenter") {
         presenterProvider.get()
     }
 
@@ -52,7 +52,7 @@ class RalreLioCardView @JvmOverloads constructor(
     )
 
     init {
-        RalreLioCardInjector.injectPresenter(this) { RalreLioCardPresenter(Injector.getInstance().getAppComponent().getTrackEventUseCase()) }
+        PcosCardInjector.injectPresenter(this) { PcosCardPresenter(Injector.getInstance().getAppComponent().getTrackEventUseCase()) }
         binding.btnStart.setOnClickListener {
             presenter.onAssessmentStarted()
         }
@@ -77,7 +77,7 @@ class RalreLioCardView @JvmOverloads constructor(
      */
     fun initDelegate(parentMvpDelegate: MvpDelegate<*>) {
         val delegate = getMvpDelegate()
-        delegate.setParentDelegate(parentMvpDelegate, RalreLioCardView::class.java.simpleName)
+        delegate.setParentDelegate(parentMvpDelegate, PcosCardView::class.java.simpleName)
         MvpDelegateUtil.attach(delegate)
     }
 
