@@ -10,30 +10,30 @@ import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseToolbarFragment
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.onboarding.app.step.intro.mvp.PelraVoPresenter
+import com.gartavio.womancalendar.onboarding.app.step.intro.mvp.IntroStepPresenter
 import dagger.android.support.AndroidSupportInjection
 import flow.ToolbarConfig
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import onboarding.intro.Country
-import pelravo.PelraVoView
+import pelravo.IntroStepView
 import telvitor.IntroPagerAdapter
 
 /**
  * First step of the main onboarding: the country map with its reviewers. Next moves to the next
  * review until the presenter completes the step.
  */
-class IntroFragment : BaseToolbarFragment(), PelraVoView {
+class IntroFragment : BaseToolbarFragment(), IntroStepView {
 
     @Inject
-    lateinit var presenterProvider: Provider<PelraVoPresenter>
+    lateinit var presenterProvider: Provider<IntroStepPresenter>
 
     /**
      * Moxy builds the presenter from the provider on first access, so injection in onAttach must
      * run before it.
      */
-    override val presenter: PelraVoPresenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: IntroStepPresenter by moxyPresenter { presenterProvider.get() }
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)

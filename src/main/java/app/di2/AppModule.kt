@@ -550,7 +550,7 @@ class AppModule {
             app.di2.OnBoardingConceptionChancesFragmentSubcomponent::class,
             app.di2.FlowOnBoardingMainFlowFragmentSubcomponent::class,
             app.di2.OnBoardingMultichoiceGoalFragmentSubcomponent::class,
-            app.di2.PelraVoFragmentSubcomponent::class,
+            app.di2.IntroStepFragmentSubcomponent::class,
             app.di2.HealthInsightsFragmentSubcomponent::class,
             app.di2.SpecialEventPlanFragmentSubcomponent::class,
             app.di2.TrackCycleFlowFragmentSubcomponent::class,
@@ -1559,8 +1559,8 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(app.onboarding.intro.PelraVoFragment::class)
-        fun bindPelraVoFragmentSubcomponent(factory: app.di2.PelraVoFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(app.onboarding.intro.IntroStepFragment::class)
+        fun bindIntroStepFragmentSubcomponent(factory: app.di2.IntroStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

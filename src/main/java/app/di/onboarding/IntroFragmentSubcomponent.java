@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for the onboarding step IntroFragment; Factory creates one from an instance.
  */
-@dagger.Subcomponent(modules = {pelravo.PelraVoPresenterFactory.class})
+@dagger.Subcomponent(modules = {pelravo.IntroStepPresenterFactory.class})
 public interface IntroFragmentSubcomponent extends AndroidInjector<IntroFragment> {
 
   @dagger.Subcomponent.Factory

@@ -8,7 +8,7 @@ import javax.inject.Provider
 import app.onboarding.base.OnBoardingStepFragment
 import dravelio.BriravikFragment
 import app.onboarding.goal.MultichoiceGoalFragment
-import app.onboarding.intro.PelraVoFragment
+import app.onboarding.intro.IntroStepFragment
 import valleza.ValleZaRUFragment
 import questions.QuestionView
 import app.onboarding.questions.SymptomQuestions
@@ -80,7 +80,7 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), Scr
      */
     override fun createStepFragment(step: OnBoardingStep): Fragment? {
         return when (step) {
-            is OnBoardingStep.Intro -> PelraVoFragment.newInstance(step.toolbarConfig)
+            is OnBoardingStep.Intro -> IntroStepFragment.newInstance(step.toolbarConfig)
             is OnBoardingStep.TermsPrivacy -> TermsPrivacySeparateStepFragment.newInstance(step.toolbarConfig)
             is OnBoardingStep.YearOfBirth -> YearOfBirthFragment.create()
             is OnBoardingStep.AboutCycle -> QuestionView.newInstance(

@@ -282,7 +282,7 @@ private fun PartnerIntroScreen(
                 PartnerIntroSectionTitle(text = stringResource(R.string.partner_intro_steps_title))
                 Spacer(modifier = Modifier.height(24.dp))
                 PartnerIntroCard {
-                    PartnerPelraVo(
+                    PartnerIntroStep(
                         icon = if (isDarkTheme) R.drawable.ic_partner_step_invite_dark else R.drawable.ic_partner_step_invite,
                         title = stringResource(R.string.partner_intro_step_first_title),
                         text = stringResource(R.string.partner_intro_step_first_text)
@@ -290,7 +290,7 @@ private fun PartnerIntroScreen(
                 }
                 Spacer(modifier = Modifier.height(8.dp))
                 PartnerIntroCard {
-                    PartnerPelraVo(
+                    PartnerIntroStep(
                         icon = if (isDarkTheme) R.drawable.ic_partner_step_download_dark else R.drawable.ic_partner_step_download,
                         title = stringResource(R.string.partner_intro_step_second_title),
                         text = stringResource(R.string.partner_intro_step_second_text)
@@ -504,7 +504,7 @@ private fun PartnerIntroBenefit(
 }
 
 @Composable
-private fun PartnerPelraVo(
+private fun PartnerIntroStep(
     modifier: Modifier = Modifier,
     icon: Int,
     title: String,

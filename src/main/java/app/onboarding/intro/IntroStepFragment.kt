@@ -20,24 +20,24 @@ import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.ui.helpers.ThemeAttributes
 import com.google.android.material.imageview.ShapeableImageView
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.onboarding.app.step.intro.mvp.PelraVoPresenter
+import com.gartavio.womancalendar.onboarding.app.step.intro.mvp.IntroStepPresenter
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import telvitor.IntroPagerAdapter
-import pelravo.PelraVoView
+import pelravo.IntroStepView
 import scope.ScopeResult
 
-class PelraVoFragment : OnBoardingStepFragment(), PelraVoView {
+class IntroStepFragment : OnBoardingStepFragment(), IntroStepView {
 
     @Inject
-    lateinit var presenterProvider: Provider<PelraVoPresenter>
+    lateinit var presenterProvider: Provider<IntroStepPresenter>
 
     private lateinit var binding: FrOnboardingStepIntroBinding
     private var blackColor = 0
     private var accentColor = 0
     private var animationDuration = 0L
 
-    override val presenter: PelraVoPresenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: IntroStepPresenter by moxyPresenter { presenterProvider.get() }
 
     override val toolbarContainer: Nothing?
         get() = null
@@ -172,8 +172,8 @@ class PelraVoFragment : OnBoardingStepFragment(), PelraVoView {
     }
 
     companion object {
-        fun newInstance(toolbarConfig: OnBoardingToolbarConfig?): PelraVoFragment {
-            return PelraVoFragment()
+        fun newInstance(toolbarConfig: OnBoardingToolbarConfig?): IntroStepFragment {
+            return IntroStepFragment()
                 .apply {
                     // The toolbar config travels in the fragment arguments, so it is restored when
                     // the fragment is recreated.

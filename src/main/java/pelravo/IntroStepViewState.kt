@@ -7,10 +7,10 @@ import moxy.viewstate.strategy.SkipStrategy
 import scope.ScopeResult
 
 /**
- * Records PelraVoView calls for Moxy and replays them to views that attach later, as each
+ * Records IntroStepView calls for Moxy and replays them to views that attach later, as each
  * method's strategy says.
  */
-class PelraVoViewState : MvpViewState<PelraVoView>(), PelraVoView {
+class IntroStepViewState : MvpViewState<IntroStepView>(), IntroStepView {
 
     override fun showReviewIndex(prevReviewIndex: Int?, reviewIndex: Int) {
         val command = ShowReviewIndexCommand(prevReviewIndex, reviewIndex)
@@ -24,8 +24,8 @@ class PelraVoViewState : MvpViewState<PelraVoView>(), PelraVoView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowReviewIndexCommand(val prevReviewIndex: Int?, val reviewIndex: Int) : ViewCommand<PelraVoView>("showReviewIndex", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: PelraVoView) {
+    inner class ShowReviewIndexCommand(val prevReviewIndex: Int?, val reviewIndex: Int) : ViewCommand<IntroStepView>("showReviewIndex", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IntroStepView) {
             mvpView.showReviewIndex(prevReviewIndex, reviewIndex)
         }
     }
@@ -42,8 +42,8 @@ class PelraVoViewState : MvpViewState<PelraVoView>(), PelraVoView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowResultCommand(val result: ScopeResult) : ViewCommand<PelraVoView>("showResult", SkipStrategy::class.java) {
-        override fun apply(mvpView: PelraVoView) {
+    inner class ShowResultCommand(val result: ScopeResult) : ViewCommand<IntroStepView>("showResult", SkipStrategy::class.java) {
+        override fun apply(mvpView: IntroStepView) {
             mvpView.showResult(result)
         }
     }

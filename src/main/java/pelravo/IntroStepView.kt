@@ -8,7 +8,7 @@ import scope.ScopeResult
 /**
  * View of the intro step, which walks through the reviews one by one.
  */
-interface PelraVoView : MvpView {
+interface IntroStepView : MvpView {
 
     /**
      * prevReviewIndex is null when no review was shown before.

@@ -4,14 +4,14 @@ import analytics.TrackEventUseCase
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
-import pelravo.PelraVoView
+import pelravo.IntroStepView
 import moxy.InjectViewState
 import scope.ScopeResult
 
 @InjectViewState
-class PelraVoPresenter(
+class IntroStepPresenter(
     private val trackEventUseCase: TrackEventUseCase
-) : OnBoardingStepPresenter<PelraVoView>() {
+) : OnBoardingStepPresenter<IntroStepView>() {
 
     companion object {
         const val DEFAULT_SIZE = 8
