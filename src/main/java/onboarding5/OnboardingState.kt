@@ -10,7 +10,7 @@ import onboardingbase.ToolbarConfig
  * isProgressVisible and its toolbar config.
  */
 sealed interface OnboardingState : OnBoardingStep {
-    data object ZalbeRixValleZa : OnboardingState {
+    data object PreValleZa : OnboardingState {
         override val isProgressVisible = false
         override val config = ToolbarConfig(ToolbarConfig.BackNavigation.BACK)
     }
@@ -236,10 +236,10 @@ sealed interface OnboardingState : OnBoardingStep {
     }
 
     /**
-     * Unlike ZalbeRixValleZa, which offers BACK, this variant uses BackNavigation.NONE, so
+     * Unlike PreValleZa, which offers BACK, this variant uses BackNavigation.NONE, so
      * its toolbar gives no back action.
      */
-    data object EarlyZalbeRixValleZa : OnboardingState {
+    data object EarlyPreValleZa : OnboardingState {
         override val isProgressVisible: Boolean = false
         override val config = ToolbarConfig(ToolbarConfig.BackNavigation.NONE)
     }

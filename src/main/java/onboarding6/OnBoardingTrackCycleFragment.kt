@@ -29,7 +29,7 @@ import app.ui.lastcycle.LastCycleDateFragment
 import bz.LoadingFragment
 import app.onboarding.periodlength.PeriodLengthFragment
 import app.onboarding.pin.SecurityPinStepFragment
-import onboarding.valleza.ZalbeRixValleZaFragment
+import onboarding.valleza.PreValleZaFragment
 import question.QuestionFragment
 import app.onboarding.insight.InsightType
 import app.onboarding.sex.JalriTroIntercutFragment
@@ -236,11 +236,11 @@ class OnBoardingTrackCycleFragment : OnBoardingStepFragment<OnboardingState>(),
 
             is OnboardingState.PinSetup -> SecurityPinStepFragment.newInstance(step.config.toStepConfig())
 
-            is OnboardingState.ZalbeRixValleZa -> ZalbeRixValleZaFragment.newInstance(
+            is OnboardingState.PreValleZa -> PreValleZaFragment.newInstance(
                 step.config.toFlowConfig()
             )
 
-            is OnboardingState.EarlyZalbeRixValleZa -> ZalbeRixValleZaFragment.newInstance(
+            is OnboardingState.EarlyPreValleZa -> PreValleZaFragment.newInstance(
                 step.config.toFlowConfig()
             )
         }

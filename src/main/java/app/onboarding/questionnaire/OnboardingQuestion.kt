@@ -294,17 +294,17 @@ sealed interface OnboardingQuestion: OnBoardingStep {
 
         override val screenConfig: Nothing? = null
     }
-    data object ZalbeRixValleZa: OnboardingQuestion {
+    data object PreValleZa: OnboardingQuestion {
         override val isFullScreen: Boolean = false
 
         override val screenConfig: ToolbarConfig = ToolbarConfig(ToolbarConfig.BackNavigation.BACK)
     }
 
-    data object EarlyZalbeRixValleZa: OnboardingQuestion {
+    data object EarlyPreValleZa: OnboardingQuestion {
         override val isFullScreen: Boolean = false
 
         /**
-         * Unlike ZalbeRixValleZa, this variant uses BackNavigation.NONE, so its toolbar
+         * Unlike PreValleZa, this variant uses BackNavigation.NONE, so its toolbar
          * offers no way back.
          */
         override val screenConfig: ToolbarConfig = ToolbarConfig(ToolbarConfig.BackNavigation.NONE)

@@ -120,16 +120,16 @@ class OnBoardingBraviVanFlowPresenter @Inject constructor(
         is OnboardingQuestion.Calculation -> {
             onBoardingPeriodLength = (result as? ScopeResult.Completed)?.value as? Int ?: 0
 
-            // With the early paywall on, the pre-paywall comes here, and ZalbeRixValleZa is
+            // With the early paywall on, the pre-paywall comes here, and PreValleZa is
             // skipped after ConceptionChances.
             if (isEarlyOnboardingPaywallAvailable()) {
-                OnboardingQuestion.EarlyZalbeRixValleZa
+                OnboardingQuestion.EarlyPreValleZa
             } else {
                 OnboardingQuestion.TodaySymptoms()
             }
 
         }
-        is OnboardingQuestion.EarlyZalbeRixValleZa -> resolveProfileStep()
+        is OnboardingQuestion.EarlyPreValleZa -> resolveProfileStep()
         is OnboardingQuestion.TodaySymptoms -> {
             if (isOnboardingFlowOptimizationUpd1Available()) {
                 OnboardingQuestion.FocusAreasQuestion
@@ -174,18 +174,18 @@ class OnBoardingBraviVanFlowPresenter @Inject constructor(
             if (isEarlyOnboardingPaywallAvailable()) {
                 resolveFinalStep()
             } else {
-                OnboardingQuestion.ZalbeRixValleZa
+                OnboardingQuestion.PreValleZa
             }
         }
-        is OnboardingQuestion.ZalbeRixValleZa -> resolveFinalStep()
+        is OnboardingQuestion.PreValleZa -> resolveFinalStep()
         is OnboardingQuestion.ConceptionPlan -> null
     }
 
     /**
-     * The flow cannot finish while EarlyZalbeRixValleZa is the current step.
+     * The flow cannot finish while EarlyPreValleZa is the current step.
      */
     override fun canFinishStep(step: OnboardingQuestion): Boolean =
-        step != OnboardingQuestion.EarlyZalbeRixValleZa
+        step != OnboardingQuestion.EarlyPreValleZa
 
     override fun resolveScopeResult(currentStep: OnboardingQuestion, stepResult: ScopeResult): ScopeResult.Completed =
         ScopeResult.Completed(summary)

@@ -250,9 +250,9 @@ class OnBoardingWeightLossFlowPresenter(
 
             is Step.Loading -> return Step.WeightPlan(userData)
 
-            is Step.WeightPlan -> return Step.ZalbeRixValleZa
+            is Step.WeightPlan -> return Step.PreValleZa
 
-            is Step.ZalbeRixValleZa -> return null
+            is Step.PreValleZa -> return null
             else -> return null
         }
     }

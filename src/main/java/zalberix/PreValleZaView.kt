@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.viewstate.strategy.alias.Skip
 import scope.ScopeResult
 
-interface ZalbeRixValleZaView : MvpView {
+interface PreValleZaView : MvpView {
 
     @Skip
     fun completeStep(result: ScopeResult)

@@ -6,10 +6,10 @@ import moxy.viewstate.strategy.SkipStrategy
 import scope.ScopeResult
 
 /**
- * Records ZalbeRixValleZaView calls for Moxy and replays them to views that attach later, as each
+ * Records PreValleZaView calls for Moxy and replays them to views that attach later, as each
  * method's strategy says.
  */
-class ZalbeRixValleZaViewState : MvpViewState<ZalbeRixValleZaView>(), ZalbeRixValleZaView {
+class PreValleZaViewState : MvpViewState<PreValleZaView>(), PreValleZaView {
 
     override fun completeStep(result: ScopeResult) {
         val command = CompleteStepCommand(result)
@@ -23,8 +23,8 @@ class ZalbeRixValleZaViewState : MvpViewState<ZalbeRixValleZaView>(), ZalbeRixVa
         viewCommands.afterApply(command)
     }
 
-    inner class CompleteStepCommand(val result: ScopeResult) : ViewCommand<ZalbeRixValleZaView>("completeStep", SkipStrategy::class.java) {
-        override fun apply(mvpView: ZalbeRixValleZaView) {
+    inner class CompleteStepCommand(val result: ScopeResult) : ViewCommand<PreValleZaView>("completeStep", SkipStrategy::class.java) {
+        override fun apply(mvpView: PreValleZaView) {
             mvpView.completeStep(result)
         }
     }

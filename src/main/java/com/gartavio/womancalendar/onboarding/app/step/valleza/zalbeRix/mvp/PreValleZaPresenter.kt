@@ -5,15 +5,15 @@ import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import scope.ScopeResult
-import zalberix.ZalbeRixValleZaView
+import zalberix.PreValleZaView
 import javax.inject.Inject
 
 /**
  * Step with no input: continuing only logs completion and then closes the step.
  */
-class ZalbeRixValleZaPresenter @Inject constructor(
+class PreValleZaPresenter @Inject constructor(
         private val trackEventUseCase: TrackEventUseCase
-) : OnBoardingStepPresenter<ZalbeRixValleZaView>() {
+) : OnBoardingStepPresenter<PreValleZaView>() {
 
     fun onContinue() {
         trackEventUseCase.trackWithDefault(

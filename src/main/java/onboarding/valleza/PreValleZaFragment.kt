@@ -10,26 +10,26 @@ import androidx.databinding.DataBindingUtil
 import app.binding.ImageActionBinding
 import base.BaseToolbarFragment
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.onboarding.app.step.valleza.zalbeRix.mvp.ZalbeRixValleZaPresenter
+import com.gartavio.womancalendar.onboarding.app.step.valleza.zalbeRix.mvp.PreValleZaPresenter
 import flow.ToolbarConfig
 import injection.FragmentInjector
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import scope.ScopeResult
-import zalberix.ZalbeRixValleZaView
+import zalberix.PreValleZaView
 
 /**
  * Single-button pre-paywall step of the goal flows; the button only forwards to
  * presenter.onContinue.
  */
-class ZalbeRixValleZaFragment : BaseToolbarFragment(), ZalbeRixValleZaView {
+class PreValleZaFragment : BaseToolbarFragment(), PreValleZaView {
     @Inject
-    lateinit var presenterProvider: Provider<ZalbeRixValleZaPresenter>
+    lateinit var presenterProvider: Provider<PreValleZaPresenter>
 
     private lateinit var binding: ImageActionBinding
 
-    override val presenter: ZalbeRixValleZaPresenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: PreValleZaPresenter by moxyPresenter { presenterProvider.get() }
 
     override fun onAttach(context: Context) {
         // presenterProvider must be set before the moxyPresenter delegate first calls get().
@@ -67,8 +67,8 @@ class ZalbeRixValleZaFragment : BaseToolbarFragment(), ZalbeRixValleZaView {
     }
 
     companion object {
-        fun newInstance(toolbarConfig: ToolbarConfig?): ZalbeRixValleZaFragment {
-            val fragment = ZalbeRixValleZaFragment()
+        fun newInstance(toolbarConfig: ToolbarConfig?): PreValleZaFragment {
+            val fragment = PreValleZaFragment()
             fragment.arguments = BaseToolbarFragment.createArguments(toolbarConfig)
             return fragment
         }
