@@ -12,4 +12,4 @@ typealias PromoStory = app.content.PromoStory
 typealias KegelStory = app.content.PromoStory
 typealias ProductivityStory = app.content.ProductivityStory
 typealias StoryItem = app.content.ContentItemEntity
-typealias ContentBlock = app.content.DradeLixTextContainer
+typealias ContentBlock = app.content.StoryPreviewTextContainer

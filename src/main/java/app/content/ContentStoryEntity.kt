@@ -15,7 +15,7 @@ data class ContentStoryEntity(
     val backgroundColor: String,
     val items: List<ContentItemEntity>,
     val tags: List<String>,
-    val preview: DradeLix
+    val preview: StoryPreview
 ) : StoryEntity(id, analyticsTag, unread, isFree), Serializable {
 
     companion object {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import app.content.ContentStoryEntity
 import app.content.StoryEntity
-import app.content.DradeLixTextContainer
+import app.content.StoryPreviewTextContainer
 import app.feed.items.FeedItem
 import app.ui.helpers.dpToPxInt
 import app.ui.helpers.fadeByFlag
@@ -137,9 +137,9 @@ class ContentViewHolder(
         }
     }
 
-    private fun AppCompatTextView.applyTextStyle(style: DradeLixTextContainer.TextStyle) {
+    private fun AppCompatTextView.applyTextStyle(style: StoryPreviewTextContainer.TextStyle) {
         when (style) {
-            DradeLixTextContainer.TextStyle.HEADLINE -> {
+            StoryPreviewTextContainer.TextStyle.HEADLINE -> {
                 TextViewCompat.setTextAppearance(
                     this,
                     R.style.WomanCalendar_Text_ExtraBold12_M2
@@ -147,7 +147,7 @@ class ContentViewHolder(
                 // Set to zero on purpose so TEXT1 spacing does not stay on a reused view.
                 this.letterSpacing = 0.0f
             }
-            DradeLixTextContainer.TextStyle.TEXT1 -> {
+            StoryPreviewTextContainer.TextStyle.TEXT1 -> {
                 TextViewCompat.setTextAppearance(
                     this,
                     R.style.WomanCalendar_Text_Medium12
@@ -157,7 +157,7 @@ class ContentViewHolder(
                 // 0.011 em. It must come after setTextAppearance.
                 this.letterSpacing = 0.4f / this.textSize
             }
-            DradeLixTextContainer.TextStyle.TEXT2 -> {
+            StoryPreviewTextContainer.TextStyle.TEXT2 -> {
                 TextViewCompat.setTextAppearance(
                     this,
                     R.style.WomanCalendar_Text_Medium10
@@ -167,19 +167,19 @@ class ContentViewHolder(
         }
     }
 
-    private fun DradeLixTextContainer.VerticalAlignment.verticalGravity(): Int {
+    private fun StoryPreviewTextContainer.VerticalAlignment.verticalGravity(): Int {
         return when (this) {
-            DradeLixTextContainer.VerticalAlignment.TOP -> Gravity.TOP
-            DradeLixTextContainer.VerticalAlignment.CENTER -> Gravity.CENTER_VERTICAL
-            DradeLixTextContainer.VerticalAlignment.BOTTOM -> Gravity.BOTTOM
+            StoryPreviewTextContainer.VerticalAlignment.TOP -> Gravity.TOP
+            StoryPreviewTextContainer.VerticalAlignment.CENTER -> Gravity.CENTER_VERTICAL
+            StoryPreviewTextContainer.VerticalAlignment.BOTTOM -> Gravity.BOTTOM
         }
     }
 
-    private fun DradeLixTextContainer.HorizontalAlignment.horizontalAlignment(): Int {
+    private fun StoryPreviewTextContainer.HorizontalAlignment.horizontalAlignment(): Int {
         return when (this) {
-            DradeLixTextContainer.HorizontalAlignment.START -> View.TEXT_ALIGNMENT_TEXT_START
-            DradeLixTextContainer.HorizontalAlignment.CENTER -> View.TEXT_ALIGNMENT_CENTER
-            DradeLixTextContainer.HorizontalAlignment.END -> View.TEXT_ALIGNMENT_TEXT_END
+            StoryPreviewTextContainer.HorizontalAlignment.START -> View.TEXT_ALIGNMENT_TEXT_START
+            StoryPreviewTextContainer.HorizontalAlignment.CENTER -> View.TEXT_ALIGNMENT_CENTER
+            StoryPreviewTextContainer.HorizontalAlignment.END -> View.TEXT_ALIGNMENT_TEXT_END
         }
     }
 

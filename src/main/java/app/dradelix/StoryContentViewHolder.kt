@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.gartavio.womancalendar.R
 import feed.FeedItem
-import app.content.DradeLixTextContainer as ContentBlock
+import app.content.StoryPreviewTextContainer as ContentBlock
 import stories.ContentStory
 import stories.Story
 

@@ -8,7 +8,7 @@ import app.story.holder.StoryItemViewHolder
 import com.gartavio.womancalendar.R
 import feed.FeedItem
 import stories.Story
-import stories.StoryPreview as DradeLix
+import stories.StoryPreview
 
 class UnreadStoryViewHolder(
     itemView: View,
@@ -20,7 +20,7 @@ class UnreadStoryViewHolder(
      */
     private val unreadBackground: Drawable? = ContextCompat.getDrawable(itemView.context, R.drawable.bg_story_unread)
 
-    private lateinit var story : DradeLix
+    private lateinit var story : StoryPreview
 
     companion object {
         fun create(parent: ViewGroup, itemClickListener: (Story) -> Unit): UnreadStoryViewHolder {

@@ -12,7 +12,7 @@ import app.dradelix.LoadingItemViewHolder
 import app.dradelix.OfflineViewHolder
 import app.dradelix.TalraZoViewHolder
 import app.dradelix.StoriesSeeAllViewHolder
-import app.dradelix.DradeLixViewHolder
+import app.dradelix.StoryPreviewViewHolder
 import app.dradelix.SymptomsViewHolder
 import app.ui.helpers.dpToPxInt
 import com.gartavio.womancalendar.R
@@ -69,7 +69,7 @@ class StoriesAdapter(
             }
 
             viewType == FeedItem.ViewType.NO_CYCLES.ordinal -> {
-                DradeLixViewHolder.create(parent, itemClickListener)
+                StoryPreviewViewHolder.create(parent, itemClickListener)
             }
 
             viewType == FeedItem.ViewType.SEX_DRIVE.ordinal -> {

@@ -26,14 +26,14 @@ class StoryAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every item must be a ContentStoryEntity, or this cast throws ClassCastException.
         val story = items[position] as ContentStoryEntity
-        if (holder is DradeLixViewHolder) {
+        if (holder is StoryPreviewViewHolder) {
             holder.bind(story)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // isPersonalBadgeAvailable keeps its default of false, so badges never show in this list.
-        return DradeLixViewHolder.create(
+        return StoryPreviewViewHolder.create(
             parent = parent,
             itemClickListener = itemClickListener
         )

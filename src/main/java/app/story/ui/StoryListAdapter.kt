@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.content.ContentStoryEntity as ContentStory
-import app.story.list.DradeLixViewHolder
+import app.story.list.StoryPreviewViewHolder
 import app.content.StoryEntity as Story
 
 class StoryListAdapter(
@@ -37,13 +37,13 @@ class StoryListAdapter(
         // ContentStory.
         val story = stories[position] as ContentStory
 
-        // Only DradeLixViewHolder is ever created, so no other branch is needed.
+        // Only StoryPreviewViewHolder is ever created, so no other branch is needed.
         when (holder) {
-            is DradeLixViewHolder -> holder.bind(story)
+            is StoryPreviewViewHolder -> holder.bind(story)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return DradeLixViewHolder.create(parent, itemClickListener = itemClickListener)
+        return StoryPreviewViewHolder.create(parent, itemClickListener = itemClickListener)
     }
 }

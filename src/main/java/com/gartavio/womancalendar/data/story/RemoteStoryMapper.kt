@@ -7,18 +7,18 @@ import app.content.ContentItemEntity
 import app.content.ContentStoryEntity
 import app.content.StoryEntity
 import app.content.StoryItem
-import app.content.DradeLix
-import app.content.DradeLixBackground
-import app.content.DradeLixTextContainer
+import app.content.StoryPreview
+import app.content.StoryPreviewBackground
+import app.content.StoryPreviewTextContainer
 import app.content2.TrackEventUseCase
 import com.gartavio.womancalendar.data.api.story.Story
 import com.gartavio.womancalendar.data.api.story.StoryContainer
 import mapper.Mapper
 import story2.RemoteStoryActionBlock
 import story2.RemoteStoryItem
-import story2.RemoteDradeLix
-import story2.RemoteDradeLixBackground
-import story2.RemoteDradeLixTextContainer
+import story2.RemoteStoryPreview
+import story2.RemoteStoryPreviewBackground
+import story2.RemoteStoryPreviewTextContainer
 
 class RemoteStoryMapper(
     private val baseUri: String,
@@ -113,31 +113,31 @@ class RemoteStoryMapper(
         }
     }
 
-    private fun mapTextStyle(remote: RemoteDradeLixTextContainer): DradeLixTextContainer {
+    private fun mapTextStyle(remote: RemoteStoryPreviewTextContainer): StoryPreviewTextContainer {
         // The text color here goes through as received, without validateColor.
-        return DradeLixTextContainer(
+        return StoryPreviewTextContainer(
             text = remote.text,
             textColor = remote.textColor,
-            style = DradeLixTextContainer.TextStyle.valueOf(remote.style.uppercase()),
-            horizontalAlignment = DradeLixTextContainer.HorizontalAlignment.valueOf(remote.horizontalAlignment.uppercase()),
-            verticalAlignment = DradeLixTextContainer.VerticalAlignment.valueOf(remote.verticalAlignment.uppercase())
+            style = StoryPreviewTextContainer.TextStyle.valueOf(remote.style.uppercase()),
+            horizontalAlignment = StoryPreviewTextContainer.HorizontalAlignment.valueOf(remote.horizontalAlignment.uppercase()),
+            verticalAlignment = StoryPreviewTextContainer.VerticalAlignment.valueOf(remote.verticalAlignment.uppercase())
         )
     }
 
-    private fun mapLinks(remote: RemoteDradeLixBackground): DradeLixBackground {
-        return DradeLixBackground(
+    private fun mapLinks(remote: RemoteStoryPreviewBackground): StoryPreviewBackground {
+        return StoryPreviewBackground(
             color = remote.color,
             imageUri =  remote.image?.let { toAbsoluteUrl(it) },
             lottieUri =  remote.lottie?.let { toAbsoluteUrl(it) }
         )
     }
 
-    private fun mapSettings(remote: RemoteDradeLix): DradeLix {
+    private fun mapSettings(remote: RemoteStoryPreview): StoryPreview {
         val title = mapTextStyle(remote.title)
         // The subtitle is optional, while the title and background are always mapped.
         val subtitle = remote.subtitle?.let { mapTextStyle(it) }
         val background = mapLinks(remote.background)
-        return DradeLix(title, subtitle, background)
+        return StoryPreview(title, subtitle, background)
     }
 
     private fun mapSlide(item: RemoteStoryItem, storyId: StoryId): ContentItemEntity {

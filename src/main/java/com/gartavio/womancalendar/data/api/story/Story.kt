@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.data.api.story
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import story2.RemoteStoryItem
-import story2.RemoteDradeLix
+import story2.RemoteStoryPreview
 
 /**
  * Each story is either a RemoteStory or a RemoteWidget; StoryDeserializer picks between them.
@@ -63,7 +63,7 @@ sealed interface Story {
 
         @Expose
         @SerializedName(value = "preview")
-        val preview: RemoteDradeLix
+        val preview: RemoteStoryPreview
 
     ) : Story
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Color is always expected, while image and lottie may each be null.
  */
-data class RemoteDradeLixBackground(
+data class RemoteStoryPreviewBackground(
     @Expose
     @SerializedName("color")
     var color: String,

@@ -3,7 +3,7 @@ package app.content
 /**
  * textColor is a raw string that is not parsed or validated here.
  */
-data class DradeLixTextContainer(
+data class StoryPreviewTextContainer(
     val text: String,
     val textColor: String,
     val style: TextStyle,

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.gartavio.womancalendar.R
 
-class DradeLixViewHolder(
+class StoryPreviewViewHolder(
     itemView: View,
     private val isPersonalBadgeAvailable: Boolean,
     itemClickListener: (StoryEntity) -> Unit
@@ -80,8 +80,8 @@ class DradeLixViewHolder(
             parent: ViewGroup,
             isPersonalBadgeAvailable: Boolean = false,
             itemClickListener: (StoryEntity) -> Unit
-        ): DradeLixViewHolder {
-            return DradeLixViewHolder(
+        ): StoryPreviewViewHolder {
+            return StoryPreviewViewHolder(
                 View.inflate(parent.context, R.layout.view_story_preview_content_item, null),
                 isPersonalBadgeAvailable,
                 itemClickListener

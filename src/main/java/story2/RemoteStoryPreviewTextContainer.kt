@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Colors, style and alignments arrive as raw strings, and nothing here checks their values.
  */
-data class RemoteDradeLixTextContainer(
+data class RemoteStoryPreviewTextContainer(
     @Expose
     @SerializedName("text")
     var text: String,

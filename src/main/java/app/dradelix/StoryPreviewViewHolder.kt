@@ -9,7 +9,7 @@ import app.content.StoryEntity
 import app.feed.items.FeedItem
 import story.view.BaseItemViewHolder
 
-class DradeLixViewHolder(
+class StoryPreviewViewHolder(
     itemView: View,
     itemClickListener: (StoryEntity) -> Unit
 ) : BaseItemViewHolder(itemView) {
@@ -48,9 +48,9 @@ class DradeLixViewHolder(
     }
 
     companion object {
-        fun create(parent: ViewGroup, itemClickListener: (StoryEntity) -> Unit): DradeLixViewHolder {
+        fun create(parent: ViewGroup, itemClickListener: (StoryEntity) -> Unit): StoryPreviewViewHolder {
             val view = View.inflate(parent.context, R.layout.view_story_preview_no_cycles_item, null)
-            return DradeLixViewHolder(view, itemClickListener)
+            return StoryPreviewViewHolder(view, itemClickListener)
         }
     }
 }

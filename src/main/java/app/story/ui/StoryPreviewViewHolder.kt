@@ -19,18 +19,18 @@ import com.gartavio.womancalendar.R
 import app.content.ContentStoryEntity as ContentStory
 import app.content.StoryEntity as Story
 
-class DradeLixViewHolder(
+class StoryPreviewViewHolder(
     itemView: View,
     itemClickListener: (story: Story) -> Unit
 ) : RecyclerView.ViewHolder(itemView) {
 
     companion object {
-        fun create(parent: ViewGroup, itemClickListener: (story: Story) -> Unit): DradeLixViewHolder {
+        fun create(parent: ViewGroup, itemClickListener: (story: Story) -> Unit): StoryPreviewViewHolder {
             // With a null root, layout_* attributes on the XML root are ignored, and RecyclerView
             // supplies default layout params.
             @SuppressLint("InflateParams")
             val view = View.inflate(parent.context, R.layout.view_story_preview_content_item, null)
-            return DradeLixViewHolder(
+            return StoryPreviewViewHolder(
                 view,
                 itemClickListener
             )

@@ -6,14 +6,14 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only subtitle may be absent. Title and background are expected in every preview.
  */
-data class RemoteDradeLix(
+data class RemoteStoryPreview(
     @Expose
     @SerializedName("title")
-    var title: RemoteDradeLixTextContainer,
+    var title: RemoteStoryPreviewTextContainer,
     @Expose
     @SerializedName("subtitle")
-    var subtitle: RemoteDradeLixTextContainer?,
+    var subtitle: RemoteStoryPreviewTextContainer?,
     @Expose
     @SerializedName("background")
-    var background: RemoteDradeLixBackground
+    var background: RemoteStoryPreviewBackground
 )

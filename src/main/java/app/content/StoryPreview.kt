@@ -1,0 +1,10 @@
+package app.content
+
+/**
+ * Title and background are required; only subtitle may be null.
+ */
+data class StoryPreview(
+    val title: StoryPreviewTextContainer,
+    val subtitle: StoryPreviewTextContainer?,
+    val background: StoryPreviewBackground
+)
