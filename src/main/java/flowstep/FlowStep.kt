@@ -5,7 +5,7 @@ import adconfig.PregnancyPlan
 
 /**
  * The steps of the experimental pregnancy-planning onboarding, walked by
- * OnBoardingBraviVanExpFlowPresenter. The steps that greet the user carry her name, null when none
+ * OnBoardingPlanningPregnancyExpFlowPresenter. The steps that greet the user carry her name, null when none
  * was given; the plan steps carry the plan offer and the item chosen from it.
  */
 sealed interface FlowStep {

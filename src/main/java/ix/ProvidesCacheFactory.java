@@ -9,16 +9,16 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class ProvidesCacheFactory implements Factory<CreatePCOSReminderUseCase> {
-  private final BraviVanModule module;
+  private final PlanningPregnancyModule module;
 
   private final Provider<ReminderRepository> cacheProvider;
 
-  private ProvidesCacheFactory(BraviVanModule module, Provider<ReminderRepository> cacheProvider) {
+  private ProvidesCacheFactory(PlanningPregnancyModule module, Provider<ReminderRepository> cacheProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
   }
 
-  public static ProvidesCacheFactory create(BraviVanModule module,
+  public static ProvidesCacheFactory create(PlanningPregnancyModule module,
       Provider<ReminderRepository> cacheProvider) {
     return new ProvidesCacheFactory(module, cacheProvider);
   }
@@ -27,7 +27,7 @@ public final class ProvidesCacheFactory implements Factory<CreatePCOSReminderUse
    * Builds the use case from an already resolved repository, so callers holding a module can use
    * it without a provider.
    */
-  public static CreatePCOSReminderUseCase provideCache(BraviVanModule instance,
+  public static CreatePCOSReminderUseCase provideCache(PlanningPregnancyModule instance,
       ReminderRepository cache) {
     return Preconditions.checkNotNullFromProvides(instance.createPcosReminderUseCase(cache));
   }

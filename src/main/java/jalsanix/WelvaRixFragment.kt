@@ -1,6 +1,6 @@
 package jalsanix
 
-import onboarding.bravivan.ui.BraviVanView as WelvaRixStepView
+import onboarding.bravivan.ui.PlanningPregnancyView as WelvaRixStepView
 import android.content.Context
 import android.os.Build
 import android.os.Bundle

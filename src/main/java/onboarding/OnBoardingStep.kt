@@ -65,7 +65,7 @@ sealed interface OnBoardingStep : FlowStep {
         override val toolbarConfig: Nothing? = null
     }
 
-    data class BraviVanScope(val isAdult: Boolean ): OnBoardingStep {
+    data class PlanningPregnancyScope(val isAdult: Boolean ): OnBoardingStep {
 
         override val isExcluded = false
 

@@ -430,7 +430,7 @@ class AppModule {
             app.di.onboarding.MultichoiceGoalFragmentSubcomponent::class,
             app.di.onboarding.DradarioReminderDialogSubcomponent::class,
             app.di.onboarding.OnBoardingTrackCycleFragmentSubcomponent::class,
-            app.di.onboarding.OnBoardingBraviVanFragmentSubcomponent::class,
+            app.di.onboarding.OnBoardingPlanningPregnancyFragmentSubcomponent::class,
             app.di.onboarding.ValleZaRUFragmentSubcomponent::class,
             app.di.onboarding.YearOfBirthFragmentSubcomponent::class,
             app.di.onboarding.TermsPrivacyStepFragmentSubcomponent::class,
@@ -652,7 +652,7 @@ class AppModule {
             app.di2.NoCyclesStoryFragmentSubcomponent::class,
             app.di2.TalraZoViewSubcomponent::class,
             app.di2.ConceptionChanceStoryViewSubcomponent::class,
-            app.di2.BraviVanFlowFragmentSubcomponent::class,
+            app.di2.PlanningPregnancyFlowFragmentSubcomponent::class,
             app.di2.WeightPlanFragmentSubcomponent::class,
         ]
     )
@@ -959,8 +959,8 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(app.garbetec.OnBoardingBraviVanFragment::class)
-        fun bindOnBoardingBraviVanFragmentSubcomponent(factory: app.di.onboarding.OnBoardingBraviVanFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(app.garbetec.OnBoardingPlanningPregnancyFragment::class)
+        fun bindOnBoardingPlanningPregnancyFragmentSubcomponent(factory: app.di.onboarding.OnBoardingPlanningPregnancyFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap
@@ -2069,8 +2069,8 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(ui.onboarding.planning.BraviVanFlowFragment::class)
-        fun bindBraviVanFlowFragmentSubcomponent(factory: app.di2.BraviVanFlowFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(ui.onboarding.planning.PlanningPregnancyFlowFragment::class)
+        fun bindPlanningPregnancyFlowFragmentSubcomponent(factory: app.di2.PlanningPregnancyFlowFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

@@ -11,7 +11,7 @@ import com.gartavio.womancalendar.paywall.jackpot.ui.JackpotPayWallActivity
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
 import app.onboarding.SymptomQuestions
-import app.garbetec.OnBoardingBraviVanFragment
+import app.garbetec.OnBoardingPlanningPregnancyFragment
 import dagger.android.support.AndroidSupportInjection
 import intro.IntroFragment
 import javax.inject.Inject
@@ -140,7 +140,7 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), OnB
             is OnBoardingStep.MultichoiceGoal -> MultichoiceGoalFragment.newInstance(
                 step.toolbarConfig
             )
-            is OnBoardingStep.BraviVanScope -> OnBoardingBraviVanFragment.Factory.newInstance(
+            is OnBoardingStep.PlanningPregnancyScope -> OnBoardingPlanningPregnancyFragment.Factory.newInstance(
                 step.isAdult, step.toolbarConfig
             )
             is OnBoardingStep.TrackCycleScope -> OnBoardingTrackCycleFragment.newInstance(

@@ -36,7 +36,7 @@ sealed interface OnBoardingStep : ToolbarConfigProvider {
         override val isBackEnabled = false
         override val toolbarConfig = null
     }
-    data class BraviVanScope(val isAdult: Boolean) : OnBoardingStep {
+    data class PlanningPregnancyScope(val isAdult: Boolean) : OnBoardingStep {
         override val isBackEnabled = false
         override val toolbarConfig = null
     }

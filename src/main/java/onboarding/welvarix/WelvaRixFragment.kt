@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import ui.binding.FragmentWelvaRixBinding
 import renledex.BriravikEntity
-import onboarding.bravivan.ui.BraviVanView
+import onboarding.bravivan.ui.PlanningPregnancyView
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import stepresult.StepResult.RegistrationData as BriravikProfile
@@ -26,7 +26,7 @@ import moxy.ktx.MoxyKtxDelegate
 import javax.inject.Inject
 import javax.inject.Provider
 
-class WelvaRixFragment : OnBoardingStepFragment(), BraviVanView {
+class WelvaRixFragment : OnBoardingStepFragment(), PlanningPregnancyView {
 
     /**
      * Lateinit and read only inside the presenter delegate, so it must be assigned before the

@@ -26,7 +26,7 @@ import onboarding.termsprivacy.TermsPrivacySeparateStepFragment
 import onboarding.weightloss.WeightLossFlowFragment
 import app.view2.ScreenView
 import registration.BriraVikProfileFragment
-import ui.onboarding.planning.BraviVanFlowFragment
+import ui.onboarding.planning.PlanningPregnancyFlowFragment
 import flow.ToolbarConfig
 import javax.inject.Inject
 
@@ -89,7 +89,7 @@ class OnBoardingMainFlowFragment : OnBoardingStepFragment<OnBoardingStep>(), Scr
             )
 
             is OnBoardingStep.MultichoiceGoal -> MultichoiceGoalFragment.newInstance(step.toolbarConfig)
-            is OnBoardingStep.BraviVanScope -> BraviVanFlowFragment.newInstance(
+            is OnBoardingStep.PlanningPregnancyScope -> PlanningPregnancyFlowFragment.newInstance(
                 step.isAdult,
                 step.toolbarConfig
             )

@@ -13,13 +13,13 @@ import scope.ScopeResult;
  * attached, the loop and afterApply are skipped, and the strategy alone decides whether the
  * command survives for a later attach.
  */
-public class OnBoardingViewState extends MvpViewState<BraviVanView> implements BraviVanView {
+public class OnBoardingViewState extends MvpViewState<PlanningPregnancyView> implements PlanningPregnancyView {
   @Override
   public void setNextEnabled(boolean enabled) {
     SetNextButtonStateCommand setNextButtonStateCommand = new SetNextButtonStateCommand(enabled);
     this.viewCommands.beforeApply(setNextButtonStateCommand);
     if (!hasNotView()) {
-      for (BraviVanView view : this.views)  {
+      for (PlanningPregnancyView view : this.views)  {
         view.setNextEnabled(enabled);
       }
       this.viewCommands.afterApply(setNextButtonStateCommand);
@@ -32,7 +32,7 @@ public class OnBoardingViewState extends MvpViewState<BraviVanView> implements B
     SetLoadingStateCommand setLoadingStateCommand = new SetLoadingStateCommand(isLoading);
     this.viewCommands.beforeApply(setLoadingStateCommand);
     if (!hasNotView()) {
-      for (BraviVanView view : this.views)  {
+      for (PlanningPregnancyView view : this.views)  {
         view.setLoading(isLoading);
       }
       this.viewCommands.afterApply(setLoadingStateCommand);
@@ -45,7 +45,7 @@ public class OnBoardingViewState extends MvpViewState<BraviVanView> implements B
     CompleteStepCommand completeStepCommand = new CompleteStepCommand(step);
     this.viewCommands.beforeApply(completeStepCommand);
     if (!hasNotView()) {
-      for (BraviVanView view : this.views)  {
+      for (PlanningPregnancyView view : this.views)  {
         view.showResult(step);
       }
       this.viewCommands.afterApply(completeStepCommand);
@@ -58,7 +58,7 @@ public class OnBoardingViewState extends MvpViewState<BraviVanView> implements B
     ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand();
     this.viewCommands.beforeApply(showErrorMessageCommand);
     if (!hasNotView()) {
-      for (BraviVanView view : this.views)  {
+      for (PlanningPregnancyView view : this.views)  {
         view.finishFlow();
       }
       this.viewCommands.afterApply(showErrorMessageCommand);
@@ -71,12 +71,12 @@ public class OnBoardingViewState extends MvpViewState<BraviVanView> implements B
    * AddToEndSingleStrategy keeps only the latest command with this tag. A view attaching later
    * gets just the last enabled value.
    */
-  public class SetNextButtonStateCommand extends ViewCommand<BraviVanView> {
+  public class SetNextButtonStateCommand extends ViewCommand<PlanningPregnancyView> {
     public final boolean enabled;
 
     @Override
-    public void apply(BraviVanView braviVanView) {
-      braviVanView.setNextEnabled(this.enabled);
+    public void apply(PlanningPregnancyView planningPregnancyView) {
+      planningPregnancyView.setNextEnabled(this.enabled);
     }
 
     SetNextButtonStateCommand(boolean enabled) {
@@ -89,12 +89,12 @@ public class OnBoardingViewState extends MvpViewState<BraviVanView> implements B
   /**
    * Same rule as the button command: only the newest loading value is replayed.
    */
-  public class SetLoadingStateCommand extends ViewCommand<BraviVanView> {
+  public class SetLoadingStateCommand extends ViewCommand<PlanningPregnancyView> {
     public final boolean loading;
 
     @Override
-    public void apply(BraviVanView braviVanView) {
-      braviVanView.setLoading(this.loading);
+    public void apply(PlanningPregnancyView planningPregnancyView) {
+      planningPregnancyView.setLoading(this.loading);
     }
 
     SetLoadingStateCommand(boolean loading) {
@@ -108,10 +108,10 @@ public class OnBoardingViewState extends MvpViewState<BraviVanView> implements B
    * OneExecutionStateStrategy delivers the error once. A view that attaches later gets it only if
    * no view received it before.
    */
-  public class ShowErrorMessageCommand extends ViewCommand<BraviVanView> {
+  public class ShowErrorMessageCommand extends ViewCommand<PlanningPregnancyView> {
     @Override
-    public void apply(BraviVanView braviVanView) {
-      braviVanView.finishFlow();
+    public void apply(PlanningPregnancyView planningPregnancyView) {
+      planningPregnancyView.finishFlow();
     }
 
     ShowErrorMessageCommand() {
@@ -123,12 +123,12 @@ public class OnBoardingViewState extends MvpViewState<BraviVanView> implements B
   /**
    * SkipStrategy stores nothing. A completed step sent while no view is attached is lost.
    */
-  public class CompleteStepCommand extends ViewCommand<BraviVanView> {
+  public class CompleteStepCommand extends ViewCommand<PlanningPregnancyView> {
     public final ScopeResult step;
 
     @Override
-    public void apply(BraviVanView braviVanView) {
-      braviVanView.showResult(this.step);
+    public void apply(PlanningPregnancyView planningPregnancyView) {
+      planningPregnancyView.showResult(this.step);
     }
 
     CompleteStepCommand(ScopeResult step) {

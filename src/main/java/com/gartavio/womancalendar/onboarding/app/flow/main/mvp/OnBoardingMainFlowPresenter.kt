@@ -179,14 +179,14 @@ class OnBoardingMainFlowPresenter(
             // isAdult from the age just read.
             return if (getProfileOrThrow().isTryingToConceive) {
                 resetSleepStepFlags()
-                OnBoardingStep.BraviVanScope(isAdult)
+                OnBoardingStep.PlanningPregnancyScope(isAdult)
             } else {
                 disableEarlyPaywall()
                 OnBoardingStep.TrackCycleScope(isAdult)
             }
         }
         // PLAN_PREGNANCY/TRACK_CYCLE flow part
-        if (currentStep is OnBoardingStep.BraviVanScope || currentStep is OnBoardingStep.TrackCycleScope) {
+        if (currentStep is OnBoardingStep.PlanningPregnancyScope || currentStep is OnBoardingStep.TrackCycleScope) {
             // A missing or mistyped summary falls back to an empty OnboardingSummary instead of
             // halting the flow.
             summary = (result as? ScopeResult.Completed)?.value as? OnboardingSummary

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.onboarding.app.step.coregestrationCampaign.freedom.mvp
 
-import onboarding.bravivan.ui.BraviVanView
+import onboarding.bravivan.ui.PlanningPregnancyView
 import analytics.TrackEventUseCase
 import renledex.BriravikEntity as CoregistrationData
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
@@ -17,7 +17,7 @@ import storage.SettingsMap
 class WelvaRixPresenter(
 	private val registerFreedomDataUseCase: RegisterFreedomDataUseCase,
 	private val trackEventUseCase: TrackEventUseCase
-) : OnBoardingStepPresenter<BraviVanView>() {
+) : OnBoardingStepPresenter<PlanningPregnancyView>() {
 
 	private val disposables = CompositeDisposable()
 	private var accepted: Boolean = false

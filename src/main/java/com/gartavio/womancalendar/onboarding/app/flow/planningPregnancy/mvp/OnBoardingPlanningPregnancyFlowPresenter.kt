@@ -29,7 +29,7 @@ import javax.inject.Inject
  * Drives the plan-pregnancy onboarding. Answers are gathered into summary, and that summary is
  * always the scope result, whatever the last step returned.
  */
-class OnBoardingBraviVanFlowPresenter @Inject constructor(
+class OnBoardingPlanningPregnancyFlowPresenter @Inject constructor(
     private val saveLifestyleUseCase: SaveUserLifestyleAction,
     private val saveMedicationsUseCase: SaveUserMedicationsAction,
     private val createPCOSReminderUseCase: CreatePCOSReminderUseCase,

@@ -1,7 +1,7 @@
 package ix
 
 import app.meta.ReminderRepository
-import com.gartavio.womancalendar.onboarding.app.flow.planningPregnancy.mvp.OnBoardingBraviVanFlowPresenter
+import com.gartavio.womancalendar.onboarding.app.flow.planningPregnancy.mvp.OnBoardingPlanningPregnancyFlowPresenter
 import app.feature.ConceiveDateSixMonthsCheck
 import app.feature.GuiltyPleasureNeutralAnswerCheck
 import app.feature.MeditationQuestionCheck
@@ -18,7 +18,7 @@ import app.reminder3.CreatePCOSReminderUseCase as CreatePcosReminderUseCase
  * A plain class with no caching. Each method call builds a new object, so reuse depends on whoever
  * calls these methods.
  */
-class BraviVanModule {
+class PlanningPregnancyModule {
 
     /**
      * Wraps the given ReminderRepository. The result is what providePresenter takes as
@@ -30,7 +30,7 @@ class BraviVanModule {
 
     /**
      * Forwards all eleven dependencies by position, so the order must match the
-     * OnBoardingBraviVanFlowPresenter constructor. Several are feature checks, and crossing
+     * OnBoardingPlanningPregnancyFlowPresenter constructor. Several are feature checks, and crossing
      * two of them would swap which questions, paywall or flow variant appear.
      */
     fun providePresenter(
@@ -45,7 +45,7 @@ class BraviVanModule {
         isEarlyOnboardingPaywallAvailableUseCase: EarlyOnboardingPaywallEnabled,
         isOnboardingFlowOptimizationUpd1AvailableUseCase: OnboardingFlowOptimizationCheck,
         assignRichPriceGroupUseCase: SaveRichPriceGroupAction
-    ) = OnBoardingBraviVanFlowPresenter(
+    ) = OnBoardingPlanningPregnancyFlowPresenter(
         saveLifestyleUseCase,
         saveMedicationsUseCase,
         createPCOSReminderUseCase,

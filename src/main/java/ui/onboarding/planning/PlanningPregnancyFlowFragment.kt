@@ -12,7 +12,7 @@ import app.onboarding.feelsupported.FeelSupportedFragment
 import app.onboarding.prinelor.HealthInsightsFragment
 import app.onboarding.periodlength.PeriodLengthFragment
 import app.onboarding.pin.SecurityPinStepFragment
-import app.view3.StepView as BraviVanFlowView
+import app.view3.StepView as PlanningPregnancyFlowView
 import app.onboarding.questions.KidsAndPregnancyQuestions
 import app.onboarding.questions.OnBoardingQuestionProvider
 import app.onboarding.questions.SymptomQuestions
@@ -24,7 +24,7 @@ import app.ui.lastcycle.LastCycleDateFragment
 import app.weightpicker.WeightPickerHost
 import app.onboarding.conception.ConceptionChancesFragment
 import bz.LoadingFragment as FragmentFactory
-import com.gartavio.womancalendar.onboarding.app.flow.planningPregnancy.mvp.OnBoardingBraviVanFlowPresenter
+import com.gartavio.womancalendar.onboarding.app.flow.planningPregnancy.mvp.OnBoardingPlanningPregnancyFlowPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import cyclelength2.CycleLengthFragment
 import questions.QuestionView
@@ -52,16 +52,16 @@ import injection.Injector
  * Onboarding flow for pregnancy planning. It turns each OnboardingQuestion step into the fragment
  * that shows it.
  */
-class BraviVanFlowFragment : OnBoardingStepFragment<OnboardingQuestion>(), BraviVanFlowView {
+class PlanningPregnancyFlowFragment : OnBoardingStepFragment<OnboardingQuestion>(), PlanningPregnancyFlowView {
 
     @Inject
-    lateinit var presenterProvider: Provider<OnBoardingBraviVanFlowPresenter>
+    lateinit var presenterProvider: Provider<OnBoardingPlanningPregnancyFlowPresenter>
 
     /**
      * The presenterProvider is read only when Moxy first creates the presenter. The presenter is
      * then kept across configuration changes, so the provider must already be injected.
      */
-    override val presenter: OnBoardingBraviVanFlowPresenter by moxyPresenter {
+    override val presenter: OnBoardingPlanningPregnancyFlowPresenter by moxyPresenter {
         presenterProvider.get()
     }
 
@@ -71,8 +71,8 @@ class BraviVanFlowFragment : OnBoardingStepFragment<OnboardingQuestion>(), Bravi
          * recreation, and the system rebuilds fragments with the no-arg constructor.
          */
         @MethodMarker
-        fun newInstance(isAdult: Boolean, toolbarConfig: OnBoardingToolbarConfig?): BraviVanFlowFragment {
-            return BraviVanFlowFragment().apply {
+        fun newInstance(isAdult: Boolean, toolbarConfig: OnBoardingToolbarConfig?): PlanningPregnancyFlowFragment {
+            return PlanningPregnancyFlowFragment().apply {
                 arguments = StepArguments.createArguments(toolbarConfig).apply {
                     putBoolean(ARG_IS_ADULT, isAdult)
                 }

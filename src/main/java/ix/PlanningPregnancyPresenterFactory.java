@@ -1,6 +1,6 @@
 package ix;
 
-import com.gartavio.womancalendar.onboarding.app.flow.planningPregnancy.mvp.OnBoardingBraviVanFlowPresenter;
+import com.gartavio.womancalendar.onboarding.app.flow.planningPregnancy.mvp.OnBoardingPlanningPregnancyFlowPresenter;
 
 import paywall.EarlyOnboardingPaywallEnabled;
 
@@ -24,8 +24,8 @@ import dagger.internal.Provider;
 /**
  * Builds the plan-pregnancy onboarding presenter from the module and eleven dependency providers.
  */
-public final class BraviVanPresenterFactory implements Factory<OnBoardingBraviVanFlowPresenter> {
-  private final BraviVanModule module;
+public final class PlanningPregnancyPresenterFactory implements Factory<OnBoardingPlanningPregnancyFlowPresenter> {
+  private final PlanningPregnancyModule module;
 
   private final Provider<SaveUserLifestyleAction> introProvider;
 
@@ -53,7 +53,7 @@ public final class BraviVanPresenterFactory implements Factory<OnBoardingBraviVa
    * Each provider is tied to a presenter parameter by its type, not by its field name. The order
    * here matches create and the static provide method.
    */
-  private BraviVanPresenterFactory(BraviVanModule module,
+  private PlanningPregnancyPresenterFactory(PlanningPregnancyModule module,
       Provider<SaveUserLifestyleAction> introProvider, Provider<SaveUserMedicationsAction> stepProvider,
       Provider<CreatePCOSReminderUseCase> cacheProvider, Provider<GetProfileUseCase> planProvider,
       Provider<NutritionistQuestionCheck> dateProvider, Provider<MeditationQuestionCheck> cycleProvider,
@@ -76,7 +76,7 @@ public final class BraviVanPresenterFactory implements Factory<OnBoardingBraviVa
     this.trackerProvider = trackerProvider;
   }
 
-  public static BraviVanPresenterFactory create(BraviVanModule module,
+  public static PlanningPregnancyPresenterFactory create(PlanningPregnancyModule module,
       Provider<SaveUserLifestyleAction> introProvider, Provider<SaveUserMedicationsAction> stepProvider,
       Provider<CreatePCOSReminderUseCase> cacheProvider, Provider<GetProfileUseCase> planProvider,
       Provider<NutritionistQuestionCheck> dateProvider, Provider<MeditationQuestionCheck> cycleProvider,
@@ -85,7 +85,7 @@ public final class BraviVanPresenterFactory implements Factory<OnBoardingBraviVa
       Provider<EarlyOnboardingPaywallEnabled> goalProvider,
       Provider<OnboardingFlowOptimizationCheck> profileProvider,
       Provider<SaveRichPriceGroupAction> trackerProvider) {
-    return new BraviVanPresenterFactory(module, introProvider, stepProvider, cacheProvider, planProvider, dateProvider, cycleProvider, noteProvider, symptomProvider, goalProvider, profileProvider, trackerProvider);
+    return new PlanningPregnancyPresenterFactory(module, introProvider, stepProvider, cacheProvider, planProvider, dateProvider, cycleProvider, noteProvider, symptomProvider, goalProvider, profileProvider, trackerProvider);
   }
 
   /**
@@ -93,8 +93,8 @@ public final class BraviVanPresenterFactory implements Factory<OnBoardingBraviVa
    * argument order passed to providePresenter must follow that method's parameter list. Swapping
    * two values of the same type would still compile.
    */
-  public static OnBoardingBraviVanFlowPresenter provideOnBoardingBraviVanFlowPresenter(
-      BraviVanModule instance, SaveUserLifestyleAction introProvider,
+  public static OnBoardingPlanningPregnancyFlowPresenter provideOnBoardingPlanningPregnancyFlowPresenter(
+      PlanningPregnancyModule instance, SaveUserLifestyleAction introProvider,
       SaveUserMedicationsAction stepProvider, CreatePCOSReminderUseCase cacheProvider,
       GetProfileUseCase planProvider, NutritionistQuestionCheck dateProvider,
       MeditationQuestionCheck cycleProvider,
@@ -111,7 +111,7 @@ public final class BraviVanPresenterFactory implements Factory<OnBoardingBraviVa
    * kept here, so each call asks the module again with fresh values.
    */
   @Override
-  public OnBoardingBraviVanFlowPresenter get() {
-    return provideOnBoardingBraviVanFlowPresenter(module, introProvider.get(), stepProvider.get(), cacheProvider.get(), planProvider.get(), dateProvider.get(), cycleProvider.get(), noteProvider.get(), symptomProvider.get(), goalProvider.get(), profileProvider.get(), trackerProvider.get());
+  public OnBoardingPlanningPregnancyFlowPresenter get() {
+    return provideOnBoardingPlanningPregnancyFlowPresenter(module, introProvider.get(), stepProvider.get(), cacheProvider.get(), planProvider.get(), dateProvider.get(), cycleProvider.get(), noteProvider.get(), symptomProvider.get(), goalProvider.get(), profileProvider.get(), trackerProvider.get());
   }
 }

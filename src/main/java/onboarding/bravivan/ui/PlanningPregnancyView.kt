@@ -4,7 +4,7 @@ import app.toolbar.view.ToolbarResultView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
-interface BraviVanView : ToolbarResultView {
+interface PlanningPregnancyView : ToolbarResultView {
     /**
      * Only the latest call is kept and replayed when the view reattaches.
      */

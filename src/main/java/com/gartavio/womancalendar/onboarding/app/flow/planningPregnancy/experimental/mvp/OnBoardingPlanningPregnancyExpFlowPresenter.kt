@@ -24,7 +24,7 @@ import app.reminder3.CreatePCOSReminderUseCase
  * Decides the step order of this onboarding flow. getNextStep maps the finished step and its
  * result to the next step, and returning null ends the flow.
  */
-class OnBoardingBraviVanExpFlowPresenter(
+class OnBoardingPlanningPregnancyExpFlowPresenter(
     private val saveLifestyleUseCase: SaveLifestyleUseCase,
     private val canShowNameStepsUseCase: CanShowNameStepsUseCase,
     private val isAdRegistrationPremiumAvailableUseCase: IsAdRegistrationPremiumAvailableUseCase,

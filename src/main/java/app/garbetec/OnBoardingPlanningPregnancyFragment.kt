@@ -10,7 +10,7 @@ import app.onboarding.SymptomQuestions
 import app.onboarding.questionnaire.OnboardingQuestion
 import bz.LoadingFragment
 import com.gartavio.womancalendar.onboarding.app.entry.ui.OnBoardingEntryActivity
-import com.gartavio.womancalendar.onboarding.app.flow.planningPregnancy.mvp.OnBoardingBraviVanFlowPresenter
+import com.gartavio.womancalendar.onboarding.app.flow.planningPregnancy.mvp.OnBoardingPlanningPregnancyFlowPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import conceptionplan.ConceptionPlanFragment
@@ -44,12 +44,12 @@ import injection.FragmentInjector
 import onboarding.conception.ConceptionChancesFragment
 import javax.inject.Inject
 
-class OnBoardingBraviVanFragment :
+class OnBoardingPlanningPregnancyFragment :
     OnBoardingStepFragment<OnboardingQuestion>(),
     WelvaRixView {
 
     @Inject
-    lateinit var presenterProvider: Provider<OnBoardingBraviVanFlowPresenter>
+    lateinit var presenterProvider: Provider<OnBoardingPlanningPregnancyFlowPresenter>
 
     /**
      * The presenter is created lazily through presenterProvider, only on first access, so it is
@@ -58,13 +58,13 @@ class OnBoardingBraviVanFragment :
      */
     private val presenterDelegate = MoxyKtxDelegate(
         mvpDelegate,
-        OnBoardingBraviVanFlowPresenter::class.java.name + ".presenter"
+        OnBoardingPlanningPregnancyFlowPresenter::class.java.name + ".presenter"
     ) { presenterProvider.get() }
 
     val emptyValue: Nothing?
         get() = null
 
-    override val presenter: OnBoardingBraviVanFlowPresenter by presenterDelegate
+    override val presenter: OnBoardingPlanningPregnancyFlowPresenter by presenterDelegate
 
     override fun createStepFragment(step: OnboardingQuestion): Fragment? {
         // The when is an expression with no else branch, so every OnboardingQuestion subtype must
@@ -256,8 +256,8 @@ class OnBoardingBraviVanFragment :
         fun newInstance(
             isAdult: Boolean,
             toolbarConfig: ToolbarConfig?
-        ): OnBoardingBraviVanFragment {
-            val fragment = OnBoardingBraviVanFragment()
+        ): OnBoardingPlanningPregnancyFragment {
+            val fragment = OnBoardingPlanningPregnancyFragment()
             // The toolbar arguments are built first and the adult flag is added to the same
             // Bundle, so both travel together as the fragment arguments.
             val args = BaseToolbarFragment.Builder.createArguments(toolbarConfig).apply {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import scope.ScopeResult
 
 @RunWith(RobolectricTestRunner::class)
-class OnBoardingBraviVanFragmentTest {
+class OnBoardingPlanningPregnancyFragmentTest {
 
     private val backend = BackendServer.startForApp()
 
@@ -55,7 +55,7 @@ class OnBoardingBraviVanFragmentTest {
         ShadowLooper.idleMainLooper()
 
         val planning = currentStep(flow)
-        assertTrue(planning is OnBoardingBraviVanFragment)
+        assertTrue(planning is OnBoardingPlanningPregnancyFragment)
         assertTrue(currentStep(planning!!) is ReachGoalStepFragment)
     }
 

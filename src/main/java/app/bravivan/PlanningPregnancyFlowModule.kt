@@ -13,13 +13,13 @@ import app.experiments.SmartWatchQuestionAvailability
 import app.meta.ReminderRepository
 import app.profile.interactor.SaveUserLifestyleUseCase
 import app.reminder3.CreatePCOSReminderUseCase
-import com.gartavio.womancalendar.onboarding.app.flow.planningPregnancy.mvp.OnBoardingBraviVanFlowPresenter
+import com.gartavio.womancalendar.onboarding.app.flow.planningPregnancy.mvp.OnBoardingPlanningPregnancyFlowPresenter
 
-class BraviVanFlowModule {
+class PlanningPregnancyFlowModule {
     /**
      * Hands every dependency to the presenter unchanged, with no checks and no defaults.
      */
-    fun provideBraviVanFlowPresenter(
+    fun providePlanningPregnancyFlowPresenter(
         saveLifestyleUseCase: SaveUserLifestyleUseCase,
         isAiHydrationAvailableUseCase: AiHydrationFeatureCheck,
         isFullCalendarLastCycleAvailableUseCase: FullCalendarLastCycleCheck,
@@ -32,11 +32,11 @@ class BraviVanFlowModule {
         isHealthInsightsAvailableUseCase: HealthInsightsCheck,
         isQuestionSmartWatchAvailableUseCase: SmartWatchQuestionAvailability,
         isQuestionJustWantAvailableUseCase: JustWantQuestionAvailability
-    ): OnBoardingBraviVanFlowPresenter {
+    ): OnBoardingPlanningPregnancyFlowPresenter {
         // Arguments go by position and must follow the presenter constructor's parameter order.
         // Adding a check means changing this list, the parameters above and the constructor
         // together.
-        return OnBoardingBraviVanFlowPresenter(
+        return OnBoardingPlanningPregnancyFlowPresenter(
             saveLifestyleUseCase,
             isAiHydrationAvailableUseCase,
             isFullCalendarLastCycleAvailableUseCase,

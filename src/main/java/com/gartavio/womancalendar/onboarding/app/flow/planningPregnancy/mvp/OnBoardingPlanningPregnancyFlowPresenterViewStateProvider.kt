@@ -8,6 +8,6 @@ import view.AdFreedomViewState
 /**
  * Moxy finds this provider by name, and it gives the presenter an AdFreedomViewState.
  */
-class `OnBoardingBraviVanFlowPresenter$$ViewStateProvider` : ViewStateProvider() {
+class `OnBoardingPlanningPregnancyFlowPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = AdFreedomViewState()
 }

@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives Moxy a FlowViewState, which holds the commands sent to the FlowView.
  */
-class `OnBoardingBraviVanExpFlowPresenter$$ViewStateProvider` : ViewStateProvider() {
+class `OnBoardingPlanningPregnancyExpFlowPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView?> {
         return FlowViewState()
     }
