@@ -125,7 +125,7 @@ sealed interface OnboardingState : OnBoardingStep {
     }
 
     /**
-     * This state gives null instead of a ToolbarConfig, as do JalriTro, Calculation, PayWall and
+     * This state gives null instead of a ToolbarConfig, as do SexBlock, Calculation, PayWall and
      * Loading. Code reading config must handle null for these states.
      */
     data object SelveVexBlock : OnboardingState {
@@ -144,7 +144,7 @@ sealed interface OnboardingState : OnBoardingStep {
         )
     }
 
-    data object JalriTro : OnboardingState {
+    data object SexBlock : OnboardingState {
         override val isProgressVisible = false
         override val config = null;
     }

@@ -32,7 +32,7 @@ import app.onboarding.pin.SecurityPinStepFragment
 import onboarding.valleza.PreValleZaFragment
 import question.QuestionFragment
 import app.onboarding.insight.InsightType
-import app.onboarding.sex.JalriTroIntercutFragment
+import app.onboarding.sex.SexBlockIntercutFragment
 import onboarding5.OnboardingState
 import onboarding3.OnBoardingStepFragment
 import onboarding.symptoms.TodaySymptomsFragment
@@ -225,7 +225,7 @@ class OnBoardingTrackCycleFragment : OnBoardingStepFragment<OnboardingState>(),
             )
 
 
-            is OnboardingState.JalriTro -> JalriTroIntercutFragment.newInstance(InsightType.LEARN, step.config?.toFlowConfig())
+            is OnboardingState.SexBlock -> SexBlockIntercutFragment.newInstance(InsightType.LEARN, step.config?.toFlowConfig())
 
 
             is OnboardingState.Experts -> ExpertsStepFragment.newInstance(

@@ -503,7 +503,7 @@ class AppModule {
             app.di2.CycleLengthFragmentSubcomponent::class,
             app.di2.TodaySymptomsFragmentSubcomponent::class,
             app.di2.PreValleZaFragmentSubcomponent::class,
-            app.di2.JalriTroIntercutFragmentSubcomponent::class,
+            app.di2.SexBlockIntercutFragmentSubcomponent::class,
             app.di2.ExpertsStepFragmentSubcomponent::class,
             app.di2.ReachGoalStepFragmentSubcomponent::class,
             app.di2.PlanningChartFragmentSubcomponent::class,
@@ -1324,8 +1324,8 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(app.onboarding.sex.JalriTroIntercutFragment::class)
-        fun bindJalriTroIntercutFragmentSubcomponent(factory: app.di2.JalriTroIntercutFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(app.onboarding.sex.SexBlockIntercutFragment::class)
+        fun bindSexBlockIntercutFragmentSubcomponent(factory: app.di2.SexBlockIntercutFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

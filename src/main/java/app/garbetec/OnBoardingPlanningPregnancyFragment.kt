@@ -23,7 +23,7 @@ import app.onboarding.pin.SecurityPinStepFragment
 import planning.PlanningQuestions
 import welvarix.WelvaRixView
 import app.onboarding.insight.InsightType
-import app.onboarding.sex.JalriTroIntercutFragment
+import app.onboarding.sex.SexBlockIntercutFragment
 import app.onboarding.chart.PlanningChartFragment
 import moxy.ktx.MoxyKtxDelegate
 import javax.inject.Provider
@@ -172,7 +172,7 @@ class OnBoardingPlanningPregnancyFragment :
                 OnboardingQuestions.physicalActivityQuestion(),
                 step.screenConfig.toFlowConfig()
             )
-            is OnboardingQuestion.JalriTro -> JalriTroIntercutFragment.newInstance(InsightType.LEARN, step.screenConfig?.toFlowConfig())
+            is OnboardingQuestion.SexBlock -> SexBlockIntercutFragment.newInstance(InsightType.LEARN, step.screenConfig?.toFlowConfig())
             is OnboardingQuestion.PinSetup -> SecurityPinStepFragment.newInstance(step.screenConfig.toStepConfig())
             is OnboardingQuestion.Loading -> LoadingFragment.newInstance(step.screenConfig)
             is OnboardingQuestion.ConceptionChances -> ConceptionChancesFragment.newInstance(step.screenConfig.toFlowConfig())

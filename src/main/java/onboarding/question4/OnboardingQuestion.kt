@@ -427,7 +427,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
     /**
      * Like SelveVexBlock, this step has no toolbar and back is disabled.
      */
-    data object JalriTro : OnboardingQuestion {
+    data object SexBlock : OnboardingQuestion {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: Nothing? = null
     }

@@ -122,10 +122,10 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
      }
 
      /**
-      * JalriTro and SelveVexBlock also leave toolbarConfig null, but unlike Calculation and
+      * SexBlock and SelveVexBlock also leave toolbarConfig null, but unlike Calculation and
       * Loading they keep isBackEnabled false.
       */
-     data object JalriTro : OnboardingQuestion {
+     data object SexBlock : OnboardingQuestion {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: Nothing? = null
      }

@@ -166,7 +166,7 @@ sealed interface OnboardingQuestion: OnBoardingStep {
         override val screenConfig: Nothing? = null
     }
 
-    data object JalriTro : OnboardingQuestion {
+    data object SexBlock : OnboardingQuestion {
         override val isFullScreen: Boolean = false
         /**
          * As with SelveVexBlock, only null can be assigned here, even though isFullScreen stays

@@ -37,7 +37,7 @@ import onboarding.question5.OnboardingQuestion
 import onboarding.reachgoal.ReachGoalTrackCycleFragment
 import onboarding.valleza.PreValleZaFragment as PayWallFragment
 import questions.QuestionView
-import app.onboarding.sex.JalriTroIntercutFragment as JalriTroFragment
+import app.onboarding.sex.SexBlockIntercutFragment as SexBlockFragment
 import app.onboarding.insight.InsightType
 import flow.ToolbarConfig
 import galbetia.GalbeTiaStep
@@ -206,7 +206,7 @@ class TrackCycleFlowFragment : OnBoardingStepFragment<OnboardingQuestion>(), Car
             OnBoardingQuestionProvider.getSexLifeQuestion(),
             step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.JalriTro -> JalriTroFragment.newInstance(InsightType.LEARN, step.toolbarConfig.toFlowConfig())
+        is OnboardingQuestion.SexBlock -> SexBlockFragment.newInstance(InsightType.LEARN, step.toolbarConfig.toFlowConfig())
         is OnboardingQuestion.SmartWatch -> QuestionView.newInstance(
             SymptomQuestions.smartWatchQuestion(),
             step.toolbarConfig.toFlowConfig()

@@ -79,7 +79,7 @@ import ui.binding.FrOnboardingStepQuestionBinding;
 import ui.binding.FrOnboardingStepReachGoalGetPregnantBinding;
 import ui.binding.FrOnboardingStepRuValleZaBinding;
 import ui.binding.FrOnboardingStepSecurityPinBinding;
-import ui.binding.JalriTroIntercutBinding;
+import ui.binding.SexBlockIntercutBinding;
 import ui.binding.FrOnboardingStepStatementBinding;
 import ui.binding.FrOnboardingStepPreValleZaBinding;
 import app.binding.YearPickerBinding;
@@ -1769,7 +1769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRONBOARDINGSTEPSEXBLOCKINTERCUT: {
           if ("layout/fr_onboarding_step_sex_block_intercut_0".equals(tag)) {
-            return new JalriTroIntercutBinding(component, view);
+            return new SexBlockIntercutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_step_sex_block_intercut is invalid. Received: " + tag);
         }

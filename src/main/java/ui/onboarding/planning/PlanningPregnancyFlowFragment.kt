@@ -36,7 +36,7 @@ import onboarding.cycleimpact.SelveVexStepFragment
 import onboarding.planning.ui.PlanningChartFragment
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import app.onboarding.sex.JalriTroIntercutFragment as SexBlockFragment
+import app.onboarding.sex.SexBlockIntercutFragment as SexBlockFragment
 import app.onboarding.insight.InsightType
 import app.onboarding.toolbar.OnBoardingStepResult
 import app.onboarding.toolbar.toBundle
@@ -137,7 +137,7 @@ class PlanningPregnancyFlowFragment : OnBoardingStepFragment<OnboardingQuestion>
     override fun createStepFragment(step: OnboardingQuestion): Fragment {
         // This when is used as a value and has no else branch, so a new OnboardingQuestion subtype
         // will not compile until it gets a branch here. SelveVexBlock, Calculation, Loading and
-        // JalriTro pass their content instead of a toolbar config. ConceiveDateQuestion calls
+        // SexBlock pass their content instead of a toolbar config. ConceiveDateQuestion calls
         // requireContext(), which throws if the fragment is not attached.
         return when (step) {
             is OnboardingQuestion.PlanFirstPregnancyQuestion -> QuestionView.newInstance(KidsAndPregnancyQuestions.firstPregnancyQuestion(), step.toolbarConfig.toFlowConfig())
@@ -176,7 +176,7 @@ class PlanningPregnancyFlowFragment : OnBoardingStepFragment<OnboardingQuestion>
             is OnboardingQuestion.Loading -> FragmentFactory.newInstance(step.toolbarConfig)
             is OnboardingQuestion.JustWant -> JustWantFragment.newInstance(step.toolbarConfig)
             is OnboardingQuestion.CycleRelatedSymptoms -> QuestionView.newInstance(SymptomQuestions.cycleRelatedSymptomsQuestion(), step.toolbarConfig.toFlowConfig())
-            is OnboardingQuestion.JalriTro -> SexBlockFragment.newInstance(InsightType.LEARN, step.toolbarConfig.toFlowConfig())
+            is OnboardingQuestion.SexBlock -> SexBlockFragment.newInstance(InsightType.LEARN, step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.SmartWatch -> QuestionView.newInstance(SymptomQuestions.smartWatchQuestion(), step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.BrandWatch -> QuestionView.newInstance(SymptomQuestions.brandWatchQuestion(), step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.NutritionQuestion -> QuestionView.newInstance(OnBoardingQuestionProvider.getNutritionQuestion(), step.toolbarConfig.toFlowConfig())

@@ -54,7 +54,7 @@ class OnBoardingPlanningPregnancyFlowPresenter @Inject constructor(
     private var onBoardingPeriodLength: Int = 0
     /**
      * Defaults to false until setAdult is called. When false, the flow skips CycleLength,
-     * PeriodLength and JalriTro.
+     * PeriodLength and SexBlock.
      */
     private var isAdult: Boolean = false
 
@@ -160,12 +160,12 @@ class OnBoardingPlanningPregnancyFlowPresenter @Inject constructor(
             saveLifestyleUseCase.execute(lifestyle, Unit)
 
             if (isAdult) {
-                OnboardingQuestion.JalriTro
+                OnboardingQuestion.SexBlock
             } else {
                 OnboardingQuestion.PinSetup
             }
         }
-        is OnboardingQuestion.JalriTro -> OnboardingQuestion.PinSetup
+        is OnboardingQuestion.SexBlock -> OnboardingQuestion.PinSetup
         is OnboardingQuestion.PinSetup -> OnboardingQuestion.Loading
         is OnboardingQuestion.Loading -> OnboardingQuestion.ConceptionChances
         is OnboardingQuestion.ConceptionChances -> {

@@ -200,12 +200,12 @@ class OnBoardingTrackCycleFlowPresenter @Inject constructor(
         }
 
         OnboardingState.SexLifeQuestion -> if (isAdult()) {
-            OnboardingState.JalriTro
+            OnboardingState.SexBlock
         } else {
             OnboardingState.Experts(isOptimizationUpd1Available())
         }
 
-        OnboardingState.JalriTro -> OnboardingState.Experts(isOptimizationUpd1Available())
+        OnboardingState.SexBlock -> OnboardingState.Experts(isOptimizationUpd1Available())
         is OnboardingState.Experts -> OnboardingState.PinSetup
 
         OnboardingState.PinSetup -> OnboardingState.Loading

@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.SkipStrategy;
  * Every view call is recorded as a Moxy command before it is delivered. Views that attach later
  * get commands replayed according to each command's strategy.
  */
-public class JalriTroViewState extends MvpViewState<GoalWeightView> implements GoalWeightView {
+public class SexBlockViewState extends MvpViewState<GoalWeightView> implements GoalWeightView {
     @Override
     public void showResult(OnBoardingStepResult step) {
         CompleteStepCommand command = new CompleteStepCommand(step);

@@ -10,26 +10,26 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import base.BaseToolbarFragment
 import app.onboarding.insight.InsightType
-import intercut.JalriTroIntercutView
+import intercut.SexBlockIntercutView
 import flow.ToolbarConfig
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.onboarding.app.step.sex.intercut.mvp.JalriTroIntercutPresenter
+import com.gartavio.womancalendar.onboarding.app.step.sex.intercut.mvp.SexBlockIntercutPresenter
 import injection.FragmentInjector
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import scope.ScopeResult
-import ui.binding.JalriTroIntercutBinding
+import ui.binding.SexBlockIntercutBinding
 
-class JalriTroIntercutFragment : BaseToolbarFragment(), JalriTroIntercutView {
+class SexBlockIntercutFragment : BaseToolbarFragment(), SexBlockIntercutView {
 
-    private lateinit var binding: JalriTroIntercutBinding
-    override val presenter: JalriTroIntercutPresenter by moxyPresenter {
+    private lateinit var binding: SexBlockIntercutBinding
+    override val presenter: SexBlockIntercutPresenter by moxyPresenter {
         presenterProvider.get()
     }
 
     @Inject
-    lateinit var presenterProvider: Provider<JalriTroIntercutPresenter>
+    lateinit var presenterProvider: Provider<SexBlockIntercutPresenter>
 
     override fun onAttach(context: Context) {
         FragmentInjector.inject(this)
@@ -132,13 +132,13 @@ class JalriTroIntercutFragment : BaseToolbarFragment(), JalriTroIntercutView {
         return binding.clRoot
     }
 
-    companion object JalriTroIntercutFactory {
+    companion object SexBlockIntercutFactory {
 
         fun newInstance(
-            jalriTroIntercut: InsightType,
+            sexBlockIntercut: InsightType,
             toolbarConfig: ToolbarConfig?
-        ): JalriTroIntercutFragment {
-            val fragment = JalriTroIntercutFragment()
+        ): SexBlockIntercutFragment {
+            val fragment = SexBlockIntercutFragment()
 
             val args =
                 BaseToolbarFragment.createArguments(
@@ -148,7 +148,7 @@ class JalriTroIntercutFragment : BaseToolbarFragment(), JalriTroIntercutView {
                     // back to LEARN without any error.
                     putSerializable(
                         "param_sex_block_intercut",
-                        jalriTroIntercut
+                        sexBlockIntercut
                     )
                 }
             fragment.arguments = args

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binds fr_onboarding_step_sex_block_intercut: title, subtitle, image and the continue button.
  */
-public class JalriTroIntercutBinding extends ViewDataBinding {
+public class SexBlockIntercutBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout clRoot;
@@ -29,7 +29,7 @@ public class JalriTroIntercutBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivImage;
 
-    public JalriTroIntercutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SexBlockIntercutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.clRoot = (ConstraintLayout) root;
         this.btnContinue = root.findViewById(R.id.btnContinue);

@@ -8,10 +8,10 @@ import moxy.viewstate.strategy.SkipStrategy
 import scope.ScopeResult
 
 /**
- * Records JalriTroIntercutView calls for Moxy and replays them to views that attach later, as each
+ * Records SexBlockIntercutView calls for Moxy and replays them to views that attach later, as each
  * method's strategy says.
  */
-class JalriTroIntercutViewState : MvpViewState<JalriTroIntercutView>(), JalriTroIntercutView {
+class SexBlockIntercutViewState : MvpViewState<SexBlockIntercutView>(), SexBlockIntercutView {
 
     override fun showIntercut(intercut: InsightType) {
         val command = ShowIntercutCommand(intercut)
@@ -37,14 +37,14 @@ class JalriTroIntercutViewState : MvpViewState<JalriTroIntercutView>(), JalriTro
         viewCommands.afterApply(command)
     }
 
-    inner class ShowIntercutCommand(val intercut: InsightType) : ViewCommand<JalriTroIntercutView>("showIntercut", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: JalriTroIntercutView) {
+    inner class ShowIntercutCommand(val intercut: InsightType) : ViewCommand<SexBlockIntercutView>("showIntercut", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: SexBlockIntercutView) {
             mvpView.showIntercut(intercut)
         }
     }
 
-    inner class CompleteStepCommand(val result: ScopeResult) : ViewCommand<JalriTroIntercutView>("completeStep", SkipStrategy::class.java) {
-        override fun apply(mvpView: JalriTroIntercutView) {
+    inner class CompleteStepCommand(val result: ScopeResult) : ViewCommand<SexBlockIntercutView>("completeStep", SkipStrategy::class.java) {
+        override fun apply(mvpView: SexBlockIntercutView) {
             mvpView.completeStep(result)
         }
     }

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.onboarding.app.step.sex.intercut.mvp
 import analytics.TrackEventUseCase
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import app.onboarding.insight.InsightType
-import intercut.JalriTroIntercutView
+import intercut.SexBlockIntercutView
 import moxy.InjectViewState
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
@@ -11,9 +11,9 @@ import scope.ScopeResult.Completed
 import javax.inject.Inject
 
 @InjectViewState
-class JalriTroIntercutPresenter @Inject constructor(
+class SexBlockIntercutPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
-) : OnBoardingStepPresenter<JalriTroIntercutView>() {
+) : OnBoardingStepPresenter<SexBlockIntercutView>() {
 
     /**
      * Must be set through setIntercut before the first view attach. Reading it earlier throws

@@ -4,11 +4,11 @@ import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePre
 import moxy.InjectViewState
 import scope.ScopeResult
 import scope.ScopeResult.Completed
-import jalritro.JalriTroView
+import jalritro.SexBlockView
 import sexstep.ContentBlock
 
 @InjectViewState
-class JalriTroPresenter : OnBoardingScopePresenter<ContentBlock, JalriTroView>() {
+class SexBlockPresenter : OnBoardingScopePresenter<ContentBlock, SexBlockView>() {
 
     override fun createFirstStep(): ContentBlock.HeadingBlock = ContentBlock.HeadingBlock
 

@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
 import scope.ScopeResult
 
-interface JalriTroIntercutView : MvpView {
+interface SexBlockIntercutView : MvpView {
 
     @AddToEndSingle
     fun showIntercut(intercut: InsightType)

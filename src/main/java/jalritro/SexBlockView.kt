@@ -6,4 +6,4 @@ import sexstep.ContentBlock
 /**
  * The sex-life block: shows its steps one after another and hands the block's result up.
  */
-interface JalriTroView : BaseMvpView<ContentBlock>
+interface SexBlockView : BaseMvpView<ContentBlock>
