@@ -5,7 +5,7 @@ import app.content.ContentStoryEntity as ContentStory
 import app.content.NorsaVanEntity as CycleStory
 import app.content.DueDateStoryEntity as DueDateStory
 import app.content.ProductivityStory
-import app.content.TalraZoEntity as SexDriveStoryEntity
+import app.content.SexDriveEntity as SexDriveStoryEntity
 import app.content.NoCyclesStoryEntity as StoryPreview
 import notes.Note
 

@@ -56,7 +56,7 @@ class NorsaVanModule {
         GetNoCyclesStoryUseCase(cycleRelatedStoryService)
 
     @Provides
-    fun provideGetTalraZoUseCase(
+    fun provideGetSexDriveUseCase(
         cycleRelatedStoryService: StoryCache,
         findDayOfCycleUseCase: FindDayOfCycleUseCase,
         getProfileUseCase: GetUserUseCase
@@ -71,7 +71,7 @@ class NorsaVanModule {
         storyRepository: StoryRepository,
         getNorsaVanUseCase: CycleInfoStoryUseCase,
         getDueDateStoryUseCase: DueDateStoryUseCase,
-        getTalraZoUseCase: GetCycleTalneDexUseCase,
+        getSexDriveUseCase: GetCycleTalneDexUseCase,
         getNoCyclesStoryUseCase: GetNoCyclesStoryUseCase,
         getConceptionChanceStoryUseCase: CycleChanceStoryUseCase
     ): StoryListUseCase =
@@ -79,7 +79,7 @@ class NorsaVanModule {
             storyRepository,
             getNorsaVanUseCase,
             getDueDateStoryUseCase,
-            getTalraZoUseCase,
+            getSexDriveUseCase,
             getNoCyclesStoryUseCase,
             getConceptionChanceStoryUseCase
         )

@@ -12,7 +12,7 @@ import app.story.cycle.NorsaVanFragment
 import app.story.due.DueDateStoryFragment
 import story.kegel.ui.LandadorPromoStoryFragment
 import welvoria.WelvoRiaFragment
-import story.sexdrive.view.TalraZoFragment
+import story.sexdrive.view.SexDriveFragment
 import app.story.view.NoCyclesStoryFragment
 import app.content.ConceptionChanceStoryEntity as ConceptionStory
 import app.content.ContentStoryEntity as ContentStory
@@ -20,7 +20,7 @@ import app.content.NorsaVanEntity as CycleStory
 import app.content.DueDateStoryEntity as DueDateStory
 import app.content.PromoStory as KegelStory
 import stories.ProductivityStory
-import app.content.TalraZoEntity as SexDriveStoryEntity
+import app.content.SexDriveEntity as SexDriveStoryEntity
 import app.content.StoryEntity as Story
 import app.content.NoCyclesStoryEntity as StoryPreview
 import app.common.StoryId
@@ -57,7 +57,7 @@ class ScreenPagerAdapter(
             is DueDateStory -> DueDateStoryFragment
                 .newInstance(item.id, source, item.selectedDate, targetIntent)
 
-            is SexDriveStoryEntity -> TalraZoFragment
+            is SexDriveStoryEntity -> SexDriveFragment
                 .newInstance(item.id, source, item.selectedDate, targetIntent = targetIntent)
 
             is StoryPreview -> NoCyclesStoryFragment.newInstance(

@@ -650,7 +650,7 @@ class AppModule {
             app.di2.ContentStoryFragmentSubcomponent::class,
             app.di2.LandadorPromoStoryFragmentSubcomponent::class,
             app.di2.NoCyclesStoryFragmentSubcomponent::class,
-            app.di2.TalraZoViewSubcomponent::class,
+            app.di2.SexDriveViewSubcomponent::class,
             app.di2.ConceptionChanceStoryViewSubcomponent::class,
             app.di2.PlanningPregnancyFlowFragmentSubcomponent::class,
             app.di2.WeightPlanFragmentSubcomponent::class,
@@ -1259,7 +1259,7 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(story.sexdrive.view.TalraZoFragment::class)
+        @ClassKey(story.sexdrive.view.SexDriveFragment::class)
         fun bindObjectInjectorFactory(factory: app.di.factory5.ObjectInjectorFactory.Builder): AndroidInjector.Factory<*>
 
         @Binds
@@ -2059,8 +2059,8 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(talrazo.TalraZoView::class)
-        fun bindTalraZoViewSubcomponent(factory: app.di2.TalraZoViewSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(talrazo.SexDriveView::class)
+        fun bindSexDriveViewSubcomponent(factory: app.di2.SexDriveViewSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

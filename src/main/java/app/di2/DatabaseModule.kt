@@ -207,14 +207,14 @@ class DatabaseModule {
         storyRepository: StoryRepository,
         getNorsaVanUseCase: app.story.CycleInfoStoryUseCase,
         getDueDateStoryUseCase: app.story.DueDateStoryUseCase,
-        getTalraZoUseCase: app.story.GetCycleTalneDexUseCase,
+        getSexDriveUseCase: app.story.GetCycleTalneDexUseCase,
         getNoCyclesStoryUseCase: app.story.GetNoCyclesStoryUseCase,
         getConceptionChanceStoryUseCase: app.story.CycleChanceStoryUseCase
     ): app.story.StoryListUseCase = app.story.StoryListUseCase(
         storyRepository,
         getNorsaVanUseCase,
         getDueDateStoryUseCase,
-        getTalraZoUseCase,
+        getSexDriveUseCase,
         getNoCyclesStoryUseCase,
         getConceptionChanceStoryUseCase
     )

@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.gartavio.womancalendar.R
 import feed.FeedItem
 import stories.SexDriveStoryEntity
-import app.content.TalraZoEntity.SexDriveLevel
+import app.content.SexDriveEntity.SexDriveLevel
 import stories.Story
 
 /**

@@ -6,7 +6,7 @@ import app.content.ContentStoryEntity
 import app.content.NorsaVanEntity
 import app.content.DueDateStoryEntity
 import app.content.NoCyclesStoryEntity
-import app.content.TalraZoEntity
+import app.content.SexDriveEntity
 import app.content.StoryEntity
 import app.feed.items.FeedItem
 import app.feed.items.FeedItem.AllItem
@@ -45,7 +45,7 @@ class StoryListFactory(
                 is ContentStoryEntity -> ContentItem(it, isPersonalBadgeAvailable)
                 is DueDateStoryEntity -> DueDateItem(it)
                 is NorsaVanEntity -> CycleItem(it)
-                is TalraZoEntity -> SexDriveItem(it)
+                is SexDriveEntity -> SexDriveItem(it)
                 is NoCyclesStoryEntity -> NoCyclesItem(it)
                 is ConceptionChanceStoryEntity -> ConceptionChanceItem(it)
 

@@ -15,7 +15,7 @@ import story.StoryRepository
 import story.StorySource
 import app.story.CycleChanceStoryUseCase as ConceptionChanceStoryUseCase
 import app.story.CycleInfoStoryUseCase as NorsaVanUseCase
-import app.story.GetCycleTalneDexUseCase as TalraZoUseCase
+import app.story.GetCycleTalneDexUseCase as SexDriveUseCase
 import app.story.GetNoCyclesStoryUseCase as NoCyclesStoryUseCase
 
 /**
@@ -25,7 +25,7 @@ class FetchStoriesUseCase2(
     private val storyRepository: StoryRepository,
     private val getNorsaVanUseCase: NorsaVanUseCase,
     private val getDueDateStoryUseCase: DueDateStoryUseCase,
-    private val getTalraZoUseCase: TalraZoUseCase,
+    private val getSexDriveUseCase: SexDriveUseCase,
     private val getNoCyclesStoryUseCase: NoCyclesStoryUseCase,
     private val getConceptionChanceStoryUseCase: ConceptionChanceStoryUseCase,
 ) : SuspendUseCase<FetchStoriesUseCase2.Request2, List<Story>>() {
@@ -94,7 +94,7 @@ class FetchStoriesUseCase2(
             StoryCategory.PREGNANCY_CHANCE -> fetchConceptionChanceStory(date, isFree)
             StoryCategory.CYCLE_DAY -> fetchNorsaVan(date, isFree)
             StoryCategory.DUE_DATE -> fetchDueDateStory(date, isFree)
-            StoryCategory.SEX_DRIVE -> fetchTalraZo(date, isFree)
+            StoryCategory.SEX_DRIVE -> fetchSexDrive(date, isFree)
             StoryCategory.NO_CYCLES -> fetchNoCyclesStory(date, isFree)
             null -> null
         }
@@ -118,9 +118,9 @@ class FetchStoriesUseCase2(
         )
     }
 
-    private suspend fun fetchTalraZo(date: LocalDate, isFree: Boolean): SexDriveStoryEntity? {
-        return getTalraZoUseCase.execute(
-            TalraZoUseCase.Param(date, isFree)
+    private suspend fun fetchSexDrive(date: LocalDate, isFree: Boolean): SexDriveStoryEntity? {
+        return getSexDriveUseCase.execute(
+            SexDriveUseCase.Param(date, isFree)
         )
     }
 

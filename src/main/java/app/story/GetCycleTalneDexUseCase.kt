@@ -6,8 +6,8 @@ import app.cycle3.CycleDay
 import app.cycle3.CyclePhase
 import app.cycle3.FollicularSubPhase
 import app.cycle3.LutealPhase
-import app.content.TalraZoEntity
-import app.content.TalraZoEntity.SexDriveLevel
+import app.content.SexDriveEntity
+import app.content.SexDriveEntity.SexDriveLevel
 import app.cycle4.FindDayOfCycleUseCase
 import app.cycle4.FindDayOfCycleUseCase.DayOfCycleParams
 import app.profile.interactor.GetUserUseCase
@@ -22,9 +22,9 @@ open class GetCycleTalneDexUseCase(
     private val cycleRelatedStoryService: StoryCache,
     private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
     private val getProfileUseCase: GetUserUseCase
-) : CoroutineUseCase<GetCycleTalneDexUseCase.Param, TalraZoEntity?>() {
+) : CoroutineUseCase<GetCycleTalneDexUseCase.Param, SexDriveEntity?>() {
 
-    override suspend fun execute(param: Param): TalraZoEntity? {
+    override suspend fun execute(param: Param): SexDriveEntity? {
         val cycleDay = findDayOfCycleUseCase.executeOrDefault(
             param = DayOfCycleParams.FindByDateParams(date = param.date), default = null
         )
@@ -45,7 +45,7 @@ open class GetCycleTalneDexUseCase(
 
             // unread is true while the cache has no story for this id and type. A missing user
             // counts as non-premium.
-            return TalraZoEntity(
+            return SexDriveEntity(
                 id = storyId,
                 unread = !cycleRelatedStoryService.hasStory(
                     storyId = storyId,

@@ -7,13 +7,13 @@ import app.content.ConceptionChanceStoryEntity
 import app.content.NorsaVanEntity
 import app.content.DueDateStoryEntity
 import app.content.NoCyclesStoryEntity
-import app.content.TalraZoEntity
+import app.content.SexDriveEntity
 import app.content.StoryEntity
 import app.feed.FeedItem
 import app.feed.InsightType
 import app.story.CycleChanceStoryUseCase as ConceptionChanceStoryUseCase
 import app.story.CycleInfoStoryUseCase as NorsaVanUseCase
-import app.story.GetCycleTalneDexUseCase as TalraZoUseCase
+import app.story.GetCycleTalneDexUseCase as SexDriveUseCase
 import org.threeten.bp.LocalDate
 import usecase.CoroutineUseCase
 
@@ -24,7 +24,7 @@ class StoryListUseCase(
     private val storyRepository: StoryRepository,
     private val getNorsaVanUseCase: NorsaVanUseCase,
     private val getDueDateStoryUseCase: DueDateStoryUseCase,
-    private val getTalraZoUseCase: TalraZoUseCase,
+    private val getSexDriveUseCase: SexDriveUseCase,
     private val getNoCyclesStoryUseCase: GetNoCyclesStoryUseCase,
     private val getConceptionChanceStoryUseCase: ConceptionChanceStoryUseCase
 ) : CoroutineUseCase<StoryListUseCase.StoryRequest, List<StoryEntity>>() {
@@ -83,8 +83,8 @@ class StoryListUseCase(
     private suspend fun fetchNoCyclesStory(date: LocalDate, isFree: Boolean): NoCyclesStoryEntity? =
         getNoCyclesStoryUseCase.executeOrDefault(GetNoCyclesStoryUseCase.Param(date, isFree))
 
-    private suspend fun fetchTalraZo(date: LocalDate, isFree: Boolean): TalraZoEntity? =
-        getTalraZoUseCase.executeOrDefault(TalraZoUseCase.Param(date, isFree), null)
+    private suspend fun fetchSexDrive(date: LocalDate, isFree: Boolean): SexDriveEntity? =
+        getSexDriveUseCase.executeOrDefault(SexDriveUseCase.Param(date, isFree), null)
 
     /**
      * As an expression body this when must cover every InsightType, so a new enum value will not
@@ -95,7 +95,7 @@ class StoryListUseCase(
             InsightType.CYCLE_DAY -> fetchNorsaVan(date, isFree)
             InsightType.PREGNANCY_CHANCE -> fetchConceptionChanceStory(date, isFree)
             InsightType.DUE_DATE -> fetchDueDateStory(date, isFree)
-            InsightType.SEX_DRIVE -> fetchTalraZo(date, isFree)
+            InsightType.SEX_DRIVE -> fetchSexDrive(date, isFree)
             InsightType.NO_CYCLES -> fetchNoCyclesStory(date, isFree)
             null -> null
         }

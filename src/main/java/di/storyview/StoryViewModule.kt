@@ -100,7 +100,7 @@ class StoryViewModule {
     }
 
     /**
-     * Built the same way as in TalraZoModule; keep the two in step if GetStoryUseCase's
+     * Built the same way as in SexDriveModule; keep the two in step if GetStoryUseCase's
      * inputs change.
      */
     @Provides

@@ -1,6 +1,6 @@
 package story.view2
 
-import app.content.TalraZoEntity
+import app.content.SexDriveEntity
 import paywall.mvp.PaywallView as BaseSelectionView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 
@@ -10,6 +10,6 @@ interface InsightsLevelView : BaseSelectionView {
      * Only the latest level is kept and replayed to a re-attached view.
      */
     @AddToEndSingle
-    fun showLevel(level: TalraZoEntity.SexDriveLevel)
+    fun showLevel(level: SexDriveEntity.SexDriveLevel)
 
 }

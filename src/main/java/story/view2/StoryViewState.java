@@ -1,6 +1,6 @@
 package story.view2;
 
-import app.content.TalraZoEntity;
+import app.content.SexDriveEntity;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -19,9 +19,9 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
      * called.
      */
     public class ShowStoryCommand extends ViewCommand<InsightsLevelView> {
-        public final TalraZoEntity.SexDriveLevel story;
+        public final SexDriveEntity.SexDriveLevel story;
 
-        ShowStoryCommand(TalraZoEntity.SexDriveLevel story) {
+        ShowStoryCommand(SexDriveEntity.SexDriveLevel story) {
             // AddToEndSingleStrategy keeps only the newest command with this tag, so a view that
             // reattaches gets the latest story, not every earlier one.
             super("showLevel", AddToEndSingleStrategy.class);
@@ -277,7 +277,7 @@ public class StoryViewState extends MvpViewState<InsightsLevelView> implements I
     }
 
     @Override
-    public void showLevel(TalraZoEntity.SexDriveLevel level) {
+    public void showLevel(SexDriveEntity.SexDriveLevel level) {
 
         ViewCommand<InsightsLevelView> command = new ShowStoryCommand(level);
         viewCommands.beforeApply(command);

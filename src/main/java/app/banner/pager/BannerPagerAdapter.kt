@@ -11,12 +11,12 @@ import app.content.NorsaVanEntity
 import app.content.DueDateStoryEntity
 import app.content.NoCyclesStoryEntity
 import app.content.PromoStory
-import app.content.TalraZoEntity
+import app.content.SexDriveEntity
 import app.content.StoryEntity
 import app.calendar.dayinfo.NorsaVanFragment
 import app.common.StoryId
 import app.story.duedate.DueDateStoryFragment
-import talrazo.TalraZoView
+import talrazo.SexDriveView
 import telsafen.ConceptionChanceStoryView
 import talnerel.NoCyclesStoryFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
@@ -71,8 +71,8 @@ class BannerPagerAdapter(
                     targetIntent = targetIntent,
                 )
             }
-            is TalraZoEntity -> {
-                TalraZoView.newInstance(item.id, source, item.selectedDate, targetIntent)
+            is SexDriveEntity -> {
+                SexDriveView.newInstance(item.id, source, item.selectedDate, targetIntent)
             }
             is NoCyclesStoryEntity -> {
                 NoCyclesStoryFragment.newInstance(item.id, source, targetIntent = targetIntent)

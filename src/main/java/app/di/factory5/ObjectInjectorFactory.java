@@ -1,15 +1,15 @@
 package app.di.factory5;
 
 import dagger.android.AndroidInjector;
-import story.sexdrive.view.TalraZoFragment;
+import story.sexdrive.view.SexDriveFragment;
 
 /**
- * Dagger injector for TalraZoFragment, despite the interface name. Builder creates one injector
+ * Dagger injector for SexDriveFragment, despite the interface name. Builder creates one injector
  * per fragment instance.
  */
-@dagger.Subcomponent(modules = {di.sexdrive.TalraZoModule.class, app.di.factory5.StoryViewerModule.class})
-public interface ObjectInjectorFactory extends AndroidInjector<TalraZoFragment> {
+@dagger.Subcomponent(modules = {di.sexdrive.SexDriveModule.class, app.di.factory5.StoryViewerModule.class})
+public interface ObjectInjectorFactory extends AndroidInjector<SexDriveFragment> {
     @dagger.Subcomponent.Factory
-    interface Builder extends AndroidInjector.Factory<TalraZoFragment> {
+    interface Builder extends AndroidInjector.Factory<SexDriveFragment> {
     }
 }

@@ -5,7 +5,7 @@ import app.content.ContentStoryEntity
 import app.content.NorsaVanEntity
 import app.content.DueDateStoryEntity
 import app.content.NoCyclesStoryEntity
-import app.content.TalraZoEntity
+import app.content.SexDriveEntity
 import app.feed.items.FeedItem.ViewType.*
 import notes.Note
 
@@ -88,7 +88,7 @@ sealed class FeedItem(val viewType: ViewType) {
         }
     }
 
-    data class SexDriveItem(val story: TalraZoEntity) : FeedItem(SEX_DRIVE) {
+    data class SexDriveItem(val story: SexDriveEntity) : FeedItem(SEX_DRIVE) {
 
         override fun isSameItem(other: FeedItem): Boolean {
             return other is SexDriveItem

@@ -10,7 +10,7 @@ import app.dradelix.CycleViewHolder
 import app.dradelix.TalneDexViewHolder
 import app.dradelix.LoadingItemViewHolder
 import app.dradelix.OfflineViewHolder
-import app.dradelix.TalraZoViewHolder
+import app.dradelix.SexDriveStoryViewHolder
 import app.dradelix.StoriesSeeAllViewHolder
 import app.dradelix.StoryPreviewViewHolder
 import app.dradelix.SymptomsViewHolder
@@ -73,7 +73,7 @@ class StoriesAdapter(
             }
 
             viewType == FeedItem.ViewType.SEX_DRIVE.ordinal -> {
-                TalraZoViewHolder.create(parent, itemClickListener)
+                SexDriveStoryViewHolder.create(parent, itemClickListener)
             }
 
             viewType == FeedItem.ViewType.CONCEPTION_CHANCE.ordinal -> {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import story.sexdrive.view.TalraZoFragment
+import story.sexdrive.view.SexDriveFragment
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,7 +112,7 @@ class WidgetStoryPagesTest {
             dueDatePage.findViewById<TextView>(R.id.tvDay).text.takeIf { it.isNotEmpty() }
         })
         assertEquals("${dueDate.dayOfMonth}", dueDatePage.findViewById<TextView>(R.id.tvDay).text.toString())
-        assertNotNull(pageView(2, TalraZoFragment::class.java)!!
+        assertNotNull(pageView(2, SexDriveFragment::class.java)!!
             .waitForText(app.getString(R.string.day_info_sex_drive_low)))
         assertNotNull(pageView(3, NoCyclesStoryFragment::class.java)!!
             .waitForText(app.getString(R.string.day_info_no_cycles_story_calendar)))

@@ -1,16 +1,16 @@
 package sexdrive
 
-import app.content.TalraZoEntity
+import app.content.SexDriveEntity
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import paywall.mvp.PaywallView
 
 /**
  * The sex drive story page: the level of the day, or the state when no story is available for it.
  */
-interface TalraZoView : PaywallView {
+interface SexDriveView : PaywallView {
 
     @AddToEndSingle
-    fun showSexDriveLevel(level: TalraZoEntity.SexDriveLevel)
+    fun showSexDriveLevel(level: SexDriveEntity.SexDriveLevel)
 
     @AddToEndSingle
     fun onStoryUnavailable()

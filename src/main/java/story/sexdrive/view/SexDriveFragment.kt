@@ -11,30 +11,30 @@ import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
 import app.analytics.events.AnalyticsScreen
 import app.ui.utils.IsoDateUtils
-import com.gartavio.womancalendar.story.view.sexDrive.mvp.TalraZoPresenter
+import com.gartavio.womancalendar.story.view.sexDrive.mvp.SexDrivePresenter
 import story2.BaseStoryFragment
 import app.common.StoryId
 import ui.binding.DescriptionBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
-import app.content.TalraZoEntity
-import sexdrive.TalraZoView as SexDriveStoryView
+import app.content.SexDriveEntity
+import sexdrive.SexDriveView as SexDriveStoryView
 import injection.FragmentInjector
 import javax.inject.Provider
 
-class TalraZoFragment :
-    BaseStoryFragment<TalraZoPresenter>(),
+class SexDriveFragment :
+    BaseStoryFragment<SexDrivePresenter>(),
     SexDriveStoryView {
 
     @Inject
-    lateinit var presenterProvider: Provider<TalraZoPresenter>
+    lateinit var presenterProvider: Provider<SexDrivePresenter>
 
     private lateinit var binding: DescriptionBinding
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 
-    override fun getStoryPresenter(): TalraZoPresenter {
+    override fun getStoryPresenter(): SexDrivePresenter {
         return presenter
     }
 
@@ -84,19 +84,19 @@ class TalraZoFragment :
     /**
      * The when blocks cover every Level, so a new level needs a background and a text entry here.
      */
-    override fun showSexDriveLevel(level: TalraZoEntity.SexDriveLevel) {
+    override fun showSexDriveLevel(level: SexDriveEntity.SexDriveLevel) {
         baseBinding.ivBackground.setBackgroundResource(
             when (level) {
-                TalraZoEntity.SexDriveLevel.LOW -> R.drawable.img_story_libido_low_bg
-                TalraZoEntity.SexDriveLevel.NEUTRAL -> R.drawable.img_story_libido_neutral_bg
-                TalraZoEntity.SexDriveLevel.HIGH -> R.drawable.img_story_libido_high_bg
+                SexDriveEntity.SexDriveLevel.LOW -> R.drawable.img_story_libido_low_bg
+                SexDriveEntity.SexDriveLevel.NEUTRAL -> R.drawable.img_story_libido_neutral_bg
+                SexDriveEntity.SexDriveLevel.HIGH -> R.drawable.img_story_libido_high_bg
             }
         )
         binding.tvDescription.setText(
             when (level) {
-                TalraZoEntity.SexDriveLevel.LOW -> R.string.day_info_sex_drive_low
-                TalraZoEntity.SexDriveLevel.NEUTRAL -> R.string.day_info_sex_drive_neutral
-                TalraZoEntity.SexDriveLevel.HIGH -> R.string.day_info_sex_drive_high
+                SexDriveEntity.SexDriveLevel.LOW -> R.string.day_info_sex_drive_low
+                SexDriveEntity.SexDriveLevel.NEUTRAL -> R.string.day_info_sex_drive_neutral
+                SexDriveEntity.SexDriveLevel.HIGH -> R.string.day_info_sex_drive_high
             }
         )
     }
@@ -112,8 +112,8 @@ class TalraZoFragment :
             source: AnalyticsScreen?,
             selectedDate: LocalDate,
             targetIntent: Intent?
-        ): TalraZoFragment {
-            val fragment = TalraZoFragment()
+        ): SexDriveFragment {
+            val fragment = SexDriveFragment()
             val args = Bundle()
             // Keys must match those read back by this fragment and its base class. "selected_date"
             // is stored as an ISO string and parsed in onViewCreated.

@@ -16,7 +16,7 @@ import moxy.presenterScope
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import sexdrive.TalraZoView
+import sexdrive.SexDriveView
 import app.billing.StoryRef as StoryArg
 import app.billing.StoryType
 import tracker.StoryPageTracker
@@ -25,11 +25,11 @@ import tracker.StoryPageTracker
  * Presents one sex-drive story for a chosen date. It also records a view event when the story is
  * activated and a read event when its last item is shown.
  */
-class TalraZoPresenter(private val trackEventUseCase: TrackEventUseCase,
+class SexDrivePresenter(private val trackEventUseCase: TrackEventUseCase,
                              private val getStoryUseCase: GetStoryUseCase,
                              private val markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
                              storyPageTracker: StoryPageTracker,
-                             getProfileUseCase: GetProfileUseCase) : BaseStoryPresenter<SexDriveStoryEntity, TalraZoView>(storyPageTracker, getProfileUseCase) {
+                             getProfileUseCase: GetProfileUseCase) : BaseStoryPresenter<SexDriveStoryEntity, SexDriveView>(storyPageTracker, getProfileUseCase) {
 
     /**
      * Only assigned once a fetch returns a SexDriveStoryEntity. The analytics callbacks read its

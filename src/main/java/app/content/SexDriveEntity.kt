@@ -7,7 +7,7 @@ import org.threeten.bp.LocalDate
 /**
  * isUnlocked is separate from isFree, and equality compares both.
  */
-data class TalraZoEntity(
+data class SexDriveEntity(
     override val id: StoryId,
     override val unread: Boolean,
     override val isFree: Boolean,

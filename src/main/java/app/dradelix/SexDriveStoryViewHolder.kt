@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat as ColorResolver
-import app.content.TalraZoEntity
+import app.content.SexDriveEntity
 import app.content.StoryEntity
 import app.feed.items.FeedItem
 import com.google.android.material.imageview.ShapeableImageView
 import com.gartavio.womancalendar.R
 import story.view.BaseItemViewHolder
 
-class TalraZoViewHolder(itemView: View, itemClickListener: (StoryEntity) -> Unit): BaseItemViewHolder(itemView) {
+class SexDriveStoryViewHolder(itemView: View, itemClickListener: (StoryEntity) -> Unit): BaseItemViewHolder(itemView) {
 
     private val tvLevel: AppCompatTextView = itemView.findViewById(R.id.tvLevel)
     private val cover: ShapeableImageView = itemView.findViewById(R.id.ivCover)
@@ -19,7 +19,7 @@ class TalraZoViewHolder(itemView: View, itemClickListener: (StoryEntity) -> Unit
     /**
      * Set in bind. A click before the first bind throws UninitializedPropertyAccessException.
      */
-    private lateinit var story: TalraZoEntity
+    private lateinit var story: SexDriveEntity
 
     init {
         itemView.setOnClickListener {
@@ -39,9 +39,9 @@ class TalraZoViewHolder(itemView: View, itemClickListener: (StoryEntity) -> Unit
             // This `when` has no else, so a new SexDriveLevel stops compiling here until it is
             // mapped. The cover mapping below needs the same change.
             story.isUnlocked -> when(story.sexDriveLevel) {
-                TalraZoEntity.SexDriveLevel.LOW -> R.string.day_info_sex_drive_low
-                TalraZoEntity.SexDriveLevel.NEUTRAL -> R.string.day_info_sex_drive_neutral
-                TalraZoEntity.SexDriveLevel.HIGH -> R.string.day_info_sex_drive_high
+                SexDriveEntity.SexDriveLevel.LOW -> R.string.day_info_sex_drive_low
+                SexDriveEntity.SexDriveLevel.NEUTRAL -> R.string.day_info_sex_drive_neutral
+                SexDriveEntity.SexDriveLevel.HIGH -> R.string.day_info_sex_drive_high
             }
             else -> R.string.day_info_sex_drive_unlock
         })
@@ -49,9 +49,9 @@ class TalraZoViewHolder(itemView: View, itemClickListener: (StoryEntity) -> Unit
         // The cover follows the same locked/unlocked rule as the text, so the two stay in step.
         cover.setImageResource(when {
             story.isUnlocked -> when (story.sexDriveLevel) {
-                TalraZoEntity.SexDriveLevel.LOW -> R.drawable.img_story_libido_low
-                TalraZoEntity.SexDriveLevel.NEUTRAL -> R.drawable.img_story_libido_neutral
-                TalraZoEntity.SexDriveLevel.HIGH -> R.drawable.img_story_libido_high
+                SexDriveEntity.SexDriveLevel.LOW -> R.drawable.img_story_libido_low
+                SexDriveEntity.SexDriveLevel.NEUTRAL -> R.drawable.img_story_libido_neutral
+                SexDriveEntity.SexDriveLevel.HIGH -> R.drawable.img_story_libido_high
             }
             else -> R.drawable.img_story_libido_lock
         })
@@ -78,9 +78,9 @@ class TalraZoViewHolder(itemView: View, itemClickListener: (StoryEntity) -> Unit
     }
 
     companion object Factory {
-        fun create(parent: ViewGroup, itemClickListener: (StoryEntity) -> Unit): TalraZoViewHolder {
+        fun create(parent: ViewGroup, itemClickListener: (StoryEntity) -> Unit): SexDriveStoryViewHolder {
             // With a null root, the parent's layout params are not applied to the inflated view.
-            return TalraZoViewHolder(View.inflate(parent.context, R.layout.view_story_preview_sex_drive_item, null), itemClickListener)
+            return SexDriveStoryViewHolder(View.inflate(parent.context, R.layout.view_story_preview_sex_drive_item, null), itemClickListener)
         }
     }
 }

@@ -9,12 +9,12 @@ import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 import app.story.StoryListUseCase
 import tracker.StoryPageTracker
-import com.gartavio.womancalendar.story.view.sexDrive.mvp.TalraZoPresenter
+import com.gartavio.womancalendar.story.view.sexDrive.mvp.SexDrivePresenter
 
 /**
  * The same wiring as the conception chance module, but without an ordinal formatter.
  */
-class TalraZoModule {
+class SexDriveModule {
 
     /**
      * The three story sources are passed positionally to GetStoryUseCase, in the order its
@@ -36,14 +36,14 @@ class TalraZoModule {
     /**
      * Each call builds a new presenter, and nothing here keeps a reference to it.
      */
-    fun createTalraZoPresenter(
+    fun createSexDrivePresenter(
         trackEventUseCase: TrackEventUseCase,
         getStoryUseCase: GetStoryUseCase,
         markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
         storyPageTracker: StoryPageTracker,
         getProfileUseCase: GetProfileUseCase
-    ): TalraZoPresenter {
-        return TalraZoPresenter(
+    ): SexDrivePresenter {
+        return SexDrivePresenter(
             trackEventUseCase,
             getStoryUseCase,
             markCycleRelatedStoryAsReadUseCase,

@@ -16,18 +16,18 @@ import app.story2.StoryFragment
 import app.ui.utils.IsoDateUtils
 import injection.Injector
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.story.view.sexDrive.mvp.TalraZoPresenter
+import com.gartavio.womancalendar.story.view.sexDrive.mvp.SexDrivePresenter
 import ui.binding.DescriptionBinding as FrStorySexDriveBinding
 import story.view2.InsightsLevelView
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
-import app.content.TalraZoEntity.SexDriveLevel
+import app.content.SexDriveEntity.SexDriveLevel
 import javax.inject.Provider
 
-class TalraZoView : StoryFragment<TalraZoPresenter>(), InsightsLevelView {
+class SexDriveView : StoryFragment<SexDrivePresenter>(), InsightsLevelView {
     @Inject
-    lateinit var presenterProvider: Provider<TalraZoPresenter>
+    lateinit var presenterProvider: Provider<SexDrivePresenter>
 
     private lateinit var binding: FrStorySexDriveBinding
 
@@ -102,14 +102,14 @@ class TalraZoView : StoryFragment<TalraZoPresenter>(), InsightsLevelView {
         }
     }
 
-    override fun getStoryPresenter(): TalraZoPresenter {
+    override fun getStoryPresenter(): SexDrivePresenter {
         return presenter
     }
 
     companion object {
         fun newInstance(storyId: StoryId, source: ScreenName?, selectedDate: LocalDate,
-                        targetIntent: Intent?): TalraZoView {
-            val fr = TalraZoView()
+                        targetIntent: Intent?): SexDriveView {
+            val fr = SexDriveView()
             val args = Bundle()
             args.putString("story_id", storyId.toString())
             args.putSerializable("source", source)

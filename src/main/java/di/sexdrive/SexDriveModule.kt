@@ -7,14 +7,14 @@ import app.story.GetStoriesUseCase as GetAllStoriesUseCase
 import app.story.GetStoriesByUUIDsUseCase
 import app.story.GetStoryUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
-import com.gartavio.womancalendar.story.view.sexDrive.mvp.TalraZoPresenter
+import com.gartavio.womancalendar.story.view.sexDrive.mvp.SexDrivePresenter
 import dagger.Module
 import dagger.Provides
 import story.StoryRepository
 import tracker.StoryPageTracker
 
 @Module
-class TalraZoModule {
+class SexDriveModule {
 
     /**
      * Builds GetStoryUseCase exactly as StoryViewModule does.
@@ -48,14 +48,14 @@ class TalraZoModule {
      * presenter's constructor.
      */
     @Provides
-    fun provideTalraZoPresenter(
+    fun provideSexDrivePresenter(
         trackEventUseCase: TrackEventUseCase,
         getStoryUseCase: GetStoryUseCase,
         markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
         storyPageTracker: StoryPageTracker,
         getProfileUseCase: GetProfileUseCase,
-    ): TalraZoPresenter {
-        return TalraZoPresenter(
+    ): SexDrivePresenter {
+        return SexDrivePresenter(
             trackEventUseCase,
             getStoryUseCase,
             markCycleRelatedStoryAsReadUseCase,

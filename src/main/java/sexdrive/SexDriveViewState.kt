@@ -4,15 +4,15 @@ import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
-import app.content.TalraZoEntity
+import app.content.SexDriveEntity
 
 /**
- * Records TalraZoView calls for Moxy and replays them to views that attach later, as each
+ * Records SexDriveView calls for Moxy and replays them to views that attach later, as each
  * method's strategy says.
  */
-class TalraZoViewState : MvpViewState<TalraZoView>(), TalraZoView {
+class SexDriveViewState : MvpViewState<SexDriveView>(), SexDriveView {
 
-    override fun showSexDriveLevel(level: TalraZoEntity.SexDriveLevel) {
+    override fun showSexDriveLevel(level: SexDriveEntity.SexDriveLevel) {
         val command = ShowSexDriveLevelCommand(level)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -24,8 +24,8 @@ class TalraZoViewState : MvpViewState<TalraZoView>(), TalraZoView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowSexDriveLevelCommand(val level: TalraZoEntity.SexDriveLevel) : ViewCommand<TalraZoView>("showSexDriveLevel", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: TalraZoView) {
+    inner class ShowSexDriveLevelCommand(val level: SexDriveEntity.SexDriveLevel) : ViewCommand<SexDriveView>("showSexDriveLevel", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: SexDriveView) {
             mvpView.showSexDriveLevel(level)
         }
     }
@@ -42,8 +42,8 @@ class TalraZoViewState : MvpViewState<TalraZoView>(), TalraZoView {
         viewCommands.afterApply(command)
     }
 
-    inner class OnStoryUnavailableCommand() : ViewCommand<TalraZoView>("onStoryUnavailable", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: TalraZoView) {
+    inner class OnStoryUnavailableCommand() : ViewCommand<SexDriveView>("onStoryUnavailable", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: SexDriveView) {
             mvpView.onStoryUnavailable()
         }
     }
@@ -60,8 +60,8 @@ class TalraZoViewState : MvpViewState<TalraZoView>(), TalraZoView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowPaywallCommand() : ViewCommand<TalraZoView>("showPaywall", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: TalraZoView) {
+    inner class ShowPaywallCommand() : ViewCommand<SexDriveView>("showPaywall", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: SexDriveView) {
             mvpView.showPaywall()
         }
     }
@@ -78,8 +78,8 @@ class TalraZoViewState : MvpViewState<TalraZoView>(), TalraZoView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowItemsCountCommand(val count: Int) : ViewCommand<TalraZoView>("showItemsCount", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: TalraZoView) {
+    inner class ShowItemsCountCommand(val count: Int) : ViewCommand<SexDriveView>("showItemsCount", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: SexDriveView) {
             mvpView.showItemsCount(count)
         }
     }
@@ -96,8 +96,8 @@ class TalraZoViewState : MvpViewState<TalraZoView>(), TalraZoView {
         viewCommands.afterApply(command)
     }
 
-    inner class SetUnlockedCommand(val isUnlocked: Boolean) : ViewCommand<TalraZoView>("setUnlocked", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: TalraZoView) {
+    inner class SetUnlockedCommand(val isUnlocked: Boolean) : ViewCommand<SexDriveView>("setUnlocked", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: SexDriveView) {
             mvpView.setUnlocked(isUnlocked)
         }
     }
@@ -114,8 +114,8 @@ class TalraZoViewState : MvpViewState<TalraZoView>(), TalraZoView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowPayWallCommand(val payWallType: String, val currentItemIndex: Int) : ViewCommand<TalraZoView>("showPayWall", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: TalraZoView) {
+    inner class ShowPayWallCommand(val payWallType: String, val currentItemIndex: Int) : ViewCommand<SexDriveView>("showPayWall", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: SexDriveView) {
             mvpView.showPayWall(payWallType, currentItemIndex)
         }
     }
@@ -132,8 +132,8 @@ class TalraZoViewState : MvpViewState<TalraZoView>(), TalraZoView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowStoryPageCommand(val num: Int, val isStart: Boolean) : ViewCommand<TalraZoView>("showStoryPage", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: TalraZoView) {
+    inner class ShowStoryPageCommand(val num: Int, val isStart: Boolean) : ViewCommand<SexDriveView>("showStoryPage", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: SexDriveView) {
             mvpView.showStoryPage(num, isStart)
         }
     }
@@ -150,8 +150,8 @@ class TalraZoViewState : MvpViewState<TalraZoView>(), TalraZoView {
         viewCommands.afterApply(command)
     }
 
-    inner class SetActiveCommand(val isActive: Boolean) : ViewCommand<TalraZoView>("setActive", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: TalraZoView) {
+    inner class SetActiveCommand(val isActive: Boolean) : ViewCommand<SexDriveView>("setActive", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: SexDriveView) {
             mvpView.setActive(isActive)
         }
     }
@@ -168,8 +168,8 @@ class TalraZoViewState : MvpViewState<TalraZoView>(), TalraZoView {
         viewCommands.afterApply(command)
     }
 
-    inner class MoveToStepCommand(val isNext: Boolean) : ViewCommand<TalraZoView>("moveToStep", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: TalraZoView) {
+    inner class MoveToStepCommand(val isNext: Boolean) : ViewCommand<SexDriveView>("moveToStep", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: SexDriveView) {
             mvpView.moveToStep(isNext)
         }
     }
@@ -186,8 +186,8 @@ class TalraZoViewState : MvpViewState<TalraZoView>(), TalraZoView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowCloseConfirmationCommand() : ViewCommand<TalraZoView>("showCloseConfirmation", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: TalraZoView) {
+    inner class ShowCloseConfirmationCommand() : ViewCommand<SexDriveView>("showCloseConfirmation", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: SexDriveView) {
             mvpView.showCloseConfirmation()
         }
     }
@@ -204,8 +204,8 @@ class TalraZoViewState : MvpViewState<TalraZoView>(), TalraZoView {
         viewCommands.afterApply(command)
     }
 
-    inner class CloseCommand() : ViewCommand<TalraZoView>("close", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: TalraZoView) {
+    inner class CloseCommand() : ViewCommand<SexDriveView>("close", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: SexDriveView) {
             mvpView.close()
         }
     }

@@ -3,14 +3,14 @@ package com.gartavio.womancalendar.story.view.sexDrive.mvp
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import sexdrive.TalraZoViewState
+import sexdrive.SexDriveViewState
 
 /**
- * Gives the presenter a new TalraZoViewState on each request.
+ * Gives the presenter a new SexDriveViewState on each request.
  */
-open class `TalraZoPresenter$$ViewStateProvider` : ViewStateProvider() {
+open class `SexDrivePresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
-        return TalraZoViewState()
+        return SexDriveViewState()
     }
 }
