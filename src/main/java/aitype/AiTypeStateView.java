@@ -1,7 +1,7 @@
 package aitype;
 
 import app.onboarding.toolbar.OnBoardingStepResult;
-import onboarding.question.SelveVexStep;
+import onboarding.question.CycleImpactStep;
 import moxy.MvpView;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
@@ -16,5 +16,5 @@ public interface AiTypeStateView extends MvpView {
     void showPreviousStep();
 
     @StateStrategyType(OneExecutionStateStrategy.class)
-    void showStep(SelveVexStep step);
+    void showStep(CycleImpactStep step);
 }

@@ -5,7 +5,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
-import onboarding.question.SelveVexStep;
+import onboarding.question.CycleImpactStep;
 
 /**
  * Records each view call as a Moxy command and forwards it to every attached view.
@@ -73,7 +73,7 @@ public class StepViewState extends MvpViewState<AiTypeStateView> implements AiTy
     }
 
     @Override
-    public void showStep(SelveVexStep step) {
+    public void showStep(CycleImpactStep step) {
         ShowStepCommand command = new ShowStepCommand(step);
         viewCommands.beforeApply(command);
 
@@ -88,9 +88,9 @@ public class StepViewState extends MvpViewState<AiTypeStateView> implements AiTy
 
 
     public class ShowStepCommand extends ViewCommand<AiTypeStateView> {
-        public final SelveVexStep step;
+        public final CycleImpactStep step;
 
-        ShowStepCommand(SelveVexStep step) {
+        ShowStepCommand(CycleImpactStep step) {
             super("showStep", OneExecutionStateStrategy.class);
             this.step = step;
         }

@@ -128,12 +128,12 @@ sealed interface OnboardingState : OnBoardingStep {
      * This state gives null instead of a ToolbarConfig, as do SexBlock, Calculation, PayWall and
      * Loading. Code reading config must handle null for these states.
      */
-    data object SelveVexBlock : OnboardingState {
+    data object CycleImpactBlock : OnboardingState {
         override val isProgressVisible = false
         override val config = null
     }
 
-    data object SelveVexDischargeQuestion : OnboardingState {
+    data object CycleImpactDischargeQuestion : OnboardingState {
         override val isProgressVisible = false
         override val config = ToolbarConfig(
             backNav = ToolbarConfig.BackNavigation.BACK,

@@ -22,7 +22,7 @@ import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import com.gartavio.womancalendar.onboarding.step.aboutCycle.ui.AboutCycleStepFragment
 import app.onboarding.calculation.CalculationFragment
-import onboarding.cycleimpact.SelveVexStepFragment
+import onboarding.cycleimpact.CycleImpactStepFragment
 import cyclelength2.CycleLengthFragment
 import app.onboarding.feelsupported.FeelSupportedFragment
 import app.ui.lastcycle.LastCycleDateFragment
@@ -121,11 +121,11 @@ class OnBoardingTrackCycleFragment : OnBoardingStepFragment<OnboardingState>(),
 
             is OnboardingState.AboutCycle -> AboutCycleStepFragment.newInstance()
 
-            is OnboardingState.SelveVexBlock -> SelveVexStepFragment.newInstance(step.config?.toFlowConfig())
+            is OnboardingState.CycleImpactBlock -> CycleImpactStepFragment.newInstance(step.config?.toFlowConfig())
 
 
 
-            is OnboardingState.SelveVexDischargeQuestion -> QuestionFragment.newInstance(
+            is OnboardingState.CycleImpactDischargeQuestion -> QuestionFragment.newInstance(
                 DoctorQuestions.dischargeTrackCycleQuestion(),
                 step.config.toFlowConfig()
             )

@@ -510,7 +510,7 @@ class AppModule {
             app.di2.PersonalizedApproachFragmentSubcomponent::class,
             app.di2.ConceptionPlanFragmentSubcomponent::class,
             app.di2.PregnancyCongratsFragmentSubcomponent::class,
-            app.di2.SelveVexStepFragmentSubcomponent::class,
+            app.di2.CycleImpactStepFragmentSubcomponent::class,
             app.di2.LoadingFragmentSubcomponent::class,
             app.di2.ConceptionChancesFragmentSubcomponent::class,
             app.di2.AddWeightStepFragmentSubcomponent::class,
@@ -1359,8 +1359,8 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(onboarding.cycleimpact.SelveVexStepFragment::class)
-        fun bindSelveVexStepFragmentSubcomponent(factory: app.di2.SelveVexStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(onboarding.cycleimpact.CycleImpactStepFragment::class)
+        fun bindCycleImpactStepFragmentSubcomponent(factory: app.di2.CycleImpactStepFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

@@ -36,7 +36,7 @@ import app.onboarding.ToolbarConfig as StepToolbarConfig
 import onboarding.valleza.PreValleZaFragment
 import base.BaseToolbarFragment
 import app.ui.lastcycle.LastCycleDateFragment
-import onboarding.cycleimpact.SelveVexStepFragment
+import onboarding.cycleimpact.CycleImpactStepFragment
 import onboarding.symptoms.TodaySymptomsFragment
 import app.onboarding.calculation.CalculationFragment
 import cyclelength2.CycleLengthFragment
@@ -128,7 +128,7 @@ class OnBoardingPlanningPregnancyFragment :
                 step.screenConfig.toFlowConfig()
             )
             is OnboardingQuestion.AboutCycle -> AboutCycleStepFragment.newInstance()
-            is OnboardingQuestion.SelveVexBlock -> SelveVexStepFragment.newInstance(step.screenConfig?.toFlowConfig())
+            is OnboardingQuestion.CycleImpactBlock -> CycleImpactStepFragment.newInstance(step.screenConfig?.toFlowConfig())
             is OnboardingQuestion.CycleLength -> CycleLengthFragment.newInstance(step.screenConfig.toStepConfig())
             is OnboardingQuestion.PeriodLength -> PeriodLengthFragment.newInstance(step.screenConfig.toStepConfig())
             is OnboardingQuestion.LastCycle -> LastCycleDateFragment.newInstance(null)

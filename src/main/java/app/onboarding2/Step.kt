@@ -247,7 +247,7 @@ interface Step : ToolbarConfigProvider {
         )
     }
 
-    data object SelveVexDietQuestion : Step {
+    data object CycleImpactDietQuestion : Step {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,

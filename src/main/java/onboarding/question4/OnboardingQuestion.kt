@@ -146,7 +146,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
     /**
      * Like Loading, this has no toolbar. Unlike Loading, back stays disabled here.
      */
-    data object SelveVexBlock : OnboardingQuestion {
+    data object CycleImpactBlock : OnboardingQuestion {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: Nothing? = null
     }
@@ -425,7 +425,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
     }
 
     /**
-     * Like SelveVexBlock, this step has no toolbar and back is disabled.
+     * Like CycleImpactBlock, this step has no toolbar and back is disabled.
      */
     data object SexBlock : OnboardingQuestion {
         override val isBackEnabled: Boolean = false
@@ -465,7 +465,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
         )
     }
 
-    data object SelveVexSexQuestion : OnboardingQuestion {
+    data object CycleImpactSexQuestion : OnboardingQuestion {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,

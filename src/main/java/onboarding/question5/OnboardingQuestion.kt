@@ -122,7 +122,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
      }
 
      /**
-      * SexBlock and SelveVexBlock also leave toolbarConfig null, but unlike Calculation and
+      * SexBlock and CycleImpactBlock also leave toolbarConfig null, but unlike Calculation and
       * Loading they keep isBackEnabled false.
       */
      data object SexBlock : OnboardingQuestion {
@@ -130,7 +130,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           override val toolbarConfig: Nothing? = null
      }
 
-     data object SelveVexBlock : OnboardingQuestion {
+     data object CycleImpactBlock : OnboardingQuestion {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: Nothing? = null
      }
@@ -342,7 +342,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
      }
 
 
-     data object SelveVexDischargeQuestion: OnboardingQuestion {
+     data object CycleImpactDischargeQuestion: OnboardingQuestion {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,
@@ -364,7 +364,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           )
      }
 
-     data object SelveVexSexQuestion: OnboardingQuestion {
+     data object CycleImpactSexQuestion: OnboardingQuestion {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,

@@ -35,7 +35,7 @@ import cyclelength2.CycleLengthFragment
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import onboarding.goalweight.AddGoalWeightFragment
-import onboarding.question.SelveVexQuestions
+import onboarding.question.CycleImpactQuestions
 import ui.weightplan.WeightPlanFragment
 import androidx.core.os.bundleOf
 import app.presentation.toStepResult
@@ -123,7 +123,7 @@ class WeightLossFlowFragment : OnBoardingStepFragment<Step>(), FlowView {
                 step.toolbarConfig.toFlowConfig()
             )
 
-            is Step.SelveVexDietQuestion -> QuestionView.newInstance(SelveVexQuestions.dietQuestion(), step.toolbarConfig.toFlowConfig())
+            is Step.CycleImpactDietQuestion -> QuestionView.newInstance(CycleImpactQuestions.dietQuestion(), step.toolbarConfig.toFlowConfig())
 
             is Step.FoodHardToResistQuestion -> QuestionView.newInstance(
                 OnBoardingQuestionProvider.getFoodQuestion(),

@@ -157,7 +157,7 @@ sealed interface OnboardingQuestion: OnBoardingStep {
 
         override val screenConfig: ToolbarConfig = ToolbarConfig(ToolbarConfig.BackNavigation.BACK, ToolbarConfig.ButtonAction.SkipButtonAction(R.string.on_boarding_skip_step), false)
     }
-    data object SelveVexBlock : OnboardingQuestion {
+    data object CycleImpactBlock : OnboardingQuestion {
         override val isFullScreen: Boolean = false
         /**
          * Typing the override as Nothing? narrows the inherited property so that only null can be
@@ -169,7 +169,7 @@ sealed interface OnboardingQuestion: OnBoardingStep {
     data object SexBlock : OnboardingQuestion {
         override val isFullScreen: Boolean = false
         /**
-         * As with SelveVexBlock, only null can be assigned here, even though isFullScreen stays
+         * As with CycleImpactBlock, only null can be assigned here, even though isFullScreen stays
          * false.
          */
         override val screenConfig: Nothing? = null

@@ -24,7 +24,7 @@ import app.ui.lastcycle.LastCycleDateFragment
 import app.weightpicker.WeightPickerHost
 import com.gartavio.womancalendar.onboarding.app.flow.trackCycle.mvp.OnBoardingTrackCycleFlowPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
-import onboarding.cycleimpact.SelveVexStepFragment
+import onboarding.cycleimpact.CycleImpactStepFragment
 import cyclelength2.CycleLengthFragment
 import javax.inject.Provider
 import injection.Injector
@@ -121,12 +121,12 @@ class TrackCycleFlowFragment : OnBoardingStepFragment<OnboardingQuestion>(), Car
             DradarioQuestionProvider.getDradarioQuestion(),
             step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.SelveVexBlock -> SelveVexStepFragment.newInstance(step.toolbarConfig.toFlowConfig())
-        is OnboardingQuestion.SelveVexDischargeQuestion -> QuestionView.newInstance(
+        is OnboardingQuestion.CycleImpactBlock -> CycleImpactStepFragment.newInstance(step.toolbarConfig.toFlowConfig())
+        is OnboardingQuestion.CycleImpactDischargeQuestion -> QuestionView.newInstance(
             CycleOnboardingQuestions.dischargeQuestion(),
             step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.SelveVexSexQuestion -> QuestionView.newInstance(
+        is OnboardingQuestion.CycleImpactSexQuestion -> QuestionView.newInstance(
             SymptomQuestions.sexKnowQuestion(),
             step.toolbarConfig.toFlowConfig()
         )

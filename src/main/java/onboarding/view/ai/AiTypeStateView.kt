@@ -1,9 +1,9 @@
 package onboarding.view.ai
 
 import app.onboarding.step.StepView
-import onboarding.question.SelveVexStep
+import onboarding.question.CycleImpactStep
 
 /**
- * A step view bound to SelveVexStep; it adds no members of its own.
+ * A step view bound to CycleImpactStep; it adds no members of its own.
  */
-interface AiTypeStateView : StepView<SelveVexStep>
+interface AiTypeStateView : StepView<CycleImpactStep>

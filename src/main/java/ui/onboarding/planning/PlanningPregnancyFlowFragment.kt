@@ -32,7 +32,7 @@ import com.gartavio.womancalendar.onboarding.step.reachGoal.pregnant.ui.ReachGoa
 import onboarding.symptoms.TodaySymptomsFragment
 import com.gartavio.womancalendar.onboarding.step.aboutCycle.ui.AboutCycleStepFragment as AboutCycleFragment
 import onboarding.aianalysis.AiAnalysisFragment
-import onboarding.cycleimpact.SelveVexStepFragment
+import onboarding.cycleimpact.CycleImpactStepFragment
 import onboarding.planning.ui.PlanningChartFragment
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -136,14 +136,14 @@ class PlanningPregnancyFlowFragment : OnBoardingStepFragment<OnboardingQuestion>
 
     override fun createStepFragment(step: OnboardingQuestion): Fragment {
         // This when is used as a value and has no else branch, so a new OnboardingQuestion subtype
-        // will not compile until it gets a branch here. SelveVexBlock, Calculation, Loading and
+        // will not compile until it gets a branch here. CycleImpactBlock, Calculation, Loading and
         // SexBlock pass their content instead of a toolbar config. ConceiveDateQuestion calls
         // requireContext(), which throws if the fragment is not attached.
         return when (step) {
             is OnboardingQuestion.PlanFirstPregnancyQuestion -> QuestionView.newInstance(KidsAndPregnancyQuestions.firstPregnancyQuestion(), step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.GoodHands -> PlanningChartFragment.create(step.toolbarConfig)
             is OnboardingQuestion.AboutCycle -> AboutCycleFragment.newInstance()
-            is OnboardingQuestion.SelveVexBlock -> SelveVexStepFragment.newInstance(step.toolbarConfig.toFlowConfig())
+            is OnboardingQuestion.CycleImpactBlock -> CycleImpactStepFragment.newInstance(step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.MedicinePrenatalQuestion -> QuestionView.newInstance(OnBoardingQuestionProvider.getPrenatalMedicineQuestion(), step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.PredictionQuestion -> QuestionView.newInstance(SymptomQuestions.predictionQuestion(), step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.BreastQuestion -> QuestionView.newInstance(OnBoardingQuestionProvider.getBreastQuestion(), step.toolbarConfig.toFlowConfig())
@@ -153,7 +153,7 @@ class PlanningPregnancyFlowFragment : OnBoardingStepFragment<OnboardingQuestion>
             is OnboardingQuestion.DueDateQuestion -> QuestionView.newInstance(PregnancyPlanningQuestions.dueDatePage(), step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.LifestyleChangesQuestion -> QuestionView.newInstance(PregnancyPlanningQuestions.lifestylePage(), step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.MotherhoodExpectationsQuestion -> QuestionView.newInstance(PregnancyPlanningQuestions.motherhoodPage(), step.toolbarConfig.toFlowConfig())
-            is OnboardingQuestion.SelveVexSexQuestion -> QuestionView.newInstance(SymptomQuestions.sexKnowQuestion(), step.toolbarConfig.toFlowConfig())
+            is OnboardingQuestion.CycleImpactSexQuestion -> QuestionView.newInstance(SymptomQuestions.sexKnowQuestion(), step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.ReachGoal -> ReachGoalFragment.newInstance()
             is OnboardingQuestion.NumberOfKids -> QuestionView.newInstance(KidsAndPregnancyQuestions.numberOfKidsQuestion(), step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.PregnantFeelings -> QuestionView.newInstance(KidsAndPregnancyQuestions.pregnantFeelingsQuestion(), step.toolbarConfig.toFlowConfig())

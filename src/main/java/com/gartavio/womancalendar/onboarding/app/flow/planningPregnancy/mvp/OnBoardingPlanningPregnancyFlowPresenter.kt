@@ -107,8 +107,8 @@ class OnBoardingPlanningPregnancyFlowPresenter @Inject constructor(
         is OnboardingQuestion.MotherhoodExpectationsQuestion -> OnboardingQuestion.LifestyleChangesQuestion
         is OnboardingQuestion.LifestyleChangesQuestion -> OnboardingQuestion.PersonalizedApproach
         is OnboardingQuestion.PersonalizedApproach -> OnboardingQuestion.AboutCycle
-        is OnboardingQuestion.AboutCycle -> OnboardingQuestion.SelveVexBlock
-        is OnboardingQuestion.SelveVexBlock -> if (isAdult) OnboardingQuestion.CycleLength else OnboardingQuestion.LastCycle
+        is OnboardingQuestion.AboutCycle -> OnboardingQuestion.CycleImpactBlock
+        is OnboardingQuestion.CycleImpactBlock -> if (isAdult) OnboardingQuestion.CycleLength else OnboardingQuestion.LastCycle
         is OnboardingQuestion.CycleLength -> {
             // A non-Int result becomes null, and the reminder then falls back to 28 days.
             val result = (result as? ScopeResult.Completed)?.value as? Int

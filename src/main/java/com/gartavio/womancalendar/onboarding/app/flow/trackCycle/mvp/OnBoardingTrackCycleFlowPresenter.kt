@@ -118,11 +118,11 @@ class OnBoardingTrackCycleFlowPresenter @Inject constructor(
 
         OnboardingState.DisorderQuestion -> OnboardingState.AboutCycle
 
-        OnboardingState.AboutCycle -> OnboardingState.SelveVexBlock
+        OnboardingState.AboutCycle -> OnboardingState.CycleImpactBlock
 
-        OnboardingState.SelveVexBlock -> OnboardingState.SelveVexDischargeQuestion
+        OnboardingState.CycleImpactBlock -> OnboardingState.CycleImpactDischargeQuestion
 
-        OnboardingState.SelveVexDischargeQuestion -> OnboardingState.DischargeAmountQuestion
+        OnboardingState.CycleImpactDischargeQuestion -> OnboardingState.DischargeAmountQuestion
 
         OnboardingState.DischargeAmountQuestion -> OnboardingState.PeriodFeelingsQuestion
         OnboardingState.PeriodFeelingsQuestion -> OnboardingState.CycleRegularityQuestion

@@ -136,10 +136,10 @@ class OnBoardingWeightLossFlowPresenter(
                 dataResult?.let { it ->
                     userData = userData.copy(eatingPatternAnswer = it)
                 }
-                return Step.SelveVexDietQuestion
+                return Step.CycleImpactDietQuestion
             }
 
-            is Step.SelveVexDietQuestion ->
+            is Step.CycleImpactDietQuestion ->
                 return Step.FoodHardToResistQuestion
 
             is Step.FoodHardToResistQuestion ->

@@ -1,9 +1,9 @@
 package cycleimpactview
 
 import mvp.BaseMvpView
-import selvevex.SelveVexBlockStep
+import selvevex.CycleImpactBlockStep
 
 /**
  * The cycle-impact block: shows its steps one after another and hands the block's result up.
  */
-interface SelveVexBlockView : BaseMvpView<SelveVexBlockStep>
+interface CycleImpactBlockView : BaseMvpView<CycleImpactBlockStep>

@@ -5,14 +5,14 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 import scope.ScopeResult;
-import selvevex.SelveVexBlockStep;
+import selvevex.CycleImpactBlockStep;
 
 /**
  * Step commands wait for a view and run once. The result command is never stored.
  */
-public class SelveVexBlockViewState extends MvpViewState<SelveVexBlockView> implements SelveVexBlockView {
+public class CycleImpactBlockViewState extends MvpViewState<CycleImpactBlockView> implements CycleImpactBlockView {
     @Override
-    public void showStep(SelveVexBlockStep step) {
+    public void showStep(CycleImpactBlockStep step) {
         ShowStepCommand command = new ShowStepCommand(step);
         viewCommands.beforeApply(command);
 
@@ -20,7 +20,7 @@ public class SelveVexBlockViewState extends MvpViewState<SelveVexBlockView> impl
             return;
         }
 
-        for (SelveVexBlockView view : views) {
+        for (CycleImpactBlockView view : views) {
             view.showStep(step);
         }
 
@@ -36,7 +36,7 @@ public class SelveVexBlockViewState extends MvpViewState<SelveVexBlockView> impl
             return;
         }
 
-        for (SelveVexBlockView view : views) {
+        for (CycleImpactBlockView view : views) {
             view.hideStep();
         }
 
@@ -52,39 +52,39 @@ public class SelveVexBlockViewState extends MvpViewState<SelveVexBlockView> impl
             return;
         }
 
-        for (SelveVexBlockView view : views) {
+        for (CycleImpactBlockView view : views) {
             view.showResult(result);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class ShowStepCommand extends ViewCommand<SelveVexBlockView> {
-        public final SelveVexBlockStep step;
+    public class ShowStepCommand extends ViewCommand<CycleImpactBlockView> {
+        public final CycleImpactBlockStep step;
 
-        ShowStepCommand(SelveVexBlockStep step) {
+        ShowStepCommand(CycleImpactBlockStep step) {
             super("showStep", OneExecutionStateStrategy.class);
             this.step = step;
         }
 
         @Override
-        public void apply(SelveVexBlockView view) {
+        public void apply(CycleImpactBlockView view) {
             view.showStep(step);
         }
     }
 
-    public class HideStepCommand extends ViewCommand<SelveVexBlockView> {
+    public class HideStepCommand extends ViewCommand<CycleImpactBlockView> {
         HideStepCommand() {
             super("hideStep", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(SelveVexBlockView view) {
+        public void apply(CycleImpactBlockView view) {
             view.hideStep();
         }
     }
 
-    public class ShowResultCommand extends ViewCommand<SelveVexBlockView> {
+    public class ShowResultCommand extends ViewCommand<CycleImpactBlockView> {
         public final ScopeResult result;
 
         ShowResultCommand(ScopeResult result) {
@@ -93,7 +93,7 @@ public class SelveVexBlockViewState extends MvpViewState<SelveVexBlockView> impl
         }
 
         @Override
-        public void apply(SelveVexBlockView view) {
+        public void apply(CycleImpactBlockView view) {
             view.showResult(result);
         }
     }

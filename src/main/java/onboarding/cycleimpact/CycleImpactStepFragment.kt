@@ -4,32 +4,32 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import onboarding3.OnBoardingStepFragment
 import flow.ToolbarConfig
-import com.gartavio.womancalendar.onboarding.app.step.selveVex.block.mvp.SelveVexBlockPresenter
+import com.gartavio.womancalendar.onboarding.app.step.selveVex.block.mvp.CycleImpactBlockPresenter
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
 import injection.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.MoxyKtxDelegate
-import cycleimpactview.SelveVexBlockView as CycleImpactBlockView
-import onboarding.question.SelveVexQuestions
-import selvevex.SelveVexBlockStep
+import cycleimpactview.CycleImpactBlockView as CycleImpactBlockView
+import onboarding.question.CycleImpactQuestions
+import selvevex.CycleImpactBlockStep
 import questions.QuestionView
 
 /**
- * Hosts the cycle-impact questions, building one question screen per SelveVexBlockStep.
+ * Hosts the cycle-impact questions, building one question screen per CycleImpactBlockStep.
  */
-class SelveVexStepFragment : OnBoardingStepFragment<SelveVexBlockStep>(), CycleImpactBlockView {
+class CycleImpactStepFragment : OnBoardingStepFragment<CycleImpactBlockStep>(), CycleImpactBlockView {
 
     @Inject
-    lateinit var presenterProvider: Provider<SelveVexBlockPresenter>
+    lateinit var presenterProvider: Provider<CycleImpactBlockPresenter>
 
     /**
      * The presenter is stored under its class name, so a recreated fragment gets the same instance
      * back; the factory runs only when none is stored yet.
      */
-    override val presenter: SelveVexBlockPresenter by MoxyKtxDelegate(
+    override val presenter: CycleImpactBlockPresenter by MoxyKtxDelegate(
         mvpDelegate,
-        SelveVexBlockPresenter::class.java.name + ".presenter"
+        CycleImpactBlockPresenter::class.java.name + ".presenter"
     ) {
         createPresenter()
     }
@@ -37,7 +37,7 @@ class SelveVexStepFragment : OnBoardingStepFragment<SelveVexBlockStep>(), CycleI
     /**
      * Needs presenterProvider to be injected already, which onAttach does before anything else.
      */
-    private fun createPresenter(): SelveVexBlockPresenter {
+    private fun createPresenter(): CycleImpactBlockPresenter {
         return presenterProvider.get()
     }
 
@@ -48,32 +48,32 @@ class SelveVexStepFragment : OnBoardingStepFragment<SelveVexBlockStep>(), CycleI
         super.onAttach(context)
     }
 
-    override fun getScopePresenter(): OnBoardingScopePresenter<SelveVexBlockStep, *> {
+    override fun getScopePresenter(): OnBoardingScopePresenter<CycleImpactBlockStep, *> {
         return presenter
     }
 
     override fun getRootLayout(): Nothing? = null
 
     /**
-     * This when has no else, so adding a SelveVexBlockStep subtype requires a branch here or the
+     * This when has no else, so adding a CycleImpactBlockStep subtype requires a branch here or the
      * build fails. Start is the sleep question, the one whose answer the presenter saves.
      */
-    override fun createStepFragment(step: SelveVexBlockStep): Fragment =
+    override fun createStepFragment(step: CycleImpactBlockStep): Fragment =
         when (step) {
-            is SelveVexBlockStep.Start -> QuestionView.newInstance(
-                SelveVexQuestions.sleepQuestion(),
+            is CycleImpactBlockStep.Start -> QuestionView.newInstance(
+                CycleImpactQuestions.sleepQuestion(),
                 step.toolbarConfig
             )
-            is SelveVexBlockStep.Second -> QuestionView.newInstance(
-                SelveVexQuestions.skinQuestion(),
+            is CycleImpactBlockStep.Second -> QuestionView.newInstance(
+                CycleImpactQuestions.skinQuestion(),
                 step.toolbarConfig
             )
-            is SelveVexBlockStep.Third -> QuestionView.newInstance(
-                SelveVexQuestions.dietQuestion(),
+            is CycleImpactBlockStep.Third -> QuestionView.newInstance(
+                CycleImpactQuestions.dietQuestion(),
                 step.toolbarConfig
             )
-            is SelveVexBlockStep.End -> QuestionView.newInstance(
-                SelveVexQuestions.energyQuestion(),
+            is CycleImpactBlockStep.End -> QuestionView.newInstance(
+                CycleImpactQuestions.energyQuestion(),
                 step.toolbarConfig
             )
         }
@@ -81,8 +81,8 @@ class SelveVexStepFragment : OnBoardingStepFragment<SelveVexBlockStep>(), CycleI
     companion object {
         fun newInstance(
             toolbarConfig: ToolbarConfig?
-        ): SelveVexStepFragment {
-            val fragment = SelveVexStepFragment()
+        ): CycleImpactStepFragment {
+            val fragment = CycleImpactStepFragment()
             // The toolbar config goes in the arguments bundle so it survives fragment recreation.
             fragment.arguments = createArguments(toolbarConfig)
             return fragment

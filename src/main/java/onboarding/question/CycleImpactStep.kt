@@ -5,11 +5,11 @@ import app.onboarding.toolbar.ToolbarConfigProvider
 import com.gartavio.womancalendar.R
 
 /**
- * One step per question in SelveVexQuestions. All five share the same toolbar settings.
+ * One step per question in CycleImpactQuestions. All five share the same toolbar settings.
  */
-sealed interface SelveVexStep : ToolbarConfigProvider {
+sealed interface CycleImpactStep : ToolbarConfigProvider {
 
-    data object DietQuestion : SelveVexStep {
+    data object DietQuestion : CycleImpactStep {
         /**
          * isBackEnabled is false while the toolbar's backNavigation is BACK. The two values are set
          * independently, so changing one leaves the other as is.
@@ -32,7 +32,7 @@ sealed interface SelveVexStep : ToolbarConfigProvider {
     /**
      * Same settings as DietQuestion. Changes should be applied to all five steps.
      */
-    data object EnergyQuestion : SelveVexStep {
+    data object EnergyQuestion : CycleImpactStep {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig =
             OnBoardingToolbarConfig(
@@ -47,7 +47,7 @@ sealed interface SelveVexStep : ToolbarConfigProvider {
     /**
      * Same settings as DietQuestion, even though its question has conflicting answers.
      */
-    data object MentalHealthQuestion : SelveVexStep {
+    data object MentalHealthQuestion : CycleImpactStep {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig =
             OnBoardingToolbarConfig(
@@ -62,7 +62,7 @@ sealed interface SelveVexStep : ToolbarConfigProvider {
     /**
      * Same settings as DietQuestion.
      */
-    data object SkinQuestion : SelveVexStep {
+    data object SkinQuestion : CycleImpactStep {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig =
             OnBoardingToolbarConfig(
@@ -77,7 +77,7 @@ sealed interface SelveVexStep : ToolbarConfigProvider {
     /**
      * Same settings as DietQuestion.
      */
-    data object SleepQuestion : SelveVexStep {
+    data object SleepQuestion : CycleImpactStep {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig =
             OnBoardingToolbarConfig(

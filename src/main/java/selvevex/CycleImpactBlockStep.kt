@@ -5,10 +5,10 @@ import flow.FlowStep
 import flow.ToolbarConfig
 
 /**
- * The four steps of the cycle-impact block, walked in order by SelveVexBlockPresenter. Each shows
+ * The four steps of the cycle-impact block, walked in order by CycleImpactBlockPresenter. Each shows
  * the toolbar with a back arrow and a skip button, drawn over the content.
  */
-sealed interface SelveVexBlockStep : FlowStep {
+sealed interface CycleImpactBlockStep : FlowStep {
 
     override val isExcluded: Boolean
         get() = false
@@ -20,11 +20,11 @@ sealed interface SelveVexBlockStep : FlowStep {
             isTransparent = false
         )
 
-    data object Start : SelveVexBlockStep
+    data object Start : CycleImpactBlockStep
 
-    data object Second : SelveVexBlockStep
+    data object Second : CycleImpactBlockStep
 
-    data object Third : SelveVexBlockStep
+    data object Third : CycleImpactBlockStep
 
-    data object End : SelveVexBlockStep
+    data object End : CycleImpactBlockStep
 }

@@ -8,7 +8,7 @@ import com.gartavio.womancalendar.onboarding.common.question.extras.AnswerOption
 /**
  * Each function builds a new question on every call. No instances are cached or shared.
  */
-object SelveVexQuestions {
+object CycleImpactQuestions {
 
     fun dietQuestion(): OnBoardingQuestion {
         // Diet, energy, skin and sleep all use the same Yes / No / not sure options. The string

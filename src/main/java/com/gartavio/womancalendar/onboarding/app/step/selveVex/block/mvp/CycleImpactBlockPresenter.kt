@@ -2,51 +2,51 @@ package com.gartavio.womancalendar.onboarding.app.step.selveVex.block.mvp
 
 import com.gartavio.womancalendar.onboarding.common.question.extras.ResourceAnswer
 import com.gartavio.womancalendar.onboarding.common.scope.mvp.OnBoardingScopePresenter
-import selvevex.SelveVexBlockMapper
-import selvevex.SelveVexBlockStep
-import cycleimpactview.SelveVexBlockView
+import selvevex.CycleImpactBlockMapper
+import selvevex.CycleImpactBlockStep
+import cycleimpactview.CycleImpactBlockView
 import scope.ScopeResult
 import app.onboarding4.SaveUserSleepQualityAction
 
 /**
  * Walks Start, Second, Third, End. Only the answer given on Start is saved.
  */
-class SelveVexBlockPresenter(
+class CycleImpactBlockPresenter(
     private val saveSleepQualityUseCase: SaveUserSleepQualityAction
-) : OnBoardingScopePresenter<SelveVexBlockStep, SelveVexBlockView>() {
+) : OnBoardingScopePresenter<CycleImpactBlockStep, CycleImpactBlockView>() {
 
-    override fun createFirstStep(): SelveVexBlockStep.Start {
-        return SelveVexBlockStep.Start
+    override fun createFirstStep(): CycleImpactBlockStep.Start {
+        return CycleImpactBlockStep.Start
     }
 
     /**
      * Every step reports an empty Completed result, whatever stepResult holds.
      */
     override fun resolveScopeResult(
-        currentStep: SelveVexBlockStep,
+        currentStep: CycleImpactBlockStep,
         stepResult: ScopeResult
     ): ScopeResult.Completed {
         return ScopeResult.Completed()
     }
 
     override fun nextStep(
-        currentStep: SelveVexBlockStep,
+        currentStep: CycleImpactBlockStep,
         result: ScopeResult
-    ): SelveVexBlockStep? {
-        if (currentStep is SelveVexBlockStep.Start) {
+    ): CycleImpactBlockStep? {
+        if (currentStep is CycleImpactBlockStep.Start) {
             // Saving happens only when leaving Start; later steps pass their results through
             // unused.
             saveResult(result)
-            return SelveVexBlockStep.Second
+            return CycleImpactBlockStep.Second
         }
-        if (currentStep is SelveVexBlockStep.Second) {
-            return SelveVexBlockStep.Third
+        if (currentStep is CycleImpactBlockStep.Second) {
+            return CycleImpactBlockStep.Third
         }
-        if (currentStep is SelveVexBlockStep.Third) {
-            return SelveVexBlockStep.End
+        if (currentStep is CycleImpactBlockStep.Third) {
+            return CycleImpactBlockStep.End
         }
         // Any step type outside these four throws. End returns null, which ends the sequence.
-        if (currentStep !is SelveVexBlockStep.End) {
+        if (currentStep !is CycleImpactBlockStep.End) {
             throw NoWhenBranchMatchedException()
         }
         return null
@@ -57,6 +57,6 @@ class SelveVexBlockPresenter(
         // without saving.
         val scopeResult = (result as? ScopeResult.Completed)?.value as? ResourceAnswer ?: return
 
-        saveSleepQualityUseCase.executeOrDefault(SelveVexBlockMapper.map(scopeResult), Unit)
+        saveSleepQualityUseCase.executeOrDefault(CycleImpactBlockMapper.map(scopeResult), Unit)
     }
 }
