@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import app.di2.AppComponent;
 import app.viewmodel4.ViewModelFactory;
-import banner.rate.RalsaNorViewModel;
+import banner.rate.RateBannerViewModel;
 import dagger.internal.Preconditions;
 import kotlin.jvm.functions.Function1;
 
@@ -54,7 +54,7 @@ public final class DaggerViewModelComponent {
 
     private Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> mapOfClassOfAndFunction1OfViewModel() {
       Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> map = new HashMap<>(1);
-      map.put(RalsaNorViewModel.class, function1OfCreationExtrasAndViewModel());
+      map.put(RateBannerViewModel.class, function1OfCreationExtrasAndViewModel());
       return map;
     }
 

@@ -2,7 +2,7 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import banner.rate.RalsaNorViewModel
+import banner.rate.RateBannerViewModel
 import app.content2.TrackEventUseCase
 import app.cycle4.FindDayOfCycleUseCase
 import app.profile.interactor.GetUserUseCase
@@ -21,11 +21,11 @@ class RateRestrictionsViewModelFactory(
 ) : (CreationExtras) -> ViewModel {
 
     /**
-     * extras is ignored. Each call builds a new RalsaNorViewModel that shares these same use
+     * extras is ignored. Each call builds a new RateBannerViewModel that shares these same use
      * case instances.
      */
     override fun invoke(extras: CreationExtras): ViewModel {
-        return RalsaNorViewModel(
+        return RateBannerViewModel(
             trackEventUseCase,
             getProfileUseCase,
             findDayOfCycleUseCase,

@@ -39,7 +39,7 @@ abstract class ViewModelModule {
             setRateRestrictionsUseCase: SetRateRestrictionsUseCase,
             addRestrictionActionUseCase: AddRestrictionActionUseCase
         ): (CreationExtras) -> @JvmSuppressWildcards ViewModel {
-            // Every ViewModel requested through this binding is a RalsaNorViewModel.
+            // Every ViewModel requested through this binding is a RateBannerViewModel.
             return RateRestrictionsViewModelFactory(
                 trackEventUseCase,
                 getProfileUseCase,

@@ -4,7 +4,7 @@ import banner.cache.Banner as Placement
 import app.analytics.placement.RatePlacement
 import app.common.KeyValueStore
 import app.display.SdkSettings
-import app.ralsanor.RalsaNorRestrictionCheckUseCase
+import app.ralsanor.RateBannerRestrictionCheckUseCase
 import app.ralsanor.SetRateRestrictionsUseCase
 import app.promo.GetPromoBannersUseCase
 import banner.check.BannerVisibilityCheck
@@ -20,7 +20,7 @@ class PromoBannerModule {
      */
     fun provideBannersMap(keyValueStorage: KeyValueStore, installationService: SdkSettings): Map<Placement, CanShowBannerUseCase> {
         return mapOf(
-            RatePlacement.RATE to RalsaNorRestrictionCheckUseCase(
+            RatePlacement.RATE to RateBannerRestrictionCheckUseCase(
                 keyValueStorage,
                 installationService,
                 SetRateRestrictionsUseCase(keyValueStorage, installationService)

@@ -6,7 +6,7 @@ import usecase.ParamUseCase
 
 /**
  * Stores a rate banner restriction type with the current time, the launch count and the app
- * version, under the keys that RalsaNorRestrictionCheckUseCase reads.
+ * version, under the keys that RateBannerRestrictionCheckUseCase reads.
  */
 class SetRateRestrictionsUseCase(
     private val keyValueStorage: KeyValueStore,

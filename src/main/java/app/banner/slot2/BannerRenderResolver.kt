@@ -8,7 +8,7 @@ import banner.BannerRenderer
 import app.paywall2.RateTrigger
 import app.promo.model.PromoBanner
 import promo.ui.createPromoBannerRenderer as promoBanner
-import app.banners.rate.ralsaNor
+import app.banners.rate.rateBanner
 import banner.cache.Banner
 import androidx.compose.runtime.Composable
 
@@ -28,7 +28,7 @@ internal data object BannerRenderResolver : BannerFactory {
         return when (banner) {
             is PromoBanner -> promoBanner(contentPadding)
             // Matched by equality with RATE, not by type; any other banner returns null.
-            RateTrigger.RATE -> ralsaNor(contentPadding).let { rate ->
+            RateTrigger.RATE -> rateBanner(contentPadding).let { rate ->
                 object : BannerRenderer {
                     @Composable
                     override fun render(banner: Banner, onCloseBanner: (Boolean) -> Unit) = rate.Render(banner, onCloseBanner)

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.analytics.placement.RatePlacement
-import app.banners.rate.ralsaNor
+import app.banners.rate.rateBanner
 import banner.cache.Banner
 import banner.promo.ui.promoBanner
 import app.promo.model.PromoBanner
@@ -34,7 +34,7 @@ internal data object BannerRenderResolver : BannerFactory {
     override fun create(banner: Banner): BannerComposable? {
         return when {
             banner is PromoBanner -> promoBanner(contentPadding)
-            banner == RatePlacement.RATE -> ralsaNor(contentPadding)
+            banner == RatePlacement.RATE -> rateBanner(contentPadding)
             else -> null
         }
     }

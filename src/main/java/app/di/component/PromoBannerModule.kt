@@ -4,7 +4,7 @@ import app.analytics.placement.RatePlacement
 import app.common.KeyValueStore
 import app.display.SdkSettings
 import app.promo.GetPromoBannersUseCase
-import app.ralsanor.RalsaNorRestrictionCheckUseCase
+import app.ralsanor.RateBannerRestrictionCheckUseCase
 import app.ralsanor.SetRateRestrictionsUseCase
 import banner.check.BannerVisibilityCheck
 import banner.check.CanShowBannerUseCaseImpl
@@ -30,12 +30,12 @@ class PromoBannerModule {
      * SetRateRestrictionsUseCase from the provider below.
      */
     @Provides
-    fun provideRalsaNor(
+    fun provideRateBanner(
         keyValueStorage: KeyValueStore,
         installationService: SdkSettings,
         setRateRestrictionsUseCase: SetRateRestrictionsUseCase
     ): CanShowBannerUseCase {
-        return RalsaNorRestrictionCheckUseCase(
+        return RateBannerRestrictionCheckUseCase(
             keyValueStorage,
             installationService,
             setRateRestrictionsUseCase

@@ -39,7 +39,7 @@ public final class StatsRepositoryFactory implements Factory<CanShowBannerUseCas
       SetRateRestrictionsUseCase setRateRestrictions) {
     // In the component, this result is stored under RatePlacement.RATE in the placement map, so it
     // shares a type with ChartStatsProviderFactory's output.
-    return Preconditions.checkNotNullFromProvides(component.provideRalsaNor(keyValueStore, sdkSettings, setRateRestrictions));
+    return Preconditions.checkNotNullFromProvides(component.provideRateBanner(keyValueStore, sdkSettings, setRateRestrictions));
   }
 
   @Override

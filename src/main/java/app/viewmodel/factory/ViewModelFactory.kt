@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.cycle4.FindDayOfCycleUseCase
 import app.cycle.viewmodel.CycleViewModel
 import app.onboarding4.GetProfileUseCase
-import app.ralsanor.RalsaNorRestrictionSetter
+import app.ralsanor.RateBannerRestrictionSetter
 import restriction.AddRestrictionActionUseCase
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -13,7 +13,7 @@ class ViewModelFactory(
     private val trackEventUseCase: TrackEventUseCase,
     private val getProfileUseCase: GetProfileUseCase,
     private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
-    private val setRateRestrictionsUseCase: RalsaNorRestrictionSetter,
+    private val setRateRestrictionsUseCase: RateBannerRestrictionSetter,
     private val addRestrictionActionUseCase: AddRestrictionActionUseCase
 ) : (CreationExtras) -> ViewModel {
     /**

@@ -4,7 +4,7 @@ import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import app.cycle4.FindDayOfCycleUseCase
 import app.onboarding4.GetProfileUseCase
-import app.ralsanor.RalsaNorRestrictionSetter
+import app.ralsanor.RateBannerRestrictionSetter
 import restriction.AddRestrictionActionUseCase
 import app.session3.SdkSession
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -22,7 +22,7 @@ abstract class ViewModelModule {
             trackEventUseCase: TrackEventUseCase,
             getProfileUseCase: GetProfileUseCase,
             findDayOfCycleUseCase: FindDayOfCycleUseCase,
-            setRateRestrictionsUseCase: RalsaNorRestrictionSetter,
+            setRateRestrictionsUseCase: RateBannerRestrictionSetter,
             addRestrictionActionUseCase: AddRestrictionActionUseCase,
         ): (CreationExtras) -> ViewModel {
             return ViewModelFactory(
@@ -41,8 +41,8 @@ abstract class ViewModelModule {
         fun createSetRateRestrictionsUseCase(
             keyValueStorage: Storage,
             installationService: SdkSession
-        ): RalsaNorRestrictionSetter {
-            return RalsaNorRestrictionSetter(
+        ): RateBannerRestrictionSetter {
+            return RateBannerRestrictionSetter(
                 keyValueStorage,
                 installationService
             )

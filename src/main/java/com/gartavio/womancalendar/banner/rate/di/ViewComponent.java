@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.banner.rate.di;
 
-import com.gartavio.womancalendar.calendar.rate.ui.RalsaNorView;
+import com.gartavio.womancalendar.calendar.rate.ui.RateBannerView;
 
 import app.di2.AppComponent;
 import dagger.BindsInstance;
@@ -13,7 +13,7 @@ import dagger.Component;
 @Component(modules = ViewModule.class)
 public interface ViewComponent {
 
-    void inject(RalsaNorView view);
+    void inject(RateBannerView view);
 
     static Builder builder() {
         return DaggerViewComponent.builder();

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.banner.rate.di;
 
-import com.gartavio.womancalendar.calendar.rate.presenter.RalsaNorPresenter;
+import com.gartavio.womancalendar.calendar.rate.presenter.RateBannerPresenter;
 import com.gartavio.womancalendar.data.profile.AppThemeProvider;
 import com.gartavio.womancalendar.domain.cycle.interactor.FindDayOfCycleUseCase;
 
@@ -20,8 +20,8 @@ import onboarding7.ThemeProvider;
 public class ViewModule {
 
     @Provides
-    RalsaNorPresenter providePresenter(AppComponent appComponent) {
-        return new RalsaNorPresenter(
+    RateBannerPresenter providePresenter(AppComponent appComponent) {
+        return new RateBannerPresenter(
                 appComponent.getTrackEventUseCase(),
                 appComponent.getDayUseCase(),
                 new FindDayOfCycleUseCase(appComponent.getCycleUseCase()),

@@ -12,7 +12,7 @@ import org.threeten.bp.LocalDateTime
  * If no restriction is stored yet, the BASIC restriction is set and false is returned.
  */
 
-class RalsaNorRestrictionCheckUseCase(
+class RateBannerRestrictionCheckUseCase(
     private val keyValueStorage: KeyValueStore,
     private val installationService: SdkSettings,
     private val setRateRestrictionsUseCase: SetRateRestrictionsUseCase

@@ -11,10 +11,10 @@ import app.version.AppVersion
  * Decides whether the rate banner may show, from the stored restriction type and the time it was
  * set.
  */
-class RalsaNorRestrictionCheck(
+class RateBannerRestrictionCheck(
     private val keyValueStorage: Storage,
     private val installationService: SdkSession,
-    private val setRateRestrictionsUseCase: RalsaNorRestrictionSetter,
+    private val setRateRestrictionsUseCase: RateBannerRestrictionSetter,
 ) : CanShowBannerUseCase() {
 
     override suspend fun execute(param: Param): Boolean {

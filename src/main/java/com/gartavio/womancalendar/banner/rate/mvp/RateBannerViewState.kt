@@ -7,10 +7,10 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 /**
- * Records RalsaNorMvpView calls for Moxy and replays them to views that attach later, as each
+ * Records RateBannerMvpView calls for Moxy and replays them to views that attach later, as each
  * method's strategy says.
  */
-class RalsaNorViewState : MvpViewState<RalsaNorMvpView>(), RalsaNorMvpView {
+class RateBannerViewState : MvpViewState<RateBannerMvpView>(), RateBannerMvpView {
     override fun showBanner() {
         val command = ShowBannerCommand()
         viewCommands.beforeApply(command)
@@ -23,8 +23,8 @@ class RalsaNorViewState : MvpViewState<RalsaNorMvpView>(), RalsaNorMvpView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowBannerCommand() : ViewCommand<RalsaNorMvpView>("showBanner", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: RalsaNorMvpView) {
+    inner class ShowBannerCommand() : ViewCommand<RateBannerMvpView>("showBanner", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: RateBannerMvpView) {
             mvpView.showBanner()
         }
     }
@@ -41,8 +41,8 @@ class RalsaNorViewState : MvpViewState<RalsaNorMvpView>(), RalsaNorMvpView {
         viewCommands.afterApply(command)
     }
 
-    inner class HideBannerCommand() : ViewCommand<RalsaNorMvpView>("hideBanner", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: RalsaNorMvpView) {
+    inner class HideBannerCommand() : ViewCommand<RateBannerMvpView>("hideBanner", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: RateBannerMvpView) {
             mvpView.hideBanner()
         }
     }
@@ -59,8 +59,8 @@ class RalsaNorViewState : MvpViewState<RalsaNorMvpView>(), RalsaNorMvpView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowRateLaterMessageCommand() : ViewCommand<RalsaNorMvpView>("showRateLaterMessage", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: RalsaNorMvpView) {
+    inner class ShowRateLaterMessageCommand() : ViewCommand<RateBannerMvpView>("showRateLaterMessage", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: RateBannerMvpView) {
             mvpView.showRateLaterMessage()
         }
     }
@@ -77,8 +77,8 @@ class RalsaNorViewState : MvpViewState<RalsaNorMvpView>(), RalsaNorMvpView {
         viewCommands.afterApply(command)
     }
 
-    inner class OpenMarketCommand() : ViewCommand<RalsaNorMvpView>("openMarket", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: RalsaNorMvpView) {
+    inner class OpenMarketCommand() : ViewCommand<RateBannerMvpView>("openMarket", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: RateBannerMvpView) {
             mvpView.openMarket()
         }
     }
@@ -95,8 +95,8 @@ class RalsaNorViewState : MvpViewState<RalsaNorMvpView>(), RalsaNorMvpView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowThanksCommand() : ViewCommand<RalsaNorMvpView>("showThanks", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: RalsaNorMvpView) {
+    inner class ShowThanksCommand() : ViewCommand<RateBannerMvpView>("showThanks", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: RateBannerMvpView) {
             mvpView.showThanks()
         }
     }
@@ -113,8 +113,8 @@ class RalsaNorViewState : MvpViewState<RalsaNorMvpView>(), RalsaNorMvpView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowFeedbackCommand(val name: String?, val pin: String?) : ViewCommand<RalsaNorMvpView>("showFeedback", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: RalsaNorMvpView) {
+    inner class ShowFeedbackCommand(val name: String?, val pin: String?) : ViewCommand<RateBannerMvpView>("showFeedback", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: RateBannerMvpView) {
             mvpView.showFeedback(name, pin)
         }
     }
@@ -131,8 +131,8 @@ class RalsaNorViewState : MvpViewState<RalsaNorMvpView>(), RalsaNorMvpView {
         viewCommands.afterApply(command)
     }
 
-    inner class OpenStoreCommand() : ViewCommand<RalsaNorMvpView>("openStore", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: RalsaNorMvpView) {
+    inner class OpenStoreCommand() : ViewCommand<RateBannerMvpView>("openStore", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: RateBannerMvpView) {
             mvpView.openStore()
         }
     }
@@ -149,8 +149,8 @@ class RalsaNorViewState : MvpViewState<RalsaNorMvpView>(), RalsaNorMvpView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowNegativeStateDelayedCommand() : ViewCommand<RalsaNorMvpView>("showNegativeStateDelayed", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: RalsaNorMvpView) {
+    inner class ShowNegativeStateDelayedCommand() : ViewCommand<RateBannerMvpView>("showNegativeStateDelayed", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: RateBannerMvpView) {
             mvpView.showNegativeStateDelayed()
         }
     }
@@ -167,8 +167,8 @@ class RalsaNorViewState : MvpViewState<RalsaNorMvpView>(), RalsaNorMvpView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowPositiveStateDelayedCommand() : ViewCommand<RalsaNorMvpView>("showPositiveStateDelayed", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: RalsaNorMvpView) {
+    inner class ShowPositiveStateDelayedCommand() : ViewCommand<RateBannerMvpView>("showPositiveStateDelayed", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: RateBannerMvpView) {
             mvpView.showPositiveStateDelayed()
         }
     }
@@ -185,8 +185,8 @@ class RalsaNorViewState : MvpViewState<RalsaNorMvpView>(), RalsaNorMvpView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowNeutralStateCommand() : ViewCommand<RalsaNorMvpView>("showNeutralState", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: RalsaNorMvpView) {
+    inner class ShowNeutralStateCommand() : ViewCommand<RateBannerMvpView>("showNeutralState", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: RateBannerMvpView) {
             mvpView.showNeutralState()
         }
     }
@@ -203,8 +203,8 @@ class RalsaNorViewState : MvpViewState<RalsaNorMvpView>(), RalsaNorMvpView {
         viewCommands.afterApply(command)
     }
 
-    inner class SendFeedbackCommand(val type: RestrictionType, val additionalInfo: String?) : ViewCommand<RalsaNorMvpView>("sendFeedback", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: RalsaNorMvpView) {
+    inner class SendFeedbackCommand(val type: RestrictionType, val additionalInfo: String?) : ViewCommand<RateBannerMvpView>("sendFeedback", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: RateBannerMvpView) {
             mvpView.sendFeedback(type, additionalInfo)
         }
     }
@@ -221,8 +221,8 @@ class RalsaNorViewState : MvpViewState<RalsaNorMvpView>(), RalsaNorMvpView {
         viewCommands.afterApply(command)
     }
 
-    inner class OnCloseCommand() : ViewCommand<RalsaNorMvpView>("onClose", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: RalsaNorMvpView) {
+    inner class OnCloseCommand() : ViewCommand<RateBannerMvpView>("onClose", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: RateBannerMvpView) {
             mvpView.onClose()
         }
     }

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
-class RalsaNorTest {
+class RateBannerTest {
 
     private val backend = BackendServer.startForApp()
 

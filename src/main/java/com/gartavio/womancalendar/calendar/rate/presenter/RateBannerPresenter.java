@@ -1,10 +1,10 @@
 package com.gartavio.womancalendar.calendar.rate.presenter;
 
-import com.gartavio.womancalendar.banner.rate.mvp.RalsaNorMvpView;
+import com.gartavio.womancalendar.banner.rate.mvp.RateBannerMvpView;
 import app.analytics.AnalyticsEvent;
 import app.analytics.FeedbackEvent;
 import app.analytics.RateDialogEvent;
-import app.analytics.RalsaNorShownEvent;
+import app.analytics.RateBannerShownEvent;
 import com.gartavio.womancalendar.domain.analytics.event.rate.RateClickEvent;
 import analytics.TrackEventUseCase;
 import restriction.AddRestrictionActionUseCase;
@@ -27,7 +27,7 @@ import org.threeten.bp.LocalDate;
  * Presenter for the rate banner. Every user choice is tracked together with the day of the cycle
  * at that moment.
  */
-public final class RalsaNorPresenter extends MvpPresenter<RalsaNorMvpView> {
+public final class RateBannerPresenter extends MvpPresenter<RateBannerMvpView> {
     private final TrackEventUseCase trackEventUseCase;
     private final GetUserUseCase getProfileUseCase;
     private final FindDayOfCycleUseCase findDayOfCycleUseCase;
@@ -42,7 +42,7 @@ public final class RalsaNorPresenter extends MvpPresenter<RalsaNorMvpView> {
      */
     private int dayOfCycle;
 
-    public RalsaNorPresenter(
+    public RateBannerPresenter(
             TrackEventUseCase trackEventUseCase,
             GetUserUseCase getProfileUseCase,
             FindDayOfCycleUseCase findDayOfCycleUseCase,
@@ -90,7 +90,7 @@ public final class RalsaNorPresenter extends MvpPresenter<RalsaNorMvpView> {
 
     private void trackShown() {
         // Reads dayOfCycle as it stands when this runs.
-        trackEventUseCase.execute(new RalsaNorShownEvent(dayOfCycle), null);
+        trackEventUseCase.execute(new RateBannerShownEvent(dayOfCycle), null);
         getViewState().showBanner();
     }
 

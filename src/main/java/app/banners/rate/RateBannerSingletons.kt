@@ -12,18 +12,18 @@ import com.gartavio.womancalendar.R
  * Holds composable lambdas as single instances, so callers share one reference instead of creating
  * a new lambda each time.
  */
-object RalsaNorSingletons {
+object RateBannerSingletons {
 
     private val defaultIconLambda: @Composable () -> Unit = {
-        RalsaNor()
+        RateBanner()
     }
 
     private val negativeIconLambda: @Composable () -> Unit = {
-        RalsaNor(rateChoice = RateChoice.NEGATIVE)
+        RateBanner(rateChoice = RateChoice.NEGATIVE)
     }
 
     private val positiveIconLambda: @Composable () -> Unit = {
-        RalsaNor(rateChoice = RateChoice.POSITIVE)
+        RateBanner(rateChoice = RateChoice.POSITIVE)
     }
 
     /**

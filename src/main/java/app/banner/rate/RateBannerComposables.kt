@@ -3,26 +3,26 @@ package app.banner.rate
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.banner.rate.model.RalsaNorStatus
+import app.banner.rate.model.RateBannerStatus
 import app.theme2.CloverThemeAccessor
 import c0.x0_2
 import com.gartavio.womancalendar.R
 
-object RalsaNorComposables {
+object RateBannerComposables {
 
     /**
      * Stored as vals, so every access returns the same lambda instance instead of a new one.
      */
-    private val defaultRalsaNorLambda: @Composable () -> Unit = {
-        RalsaNor()
+    private val defaultRateBannerLambda: @Composable () -> Unit = {
+        RateBanner()
     }
 
-    private val positiveRalsaNorLambda: @Composable () -> Unit = {
-        RalsaNor(status = RalsaNorStatus.POSITIVE)
+    private val positiveRateBannerLambda: @Composable () -> Unit = {
+        RateBanner(status = RateBannerStatus.POSITIVE)
     }
 
-    private val negativeRalsaNorLambda: @Composable () -> Unit = {
-        RalsaNor(status = RalsaNorStatus.NEGATIVE)
+    private val negativeRateBannerLambda: @Composable () -> Unit = {
+        RateBanner(status = RateBannerStatus.NEGATIVE)
     }
 
     /**

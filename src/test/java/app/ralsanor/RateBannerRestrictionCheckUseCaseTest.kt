@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
-class RalsaNorRestrictionCheckUseCaseTest {
+class RateBannerRestrictionCheckUseCaseTest {
     private var launches = 10
     private var appVersion = 7
 
@@ -26,7 +26,7 @@ class RalsaNorRestrictionCheckUseCaseTest {
     private val storage = SharedPreferencesStorage(RuntimeEnvironment.getApplication())
     private val module = PromoBannerModule()
     private val setter = module.provideSetRateRestrictionsUseCase(storage, sdk)
-    private val check = module.provideRalsaNor(storage, sdk, setter)
+    private val check = module.provideRateBanner(storage, sdk, setter)
     private val param = CanShowBannerUseCase.Param(object : Banner {
         override val name = "Rate"
         override val slot = object : Slot { override val name = "A" }

@@ -6,12 +6,12 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
 /**
- * The older rate banner, driven by calendar.rate.presenter.RalsaNorPresenter: shown, hidden, the
+ * The older rate banner, driven by calendar.rate.presenter.RateBannerPresenter: shown, hidden, the
  * rate-later message, the store, thanks, and the feedback mail with the user's name and encrypted
- * PIN. The older RalsaNorView also takes its own calls: the store, the three states (the
+ * PIN. The older RateBannerView also takes its own calls: the store, the three states (the
  * positive and negative ones after a short fade), the feedback of a restriction, and closing.
  */
-interface RalsaNorMvpView : MvpView {
+interface RateBannerMvpView : MvpView {
     @AddToEndSingle
     fun showBanner()
 

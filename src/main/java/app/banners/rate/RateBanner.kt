@@ -23,8 +23,8 @@ import app.prediction.source.FeatureDependenciesProvider
 import app.theme2.CloverTheme
 import app.ui.utils.PlayStoreOpener
 import banner.cache.Banner
-import banner.rate.RalsaNorAction
-import banner.rate.RalsaNorViewModel
+import banner.rate.RateBannerAction
+import banner.rate.RateBannerViewModel
 import banner.rate.RateChoice
 import banner.ui.BannerComposable
 import com.gartavio.womancalendar.R
@@ -36,7 +36,7 @@ import viewmodel.DaggerViewModelComponent
  * The rate banner: a card asking whether the user likes the app, then offering to rate it
  * (after yes) or to send feedback (after no).
  */
-fun ralsaNor(modifier: Modifier = Modifier): BannerComposable = object : BannerComposable {
+fun rateBanner(modifier: Modifier = Modifier): BannerComposable = object : BannerComposable {
 
     @Composable
     override fun Render(banner: Banner, onClose: (Boolean) -> Unit) {
@@ -52,14 +52,14 @@ fun ralsaNor(modifier: Modifier = Modifier): BannerComposable = object : BannerC
             }
             DaggerViewModelComponent.factory().create(dependencies, context as ComponentActivity)
         }
-        val viewModel = viewModel<RalsaNorViewModel>(factory = component.viewModelKey())
+        val viewModel = viewModel<RateBannerViewModel>(factory = component.viewModelKey())
 
         viewModel.collectSideEffect { action ->
             when (action) {
-                is RalsaNorAction.LaunchEmailClient ->
+                is RateBannerAction.LaunchEmailClient ->
                     FeedbackUtils.sendFeedback(context, action.feedbackData) { context.startActivity(it) }
-                RalsaNorAction.LaunchPlayMarket -> PlayStoreOpener.openStore(context)
-                RalsaNorAction.Close -> onClose(true)
+                RateBannerAction.LaunchPlayMarket -> PlayStoreOpener.openStore(context)
+                RateBannerAction.Close -> onClose(true)
             }
         }
 

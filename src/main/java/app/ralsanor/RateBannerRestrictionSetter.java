@@ -11,7 +11,7 @@ import storage.SyncUseCase;
  * Saves a restriction type with the current time, getStatus() and getTotal() text under four
  * storage keys.
  */
-public class RalsaNorRestrictionSetter extends SyncUseCase<String, Void> {
+public class RateBannerRestrictionSetter extends SyncUseCase<String, Void> {
     private static final String RATE_BANNER_RESTRICTION_TYPE = "rate_banner.restriction_type";
     private static final String RATE_BANNER_RESTRICTION_TIME = "rate_banner.restriction_time";
     private static final String RATE_BANNER_RESTRICTION_LAUNCH_COUNT = "rate_banner.restriction_launch_count";
@@ -20,7 +20,7 @@ public class RalsaNorRestrictionSetter extends SyncUseCase<String, Void> {
     private final Storage preferencesHelper;
     private final SdkSession appStats;
 
-    public RalsaNorRestrictionSetter(Storage preferencesHelper, SdkSession appStats) {
+    public RateBannerRestrictionSetter(Storage preferencesHelper, SdkSession appStats) {
         this.preferencesHelper = preferencesHelper;
         this.appStats = appStats;
     }

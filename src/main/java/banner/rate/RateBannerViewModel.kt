@@ -3,7 +3,7 @@ package banner.rate
 import androidx.lifecycle.ViewModel
 import app.analytics.FeedbackEvent
 import app.analytics.RateAppEvent
-import app.analytics.RalsaNorShownEvent
+import app.analytics.RateBannerShownEvent
 import app.analytics.RateDialogEvent
 import app.analytics.AnalyticsEvent
 import app.content2.TrackEventUseCase
@@ -18,23 +18,23 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import org.threeten.bp.LocalDate
 
-internal class RalsaNorViewModel(
+internal class RateBannerViewModel(
     private val trackEventUseCase: TrackEventUseCase,
     private val getProfileUseCase: GetUserUseCase,
     private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
     private val setRateRestrictionsUseCase: SetRateRestrictionsUseCase,
     private val addRestrictionActionUseCase: AddRestrictionActionUseCase
-) : ViewModel(), ContainerHost<RalsaNorState, RalsaNorAction> {
+) : ViewModel(), ContainerHost<RateBannerState, RateBannerAction> {
     /**
      * Stays 0 until onCreate resolves it, or when the day can't be found.
      */
     private var currentDayOfCycle: Int = 0
 
-    override val container: Container<RalsaNorState, RalsaNorAction> = container(
-        initialState = RalsaNorState(),
+    override val container: Container<RateBannerState, RateBannerAction> = container(
+        initialState = RateBannerState(),
         onCreate = {
             currentDayOfCycle = findCurrentDayOfCycle()
-            trackEventUseCase.executeOrDefault(RalsaNorShownEvent(currentDayOfCycle), null)
+            trackEventUseCase.executeOrDefault(RateBannerShownEvent(currentDayOfCycle), null)
         }
     )
 
@@ -79,13 +79,13 @@ internal class RalsaNorViewModel(
     fun onIgnoreRate() = intent {
         trackEvent(RateDialogEvent(false, currentDayOfCycle))
         setRateRestrictionsUseCase.execute("POSITIVE_IGNORE_SESSION", null)
-        postSideEffect(RalsaNorAction.Close)
+        postSideEffect(RateBannerAction.Close)
     }
 
     fun onRateApp() = intent {
         trackEvent(RateDialogEvent(true, currentDayOfCycle))
         setRateRestrictionsUseCase.execute("POSITIVE_RATE", null)
-        postSideEffect(RalsaNorAction.LaunchPlayMarket)
+        postSideEffect(RateBannerAction.LaunchPlayMarket)
     }
 
     fun onSendFeedback() = intent {
@@ -94,12 +94,12 @@ internal class RalsaNorViewModel(
         val profile = getProfileUseCase.execute(null, null) ?: throw RuntimeException("Profile not found")
         trackEvent(FeedbackEvent(true, currentDayOfCycle))
         setRateRestrictionsUseCase.execute("NEGATIVE_FEEDBACK", null)
-        postSideEffect(RalsaNorAction.LaunchEmailClient(profile.toFeedbackData(FeedbackType.RATE)))
+        postSideEffect(RateBannerAction.LaunchEmailClient(profile.toFeedbackData(FeedbackType.RATE)))
     }
 
     fun onIgnoreFeedback() = intent {
         trackEvent(FeedbackEvent(false, currentDayOfCycle))
         setRateRestrictionsUseCase.execute("NEGATIVE_IGNORE_SESSION", null)
-        postSideEffect(RalsaNorAction.Close)
+        postSideEffect(RateBannerAction.Close)
     }
 }

@@ -16,10 +16,10 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import com.gartavio.womancalendar.R;
-import com.gartavio.womancalendar.calendar.rate.presenter.RalsaNorPresenter;
+import com.gartavio.womancalendar.calendar.rate.presenter.RateBannerPresenter;
 import com.gartavio.womancalendar.banner.rate.di.ViewComponent;
 import com.gartavio.womancalendar.banner.rate.di.ViewModule;
-import com.gartavio.womancalendar.banner.rate.mvp.RalsaNorMvpView;
+import com.gartavio.womancalendar.banner.rate.mvp.RateBannerMvpView;
 import app.di2.Injector;
 import com.gartavio.womancalendar.domain.restriction.RestrictionType;
 import onboarding7.ThemeProvider;
@@ -38,16 +38,16 @@ import moxy.presenter.ProvidePresenter;
  * image and two buttons and rebinds both click listeners, so the buttons always act for the state
  * shown last.
  */
-public class RalsaNorView extends CardView implements RalsaNorMvpView {
+public class RateBannerView extends CardView implements RateBannerMvpView {
 
     @InjectPresenter
     @Inject
-    RalsaNorPresenter presenter;
+    RateBannerPresenter presenter;
 
     @Inject
     ThemeProvider themeProvider;
 
-    private MvpDelegate<RalsaNorMvpView> delegate;
+    private MvpDelegate<RateBannerMvpView> delegate;
 
     private MvpDelegate<?> parentDelegate;
 
@@ -57,7 +57,7 @@ public class RalsaNorView extends CardView implements RalsaNorMvpView {
     private AppCompatButton positiveButton;
     private AppCompatButton negativeButton;
 
-    public RalsaNorView(Context context) {
+    public RateBannerView(Context context) {
         super(context);
         initView();
     }
@@ -106,7 +106,7 @@ public class RalsaNorView extends CardView implements RalsaNorMvpView {
      * setDelegate must therefore run before anything else calls getDelegate, or the child is
      * parented to null. It is keyed by this view's id under the parent.
      */
-    private MvpDelegate<RalsaNorMvpView> getDelegate() {
+    private MvpDelegate<RateBannerMvpView> getDelegate() {
         if (delegate == null) {
             delegate = new MvpDelegate<>(this);
             delegate.setParentDelegate(parentDelegate, String.valueOf(getId()));
@@ -183,7 +183,7 @@ public class RalsaNorView extends CardView implements RalsaNorMvpView {
     }
 
     @ProvidePresenter
-    RalsaNorPresenter providePresenter() {
+    RateBannerPresenter providePresenter() {
         return presenter;
     }
 
