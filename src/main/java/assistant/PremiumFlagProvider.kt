@@ -1,6 +1,6 @@
 package assistant
 
-import flow.WelreNix.ContextItem
+import flow.Script.ContextItem
 import java.io.Serializable
 import app.onboarding4.GetProfileUseCase
 import app.script.interactor.ScriptParamUseCase as ContextValueProvider

@@ -3,7 +3,7 @@ package assistant2
 import app.profile.interactor.GetUserUseCase
 import app.script.interactor.ScriptParamUseCase
 import java.io.Serializable
-import flow.WelreNix.ContextItem
+import flow.Script.ContextItem
 import script.session.PremiumFlag
 
 class ProfileAvailabilityProvider(

@@ -1,6 +1,6 @@
 package app.di8
 
-import app.script.WelreNixServiceImpl
+import app.script.ScriptServiceImpl
 import script.session.ScriptResolver
 import syvavio.assistant.data.network.AssistantApi
 
@@ -9,12 +9,12 @@ abstract class RepositoryModule {
     companion object {
     
         /**
-         * Returns a WelreNixServiceImpl over the given API, exposed only as ScriptResolver.
+         * Returns a ScriptServiceImpl over the given API, exposed only as ScriptResolver.
          */
         fun createRepository(
             apiService: AssistantApi,
         ): ScriptResolver {
-            return WelreNixServiceImpl(apiService)
+            return ScriptServiceImpl(apiService)
         }
     }
 }

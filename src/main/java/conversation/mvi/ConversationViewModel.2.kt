@@ -27,7 +27,7 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost as MviViewModel
 import popup.analytics.MessagePopupTracker
 import popup.analytics.SurveyPopupTracker
-import script.session.WelreNixSession
+import script.session.ScriptSession
 import selfcare.mvi.createStore
 
 class ConversationViewModel(
@@ -44,7 +44,7 @@ class ConversationViewModel(
      * UninitializedPropertyAccessException on reading it, while the tracking calls fall back to
      * the launcher's script id.
      */
-    internal lateinit var session: WelreNixSession
+    internal lateinit var session: ScriptSession
 
     // Falls back to the launcher's script id until a session exists.
     private val sessionId: String
@@ -182,7 +182,7 @@ class ConversationViewModel(
     /**
      * Runs the action with the successful value of a submission, tracks its error otherwise.
      */
-    internal suspend fun callRunAction(result: Result<WelreNixSession>, action: suspend (WelreNixSession) -> Unit) =
+    internal suspend fun callRunAction(result: Result<ScriptSession>, action: suspend (ScriptSession) -> Unit) =
         result.runAction(action)
 
     /**

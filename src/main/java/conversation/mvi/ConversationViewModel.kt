@@ -16,7 +16,7 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.subIntent
 import org.orbitmvi.orbit.viewmodel.container
-import script.session.WelreNixSession
+import script.session.ScriptSession
 
 @HiltViewModel
 class ConversationViewModel @Inject constructor() : ViewModel(), ContainerHost<ConversationUiState, ConversationSideEffect> {
@@ -27,7 +27,7 @@ class ConversationViewModel @Inject constructor() : ViewModel(), ContainerHost<C
      * Set only by a successful loadScript, submit or auto-submit; calling submit or skipSurvey
      * before that throws.
      */
-    private lateinit var session: WelreNixSession
+    private lateinit var session: ScriptSession
 
     private fun onFileClick(message: FileMessage) = intent {
         postSideEffect(ConversationSideEffect.OpenFile(message.url))
@@ -193,7 +193,7 @@ class ConversationViewModel @Inject constructor() : ViewModel(), ContainerHost<C
 
     private suspend fun callProcessNode(node: MessageNode?) = processMessageNode(node)
 
-    private suspend fun submitSession(session: WelreNixSession) {
+    private suspend fun submitSession(session: ScriptSession) {
         this.session = session
         callProcessNode(node = this.session.currentNode)
     }

@@ -1,6 +1,6 @@
 package conversation.mvi
 
-import script.session.WelreNixSession
+import script.session.ScriptSession
 
 /**
  * What follows a successful submission: the new session replaces the old one and its current node
@@ -8,8 +8,8 @@ import script.session.WelreNixSession
  */
 internal class SubmitContinuation(
     private val viewModel: ConversationViewModel,
-) : suspend (WelreNixSession) -> Unit {
-    override suspend fun invoke(newSession: WelreNixSession) {
+) : suspend (ScriptSession) -> Unit {
+    override suspend fun invoke(newSession: ScriptSession) {
         viewModel.session = newSession
         viewModel.processNode(newSession.currentNode)
     }

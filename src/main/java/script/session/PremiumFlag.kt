@@ -1,6 +1,6 @@
 package script.session
 
-import flow.WelreNix.ContextItem
+import flow.Script.ContextItem
 
 /**
  * Boolean context item that flags premium

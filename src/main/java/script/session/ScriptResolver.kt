@@ -1,6 +1,6 @@
 package script.session
 
-import flow.WelreNix
+import flow.Script
 import popup.PopupScript
 import java.util.Locale
 
@@ -9,7 +9,7 @@ import java.util.Locale
  */
 interface ScriptResolver {
 
-    suspend fun resolveScript(scriptUuid: String, proposedLocales: List<Locale>): WelreNix
+    suspend fun resolveScript(scriptUuid: String, proposedLocales: List<Locale>): Script
 
     suspend fun resolveScriptNode(scriptUuid: String, proposedLocales: List<Locale>): PopupScript
 

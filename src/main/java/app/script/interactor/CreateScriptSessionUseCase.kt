@@ -1,23 +1,23 @@
 package app.script.interactor
 
 import flow.Memory
-import script.session.WelreNixSession
+import script.session.ScriptSession
 import script.session.ScriptResolver
 import usecase.CoroutineUseCase
 
 class CreateScriptSessionUseCase(
     private val getScriptLocaleUseCase: GetScriptLocaleUseCase,
     private val resolveScriptMessageNodeUseCase: ResolveScriptMessageNodeUseCase,
-    private val welreNixService: ScriptResolver
-) : CoroutineUseCase<String, WelreNixSession>() {
+    private val scriptService: ScriptResolver
+) : CoroutineUseCase<String, ScriptSession>() {
 
     /**
      * Locale failure is rethrown. The start node goes through the message-node resolver, so a
      * session never opens on a transition node.
      */
-    override suspend fun execute(param: String): WelreNixSession {
+    override suspend fun execute(param: String): ScriptSession {
         val locales = getScriptLocaleUseCase(Unit).getOrThrow()
-        val script = welreNixService.resolveScript(param, locales)
+        val script = scriptService.resolveScript(param, locales)
 
         val startNode = script.getNode(script.startNodeRef)
         val messageNode = resolveScriptMessageNodeUseCase(
@@ -28,7 +28,7 @@ class CreateScriptSessionUseCase(
             )
         ).getOrThrow()
         // New sessions always carry empty memory.
-        return WelreNixSession(
+        return ScriptSession(
             script = script,
             currentNode = messageNode,
             memory = Memory.EMPTY

@@ -1,6 +1,6 @@
 package app.script.interactor
 
-import flow.WelreNix
+import flow.Script
 import flow.Memory
 import flow.MessageNode
 import flow.ScriptNode
@@ -27,7 +27,7 @@ class ResolveScriptMessageNodeUseCase(
     }
 
     data class Param(
-        val script: WelreNix,
+        val script: Script,
         val node: ScriptNode,
         val memory: Memory
     )

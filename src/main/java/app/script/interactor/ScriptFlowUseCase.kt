@@ -6,7 +6,7 @@ import usecase.CoroutineUseCase
 
 class ScriptFlowUseCase(
     private val getScriptLocaleUseCase: GetScriptLocaleUseCase,
-    private val welreNixService: ScriptResolver
+    private val scriptService: ScriptResolver
 ) : CoroutineUseCase<String, PopupScript>() {
 
     /**
@@ -14,6 +14,6 @@ class ScriptFlowUseCase(
      */
     override suspend fun execute(param: String): PopupScript {
         val locales = getScriptLocaleUseCase(Unit).getOrThrow()
-        return welreNixService.resolveScriptNode(param, locales)
+        return scriptService.resolveScriptNode(param, locales)
     }
 }

@@ -2,7 +2,7 @@ package app.script.interactor
 
 import app.transitions.PremiumTransition
 import app.transitions.ScoreTransition
-import flow.WelreNix
+import flow.Script
 import flow.Memory
 import flow.MessageNode
 import flow.ScriptNode
@@ -17,12 +17,12 @@ class ScriptNodeResolver(private val getScriptContextValueUseCase: ScriptParamUs
     CoroutineUseCase<ScriptNodeResolver.Param, MessageNode>() {
 
     data class Param(
-        val script: WelreNix,
+        val script: Script,
         val node: TransitionNode,
         val memory: Memory
     )
 
-    private fun resolveBranch(transition: PremiumTransition, script: WelreNix): ScriptNode {
+    private fun resolveBranch(transition: PremiumTransition, script: Script): ScriptNode {
         /**
          * Throws if the lookup fails, or if its value is not a Boolean.
          */
@@ -33,7 +33,7 @@ class ScriptNodeResolver(private val getScriptContextValueUseCase: ScriptParamUs
 
     private fun resolveOption(
         transition: ScoreTransition,
-        script: WelreNix,
+        script: Script,
         memory: Memory
     ): ScriptNode {
         val item = memory.items.find { it.memoryKey == transition.scoreIdentifier }

@@ -1,9 +1,9 @@
 package app.script.interactor
 
-import flow.WelreNix
+import flow.Script
 import usecase.SafeUseCase
 
 /**
- * Maps a WelreNix.ContextItem to an untyped value; subclasses define how.
+ * Maps a Script.ContextItem to an untyped value; subclasses define how.
  */
-abstract class ScriptParamUseCase : SafeUseCase<WelreNix.ContextItem, Any>()
+abstract class ScriptParamUseCase : SafeUseCase<Script.ContextItem, Any>()

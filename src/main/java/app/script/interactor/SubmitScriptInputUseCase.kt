@@ -5,15 +5,15 @@ import flow.Described
 import flow.Identified
 import flow.Memory
 import flow.MemoryHolder
-import script.session.WelreNixSession
+import script.session.ScriptSession
 import usecase.CoroutineUseCase
 
 class SubmitScriptInputUseCase(
     private val resolveScriptMessageNodeUseCase: ResolveScriptMessageNodeUseCase,
     private val applyScriptMemoryUseCase: MemoryUpdater
-) : CoroutineUseCase<SubmitScriptInputUseCase.Param, WelreNixSession>() {
+) : CoroutineUseCase<SubmitScriptInputUseCase.Param, ScriptSession>() {
 
-    override suspend fun execute(param: Param): WelreNixSession {
+    override suspend fun execute(param: Param): ScriptSession {
         // The options are asked first, then the input, then the current node.
         val nextNodeRef = param.options.firstNotNullOfOrNull { value ->
             when (value) {
@@ -76,7 +76,7 @@ class SubmitScriptInputUseCase(
     }
 
     data class Param(
-        val session: WelreNixSession,
+        val session: ScriptSession,
         val input: NodeInput?,
         val options: List<Any> = emptyList()
     )

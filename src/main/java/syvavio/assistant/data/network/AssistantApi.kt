@@ -1,7 +1,7 @@
 package syvavio.assistant.data.network
 
 import app.auth.jwt.RequiresAuth
-import app.welrenix.WelreNixDto
+import app.welrenix.ScriptDto
 import app.popup.PopupScripDto
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -16,7 +16,7 @@ interface AssistantApi {
   suspend fun fetchFlow(
     @Path("uuid") uuid: String,
     @Query("proposed_locales") proposedLocales: String,
-  ): WelreNixDto
+  ): ScriptDto
 
   /**
    * This is the popup counterpart of fetchFlow, with the same auth marker and locale parameter.

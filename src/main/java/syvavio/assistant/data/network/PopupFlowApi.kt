@@ -2,7 +2,7 @@ package syvavio.assistant.data.network
 
 import auth.Authorized
 import app.popup.PopupScripDto
-import app.welrenix.WelreNixDto
+import app.welrenix.ScriptDto
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -25,5 +25,5 @@ interface PopupFlowApi {
     suspend fun fetchFlow(
         @Path("uuid") uuid: String,
         @Query("proposed_locales") proposedLocales: String,
-    ): WelreNixDto
+    ): ScriptDto
 }

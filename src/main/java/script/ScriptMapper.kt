@@ -9,7 +9,7 @@ import popupscript.RemoteStoryDataSource
  * Copies network response types into the popupscript model one field at a time, with no values
  * changed.
  */
-internal object WelreNixMapper {
+internal object ScriptMapper {
     fun toScriptModel(feedItem: popupresponse.FeedItem): FeedItem {
         return with(feedItem) {
             FeedItem(

@@ -1,11 +1,11 @@
 package app.script
 
-import flow.WelreNix
+import flow.Script
 import flow.Memory
 import flow.MessageNode
 import flow.ScriptNode
 import flow.TransitionNode
-import app.welrenix.WelreNixDto
+import app.welrenix.ScriptDto
 import app.welrenix.InputButtonDto
 import app.welrenix.ContentBlock
 import app.welrenix.InputImageSurveyDto
@@ -49,12 +49,12 @@ import app.transitions.Transition as BranchTransition
  * Maps the network DTOs of a flow script to domain objects. Every `when` here has no `else`
  * branch, so a new DTO subtype or enum constant fails compilation until a mapping is added.
  */
-object WelreNixMapper {
+object ScriptMapper {
 
-  fun WelreNixDto.toScript(): WelreNix {
+  fun ScriptDto.toScript(): Script {
     // If two nodes share an id, `associate` keeps the later one and silently drops the earlier.
     // Every mapped script asks for the premium flag as its context.
-    return WelreNix(
+    return Script(
         id,
         analyticsName,
         title,

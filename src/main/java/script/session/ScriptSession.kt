@@ -1,14 +1,14 @@
 package script.session
 
-import flow.WelreNix
+import flow.Script
 import flow.MessageNode
 import flow.Memory
 
 /**
  * All fields are vals, so progress is recorded through copy(); currentNode may be null.
  */
-data class WelreNixSession(
-    val script: WelreNix,
+data class ScriptSession(
+    val script: Script,
     val currentNode: MessageNode?,
     val memory: Memory
 ) {

@@ -1,19 +1,19 @@
 package app.script
 
-import flow.WelreNix
+import flow.Script
 import java.util.Locale
 import popup.PopupScript
 import script.session.ScriptResolver
 import syvavio.assistant.data.network.AssistantApi
 
-class WelreNixServiceImpl(private val apiService: AssistantApi) : ScriptResolver {
+class ScriptServiceImpl(private val apiService: AssistantApi) : ScriptResolver {
 
-  override suspend fun resolveScript(scriptUuid: String, proposedLocales: List<Locale>): WelreNix {
+  override suspend fun resolveScript(scriptUuid: String, proposedLocales: List<Locale>): Script {
     // `joinToString` uses ", " as its separator, so the locales are sent in preference order. For
     // example, US English then German gives "en-US, de".
     val script =
         apiService.fetchFlow(scriptUuid, proposedLocales.joinToString { it.toLanguageTag() })
-    return with(WelreNixMapper) { script.toScript() }
+    return with(ScriptMapper) { script.toScript() }
   }
 
   override suspend fun resolveScriptNode(scriptUuid: String, proposedLocales: List<Locale>): PopupScript {

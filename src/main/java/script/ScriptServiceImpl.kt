@@ -10,7 +10,7 @@ import scripts.PartnerApiService
 
 import syvavio.assistant.data.network.PopupFlowApi
 
-internal class WelreNixServiceImpl(
+internal class ScriptServiceImpl(
     private val apiService: PopupFlowApi
 ) : PartnerApiService {
     override suspend fun getPopupScript(scriptUuid: String, proposedLocales: List<Locale>): FeedItem {
@@ -18,14 +18,14 @@ internal class WelreNixServiceImpl(
         // de".
         val languagesString = proposedLocales.joinToString { it.toLanguageTag() }
         val serverScript = apiService.fetchPopup(scriptUuid, languagesString)
-        return WelreNixMapper.toScriptModel(serverScript)
+        return ScriptMapper.toScriptModel(serverScript)
     }
 
-    override suspend fun getWelreNix(scriptUuid: String, proposedLocales: List<Locale>): ContentBlock {
+    override suspend fun getScript(scriptUuid: String, proposedLocales: List<Locale>): ContentBlock {
         val languagesString = proposedLocales.joinToString { it.toLanguageTag() }
         val serverScript = apiService.fetchFlow(scriptUuid, languagesString)
         // The flow goes through FlowModelMapper, while the popup in getPopupScript uses
-        // WelreNixMapper.
+        // ScriptMapper.
         return FlowModelMapper.toFlowModel(serverScript)
     }
 }

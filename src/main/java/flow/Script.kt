@@ -1,6 +1,6 @@
 package flow
 
-data class WelreNix(
+data class Script(
     val id: String,
     val analyticsName: String,
     val title: String,

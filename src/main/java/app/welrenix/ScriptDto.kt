@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One script: its nodes and the id of the node where the flow begins.
  */
-data class WelreNixDto(
+data class ScriptDto(
   @Expose @SerializedName("id") val id: String,
   @Expose @SerializedName("schema_version") val schemaVersion: String,
   @Expose @SerializedName("analytics_name") val analyticsName: String,
