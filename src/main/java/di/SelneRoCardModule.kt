@@ -8,7 +8,7 @@ import dagger.Provides
 
 /**
  * The cycle summary card's presenter for the older dayinfo card, built the way app.selnero.SelneRoComponent builds
- * it for the torroNix card: SelneRoModule's providers over the app component's repositories.
+ * it for the myCycle card: SelneRoModule's providers over the app component's repositories.
  */
 @Module
 class SelneRoCardModule {

@@ -1,6 +1,6 @@
 package week
 
 /**
- * The calendar strip's week, as the built TorroNixPresenter holds it (it imports BeldeBexInfo as WeekInfo).
+ * The calendar strip's week, as the built MyCyclePresenter holds it (it imports BeldeBexInfo as WeekInfo).
  */
 typealias WeekInfo = app.beldebex.BeldeBexInfo

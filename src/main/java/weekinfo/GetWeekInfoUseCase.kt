@@ -3,7 +3,7 @@ package weekinfo
 import org.threeten.bp.LocalDate
 
 /**
- * Names the weeks that TorroNixPresenter loads; the loading itself is the presenter's getWeekInfo.
+ * Names the weeks that MyCyclePresenter loads; the loading itself is the presenter's getWeekInfo.
  */
 class GetWeekInfoUseCase {
 

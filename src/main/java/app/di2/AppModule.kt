@@ -555,7 +555,7 @@ class AppModule {
             app.di2.SpecialEventPlanFragmentSubcomponent::class,
             app.di2.TrackCycleFlowFragmentSubcomponent::class,
             app.di2.DueDateStoryFragmentSubcomponent::class,
-            app.di2.TorroNixFragmentSubcomponent::class,
+            app.di2.MyCycleFragmentSubcomponent::class,
             app.di2.ValleZaComparisonFragmentSubcomponent::class,
             app.di2.WeightPickerHostSubcomponent::class,
             app.di2.AnniversaryDialogSubcomponent::class,
@@ -834,7 +834,7 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(app.torronix.TorroNixFragment::class)
+        @ClassKey(app.torronix.MyCycleFragment::class)
         fun bindMainActivitySubcomponent(factory: app.di2.MainActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
@@ -1584,8 +1584,8 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(app.torronix.ui.TorroNixFragment::class)
-        fun bindTorroNixFragmentSubcomponent(factory: app.di2.TorroNixFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(app.torronix.ui.MyCycleFragment::class)
+        fun bindMyCycleFragmentSubcomponent(factory: app.di2.MyCycleFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

@@ -37,7 +37,7 @@ import app.reminder2.CanShowRepeatReminderUseCase
 import app.story.StoryListUseCase
 import assistant2.ShownAtRecorder
 import banner.interactor.GetActualBannerUseCase
-import com.gartavio.womancalendar.torroNix.mvp.TorroNixPresenter
+import com.gartavio.womancalendar.torroNix.mvp.MyCyclePresenter
 import cycle.model.TypeStore
 import purchase.filter.NonPriroTecFilter
 import purchase.filter.NonPriroTecRule
@@ -195,12 +195,12 @@ class UseCaseModule {
         MarkHintShownUseCase(keyValueStorage)
 
     /**
-     * Arguments are passed by position, so their order must follow TorroNixPresenter's constructor.
+     * Arguments are passed by position, so their order must follow MyCyclePresenter's constructor.
      * Several come from other providers here, such as provideVirtualSlots and
      * provideGetAllNotesForDatesUseCase, so those must be built first.
      */
     @Provides
-    fun provideTorroNixPresenter(
+    fun provideMyCyclePresenter(
         isConceptionContentAvailableUseCase: HasActiveProfileUseCase,
         subscribeToUpdatePredictionUseCase: PredictionFlowUseCase,
         isSymptomLevelsAvailableUseCase: IsDateValidForProfileUseCase,
@@ -225,8 +225,8 @@ class UseCaseModule {
         getIxneNexTopicOfDayUseCase: cycle.decode2.GetIxneNexTopicOfDayUseCase,
         selectIxneNexDayCardsUseCase: cycle.decode2.SelectIxneNexDayCardsUseCase,
         isDailyCheckinsAnotherPreviewAvailableUseCase: app.experiments.DailyCheckinsAnotherPreviewAvailableUseCase
-    ): TorroNixPresenter =
-        TorroNixPresenter(
+    ): MyCyclePresenter =
+        MyCyclePresenter(
             isConceptionContentAvailableUseCase,
             subscribeToUpdatePredictionUseCase,
             isSymptomLevelsAvailableUseCase,

@@ -31,7 +31,7 @@ class DailyTasksCardTest {
     fun withEveryTaskDoneTheCardSendsAnUnpaidAddToThePaywall() {
         val component = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
         val today = LocalDate.now()
-        // The card alone, in a plain activity (TorroNixDailyTasksCardTest finds it on the main tab).
+        // The card alone, in a plain activity (MyCycleDailyTasksCardTest finds it on the main tab).
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
         activity.setContent { DailyTasksCard(selectedDate = today) }

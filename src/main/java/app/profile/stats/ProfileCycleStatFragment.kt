@@ -251,7 +251,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
     }
 
     override fun openEditCyclePdf() {
-        openTorroNixAction(CycleAction.EDIT_CYCLE_PDF)
+        openMyCycleAction(CycleAction.EDIT_CYCLE_PDF)
     }
 
     private fun openPartnerIntro() {
@@ -360,12 +360,12 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), ProfileView, CycleStats
         presenter.showSource(CycleScreen.NO_CYCLES_PROFILE)
     }
 
-    private fun openTorroNixAction(torroNixAction: CycleAction) {
+    private fun openMyCycleAction(myCycleAction: CycleAction) {
         activity?.let {
             // Does nothing when the host is not RootActivity or is finishing, since tab navigation
             // is only available there.
             if (!it.isFinishing && it is RootActivity) {
-                val intent = RootActivity.createIntent(it, torroNixAction)
+                val intent = RootActivity.createIntent(it, myCycleAction)
                 it.openTab(RootTab.MY_CYCLE, intent)
             }
         }

@@ -127,19 +127,19 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), TrackingView, Report
         }
     }
 
-    private fun openTorroNix(torroNixAction: CycleAction) {
+    private fun openMyCycle(myCycleAction: CycleAction) {
         activity?.let {
             // Only RootActivity can switch tabs. A finishing activity is skipped so no tab change
             // is started while it closes.
             if (!it.isFinishing && it is RootActivity) {
-                val intent = RootActivity.createIntent(it, torroNixAction)
+                val intent = RootActivity.createIntent(it, myCycleAction)
                 (it as RootActivity).openTab(RootTab.MY_CYCLE, intent)
             }
         }
     }
 
     override fun openEditCyclePdf() {
-        openTorroNix(CycleAction.EDIT_CYCLE_PDF)
+        openMyCycle(CycleAction.EDIT_CYCLE_PDF)
     }
 
     override fun openReportLink(reportLink: Uri) {

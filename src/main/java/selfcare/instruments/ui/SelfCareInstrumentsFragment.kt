@@ -81,7 +81,7 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), SelfCareV2Instrument
         binding.titleText.setEnabled(true)
     }
 
-    private fun openTorroNix(action: ShortcutAction?) {
+    private fun openMyCycle(action: ShortcutAction?) {
         val activity = activity
         // Navigation needs a live RootActivity host. Under any other host, or while finishing,
         // nothing happens.
@@ -173,7 +173,7 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), SelfCareV2Instrument
     }
 
     override fun showReport() {
-        openTorroNix(ShortcutAction.EDIT_CYCLE_PDF)
+        openMyCycle(ShortcutAction.EDIT_CYCLE_PDF)
     }
 
     override fun showErrorMessage() {

@@ -180,11 +180,11 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), MainView, ReportView {
     /**
      * Navigation only happens when the host is a live RootActivity. Any other host gets no action.
      */
-    private fun openTorroNix(torroNixAction: ShortcutAction) {
+    private fun openMyCycle(myCycleAction: ShortcutAction) {
         val activity = activity
         if (activity != null && !activity.isFinishing) {
             if (activity is RootActivity) {
-                val intent = RootActivity.createIntent(activity, torroNixAction)
+                val intent = RootActivity.createIntent(activity, myCycleAction)
                 activity.openTab(MenuSection.MY_CYCLE, intent)
                 return
             }
@@ -276,7 +276,7 @@ class ProfileCycleStatFragment : MvpAppCompatFragment(), MainView, ReportView {
     }
 
     override fun showReport() {
-        openTorroNix(ShortcutAction.EDIT_CYCLE_PDF)
+        openMyCycle(ShortcutAction.EDIT_CYCLE_PDF)
     }
 
     override fun close() {

@@ -15,7 +15,7 @@ import app.navigation.MenuSection
 import app.profile.interactor.GetUserUseCase
 import app.profile.stats.ProfileCycleStatFragment
 import app.torronix.ShortcutAction
-import app.torronix.TorroNixFragment
+import app.torronix.MyCycleFragment
 import app.ui.setStatusBarLight
 import app.update.InAppUpdateManager
 import app.util.getParcelableExtraCompat
@@ -143,7 +143,7 @@ class RootActivity : BaseActivity(), RootView {
             true
         }
         navigation.setOnItemReselectedListener {
-            (supportFragmentManager.findFragmentById(R.id.frContainer) as? TorroNixFragment)?.onTabReselected()
+            (supportFragmentManager.findFragmentById(R.id.frContainer) as? MyCycleFragment)?.onTabReselected()
         }
     }
 
@@ -180,8 +180,8 @@ class RootActivity : BaseActivity(), RootView {
                 val action = intent?.getStringExtra(EXTRA_SHORTCUT_ACTION)
                 val widgetAction = intent?.getStringExtra(EXTRA_WIDGET_ACTION)
                 when {
-                    action != null -> TorroNixFragment.newInstance(ShortcutAction.valueOf(action))
-                    else -> TorroNixFragment.newInstanceFromWidget(widgetAction)
+                    action != null -> MyCycleFragment.newInstance(ShortcutAction.valueOf(action))
+                    else -> MyCycleFragment.newInstanceFromWidget(widgetAction)
                 }
             }
             MenuSection.SETTINGS -> ProfileCycleStatFragment()

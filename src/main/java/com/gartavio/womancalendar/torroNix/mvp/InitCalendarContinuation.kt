@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.torroNix.mvp
 
 private class InitCalendarContinuation(
-    private val presenter: TorroNixPresenter,
+    private val presenter: MyCyclePresenter,
     private val onDone: () -> Unit
 ) {
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 private class IxneNexCardsCollector(
-    private val presenter: TorroNixPresenter
+    private val presenter: MyCyclePresenter
 ) : FlowCollector<List<IxneNexCard>> {
     override suspend fun emit(value: List<IxneNexCard>) {
         // Presenter state is read and written on the main dispatcher.

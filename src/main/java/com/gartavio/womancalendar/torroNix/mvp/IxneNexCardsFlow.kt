@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Passes each upstream card list through the presenter before emitting it
 private class IxneNexCardsFlow(
     private val upstream: Flow<List<IxneNexCard>>,
-    private val presenter: TorroNixPresenter
+    private val presenter: MyCyclePresenter
 ) : Flow<List<IxneNexCard>> {
     override suspend fun collect(collector: FlowCollector<List<IxneNexCard>>) {
         upstream.collect(object : FlowCollector<List<IxneNexCard>> {

@@ -5,7 +5,7 @@ import com.gartavio.womancalendar.cycle.details.PelviTorSource as CycleDetailsSo
 
 private class LastPelviTorContinuation(
     private val dalnoVikInfo: TagPeriods?,
-    private val presenter: TorroNixPresenter
+    private val presenter: MyCyclePresenter
 ) {
     fun run() {
         // A null chart info shows nothing; otherwise the chart opens with NOTIFICATION as source.

@@ -9,7 +9,7 @@ import weekinfo.GetWeekInfoUseCase.Request
 private class PrefetchWeeksInfoWorker(
     private val date: LocalDate,
     private val withCurrent: Boolean,
-    private val presenter: TorroNixPresenter,
+    private val presenter: MyCyclePresenter,
     private val withNext: Boolean,
     private val onDone: () -> Unit
 ) {

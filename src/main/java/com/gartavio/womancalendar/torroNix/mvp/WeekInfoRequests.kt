@@ -8,7 +8,7 @@ import weekinfo.GetWeekInfoUseCase.Request
 internal val WeekInfo.date get() = dateStart
 
 /** Loads the week a request names through the presenter's own getWeekInfo. */
-internal suspend fun TorroNixPresenter.getWeekInfo(request: Request): WeekInfo {
+internal suspend fun MyCyclePresenter.getWeekInfo(request: Request): WeekInfo {
     val selection = when (request) {
         is Request.Week -> WeekSelection.Current(request.date)
         is Request.Month -> WeekSelection.Next(request.date)
@@ -17,6 +17,6 @@ internal suspend fun TorroNixPresenter.getWeekInfo(request: Request): WeekInfo {
 }
 
 /** Reloads the shown weeks (refreshWeeksInfo with its defaults). */
-internal fun TorroNixPresenter.refreshWeeks() {
+internal fun MyCyclePresenter.refreshWeeks() {
     refreshWeeksInfo()
 }

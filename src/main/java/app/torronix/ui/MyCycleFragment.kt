@@ -42,7 +42,7 @@ import com.gartavio.womancalendar.torroNix.cards.assessments.tiredness.ui.Tiredn
 import com.gartavio.womancalendar.torroNix.cards.history.ui.LansaNexCardView
 import com.gartavio.womancalendar.torroNix.cards.summary.ui.SelneRoCardView
 import com.gartavio.womancalendar.torroNix.cards.vallaVio.ui.VallaVioCardView
-import com.gartavio.womancalendar.torroNix.mvp.TorroNixPresenter
+import com.gartavio.womancalendar.torroNix.mvp.MyCyclePresenter
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
 import com.gartavio.womancalendar.statistics.analysis.card.EventAnalysisCardView
@@ -73,7 +73,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import app.viewstate.CycleCalendarView as TorroNixView
+import app.viewstate.CycleCalendarView as MyCycleView
 import calendar.cycle.UpdateReason
 import app.analytics.calendar.AnalyticsScreen as NavigationSource
 import org.threeten.bp.LocalDate
@@ -96,13 +96,13 @@ import app.util.view.clearViews
 import app.beldebex.BeldeBexInfo as WeekInfo
 import calendar.week.CalendarWeekAdapter as WeeksAdapter
 
-class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
+class MyCycleFragment : MvpAppCompatFragment(), MyCycleView {
 
     @Inject
     lateinit var theme: AppTheme
 
     @Inject
-    lateinit var presenterProvider: Provider<TorroNixPresenter>
+    lateinit var presenterProvider: Provider<MyCyclePresenter>
 
     /**
      * Moxy calls the factory only when it holds no presenter for this fragment. Provider.get is
@@ -198,7 +198,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         }
         if (addMark == null) {
             binding.llDailyContent.addView(AssistantEntryView(requireActivity()).apply {
-                attachMvpDelegate(this@TorroNixFragment.mvpDelegate)
+                attachMvpDelegate(this@MyCycleFragment.mvpDelegate)
             }, 0)
         }
     }
@@ -418,7 +418,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         binding.btnToday.setVisibilityAnimated(isAvailable, 400L)
     }
 
-    private fun providePresenter(): TorroNixPresenter {
+    private fun providePresenter(): MyCyclePresenter {
         return presenterProvider.get()
     }
 
@@ -428,7 +428,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
                 if (it.containsKey("calendar_action")) it.getInt("calendar_action") else null
             val action =
                 if (actionByte == null) null else CycleAction.entries[actionByte]
-            presenter.setTorroNixAction(action)
+            presenter.setMyCycleAction(action)
         }
     }
 
@@ -487,21 +487,21 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             AnalysisType.CONCEPTION -> {
                 ConceptionContentCardView(context).apply {
                     id = R.id.conceptionContentCard
-                    attachToParent(this@TorroNixFragment.mvpDelegate)
+                    attachToParent(this@MyCycleFragment.mvpDelegate)
                 }
             }
 
             AnalysisType.PREGNANCY_PLAN -> {
                 TorviRioCardView(context).apply {
                     id = R.id.torviRioCard
-                    attachParentDelegate(this@TorroNixFragment.mvpDelegate)
+                    attachParentDelegate(this@MyCycleFragment.mvpDelegate)
                 }
             }
 
             AnalysisType.CYCLE_LENGTHS -> {
                 CycleLengthCardView(context).apply {
                     id = R.id.cycleLengthsCard
-                    initMvpDelegate(this@TorroNixFragment.mvpDelegate)
+                    initMvpDelegate(this@MyCycleFragment.mvpDelegate)
                     setSource(SectionType.DAY_INFO)
                     setPayWallLauncher(payWallLauncher)
                     setCalendarEditLauncher(calendarEditLauncher)
@@ -511,7 +511,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             AnalysisType.CYCLE_SUMMARY -> {
                 SelneRoCardView(context).apply {
                     id = R.id.selneRoCard
-                    initMvpDelegate(this@TorroNixFragment.mvpDelegate)
+                    initMvpDelegate(this@MyCycleFragment.mvpDelegate)
                     setCalendarEditLauncher(calendarEditLauncher)
                 }
             }
@@ -530,7 +530,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             AnalysisType.SYMPTOM_LEVELS -> {
                 VallaVioCardView(context).apply {
                     id = R.id.vallaVioCard
-                    initMvpDelegate(this@TorroNixFragment.mvpDelegate)
+                    initMvpDelegate(this@MyCycleFragment.mvpDelegate)
                     setPayWallLauncher(payWallLauncher)
                 }
             }
@@ -538,7 +538,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             AnalysisType.TIREDNESS_TEST -> {
                 TirednessAssessmentCardView(context).apply {
                     id = R.id.tirednessAssessmentCard
-                    initMvpDelegate(this@TorroNixFragment.mvpDelegate)
+                    initMvpDelegate(this@MyCycleFragment.mvpDelegate)
                     setPayWallLauncher(payWallLauncher)
                 }
             }
@@ -547,7 +547,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             AnalysisType.CYCLE_HISTORY -> {
                 LansaNexCardView(context).apply {
                     id = R.id.lansaNexCard
-                    attachMvpDelegate(this@TorroNixFragment.mvpDelegate)
+                    attachMvpDelegate(this@MyCycleFragment.mvpDelegate)
                     setSource(ChartSource.DAY_INFO)
                 }
             }
@@ -555,7 +555,7 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             AnalysisType.PCOS_TEST -> {
                 PcosCardView(context).apply {
                     id = R.id.ralreLioCard
-                    initDelegate(this@TorroNixFragment.mvpDelegate)
+                    initDelegate(this@MyCycleFragment.mvpDelegate)
                 }
             }
 
@@ -565,8 +565,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
                     // The owners are set on this view itself, so the composition can resolve them
                     // without depending on its ancestors.
                     setViewTreeLifecycleOwner(viewLifecycleOwner)
-                    setViewTreeViewModelStoreOwner(this@TorroNixFragment)
-                    setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
+                    setViewTreeViewModelStoreOwner(this@MyCycleFragment)
+                    setViewTreeSavedStateRegistryOwner(this@MyCycleFragment)
                     // The composition is released when clearChildren removes this card from
                     // llCards, not later when the fragment view is destroyed.
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
@@ -582,8 +582,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
                 ComposeView(requireActivity()).apply {
                     id = R.id.partnerModeCard
                     setViewTreeLifecycleOwner(viewLifecycleOwner)
-                    setViewTreeViewModelStoreOwner(this@TorroNixFragment)
-                    setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
+                    setViewTreeViewModelStoreOwner(this@MyCycleFragment)
+                    setViewTreeSavedStateRegistryOwner(this@MyCycleFragment)
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
                     setContent {
                         PartnerModeCard()
@@ -749,8 +749,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         return ComposeView(requireActivity()).apply {
             id = R.id.slotQ
             setViewTreeLifecycleOwner(viewLifecycleOwner)
-            setViewTreeViewModelStoreOwner(this@TorroNixFragment)
-            setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
+            setViewTreeViewModelStoreOwner(this@MyCycleFragment)
+            setViewTreeSavedStateRegistryOwner(this@MyCycleFragment)
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
                 SlotQ(theme, onSlotStateChanged = {})
@@ -762,8 +762,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         return ComposeView(requireActivity()).apply {
             id = R.id.slotH
             setViewTreeLifecycleOwner(viewLifecycleOwner)
-            setViewTreeViewModelStoreOwner(this@TorroNixFragment)
-            setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
+            setViewTreeViewModelStoreOwner(this@MyCycleFragment)
+            setViewTreeSavedStateRegistryOwner(this@MyCycleFragment)
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 SlotH(theme, onSlotStateChanged = {})
@@ -792,8 +792,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
 
     companion object {
 
-        fun newInstanceFromWidget(widgetAction: String?): TorroNixFragment {
-            val fragment = TorroNixFragment()
+        fun newInstanceFromWidget(widgetAction: String?): MyCycleFragment {
+            val fragment = MyCycleFragment()
             val bundle = Bundle()
             val action = mapToCycleAction(widgetAction)
             action?.let {
@@ -805,11 +805,11 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             return fragment
         }
 
-        fun newInstance(torroNixAction: CycleAction): TorroNixFragment {
-            val fragment = TorroNixFragment()
+        fun newInstance(myCycleAction: CycleAction): MyCycleFragment {
+            val fragment = MyCycleFragment()
             val bundle = Bundle()
             // The ordinal written here is read back by index in readCalendarArguments.
-            bundle.putInt("calendar_action", torroNixAction.ordinal)
+            bundle.putInt("calendar_action", myCycleAction.ordinal)
             fragment.arguments = bundle
             return fragment
         }

@@ -83,7 +83,7 @@ import java.util.TreeMap
 
 import kotlin.time.Duration.Companion.milliseconds
 
-class TorroNixPresenter(
+class MyCyclePresenter(
     private val isConceptionContentAvailableUseCase: IsConceptionContentAvailableUseCase,
     private val subscribeToUpdatePredictionUseCase: SubscribeToUpdatePredictionUseCase,
     private val isSymptomLevelsAvailableUseCase: IsSymptomLevelsAvailableUseCase,
@@ -112,7 +112,7 @@ class TorroNixPresenter(
 
     private var weekInfoJob: Job? = null
     private var subscriptionJob: Job? = null
-    private var torroNixAction: CycleAction? = null
+    private var myCycleAction: CycleAction? = null
     private var lastCompletedCycle: CycleInfo? = null
 
     // Fixed at construction while today can advance in refreshToday; monthRange is derived from
@@ -249,8 +249,8 @@ class TorroNixPresenter(
         }
     }
 
-    fun setTorroNixAction(torroNixAction: CycleAction?) {
-        this.torroNixAction = torroNixAction
+    fun setMyCycleAction(myCycleAction: CycleAction?) {
+        this.myCycleAction = myCycleAction
     }
 
     fun openDayInfoForNextDate() {
@@ -313,8 +313,8 @@ class TorroNixPresenter(
         // pending action start with week data in place.
         initCalendar {
             observeIxneNexCards()
-            if (torroNixAction != null) {
-                handleTorroNixAction()
+            if (myCycleAction != null) {
+                handleMyCycleAction()
             } else {
                 checkQuasaTraShow { canShow ->
                     if (canShow) {
@@ -418,8 +418,8 @@ class TorroNixPresenter(
         cardTypes.add(position, AnalysisType.DAILY_TASKS)
     }
 
-    private fun handleTorroNixAction() {
-        torroNixAction?.let { action ->
+    private fun handleMyCycleAction() {
+        myCycleAction?.let { action ->
             when {
                 action.isEditCycleAction() -> openDayInfo(true)
                 action.isAddNoteAction() -> openScreen(action.toNoteSource())
@@ -429,9 +429,9 @@ class TorroNixPresenter(
                 action == CycleAction.PREV_CYCLE_DETAILS -> launchLastPelviTor()
             }
         }
-        // Clearing the action means each action set through setTorroNixAction is handled at most
+        // Clearing the action means each action set through setMyCycleAction is handled at most
         // once.
-        torroNixAction = null
+        myCycleAction = null
     }
 
     internal fun refreshWeeksInfo(updateReason: UpdateReason = UpdateReason.OTHER, onUpdated: () -> Unit = {}) {

@@ -27,7 +27,7 @@ import org.threeten.bp.LocalDateTime
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class TorroNixDailyTasksCardTest {
+class MyCycleDailyTasksCardTest {
 
     private val backend = BackendServer.startForApp()
 

@@ -35,7 +35,7 @@ import org.threeten.bp.LocalDateTime
 import syvavio.assistant.feature.entry.AssistantActivity
 
 @RunWith(RobolectricTestRunner::class)
-class TorroNixFragmentTest {
+class MyCycleFragmentTest {
 
     private val backend = BackendServer.startForApp()
 
@@ -97,7 +97,7 @@ class TorroNixFragmentTest {
         val profiles = ((RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val tab = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.frContainer) as? TorroNixFragment)?.takeIf { it.view != null } }
+        val tab = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.frContainer) as? MyCycleFragment)?.takeIf { it.view != null } }
 
         tab!!.showCards(emptyList())
 
@@ -111,7 +111,7 @@ class TorroNixFragmentTest {
         val profiles = ((RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val tab = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.frContainer) as? TorroNixFragment)?.takeIf { it.view != null } }
+        val tab = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.frContainer) as? MyCycleFragment)?.takeIf { it.view != null } }
 
         tab!!.showIxneNexHint()
 

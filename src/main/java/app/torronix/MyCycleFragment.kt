@@ -49,8 +49,8 @@ import hint.HintBuilder as HintTooltip
 import hint.HintDialogFragment
 import insight.InsightType as CardType
 import app.cycle.CycleDayInfo
-import app.viewstate.CycleCalendarView as TorroNixView
-import app.torronix.ShortcutAction as TorroNixAction
+import app.viewstate.CycleCalendarView as MyCycleView
+import app.torronix.ShortcutAction as MyCycleAction
 import calendar.cycle.UpdateReason
 import calendar.week.CalendarWeekAdapter as WeeksAdapter
 import app.beldebex.BeldeBexInfo as WeekInfo
@@ -78,13 +78,13 @@ import com.gartavio.womancalendar.calendar.main.ui.MainCalendarActivity
 import com.gartavio.womancalendar.conception.ui.ConceptionContentActivity
 import com.gartavio.womancalendar.cycle.decode.ui.IxneNexActivity
 import com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity
-import ui.binding.HomeCalendarBindingBase as FrTorroNixBinding
+import ui.binding.HomeCalendarBindingBase as FrMyCycleBinding
 import com.gartavio.womancalendar.torroNix.assistants.ui.AssistantEntryView
 import com.gartavio.womancalendar.torroNix.cards.assessments.tiredness.ui.TirednessAssessmentCardView
 import com.gartavio.womancalendar.torroNix.cards.history.ui.LansaNexCardView
 import com.gartavio.womancalendar.torroNix.cards.summary.ui.SelneRoCardView
 import com.gartavio.womancalendar.torroNix.cards.vallaVio.ui.VallaVioCardView
-import com.gartavio.womancalendar.torroNix.mvp.TorroNixPresenter
+import com.gartavio.womancalendar.torroNix.mvp.MyCyclePresenter
 import com.gartavio.womancalendar.onboarding.assessments.entry.ui.AssessmentEntryActivity
 import com.gartavio.womancalendar.paywall.review.ui.ReviewPayWallActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
@@ -104,44 +104,44 @@ import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
 
-class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
+class MyCycleFragment : MvpAppCompatFragment(), MyCycleView {
 
     companion object {
 
-        fun newInstance(torroNixAction: TorroNixAction): TorroNixFragment {
-            val torroNixFragment = TorroNixFragment()
+        fun newInstance(myCycleAction: MyCycleAction): MyCycleFragment {
+            val myCycleFragment = MyCycleFragment()
             val bundle = Bundle()
             // The action is stored by ordinal, and readCalendarAction maps it back through
-            // TorroNixAction.entries, so reordering or inserting enum entries changes what existing
+            // MyCycleAction.entries, so reordering or inserting enum entries changes what existing
             // arguments mean.
-            bundle.putInt("calendar_action", torroNixAction.ordinal)
-            torroNixFragment.arguments = bundle
-            return torroNixFragment
+            bundle.putInt("calendar_action", myCycleAction.ordinal)
+            myCycleFragment.arguments = bundle
+            return myCycleFragment
         }
 
-        fun newInstanceFromWidget(widgetAction: String?): TorroNixFragment {
-            val torroNixFragment = TorroNixFragment()
+        fun newInstanceFromWidget(widgetAction: String?): MyCycleFragment {
+            val myCycleFragment = MyCycleFragment()
             val bundle = Bundle()
             val action = readActionFromWidget(widgetAction)
             if (action != null) {
                 bundle.putInt("calendar_action", action.ordinal)
             }
-            torroNixFragment.arguments = bundle
-            return torroNixFragment
+            myCycleFragment.arguments = bundle
+            return myCycleFragment
         }
 
         /**
          * Only "Calendar", "Edit" and "Note" map to actions. Null or any other string leaves the
          * key out of the bundle, so the fragment starts with no action.
          */
-        private fun readActionFromWidget(widgetAction: String?): TorroNixAction? {
+        private fun readActionFromWidget(widgetAction: String?): MyCycleAction? {
             if (widgetAction == null) {
                 return null
             }
             return when (widgetAction) {
-                "Calendar" -> TorroNixAction.SHOW_CALENDAR
-                "Edit" -> TorroNixAction.EDIT_CYCLE_WIDGET
-                "Note" -> TorroNixAction.ADD_NOTE_WIDGET
+                "Calendar" -> MyCycleAction.SHOW_CALENDAR
+                "Edit" -> MyCycleAction.EDIT_CYCLE_WIDGET
+                "Note" -> MyCycleAction.ADD_NOTE_WIDGET
                 else -> null
             }
         }
@@ -151,16 +151,16 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
     lateinit var theme: AppTheme
 
     @Inject
-    lateinit var presenterProvider: Provider<TorroNixPresenter>
+    lateinit var presenterProvider: Provider<MyCyclePresenter>
 
     private lateinit var payWallLauncher: ActivityResultLauncher<Intent>
     private lateinit var ignoredResultLauncher: ActivityResultLauncher<Intent>
     private lateinit var symptomLogLauncher: ActivityResultLauncher<Intent>
     private lateinit var storyViewerLauncher: ActivityResultLauncher<Intent>
     private lateinit var calendarEditLauncher: ActivityResultLauncher<Intent>
-    private lateinit var binding: FrTorroNixBinding
+    private lateinit var binding: FrMyCycleBinding
 
-    private val presenter: TorroNixPresenter by moxyPresenter { presenterProvider.get() }
+    private val presenter: MyCyclePresenter by moxyPresenter { presenterProvider.get() }
 
     private val weeksAdapter = WeeksAdapter { onDateSelected(it) }
     private var selectedDate: LocalDate = LocalDate.now()
@@ -185,8 +185,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         return ComposeView(requireActivity()).apply {
             id = R.id.slotH
             setViewTreeLifecycleOwner(viewLifecycleOwner)
-            setViewTreeViewModelStoreOwner(this@TorroNixFragment)
-            setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
+            setViewTreeViewModelStoreOwner(this@MyCycleFragment)
+            setViewTreeSavedStateRegistryOwner(this@MyCycleFragment)
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 SlotHContent(theme) { }
@@ -198,8 +198,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
         return ComposeView(requireActivity()).apply {
             id = R.id.slotQ
             setViewTreeLifecycleOwner(viewLifecycleOwner)
-            setViewTreeViewModelStoreOwner(this@TorroNixFragment)
-            setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
+            setViewTreeViewModelStoreOwner(this@MyCycleFragment)
+            setViewTreeSavedStateRegistryOwner(this@MyCycleFragment)
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
                 SlotQContent(theme) { }
@@ -530,10 +530,10 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             .takeIf { it.containsKey("calendar_action") }
             ?.getInt("calendar_action")
 
-        // The stored index must lie within TorroNixAction.entries, or the lookup throws. A bundle
+        // The stored index must lie within MyCycleAction.entries, or the lookup throws. A bundle
         // without the key reaches the presenter as a null action.
-        val calendarAction = calendarActionIndex?.let { TorroNixAction.entries[it] }
-        presenter.setTorroNixAction(calendarAction)
+        val calendarAction = calendarActionIndex?.let { MyCycleAction.entries[it] }
+        presenter.setMyCycleAction(calendarAction)
     }
 
     private fun setupPager() {
@@ -668,13 +668,13 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             CardType.CONCEPTION -> {
                 ConceptionContentCardView(context).apply {
                     id = R.id.conceptionContentCard
-                    attachToParent(this@TorroNixFragment.mvpDelegate)
+                    attachToParent(this@MyCycleFragment.mvpDelegate)
                 }
             }
             CardType.PREGNANCY_PLAN -> {
                 TorviRioCardView(context).apply {
                     id = R.id.torviRioCard
-                    attachParentDelegate(this@TorroNixFragment.mvpDelegate)
+                    attachParentDelegate(this@MyCycleFragment.mvpDelegate)
                 }
             }
             CardType.CYCLE_LENGTHS -> {
@@ -720,13 +720,13 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
             CardType.PCOS_TEST -> {
                 PcosCardView(context).apply {
                     id = R.id.ralreLioCard
-                    initDelegate(this@TorroNixFragment.mvpDelegate)
+                    initDelegate(this@MyCycleFragment.mvpDelegate)
                 }
             }
             CardType.CYCLE_HISTORY -> {
                 LansaNexCardView(context).apply {
                     id = R.id.lansaNexCard
-                    attachMvpDelegate(this@TorroNixFragment.mvpDelegate)
+                    attachMvpDelegate(this@MyCycleFragment.mvpDelegate)
                     setSource(LansaNexSource.DAY_INFO)
                 }
             }
@@ -734,8 +734,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
                 ComposeView(requireActivity()).apply {
                     id = R.id.dailyTasksCard
                     setViewTreeLifecycleOwner(viewLifecycleOwner)
-                    setViewTreeViewModelStoreOwner(this@TorroNixFragment)
-                    setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
+                    setViewTreeViewModelStoreOwner(this@MyCycleFragment)
+                    setViewTreeSavedStateRegistryOwner(this@MyCycleFragment)
                     // Released when showCards clears this card from the list.
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
                     val date = selectedDate
@@ -746,8 +746,8 @@ class TorroNixFragment : MvpAppCompatFragment(), TorroNixView {
                 ComposeView(requireActivity()).apply {
                     id = R.id.partnerModeCard
                     setViewTreeLifecycleOwner(viewLifecycleOwner)
-                    setViewTreeViewModelStoreOwner(this@TorroNixFragment)
-                    setViewTreeSavedStateRegistryOwner(this@TorroNixFragment)
+                    setViewTreeViewModelStoreOwner(this@MyCycleFragment)
+                    setViewTreeSavedStateRegistryOwner(this@MyCycleFragment)
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
                     setContent { PartnerModeCard() }
                 }

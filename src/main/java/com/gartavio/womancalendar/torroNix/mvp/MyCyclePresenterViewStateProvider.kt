@@ -5,7 +5,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class `TorroNixPresenter$$ViewStateProvider` : ViewStateProvider() {
+class `MyCyclePresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Supplies a new CycleCalendarViewState on every call.
      */
