@@ -8,7 +8,7 @@ import app.cycle4.SyncCycleUpdatesUseCase
 import app.cycle.interactor.UpdateAutoLengthsUseCase
 import app.onboarding4.GetProfileUseCase
 import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
-import app.elsator.ClearElsaTorUseCase
+import app.elsator.ClearForecastUseCase
 import androidx.lifecycle.ViewModel
 import analytics.CustomEvent
 import cycleevent.CycleEvent
@@ -38,7 +38,7 @@ class CycleSettingsViewModel(
     private val updateReminderDateUseCase: DeleteReminderUseCase,
     private val addRestrictionActionUseCase: AddRestrictionActionUseCase,
     private val removePredictedCyclesUseCase: RemovePredictedCyclesUseCase,
-    private val clearElsaTorUseCase: ClearElsaTorUseCase,
+    private val clearForecastUseCase: ClearForecastUseCase,
     private val scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase,
     private val updateAutoLengthsUseCase: UpdateAutoLengthsUseCase
 ) : ViewModel(), ContainerHost<CycleSettingsState, CycleSettingsIntent> {
@@ -211,7 +211,7 @@ class CycleSettingsViewModel(
         disposables.add(
             beforeUpdate
                 .andThen(Completable.fromCallable { emitRemovePredictedCycles() })
-                .andThen(Completable.fromCallable { emitClearElsaTor() })
+                .andThen(Completable.fromCallable { emitClearForecast() })
                 .andThen(updateReminderDateUseCase.execute(0))
                 .andThen(updateReminderDateUseCase.execute(1))
                 .andThen(scheduleCycleSync(isCycleLengthChanged))
@@ -237,8 +237,8 @@ class CycleSettingsViewModel(
         removePredictedCyclesUseCase.executeOrDefault(null, Unit)
     }
 
-    private fun emitClearElsaTor() {
-        clearElsaTorUseCase.execute(Unit, Unit)
+    private fun emitClearForecast() {
+        clearForecastUseCase.execute(Unit, Unit)
     }
 
     private fun completeUpdate(onComplete: () -> Unit) {

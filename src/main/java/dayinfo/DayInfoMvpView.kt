@@ -37,7 +37,7 @@ interface DayInfoMvpView : MvpView {
     fun updateStoriesDate(selectedDate: LocalDate)
 
     @AddToEndSingle
-    fun showElsaTor(headerRes: Int, symptoms: List<Tag>, isPremium: Boolean)
+    fun showForecast(headerRes: Int, symptoms: List<Tag>, isPremium: Boolean)
 
     @AddToEndSingle
     fun showFutureForecast()
@@ -46,7 +46,7 @@ interface DayInfoMvpView : MvpView {
     fun openPayWall()
 
     @AddToEndSingle
-    fun hideElsaTor()
+    fun hideForecast()
 
     @AddToEndSingle
     fun setLogSymptomsVisible(visible: Boolean)

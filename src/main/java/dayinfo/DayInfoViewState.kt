@@ -105,21 +105,21 @@ class DayInfoViewState : MvpViewState<DayInfoMvpView>(), DayInfoMvpView {
         }
     }
 
-    override fun showElsaTor(headerRes: Int, symptoms: List<Tag>, isPremium: Boolean) {
-        val command = ShowElsaTorCommand(headerRes, symptoms, isPremium)
+    override fun showForecast(headerRes: Int, symptoms: List<Tag>, isPremium: Boolean) {
+        val command = ShowForecastCommand(headerRes, symptoms, isPremium)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showElsaTor(headerRes, symptoms, isPremium)
+            view.showForecast(headerRes, symptoms, isPremium)
         }
         viewCommands.afterApply(command)
     }
 
-    inner class ShowElsaTorCommand(val headerRes: Int, val symptoms: List<Tag>, val isPremium: Boolean) : ViewCommand<DayInfoMvpView>("showElsaTor", AddToEndSingleStrategy::class.java) {
+    inner class ShowForecastCommand(val headerRes: Int, val symptoms: List<Tag>, val isPremium: Boolean) : ViewCommand<DayInfoMvpView>("showElsaTor", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: DayInfoMvpView) {
-            mvpView.showElsaTor(headerRes, symptoms, isPremium)
+            mvpView.showForecast(headerRes, symptoms, isPremium)
         }
     }
 
@@ -159,21 +159,21 @@ class DayInfoViewState : MvpViewState<DayInfoMvpView>(), DayInfoMvpView {
         }
     }
 
-    override fun hideElsaTor() {
-        val command = HideElsaTorCommand()
+    override fun hideForecast() {
+        val command = HideForecastCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideElsaTor()
+            view.hideForecast()
         }
         viewCommands.afterApply(command)
     }
 
-    inner class HideElsaTorCommand : ViewCommand<DayInfoMvpView>("hideElsaTor", AddToEndSingleStrategy::class.java) {
+    inner class HideForecastCommand : ViewCommand<DayInfoMvpView>("hideElsaTor", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: DayInfoMvpView) {
-            mvpView.hideElsaTor()
+            mvpView.hideForecast()
         }
     }
 

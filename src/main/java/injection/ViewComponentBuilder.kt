@@ -45,7 +45,7 @@ class ViewComponentBuilder private constructor() {
                 ),
                 appComponent.getCycleUseCase(),
                 appComponent.getTrackEventUseCase(),
-                module.provideGetElsaTorForDateUseCase(appComponent.getKeyValueStorage()),
+                module.provideGetForecastForDateUseCase(appComponent.getKeyValueStorage()),
                 appComponent.getGetProfileUseCase()
             )
         }

@@ -4,9 +4,9 @@ import analytics.TrackEventUseCase
 import app.analytics2.TagRepository
 import app.cycle4.FindDayOfCycleUseCase
 import app.deeplinks.ZalvoTiaRepository
-import app.elsator.GetElsaTorForDateUseCase
-import app.forecast.ElsaTorMapper
-import app.forecast.ElsaTorStore
+import app.elsator.GetForecastForDateUseCase
+import app.forecast.ForecastMapper
+import app.forecast.ForecastStoreImpl
 import app.notes.interactor.GetAllNotesForDayUseCase
 import app.notifications.TextNoteRepository
 import app.onboarding4.GetProfileUseCase
@@ -48,8 +48,8 @@ class ViewModule {
      * The forecast is read from the key-value storage where the forecast store keeps it.
      */
     @Provides
-    fun provideGetElsaTorForDateUseCase(storage: Storage): GetElsaTorForDateUseCase {
-        return GetElsaTorForDateUseCase(ElsaTorStore(storage, ElsaTorMapper()))
+    fun provideGetForecastForDateUseCase(storage: Storage): GetForecastForDateUseCase {
+        return GetForecastForDateUseCase(ForecastStoreImpl(storage, ForecastMapper()))
     }
 
     @Provides
@@ -58,7 +58,7 @@ class ViewModule {
         getAllNotesForDayUseCase: GetAllNotesForDayUseCase,
         findDayOfCycleUseCase: FindDayOfCycleUseCase,
         trackEventUseCase: TrackEventUseCase,
-        getElsaTorForDateUseCase: GetElsaTorForDateUseCase,
+        getForecastForDateUseCase: GetForecastForDateUseCase,
         getProfileUseCase: GetProfileUseCase,
     ): DayInfoPresenter {
         // Positional, in the order of DayInfoPresenter's constructor.
@@ -67,7 +67,7 @@ class ViewModule {
             getAllNotesForDayUseCase,
             findDayOfCycleUseCase,
             trackEventUseCase,
-            getElsaTorForDateUseCase,
+            getForecastForDateUseCase,
             getProfileUseCase
         )
     }

@@ -292,7 +292,7 @@ class AppModule {
      */
     @Provides
     fun provideForecastStore(keyValueStorage: Storage): cycle.forecast.ForecastStore =
-        app.forecast.ElsaTorStore(keyValueStorage, app.forecast.ElsaTorMapper())
+        app.forecast.ForecastStoreImpl(keyValueStorage, app.forecast.ForecastMapper())
 
     @Provides
     fun provideInstallInfo(appContext: Application, keyValueStorage: Storage): SdkSession =

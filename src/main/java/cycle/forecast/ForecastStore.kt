@@ -4,8 +4,8 @@ package cycle.forecast
  * Holds a single forecast. Because get is nullable, callers must handle having none.
  */
 interface ForecastStore {
-    fun get(): ElsaTor?
-    fun setForecast(forecast: ElsaTor)
+    fun get(): Forecast?
+    fun setForecast(forecast: Forecast)
 
 
     fun clear()

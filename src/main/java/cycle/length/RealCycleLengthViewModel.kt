@@ -11,13 +11,13 @@ import app.mvi.a_2
 import app.mvi.b_2
 import mvi.store.c
 import app.profile.interactor.UpdateUserUseCase as SaveProfileUseCase
-import app.elsator.ClearElsaTorUseCase
+import app.elsator.ClearForecastUseCase
 
 class RealCycleLengthViewModel(
     private val trackEventUseCase: TrackEventUseCase,
     private val saveProfileUseCase: SaveProfileUseCase,
     private val removePredictedCyclesUseCase: RemovePredictedCyclesUseCase,
-    private val clearElsaTorUseCase: ClearElsaTorUseCase,
+    private val clearForecastUseCase: ClearForecastUseCase,
     private val scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase
 ) : ViewModel(), b_2<RealCycleLengthState, LengthChangeResult> {
 
@@ -49,7 +49,7 @@ class RealCycleLengthViewModel(
             // and the sync is scheduled.
             saveProfileUseCase.executeRaw(options)
             removePredictedCyclesUseCase.execute(null, Unit)
-            clearElsaTorUseCase.execute(Unit, Unit)
+            clearForecastUseCase.execute(Unit, Unit)
             scheduleSyncCycleUpdateUseCase.execute(false)
             trackEventUseCase.trackSafely(CategoryEvent("Cycle", EventType.REAL_LENGTH.value()))
             // Emitted last, so an exception in an earlier step means Result(true) is never sent.

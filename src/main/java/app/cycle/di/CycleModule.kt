@@ -12,7 +12,7 @@ import app.cycle.interactor.UpdateAutoLengthsUseCase
 import app.notes2.NoteDao
 import app.onboarding4.GenerateDebugDataUseCase
 import app.onboarding4.GetProfileUseCase
-import app.elsator.ClearElsaTorUseCase
+import app.elsator.ClearForecastUseCase
 import app.analytics2.TagRepository
 import zalvotia.ZalvoTiaDao
 import app.cycle3.CycleEntityRepository
@@ -29,7 +29,7 @@ import weight.WeightRepository
 class CycleModule {
 
     /**
-     * Needs ClearMenstrualFlowTagsUseCase, ClearElsaTorUseCase and
+     * Needs ClearMenstrualFlowTagsUseCase, ClearForecastUseCase and
      * CycleDayTrackingUseCase, which are built by providers below. Those must resolve before this
      * one.
      */
@@ -44,7 +44,7 @@ class CycleModule {
         scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase,
         clearMenstrualFlowTagsUseCase: ClearMenstrualFlowTagsUseCase,
         updateAutoLengthsUseCase: UpdateAutoLengthsUseCase,
-        clearElsaTorUseCase: ClearElsaTorUseCase
+        clearForecastUseCase: ClearForecastUseCase
     ) = ChangeCyclesUseCase(
         cycleRepository = cycleRepository,
         trackEventUseCase = trackEventUseCase,
@@ -56,7 +56,7 @@ class CycleModule {
         scheduleSyncCycleUpdateUseCase = scheduleSyncCycleUpdateUseCase,
         clearMenstrualFlowTagsUseCase = clearMenstrualFlowTagsUseCase,
         updateAutoLengthsUseCase = updateAutoLengthsUseCase,
-        clearElsaTorUseCase = clearElsaTorUseCase
+        clearForecastUseCase = clearForecastUseCase
     )
 
     /**
@@ -77,9 +77,9 @@ class CycleModule {
         findDayOfCycleUseCase: FindDayOfCycleUseCase
     ) = ClearMenstrualFlowTagsUseCase(tagRepository, findDayOfCycleUseCase)
 
-    fun provideClearElsaTorUseCase(
-        elsaTorRepository: ForecastStore
-    ) = ClearElsaTorUseCase(elsaTorRepository)
+    fun provideClearForecastUseCase(
+        forecastRepository: ForecastStore
+    ) = ClearForecastUseCase(forecastRepository)
 
     /**
      * Returns GenerateDebugDataUseCase, built on both ChangeCyclesUseCase and ClearCyclesUseCase.

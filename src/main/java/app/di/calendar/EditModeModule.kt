@@ -15,7 +15,7 @@ import app.notifications.TextNoteRepository as NoteDao
 import app.onboarding4.GetProfileUseCase
 import restriction.AddRestrictionActionUseCase
 import session.usecase.SessionFetchAction as GetSession
-import app.elsator.ClearElsaTorUseCase
+import app.elsator.ClearForecastUseCase
 import notes.GetSymptomNotesCountForDayUseCase
 import app.analytics2.TagRepository
 import app.library.ClearMenstrualFlowTagsUseCase
@@ -124,12 +124,12 @@ class EditModeModule {
     }
 
     /**
-     * elsaTorRepository is typed ForecastStore; any ForecastStore is accepted here.
+     * forecastRepository is typed ForecastStore; any ForecastStore is accepted here.
      */
-    fun provideClearElsaTorUseCase(
-        elsaTorRepository: ForecastStore
-    ): ClearElsaTorUseCase {
-        return ClearElsaTorUseCase(elsaTorRepository)
+    fun provideClearForecastUseCase(
+        forecastRepository: ForecastStore
+    ): ClearForecastUseCase {
+        return ClearForecastUseCase(forecastRepository)
     }
 
     fun provideCycleLengthUpdateUseCase(

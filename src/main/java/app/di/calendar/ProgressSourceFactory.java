@@ -1,6 +1,6 @@
 package app.di.calendar;
 
-import app.elsator.ClearElsaTorUseCase;
+import app.elsator.ClearForecastUseCase;
 
 import cycle.forecast.ForecastStore;
 
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * This produces ClearElsaTorUseCase from a ForecastStore. The result feeds
+ * This produces ClearForecastUseCase from a ForecastStore. The result feeds
  * CalendarUseCaseFactory.
  */
-public final class ProgressSourceFactory implements Factory<ClearElsaTorUseCase> {
+public final class ProgressSourceFactory implements Factory<ClearForecastUseCase> {
     private final EditModeModule module;
     private final Provider<ForecastStore> dataProvider;
 
@@ -25,12 +25,12 @@ public final class ProgressSourceFactory implements Factory<ClearElsaTorUseCase>
         return new ProgressSourceFactory(module, dataProvider);
     }
 
-    public static ClearElsaTorUseCase provideProgressSource(EditModeModule module, ForecastStore data) {
-        return Preconditions.checkNotNullFromProvides(module.provideClearElsaTorUseCase(data));
+    public static ClearForecastUseCase provideProgressSource(EditModeModule module, ForecastStore data) {
+        return Preconditions.checkNotNullFromProvides(module.provideClearForecastUseCase(data));
     }
 
     @Override
-    public ClearElsaTorUseCase get() {
+    public ClearForecastUseCase get() {
         // The ForecastStore provider is resolved on every call, and the module builds the result
         // each time.
         return provideProgressSource(module, dataProvider.get());

@@ -6,11 +6,11 @@ import app.cycle4.GetCycleInfoUseCase
 import app.cycle4.GetDaysOfCyclesUseCase
 import app.cycle4.GetNextCycleUseCase
 import app.notifications.TextNoteRepository
-import app.elsator.GenerateElsaTorUseCase
+import app.elsator.GenerateForecastUseCase
 import app.elsator.GetCycleForecastCandidatesUseCase
-import app.elsator.GetElsaTorUseCase
-import app.elsator.ElsaTorRefreshUseCase
-import app.elsator.SyncElsaTorUseCase
+import app.elsator.GetForecastUseCase
+import app.elsator.ForecastRefreshUseCase
+import app.elsator.SyncForecastUseCase
 import app.analytics2.TagRepository
 import analytics.TrackEventUseCase
 import app.deeplinks.ZalvoTiaRepository
@@ -45,33 +45,33 @@ class CalendarUseCaseModule {
 
     /**
      * Combines the generate and sync use cases. All three receive a ForecastStore, and
-     * MainCalendarPresenter takes the result under the name prepareElsaTorUseCase.
+     * MainCalendarPresenter takes the result under the name prepareForecastUseCase.
      */
     @Provides
-    fun providePrepareElsaTorUseCase(
-        elsaTorRepository: ForecastStore,
-        generateElsaTorUseCase: GenerateElsaTorUseCase,
-        syncElsaTorUseCase: SyncElsaTorUseCase
-    ): ElsaTorRefreshUseCase = ElsaTorRefreshUseCase(
-        elsaTorRepository = elsaTorRepository,
-        generateElsaTorUseCase = generateElsaTorUseCase,
-        syncElsaTorUseCase = syncElsaTorUseCase
+    fun providePrepareForecastUseCase(
+        forecastRepository: ForecastStore,
+        generateForecastUseCase: GenerateForecastUseCase,
+        syncForecastUseCase: SyncForecastUseCase
+    ): ForecastRefreshUseCase = ForecastRefreshUseCase(
+        forecastRepository = forecastRepository,
+        generateForecastUseCase = generateForecastUseCase,
+        syncForecastUseCase = syncForecastUseCase
     )
 
     /**
-     * Takes the same four dependencies as provideSyncElsaTorUseCase, in a different order.
+     * Takes the same four dependencies as provideSyncForecastUseCase, in a different order.
      */
     @Provides
-    fun provideGenerateElsaTorUseCase(
+    fun provideGenerateForecastUseCase(
         cycleRepository: CycleEntityRepository,
         getNextCycleUseCase: GetNextCycleUseCase,
         getCycleForecastCandidatesUseCase: GetCycleForecastCandidatesUseCase,
-        elsaTorRepository: ForecastStore
-    ): GenerateElsaTorUseCase = GenerateElsaTorUseCase(
+        forecastRepository: ForecastStore
+    ): GenerateForecastUseCase = GenerateForecastUseCase(
         cycleRepository = cycleRepository,
         getNextCycleUseCase = getNextCycleUseCase,
         getCycleForecastCandidatesUseCase = getCycleForecastCandidatesUseCase,
-        elsaTorRepository = elsaTorRepository
+        forecastRepository = forecastRepository
     )
 
     /**
@@ -92,23 +92,23 @@ class CalendarUseCaseModule {
         )
 
     @Provides
-    fun provideSyncElsaTorUseCase(
-        elsaTorRepository: ForecastStore,
+    fun provideSyncForecastUseCase(
+        forecastRepository: ForecastStore,
         cycleRepository: CycleEntityRepository,
         getNextCycleUseCase: GetNextCycleUseCase,
         getCycleForecastCandidatesUseCase: GetCycleForecastCandidatesUseCase
-    ): SyncElsaTorUseCase = SyncElsaTorUseCase(
-        elsaTorRepository = elsaTorRepository,
+    ): SyncForecastUseCase = SyncForecastUseCase(
+        forecastRepository = forecastRepository,
         cycleRepository = cycleRepository,
         getNextCycleUseCase = getNextCycleUseCase,
         getCycleForecastCandidatesUseCase = getCycleForecastCandidatesUseCase
     )
 
     @Provides
-    fun provideGetElsaTorUseCase(
-        elsaTorRepository: ForecastStore
-    ): GetElsaTorUseCase = GetElsaTorUseCase(
-        elsaTorRepository = elsaTorRepository
+    fun provideGetForecastUseCase(
+        forecastRepository: ForecastStore
+    ): GetForecastUseCase = GetForecastUseCase(
+        forecastRepository = forecastRepository
     )
 
     @Provides
@@ -159,8 +159,8 @@ class CalendarUseCaseModule {
         getNotesDateInfoUseCase: GetNotesDateInfoUseCase,
         getCycleCalendarRangeUseCase: GetCycleCalendarRangeUseCase,
         subscribeToUpdatePredictionUseCase: SubscribeToUpdatePredictionUseCase,
-        prepareElsaTorUseCase: ElsaTorRefreshUseCase,
-        getElsaTorUseCase: GetElsaTorUseCase,
+        prepareForecastUseCase: ForecastRefreshUseCase,
+        getForecastUseCase: GetForecastUseCase,
         trackEventUseCase: TrackEventUseCase
     ): MainCalendarPresenter =
         MainCalendarPresenter(
@@ -169,8 +169,8 @@ class CalendarUseCaseModule {
             getNotesDateInfoUseCase = getNotesDateInfoUseCase,
             getCycleCalendarRangeUseCase = getCycleCalendarRangeUseCase,
             subscribeToUpdatePredictionUseCase = subscribeToUpdatePredictionUseCase,
-            prepareElsaTorUseCase = prepareElsaTorUseCase,
-            getElsaTorUseCase = getElsaTorUseCase,
+            prepareForecastUseCase = prepareForecastUseCase,
+            getForecastUseCase = getForecastUseCase,
             trackEventUseCase = trackEventUseCase
         )
 

@@ -21,7 +21,7 @@ import app.profile.interactor.UpdateUserUseCase;
 
 import app.story.UpdateStoryUseCase;
 
-import app.elsator.ClearElsaTorUseCase;
+import app.elsator.ClearForecastUseCase;
 
 import app.params3.UpdateProfileParamUseCase;
 
@@ -108,7 +108,7 @@ public final class DaggerAppComponent {
 
     Provider<ForecastStore> configProviderHolder;
 
-    Provider<ClearElsaTorUseCase> modelProvider;
+    Provider<ClearForecastUseCase> modelProvider;
 
     Provider<SyncCycleUpdatesUseCase> clockProvider;
 

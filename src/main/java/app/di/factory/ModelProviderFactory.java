@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.elsator.ClearElsaTorUseCase;
+import app.elsator.ClearForecastUseCase;
 
 import cycle.forecast.ForecastStore;
 
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds ClearElsaTorUseCase through ViewModelModule. A ForecastStore is taken from the
+ * Builds ClearForecastUseCase through ViewModelModule. A ForecastStore is taken from the
  * provider on every get(), so whether it is shared depends on how that provider is wrapped.
  */
-public final class ModelProviderFactory implements Factory<ClearElsaTorUseCase> {
+public final class ModelProviderFactory implements Factory<ClearForecastUseCase> {
   private final ViewModelModule module;
 
   private final Provider<ForecastStore> provider;
@@ -23,7 +23,7 @@ public final class ModelProviderFactory implements Factory<ClearElsaTorUseCase> 
   }
 
   @Override
-  public ClearElsaTorUseCase get() {
+  public ClearForecastUseCase get() {
     return provideModel(module, provider.get());
   }
 
@@ -32,10 +32,10 @@ public final class ModelProviderFactory implements Factory<ClearElsaTorUseCase> 
     return new ModelProviderFactory(module, provider);
   }
 
-  public static ClearElsaTorUseCase provideModel(ViewModelModule instance,
+  public static ClearForecastUseCase provideModel(ViewModelModule instance,
       ForecastStore forecastStore) {
     // A null from the module method throws a NullPointerException here instead of reaching the
     // caller.
-    return Preconditions.checkNotNullFromProvides(instance.provideClearElsaTorUseCase(forecastStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideClearForecastUseCase(forecastStore));
   }
 }

@@ -11,7 +11,7 @@ import app.cycle.interactor.UpdateAutoLengthsUseCase;
 import app.onboarding4.GetProfileUseCase;
 import app.profile.interactor.UpdateUserUseCase;
 
-import app.elsator.ClearElsaTorUseCase;
+import app.elsator.ClearForecastUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -45,7 +45,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
 
   private final Provider<ClearPredictedCyclesUseCase> useCaseProvider;
 
-  private final Provider<ClearElsaTorUseCase> modelProvider;
+  private final Provider<ClearForecastUseCase> modelProvider;
 
   private final Provider<SyncCycleUpdatesUseCase> clockProvider;
 
@@ -62,7 +62,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
       Provider<DeleteReminderUseCase> storageProvider,
       Provider<AddRestrictionActionUseCase> analyticsProvider,
       Provider<ClearPredictedCyclesUseCase> useCaseProvider,
-      Provider<ClearElsaTorUseCase> modelProvider,
+      Provider<ClearForecastUseCase> modelProvider,
       Provider<SyncCycleUpdatesUseCase> clockProvider,
       Provider<UpdateAutoLengthsUseCase> schedulerProvider) {
     this.module = module;
@@ -92,7 +92,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
       Provider<DeleteReminderUseCase> storageProvider,
       Provider<AddRestrictionActionUseCase> analyticsProvider,
       Provider<ClearPredictedCyclesUseCase> useCaseProvider,
-      Provider<ClearElsaTorUseCase> modelProvider,
+      Provider<ClearForecastUseCase> modelProvider,
       Provider<SyncCycleUpdatesUseCase> clockProvider,
       Provider<UpdateAutoLengthsUseCase> schedulerProvider) {
     return new ViewModelFactoryProvider(module, sourceProvider, profileProvider, serviceProvider, networkProvider, storageProvider, analyticsProvider, useCaseProvider, modelProvider, clockProvider, schedulerProvider);
@@ -104,10 +104,10 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
       DeleteReminderUseCase updateReminderDateUseCase,
       AddRestrictionActionUseCase addRestrictionActionUseCase,
       ClearPredictedCyclesUseCase removePredictedCyclesUseCase,
-      ClearElsaTorUseCase clearElsaTorUseCase,
+      ClearForecastUseCase clearForecastUseCase,
       SyncCycleUpdatesUseCase scheduleSyncCycleUpdateUseCase,
       UpdateAutoLengthsUseCase updateAutoLengthsUseCase) {
     // The module must return non-null; a null fails here with a NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(trackEventUseCase, getProfileUseCase, saveProfileUseCase, widgetUpdateManager, updateReminderDateUseCase, addRestrictionActionUseCase, removePredictedCyclesUseCase, clearElsaTorUseCase, scheduleSyncCycleUpdateUseCase, updateAutoLengthsUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(trackEventUseCase, getProfileUseCase, saveProfileUseCase, widgetUpdateManager, updateReminderDateUseCase, addRestrictionActionUseCase, removePredictedCyclesUseCase, clearForecastUseCase, scheduleSyncCycleUpdateUseCase, updateAutoLengthsUseCase));
   }
 }

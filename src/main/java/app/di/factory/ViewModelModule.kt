@@ -13,7 +13,7 @@ import app.onboarding4.SaveProfileUseCase
 import app.cycle4.ClearPredictedCyclesUseCase as RemovePredictedCyclesUseCase
 import app.cycle4.SyncCycleUpdatesUseCase
 import app.cycle.interactor.UpdateAutoLengthsUseCase
-import app.elsator.ClearElsaTorUseCase
+import app.elsator.ClearForecastUseCase
 import app.story.UpdateStoryUseCase
 import app.billing.StoryRepository
 import app.cycle3.PredictedCyclesService
@@ -64,8 +64,8 @@ class ViewModelModule {
     }
 
     @Provides
-    fun provideClearElsaTorUseCase(elsaTorRepository: ForecastStore): ClearElsaTorUseCase {
-        return ClearElsaTorUseCase(elsaTorRepository)
+    fun provideClearForecastUseCase(forecastRepository: ForecastStore): ClearForecastUseCase {
+        return ClearForecastUseCase(forecastRepository)
     }
 
     @Provides
@@ -98,7 +98,7 @@ class ViewModelModule {
         updateReminderDateUseCase: DeleteReminderUseCase,
         addRestrictionActionUseCase: AddRestrictionActionUseCase,
         removePredictedCyclesUseCase: RemovePredictedCyclesUseCase,
-        clearElsaTorUseCase: ClearElsaTorUseCase,
+        clearForecastUseCase: ClearForecastUseCase,
         scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase,
         updateAutoLengthsUseCase: UpdateAutoLengthsUseCase,
     ): ViewModelProvider.Factory = viewModelFactory {
@@ -114,7 +114,7 @@ class ViewModelModule {
                 updateReminderDateUseCase,
                 addRestrictionActionUseCase,
                 removePredictedCyclesUseCase,
-                clearElsaTorUseCase,
+                clearForecastUseCase,
                 scheduleSyncCycleUpdateUseCase,
                 updateAutoLengthsUseCase,
             )

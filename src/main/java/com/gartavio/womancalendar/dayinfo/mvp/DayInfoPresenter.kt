@@ -30,7 +30,7 @@ import cycle.model.CycleType as PredictionUpdateType
 import app.prediction.PredictionFlowUseCase as SubscribeToUpdatePredictionUseCase
 import onboarding7.Profile
 import app.onboarding4.GetProfileUseCase
-import app.elsator.GetElsaTorForDateUseCase
+import app.elsator.GetForecastForDateUseCase
 import kotlin.collections.emptyList
 
 /**
@@ -42,13 +42,13 @@ class DayInfoPresenter(
     private val getAllNotesForDayUseCase: GetAllNotesForDayUseCase,
     private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
     private val trackEventUseCase: TrackEventUseCase,
-    private val getDayForecastUseCase: GetElsaTorForDateUseCase,
+    private val getDayForecastUseCase: GetForecastForDateUseCase,
     private val getProfileUseCase: GetProfileUseCase
 ) : MvpPresenter<DayInfoView2>() {
 
     private var cycleInfo: CycleDay? = null
     private var predictionsJob: Job? = null
-    private var elsaTorJob: Job? = null
+    private var forecastJob: Job? = null
     private var notesJob: Job? = null
     /**
      * Starts at today; re-selecting the same date never reloads anything.
@@ -66,11 +66,11 @@ class DayInfoPresenter(
         }
     }
 
-    private fun updateElsaTor() {
+    private fun updateForecast() {
         // Cancelling the previous job keeps a slower result for an earlier date from overwriting
         // the current one.
-        elsaTorJob?.cancel()
-        elsaTorJob = presenterScope.launch(Dispatchers.IO) {
+        forecastJob?.cancel()
+        forecastJob = presenterScope.launch(Dispatchers.IO) {
             val forecast = getDayForecastUseCase.execute(selectedDate, null)
             withContext(Dispatchers.Main) {
                 // A null forecast means none exists. A revealed forecast shows its symptoms. Any
@@ -78,14 +78,14 @@ class DayInfoPresenter(
                 // button.
                 when {
                     forecast == null -> {
-                        viewState.hideElsaTor()
+                        viewState.hideForecast()
                         val isFuture = selectedDate.isAfter(LocalDate.now())
                         // Symptoms can be logged for today or past dates, never for future ones.
                         viewState.setLogSymptomsVisible(!isFuture)
                     }
                     forecast.revealed -> {
                         viewState.setLogSymptomsVisible(false)
-                        viewState.showElsaTor(
+                        viewState.showForecast(
                             headerRes = getForecastHeaderResId(forecast.phase),
                             symptoms = forecast.symptoms,
                             isPremium = hasActiveProfileFlag()
@@ -192,15 +192,15 @@ class DayInfoPresenter(
     /**
      * Публичный метод для принудительного обновления сегмента прогноза.
      */
-    fun refreshElsaTor() {
-        updateElsaTor()
+    fun refreshForecast() {
+        updateForecast()
     }
 
     /**
      * Запускает пересчёт прогноза.
      */
     fun onSymptomsChanged() {
-        updateElsaTor()
+        updateForecast()
     }
 
     override fun onDestroy() {
@@ -214,7 +214,7 @@ class DayInfoPresenter(
 
         updateCycleInfo { openSheet() }
         updateSelectedNotes()
-        updateElsaTor()
+        updateForecast()
         subscribeToUpdatePredictions()
     }
 
@@ -236,7 +236,7 @@ class DayInfoPresenter(
             this.selectedDate = selectedDate
             updateCycleInfo { openSheetAfterUpdate() }
             updateSelectedNotes()
-            updateElsaTor()
+            updateForecast()
             // The date is shown at once, while cycle info, notes and forecast arrive
             // asynchronously.
             viewState.updateStoriesDate(selectedDate)

@@ -136,7 +136,7 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
     }
 
     fun onViewHidden() {
-        presenter.refreshElsaTor()
+        presenter.refreshForecast()
     }
 
     fun attachMvpDelegate(parentMvpDelegate: MvpDelegate<*>) {
@@ -323,7 +323,7 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
         binding.storyList.setSelectedDate(selectedDate)
     }
 
-    override fun showElsaTor(headerRes: Int, symptoms: List<Tag>, isPremium: Boolean) {
+    override fun showForecast(headerRes: Int, symptoms: List<Tag>, isPremium: Boolean) {
         binding.run {
             llElsaTor.isVisible = true
             tvForecastHeader.isVisible = true
@@ -355,7 +355,7 @@ class DayInfoView(context: Context, attrs: AttributeSet?) : MaterialCardView(con
         )
     }
 
-    override fun hideElsaTor() {
+    override fun hideForecast() {
         binding.llElsaTor.isGone = true
     }
 

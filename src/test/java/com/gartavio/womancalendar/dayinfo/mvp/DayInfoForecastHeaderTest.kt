@@ -11,7 +11,7 @@ import backend.BackendServer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
 import com.gartavio.womancalendar.calendar.main.ui.MainCalendarActivity
-import cycle.forecast.ElsaTor
+import cycle.forecast.Forecast
 import cycle.forecast.ForecastPoint
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +36,7 @@ class DayInfoForecastHeaderTest {
         val component = app.dependencies as AppComponent
         // HighLuteal is the luteal phase's first part (ovulation to the fertile window's end).
         val symptoms = listOf(SymptomTag.BLOATING, SymptomTag.ACNE)
-        component.getForecastStore().setForecast(ElsaTor(listOf(ForecastPoint(
+        component.getForecastStore().setForecast(Forecast(listOf(ForecastPoint(
             LocalDate.now(), CyclePhase.LutealPhase(LutealPhase.HighLuteal), symptoms, SymptomTag.ACNE, true
         ))))
 

@@ -8,8 +8,8 @@ import analytics.TrackEventUseCase
 import app.analytics.event.CalendarEvent
 import app.cycle.interactor.GetCycleCalendarRangeUseCase
 import app.cycle4.GetDaysOfCyclesUseCase
-import app.elsator.GetElsaTorUseCase
-import app.elsator.ElsaTorRefreshUseCase
+import app.elsator.GetForecastUseCase
+import app.elsator.ForecastRefreshUseCase
 import calendar.ui.CalendarView2 as CalendarView
 import app.analytics.events.AnalyticsSource as CycleScreen
 import app.cycle3.CycleDay
@@ -44,8 +44,8 @@ class MainCalendarPresenter(
     private val getNotesDateInfoUseCase: GetNotesDateInfoUseCase,
     private val getCycleCalendarRangeUseCase: GetCycleCalendarRangeUseCase,
     private val subscribeToUpdatePredictionUseCase: SubscribeToUpdatePredictionUseCase,
-    private val prepareElsaTorUseCase: ElsaTorRefreshUseCase,
-    private val getElsaTorUseCase: GetElsaTorUseCase,
+    private val prepareForecastUseCase: ForecastRefreshUseCase,
+    private val getForecastUseCase: GetForecastUseCase,
     private val trackEventUseCase: TrackEventUseCase
 ) : MvpPresenter<CalendarView>() {
 
@@ -71,7 +71,7 @@ class MainCalendarPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         trackEventUseCase.trackWithDefault(CalendarEvent(), null)
-        prepareElsaTor()
+        prepareForecast()
         initCalendar()
         subscribeToUpdatePredictions()
     }
@@ -147,7 +147,7 @@ class MainCalendarPresenter(
         when (updatePredictionType) {
             is PredictionUpdateType.Cycle -> {
                 updateCycleDays()
-                prepareElsaTor(forceRegenerate = true)
+                prepareForecast(forceRegenerate = true)
             }
             is PredictionUpdateType.Notes -> updateNotesDates()
         }
@@ -227,10 +227,10 @@ class MainCalendarPresenter(
         if (isDayInfoHidden) viewState.showState(DayInfoSheetState.OPEN)
     }
 
-    private fun prepareElsaTor(forceRegenerate: Boolean = false) {
+    private fun prepareForecast(forceRegenerate: Boolean = false) {
         presenterScope.launch(Dispatchers.IO) {
-            prepareElsaTorUseCase.execute(
-                ElsaTorRefreshUseCase.Param(
+            prepareForecastUseCase.execute(
+                ForecastRefreshUseCase.Param(
                     today = LocalDate.now(),
                     forceRegenerate = forceRegenerate
                 ),
@@ -239,7 +239,7 @@ class MainCalendarPresenter(
 
             // A null forecast becomes an empty list, which clears both the chart and
             // forecastByDate.
-            val points = getElsaTorUseCase.execute(Unit, null)?.points.orEmpty()
+            val points = getForecastUseCase.execute(Unit, null)?.points.orEmpty()
             withContext(Dispatchers.Main) {
                 // This is assigned on Main, so trackDayClick, called from the UI thread, reads a
                 // fully built map.

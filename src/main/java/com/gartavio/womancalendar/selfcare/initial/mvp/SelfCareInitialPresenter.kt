@@ -17,7 +17,7 @@ import selfcare.screen.CustomizeSelfCareScreen as ClickEvent
 import app.branotix.BranoTixView as SelfCareInitialView
 import app.analytics.events2.BirthdateChangedEvent as SettingEvent
 import app.analytics.events2.ChangeSource as SettingSource
-import app.elsator.ClearElsaTorUseCase
+import app.elsator.ClearForecastUseCase
 import app.analytics.event.UserPropertiesEvent
 import javax.inject.Inject
 
@@ -26,7 +26,7 @@ class SelfCareInitialPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val saveProfileUseCase: SaveProfileUseCase,
     private val removePredictedCyclesUseCase: RemovePredictedCyclesUseCase,
-    private val clearElsaTorUseCase: ClearElsaTorUseCase,
+    private val clearForecastUseCase: ClearForecastUseCase,
     private val scheduleSyncCycleUpdateUseCase: SyncCycleUpdatesUseCase
 ) : MvpPresenter<SelfCareInitialView>() {
 
@@ -85,7 +85,7 @@ class SelfCareInitialPresenter @Inject constructor(
         // a sync is scheduled. The scope cancels them if the presenter is destroyed.
         presenterScope.launch {
             removePredictedCyclesUseCase.executeOrDefault(null, Unit)
-            clearElsaTorUseCase.execute(Unit, Unit)
+            clearForecastUseCase.execute(Unit, Unit)
             scheduleSyncCycleUpdateUseCase.execute(false)
         }
     }

@@ -14,15 +14,15 @@ import app.cycle3.FollicularSubPhase
 import app.cycle3.CyclePhase
 import app.cycle3.LutealPhase
 import cycle.forecast.ForecastPoint
-import cycle.forecast.ElsaTor
+import cycle.forecast.Forecast
 import com.google.gson.Gson
 import org.threeten.bp.LocalDate
 
-internal class ElsaTorMapper(
+internal class ForecastMapper(
     private val gson: Gson = Gson(),
 ) {
     // Gson representation of the stored forecast.
-    private data class ElsaTorDto(
+    private data class ForecastDto(
         val points: List<ForecastPointDto>,
     )
 
@@ -84,13 +84,13 @@ internal class ElsaTorMapper(
     /**
      * Returns null for null, blank or unreadable input instead of throwing.
      */
-    fun fromJson(json: String?): ElsaTor? {
+    fun fromJson(json: String?): Forecast? {
         if (json.isNullOrBlank()) return null
         return try {
             // Gson can leave non-null Kotlin properties null when keys are missing. The later
             // failure is caught below.
-            val dto = gson.fromJson(json, ElsaTorDto::class.java) ?: return null
-            ElsaTor(dto.points.map { toForecastPoint(it) })
+            val dto = gson.fromJson(json, ForecastDto::class.java) ?: return null
+            Forecast(dto.points.map { toForecastPoint(it) })
         } catch (e: Exception) {
             null
         }
@@ -138,9 +138,9 @@ internal class ElsaTorMapper(
         )
     }
 
-    fun toJson(forecast: ElsaTor): String =
+    fun toJson(forecast: Forecast): String =
         gson.toJson(
-            ElsaTorDto(
+            ForecastDto(
                 points = forecast.points.map { point -> toForecastPointDto(point) },
             ),
         )

@@ -22,7 +22,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
-class ElsaTorRefreshUseCaseTest {
+class ForecastRefreshUseCaseTest {
 
     private val backend = BackendServer.startForApp()
 

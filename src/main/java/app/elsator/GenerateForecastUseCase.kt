@@ -6,21 +6,21 @@ import app.cycle3.CycleEntityRepository
 import app.cycle3.Cycle as DateRange
 import cycle.forecast.ForecastPointSampler
 import cycle.forecast.ForecastStore
-import cycle.forecast.ElsaTor
+import cycle.forecast.Forecast
 import kotlin.random.Random
 import org.threeten.bp.LocalDate
 
-class GenerateElsaTorUseCase(
+class GenerateForecastUseCase(
     private val cycleRepository: CycleEntityRepository,
     private val getNextCycleUseCase: GetNextCycleUseCase,
     private val getCycleForecastCandidatesUseCase: GetCycleForecastCandidatesUseCase,
-    private val elsaTorRepository: ForecastStore,
+    private val forecastRepository: ForecastStore,
     random: Random = Random.Default,
-) : SuspendUseCase<GenerateElsaTorUseCase.Param, ElsaTor?>() {
+) : SuspendUseCase<GenerateForecastUseCase.Param, Forecast?>() {
 
     private val candidateSelector = ForecastPointSampler(random)
 
-    override suspend fun buildUseCase(param: Param): ElsaTor? {
+    override suspend fun buildUseCase(param: Param): Forecast? {
         val today = param.today
         // With no cycle covering today, nothing is generated and the stored forecast is left as it
         // was.
@@ -52,9 +52,9 @@ class GenerateElsaTorUseCase(
             result += candidateSelector.generate(candidates, false)
         }
 
-        val forecast = ElsaTor(result)
+        val forecast = Forecast(result)
         // Replaces any earlier forecast before it is returned.
-        elsaTorRepository.setForecast(forecast)
+        forecastRepository.setForecast(forecast)
         return forecast
     }
 

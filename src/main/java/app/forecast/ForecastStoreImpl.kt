@@ -1,14 +1,14 @@
 package app.forecast
 
 import cycle.forecast.ForecastStore
-import cycle.forecast.ElsaTor
+import cycle.forecast.Forecast
 import storage.Storage
 
-internal class ElsaTorStore(
+internal class ForecastStoreImpl(
     private val keyValueStorage: Storage,
-    private val mapper: ElsaTorMapper,
+    private val mapper: ForecastMapper,
 ) : ForecastStore {
-    override fun setForecast(forecast: ElsaTor) {
+    override fun setForecast(forecast: Forecast) {
         // Replaces any forecast stored earlier under the same key.
         keyValueStorage.putString2(Companion.FORECAST_KEY, mapper.toJson(forecast))
     }
@@ -17,7 +17,7 @@ internal class ElsaTorStore(
         keyValueStorage.remove(FORECAST_KEY)
     }
 
-    override fun get(): ElsaTor? {
+    override fun get(): Forecast? {
         // A missing key gives null, which the mapper turns into no forecast. It does the same for
         // unreadable stored text.
         val json = keyValueStorage.getValue(FORECAST_KEY, null)

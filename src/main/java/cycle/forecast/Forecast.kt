@@ -2,7 +2,7 @@ package cycle.forecast
 
 import org.threeten.bp.LocalDate
 
-data class ElsaTor(
+data class Forecast(
     val points: List<ForecastPoint>
 ) {
     /**

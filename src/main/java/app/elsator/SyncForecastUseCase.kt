@@ -5,28 +5,28 @@ import app.cycle3.CycleEntityRepository
 import app.cycle3.Cycle as DateRange
 import cycle.forecast.ForecastPointSampler
 import cycle.forecast.ForecastStore
-import cycle.forecast.ElsaTor
+import cycle.forecast.Forecast
 import usecase.SuspendUseCase
 import org.threeten.bp.LocalDate
 import kotlin.random.Random
 
-class SyncElsaTorUseCase(
-    private val elsaTorRepository: ForecastStore,
+class SyncForecastUseCase(
+    private val forecastRepository: ForecastStore,
     private val cycleRepository: CycleEntityRepository,
     private val getNextCycleUseCase: GetNextCycleUseCase,
     private val getCycleForecastCandidatesUseCase: GetCycleForecastCandidatesUseCase,
     random: Random = Random.Default
-) : SuspendUseCase<SyncElsaTorUseCase.Param, ElsaTor?>() {
+) : SuspendUseCase<SyncForecastUseCase.Param, Forecast?>() {
 
     data class Param(val today: LocalDate)
 
     private val sampler = ForecastPointSampler(random)
 
-    override suspend fun buildUseCase(param: Param): ElsaTor? {
+    override suspend fun buildUseCase(param: Param): Forecast? {
         /**
          * With nothing stored there is nothing to sync, and no forecast is generated here.
          */
-        val forecast = elsaTorRepository.get() ?: return null
+        val forecast = forecastRepository.get() ?: return null
         val today = param.today
         /**
          * With no cycle at today, the stored forecast comes back unchanged and is not saved.
@@ -102,9 +102,9 @@ class SyncElsaTorUseCase(
             }
         }
 
-        val organized = ElsaTor(organizedPoints)
+        val organized = Forecast(organizedPoints)
 
-        elsaTorRepository.setForecast(organized)
+        forecastRepository.setForecast(organized)
         return organized
     }
 

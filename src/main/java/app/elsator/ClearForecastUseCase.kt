@@ -4,12 +4,12 @@ import usecase.ParamUseCase
 import cycle.forecast.ForecastStore
 import javax.inject.Inject
 
-class ClearElsaTorUseCase @Inject constructor(
-    private val elsaTorRepository: ForecastStore,
+class ClearForecastUseCase @Inject constructor(
+    private val forecastRepository: ForecastStore,
 ) : ParamUseCase<Unit, Unit>() {
 
     override fun execute(param: Unit) {
         // Empties the store that both get use cases read from.
-        elsaTorRepository.clear()
+        forecastRepository.clear()
     }
 }

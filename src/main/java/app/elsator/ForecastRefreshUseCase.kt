@@ -1,39 +1,39 @@
 package app.elsator
 
 import cycle.forecast.ForecastStore
-import cycle.forecast.ElsaTor
+import cycle.forecast.Forecast
 import usecase.SuspendUseCase
 import org.threeten.bp.LocalDate
 
-class ElsaTorRefreshUseCase(
-    private val elsaTorRepository: ForecastStore,
-    private val generateElsaTorUseCase: GenerateElsaTorUseCase,
-    private val syncElsaTorUseCase: SyncElsaTorUseCase
-) : SuspendUseCase<ElsaTorRefreshUseCase.Param, ElsaTor?>() {
+class ForecastRefreshUseCase(
+    private val forecastRepository: ForecastStore,
+    private val generateForecastUseCase: GenerateForecastUseCase,
+    private val syncForecastUseCase: SyncForecastUseCase
+) : SuspendUseCase<ForecastRefreshUseCase.Param, Forecast?>() {
 
     data class Param(
         val today: LocalDate,
         val forceRegenerate: Boolean
     )
 
-    override suspend fun buildUseCase(param: Param): ElsaTor? {
+    override suspend fun buildUseCase(param: Param): Forecast? {
         /**
          * Clearing first makes get() return nothing, so a forced refresh always takes the generate
          * branch.
          */
         if (param.forceRegenerate) {
-            elsaTorRepository.clear()
+            forecastRepository.clear()
         }
 
-        val forecast = elsaTorRepository.get()
+        val forecast = forecastRepository.get()
         /**
          * A missing forecast or one with no points is rebuilt; otherwise the stored one is trimmed
          * and topped up.
          */
         return if (forecast?.points.isNullOrEmpty()) {
-            generateElsaTorUseCase.execute(GenerateElsaTorUseCase.Param(param.today), null)
+            generateForecastUseCase.execute(GenerateForecastUseCase.Param(param.today), null)
         } else {
-            syncElsaTorUseCase.execute(SyncElsaTorUseCase.Param(param.today), null)
+            syncForecastUseCase.execute(SyncForecastUseCase.Param(param.today), null)
         }
     }
 }

@@ -5,12 +5,12 @@ import cycle.forecast.ForecastPoint
 import cycle.forecast.ForecastStore
 import org.threeten.bp.LocalDate
 
-class GetElsaTorForDateUseCase(
-    private val elsaTorRepository: ForecastStore,
+class GetForecastForDateUseCase(
+    private val forecastRepository: ForecastStore,
 ) : ParamUseCase<LocalDate, ForecastPoint?>() {
 
     override fun execute(param: LocalDate): ForecastPoint? {
         // Null when no forecast is stored or it has no point for this date.
-        return elsaTorRepository.get()?.findPoint(param)
+        return forecastRepository.get()?.findPoint(param)
     }
 }
