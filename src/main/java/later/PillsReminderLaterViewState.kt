@@ -1,15 +1,15 @@
 package later
 
-import app.pills.reminder.view.PrivaNorLaterView
+import app.pills.reminder.view.PillLaterView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SkipStrategy
 
 /**
- * Records PrivaNorLaterView calls for Moxy and hands them to the attached views, as each method's
+ * Records PillLaterView calls for Moxy and hands them to the attached views, as each method's
  * strategy says.
  */
-class PillsReminderLaterViewState : MvpViewState<PrivaNorLaterView>(), PrivaNorLaterView {
+class PillsReminderLaterViewState : MvpViewState<PillLaterView>(), PillLaterView {
     override fun close() {
         val command = CloseCommand()
         viewCommands.beforeApply(command)
@@ -22,8 +22,8 @@ class PillsReminderLaterViewState : MvpViewState<PrivaNorLaterView>(), PrivaNorL
         viewCommands.afterApply(command)
     }
 
-    inner class CloseCommand : ViewCommand<PrivaNorLaterView>("close", SkipStrategy::class.java) {
-        override fun apply(mvpView: PrivaNorLaterView) {
+    inner class CloseCommand : ViewCommand<PillLaterView>("close", SkipStrategy::class.java) {
+        override fun apply(mvpView: PillLaterView) {
             mvpView.close()
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
  * Binding for a layout without binding expressions; the button and number picker are only looked
  * up by id.
  */
-public class ReminderDelayBinding extends PrivaNorLaterBinding  {
+public class ReminderDelayBinding extends PillLaterBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();

@@ -536,8 +536,8 @@ class AppModule {
             app.di2.YourPricePayWallDialogSubcomponent::class,
             app.di2.PeriodReminderSetupFragmentSubcomponent::class,
             app.di2.LorveNiaSetupFragmentSubcomponent::class,
-            app.di2.PrivaNorTakeDialogSubcomponent::class,
-            app.di2.PrivaNorLaterFragmentSubcomponent::class,
+            app.di2.PillTakeDialogSubcomponent::class,
+            app.di2.PillLaterFragmentSubcomponent::class,
             app.di2.StoryOverlayPaywallFragmentSubcomponent::class,
             app.di2.AddWeightAndHeightFragmentSubcomponent::class,
             app.di2.SelfCareInstrumentsFragmentSubcomponent::class,
@@ -643,7 +643,7 @@ class AppModule {
             app.di2.Overlay2PayWallFragmentSubcomponent::class,
             app.di2.StoryOverlayPayWallFragmentSubcomponent::class,
             app.di2.OnBoardingPersonalizedApproachFragmentSubcomponent::class,
-            app.di2.PillsPrivaNorLaterFragmentSubcomponent::class,
+            app.di2.PillsPillLaterFragmentSubcomponent::class,
             app.di2.SelfCareFragmentSubcomponent::class,
             app.di2.SelfCareTestsFragmentSubcomponent::class,
             app.di2.ProfileCycleStatFragmentSubcomponent::class,
@@ -1489,13 +1489,13 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(quasatra.PrivaNorTakeDialog::class)
-        fun bindPrivaNorTakeDialogSubcomponent(factory: app.di2.PrivaNorTakeDialogSubcomponent.Builder): AndroidInjector.Factory<*>
+        @ClassKey(quasatra.PillTakeDialog::class)
+        fun bindPillTakeDialogSubcomponent(factory: app.di2.PillTakeDialogSubcomponent.Builder): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap
-        @ClassKey(app.pills.reminder.PrivaNorLaterFragment::class)
-        fun bindPrivaNorLaterFragmentSubcomponent(factory: app.di2.PrivaNorLaterFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+        @ClassKey(app.pills.reminder.PillLaterFragment::class)
+        fun bindPillLaterFragmentSubcomponent(factory: app.di2.PillLaterFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap
@@ -2024,8 +2024,8 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(privanor.PrivaNorLaterFragment::class)
-        fun bindPillsPrivaNorLaterFragmentSubcomponent(factory: app.di2.PillsPrivaNorLaterFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(privanor.PillLaterFragment::class)
+        fun bindPillsPillLaterFragmentSubcomponent(factory: app.di2.PillsPillLaterFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

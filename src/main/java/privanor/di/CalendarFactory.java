@@ -13,13 +13,13 @@ import dagger.internal.Provider;
  * module.provideSaveReminderUseCase.
  */
 public final class CalendarFactory implements Factory<SaveReminderUseCase> {
-    private final PrivaNorModule module;
+    private final PillModule module;
 
     private final Provider<ReminderRepository> reminderRepositoryProvider;
 
     private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-    private CalendarFactory(PrivaNorModule module,
+    private CalendarFactory(PillModule module,
             Provider<ReminderRepository> reminderRepositoryProvider,
             Provider<TrackEventUseCase> trackEventUseCaseProvider) {
         this.module = module;
@@ -34,13 +34,13 @@ public final class CalendarFactory implements Factory<SaveReminderUseCase> {
         return provideCalendar(module, reminderRepositoryProvider.get(), trackEventUseCaseProvider.get());
     }
 
-    public static CalendarFactory create(PrivaNorModule module,
+    public static CalendarFactory create(PillModule module,
             Provider<ReminderRepository> reminderRepositoryProvider,
             Provider<TrackEventUseCase> trackEventUseCaseProvider) {
         return new CalendarFactory(module, reminderRepositoryProvider, trackEventUseCaseProvider);
     }
 
-    public static SaveReminderUseCase provideCalendar(PrivaNorModule module,
+    public static SaveReminderUseCase provideCalendar(PillModule module,
             ReminderRepository reminderRepository, TrackEventUseCase trackEventUseCase) {
         // Throws NullPointerException if the module returns null.
         return Preconditions.checkNotNullFromProvides(module.provideSaveReminderUseCase(reminderRepository, trackEventUseCase));

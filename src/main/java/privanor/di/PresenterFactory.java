@@ -5,14 +5,14 @@ import app.reminder.interactor.DeleteReminderUseCase;
 import app.reminder.interactor.ReminderByTypeUseCase;
 import app.reminder.interactor.SaveReminderUseCase;
 
-import com.gartavio.womancalendar.reminder.dradario.pills.mvp.PrivaNorPresenter;
+import com.gartavio.womancalendar.reminder.dradario.pills.mvp.PillPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class PresenterFactory implements Factory<PrivaNorPresenter> {
-    private final PrivaNorModule module;
+public final class PresenterFactory implements Factory<PillPresenter> {
+    private final PillModule module;
 
     private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
@@ -27,7 +27,7 @@ public final class PresenterFactory implements Factory<PrivaNorPresenter> {
      * The parameter calendarUseCaseProvider is stored as saveReminderUseCaseProvider. Its
      * position, not its name, decides which provider it is.
      */
-    private PresenterFactory(PrivaNorModule module,
+    private PresenterFactory(PillModule module,
             Provider<TrackEventUseCase> trackEventUseCaseProvider,
             Provider<ReminderByTypeUseCase> reminderByTypeUseCaseProvider,
             Provider<SaveReminderUseCase> calendarUseCaseProvider,
@@ -40,7 +40,7 @@ public final class PresenterFactory implements Factory<PrivaNorPresenter> {
     }
 
     @Override
-    public PrivaNorPresenter get() {
+    public PillPresenter get() {
         // Each get asks all four providers, in declared order. When those providers are
         // DoubleCheck-wrapped, the same shared instances come back every time.
         return providePresenter(module, trackEventUseCaseProvider.get(),
@@ -52,7 +52,7 @@ public final class PresenterFactory implements Factory<PrivaNorPresenter> {
      * The order is track, reminder-by-type, save, delete. Each parameter has a distinct type, so
      * swapping two of them fails to compile.
      */
-    public static PresenterFactory create(PrivaNorModule module,
+    public static PresenterFactory create(PillModule module,
             Provider<TrackEventUseCase> trackEventUseCaseProvider,
             Provider<ReminderByTypeUseCase> getReminderUseCaseProvider,
             Provider<SaveReminderUseCase> saveReminderUseCaseProvider,
@@ -65,13 +65,13 @@ public final class PresenterFactory implements Factory<PrivaNorPresenter> {
      * Callers that already hold instances can use this and skip the providers. A null presenter
      * from the module throws NullPointerException.
      */
-    public static PrivaNorPresenter providePresenter(PrivaNorModule module,
+    public static PillPresenter providePresenter(PillModule module,
             TrackEventUseCase trackEventUseCase,
             ReminderByTypeUseCase getReminderUseCase,
             SaveReminderUseCase saveReminderUseCase,
             DeleteReminderUseCase deleteReminderUseCase) {
         return Preconditions.checkNotNullFromProvides(
-                module.providePrivaNorPresenter(trackEventUseCase, getReminderUseCase,
+                module.providePillPresenter(trackEventUseCase, getReminderUseCase,
                         saveReminderUseCase, deleteReminderUseCase));
     }
 }

@@ -12,11 +12,11 @@ import dagger.internal.Provider;
  * module.provideUpdateReminderDateUseCase.
  */
 public final class SettingsFactory implements Factory<DeleteReminderUseCase> {
-    private final PrivaNorModule module;
+    private final PillModule module;
 
     private final Provider<ChangeListener> changeListenerProvider;
 
-    private SettingsFactory(PrivaNorModule module,
+    private SettingsFactory(PillModule module,
             Provider<ChangeListener> changeListenerProvider) {
         this.module = module;
         this.changeListenerProvider = changeListenerProvider;
@@ -28,12 +28,12 @@ public final class SettingsFactory implements Factory<DeleteReminderUseCase> {
         return provideSettings(module, changeListenerProvider.get());
     }
 
-    public static SettingsFactory create(PrivaNorModule module,
+    public static SettingsFactory create(PillModule module,
             Provider<ChangeListener> changeListenerProvider) {
         return new SettingsFactory(module, changeListenerProvider);
     }
 
-    public static DeleteReminderUseCase provideSettings(PrivaNorModule module,
+    public static DeleteReminderUseCase provideSettings(PillModule module,
             ChangeListener changeListener) {
         return Preconditions.checkNotNullFromProvides(module.provideUpdateReminderDateUseCase(changeListener));
     }

@@ -11,11 +11,11 @@ import dagger.internal.Provider;
  * Produces ReminderByTypeUseCase through module.provideGetReminderUseCase.
  */
 public final class TrackerFactory implements Factory<ReminderByTypeUseCase> {
-    private final PrivaNorModule module;
+    private final PillModule module;
 
     private final Provider<ReminderRepository> reminderRepositoryProvider;
 
-    private TrackerFactory(PrivaNorModule module,
+    private TrackerFactory(PillModule module,
             Provider<ReminderRepository> reminderRepositoryProvider) {
         this.module = module;
         this.reminderRepositoryProvider = reminderRepositoryProvider;
@@ -28,12 +28,12 @@ public final class TrackerFactory implements Factory<ReminderByTypeUseCase> {
         return provideTracker(module, reminderRepositoryProvider.get());
     }
 
-    public static TrackerFactory create(PrivaNorModule module,
+    public static TrackerFactory create(PillModule module,
             Provider<ReminderRepository> reminderRepositoryProvider) {
         return new TrackerFactory(module, reminderRepositoryProvider);
     }
 
-    public static ReminderByTypeUseCase provideTracker(PrivaNorModule module,
+    public static ReminderByTypeUseCase provideTracker(PillModule module,
             ReminderRepository reminderRepository) {
         // A null result from the module throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(module.provideGetReminderUseCase(reminderRepository));

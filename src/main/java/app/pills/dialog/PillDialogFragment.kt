@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import app.pills.reminder.PrivaNorLaterFragment
+import app.pills.reminder.PillLaterFragment
 import com.gartavio.womancalendar.R
-import quasatra.PrivaNorTakeDialog
+import quasatra.PillTakeDialog
 
 /**
  * Pill reminder dialog. Its child screens report what the user chose under
@@ -28,12 +28,12 @@ class PillDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
-            childFragmentManager.beginTransaction().add(R.id.container, PrivaNorTakeDialog()).commit()
+            childFragmentManager.beginTransaction().add(R.id.container, PillTakeDialog()).commit()
         }
         val btnLater = view.findViewById<View>(R.id.btnLater)
         btnLater.setOnClickListener {
             btnLater.isVisible = false
-            childFragmentManager.beginTransaction().replace(R.id.container, PrivaNorLaterFragment()).commit()
+            childFragmentManager.beginTransaction().replace(R.id.container, PillLaterFragment()).commit()
         }
     }
 

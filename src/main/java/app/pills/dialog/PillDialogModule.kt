@@ -11,8 +11,8 @@ import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder2.RescheduleReminderUseCase
 import app.story.UpdateStoryUseCase
-import com.gartavio.womancalendar.reminder.dradario.pills.dialog.later.mvp.PrivaNorLaterPresenter
-import com.gartavio.womancalendar.reminder.dradario.pills.dialog.take.mvp.PrivaNorTakePresenter
+import com.gartavio.womancalendar.reminder.dradario.pills.dialog.later.mvp.PillLaterPresenter
+import com.gartavio.womancalendar.reminder.dradario.pills.dialog.take.mvp.PillTakePresenter
 import cycle.model.TypeStore
 import dagger.Module
 import dagger.Provides
@@ -43,12 +43,12 @@ class PillDialogModule {
     }
 
     @Provides
-    fun providePrivaNorTakePresenter(
+    fun providePillTakePresenter(
         saveTagsUseCase: SaveTagsUseCase2,
         trackEventUseCase: TrackEventUseCase,
         getTagsInForDayUseCase: SaveTagsUseCase
-    ): PrivaNorTakePresenter {
-        return PrivaNorTakePresenter(saveTagsUseCase, trackEventUseCase, getTagsInForDayUseCase)
+    ): PillTakePresenter {
+        return PillTakePresenter(saveTagsUseCase, trackEventUseCase, getTagsInForDayUseCase)
     }
 
     @Provides
@@ -65,7 +65,7 @@ class PillDialogModule {
     }
 
     @Provides
-    fun providePrivaNorLaterPresenter(rescheduleReminderUseCase: RescheduleReminderUseCase): PrivaNorLaterPresenter {
-        return PrivaNorLaterPresenter(rescheduleReminderUseCase)
+    fun providePillLaterPresenter(rescheduleReminderUseCase: RescheduleReminderUseCase): PillLaterPresenter {
+        return PillLaterPresenter(rescheduleReminderUseCase)
     }
 }

@@ -142,7 +142,7 @@ import ui.binding.ViewNoteAnalysisDialogBinding;
 import ui.binding.ViewNoteAnalysisGroupItemBinding;
 import ui.binding.ViewNoteAnalysisItemBinding;
 import app.binding.ProgressStoriesBinding2;
-import ui.binding.ViewPrivaNorDialogBinding;
+import ui.binding.ViewPillDialogBinding;
 import ui.binding.ViewTorviRioCardBinding;
 import ui.binding.ViewQuestionSymptomItemBinding;
 import ui.binding.ViewLorreRixItemBinding;
@@ -2189,7 +2189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWPILLSREMINDERDIALOG: {
           if ("layout/view_pills_reminder_dialog_0".equals(tag)) {
-            return new ViewPrivaNorDialogBinding(component, view);
+            return new ViewPillDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_pills_reminder_dialog is invalid. Received: " + tag);
         }

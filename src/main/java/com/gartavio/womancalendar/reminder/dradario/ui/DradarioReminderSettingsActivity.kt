@@ -19,7 +19,7 @@ import com.gartavio.womancalendar.reminder.dradario.implant.ui.ImplantReminderVi
 import com.gartavio.womancalendar.reminder.dradario.injection.ui.InjectionReminderView
 import com.gartavio.womancalendar.reminder.dradario.mvp.DradarioReminderSettingsPresenter
 import com.gartavio.womancalendar.reminder.dradario.patch.ui.PatchReminderView
-import com.gartavio.womancalendar.reminder.dradario.pills.ui.PrivaNorView
+import com.gartavio.womancalendar.reminder.dradario.pills.ui.PillView
 import com.gartavio.womancalendar.reminder.dradario.ring.ui.RingReminderView
 import com.gartavio.womancalendar.reminder.dradario.spiral.ui.SpiralReminderView
 import databinding.AcContraceptionReminderSettingsBinding
@@ -178,13 +178,13 @@ class DradarioReminderSettingsActivity : BaseActivity(), ContraceptionReminderSe
         binding.rdvMain.removeView(methodView)
         // Unknown method names fall back to the pills view.
         val methodView = when (dradarioMethod) {
-            "OC" ->             PrivaNorView(this)
+            "OC" ->             PillView(this)
             "Patch" ->          PatchReminderView(this)
             "Vaginal ring" ->   RingReminderView(this)
             "Injection" ->      InjectionReminderView(this)
             "Implant" ->        ImplantReminderView(this)
             "IUD" ->            SpiralReminderView(this)
-            else ->             PrivaNorView(this)
+            else ->             PillView(this)
         }
         // The view starts hidden, so showDradarioMethod or setReminderActive decides when it
         // appears.

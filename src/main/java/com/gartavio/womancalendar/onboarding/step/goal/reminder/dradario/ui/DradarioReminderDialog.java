@@ -25,7 +25,7 @@ import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.injecti
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.mvp.DradarioReminderPresenter;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.mvp.DradarioReminderView;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.patch.ui.PatchReminderView;
-import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.pills.ui.PrivaNorView;
+import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.pills.ui.PillView;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.ring.ui.RingReminderView;
 import com.gartavio.womancalendar.onboarding.step.goal.reminder.dradario.spiral.ui.SpiralReminderView;
 import com.gartavio.womancalendar.onboarding.step.goal.ui.ReminderCallback;
@@ -234,7 +234,7 @@ public class DradarioReminderDialog extends MvpBottomSheetDialogFragment impleme
 
         switch (methodId) {
             case "pills":
-                addReminderView(new PrivaNorView(getContext(), expandCallback));
+                addReminderView(new PillView(getContext(), expandCallback));
                 break;
             case "patch":
                 addReminderView(new PatchReminderView(getContext(), expandCallback));
@@ -252,7 +252,7 @@ public class DradarioReminderDialog extends MvpBottomSheetDialogFragment impleme
                 addReminderView(new ImplantReminderView(getContext(), expandCallback));
                 break;
             default:
-                addReminderView(new PrivaNorView(getContext(), expandCallback));
+                addReminderView(new PillView(getContext(), expandCallback));
                 break;
         }
     }
