@@ -40,7 +40,7 @@ import org.threeten.bp.DayOfWeek
 import org.threeten.bp.YearMonth
 import org.threeten.bp.temporal.WeekFields
 import app.productivity.ProductivityBlock
-import app.productivity.LannoZo as ProductivityCalendar
+import app.productivity.ProductivityCalendar
 import app.productivity.ProductivityDay
 import lannozo.ui.ui
 import theme.AppTheme
@@ -55,7 +55,7 @@ private val CountIconSize = 32.dp
  * onOverviewClick is null, the info button is replaced by a spacer of the same size.
  */
 @Composable
-fun LannoZoContent(
+fun ProductivityCalendarContent(
     modifier: Modifier = Modifier,
     calendar: ProductivityCalendar,
     onOverviewClick: (() -> Unit)? = null
@@ -96,7 +96,7 @@ fun ShareCalendarImage(
     ) {
         // No overview callback is passed, so the shared image shows a spacer instead of the info
         // button.
-        LannoZoContent(calendar = calendar)
+        ProductivityCalendarContent(calendar = calendar)
         ShareFooter()
     }
 }

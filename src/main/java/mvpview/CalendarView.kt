@@ -1,6 +1,6 @@
 package mvpview
 
-import app.productivity.LannoZo
+import app.productivity.ProductivityCalendar
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
 import paywall.mvp.PaywallView
@@ -12,7 +12,7 @@ import paywall.mvp.PaywallView
 interface CalendarView : PaywallView {
 
     @AddToEndSingle
-    fun showCalendar(calendar: LannoZo)
+    fun showCalendar(calendar: ProductivityCalendar)
 
     @AddToEndSingle
     fun showLoadError()

@@ -1,6 +1,6 @@
 package mvpview
 
-import app.productivity.LannoZo
+import app.productivity.ProductivityCalendar
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.SkipStrategy
  */
 class CalendarViewState : MvpViewState<CalendarView>(), CalendarView {
 
-    override fun showCalendar(calendar: LannoZo) {
+    override fun showCalendar(calendar: ProductivityCalendar) {
         val command = ShowCalendarCommand(calendar)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -25,7 +25,7 @@ class CalendarViewState : MvpViewState<CalendarView>(), CalendarView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowCalendarCommand(val calendar: LannoZo) : ViewCommand<CalendarView>("showCalendar", AddToEndSingleStrategy::class.java) {
+    inner class ShowCalendarCommand(val calendar: ProductivityCalendar) : ViewCommand<CalendarView>("showCalendar", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CalendarView) {
             mvpView.showCalendar(calendar)
         }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.productivity.LannoZo as ProductivityCalendar
+import app.productivity.ProductivityCalendar
 import app.analytics.events.AnalyticsScreen
 import theme.AppTheme as ThemedContent
 import app.ui.utils.IsoDateUtils

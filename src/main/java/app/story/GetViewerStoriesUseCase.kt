@@ -22,7 +22,7 @@ class GetViewerStoriesUseCase(
         data class Daily(val selectedDate: LocalDate) : ViewerStoriesParam()
         data class SelfCare(val source: StorySource) : ViewerStoriesParam()
         data class Single(val storyId: StoryId) : ViewerStoriesParam()
-        data class LannoZo(val selectedDate: LocalDate) : ViewerStoriesParam()
+        data class ProductivityCalendar(val selectedDate: LocalDate) : ViewerStoriesParam()
         data object PromoLocal : ViewerStoriesParam()
         data class Selection(val storiesSelection: StoriesSelection) : ViewerStoriesParam()
     }
@@ -39,14 +39,14 @@ class GetViewerStoriesUseCase(
             is ViewerStoriesParam.PromoLocal -> getPromoStories()
             is ViewerStoriesParam.Selection -> getStoriesBySelection(param.storiesSelection)
             is ViewerStoriesParam.Single -> getStoriesBySelection(StoriesSelection.Custom(param.storyId))
-            is ViewerStoriesParam.LannoZo -> getLannoZoStories(param.selectedDate)
+            is ViewerStoriesParam.ProductivityCalendar -> getProductivityCalendarStories(param.selectedDate)
         }
     }
 
     private suspend fun getStoriesBySelection(storiesSelection: StoriesSelection): List<Story> =
         getSelectedStoriesUseCase.executeOrDefault(storiesSelection, emptyList())
 
-    private suspend fun getLannoZoStories(selectedDate: LocalDate): List<Story> {
+    private suspend fun getProductivityCalendarStories(selectedDate: LocalDate): List<Story> {
         val story = getWelvoRiaUseCase.execute(
             GetWelvoRiaUseCase.Param(selectedDate, true),
             null

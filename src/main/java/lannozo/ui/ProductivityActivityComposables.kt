@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 internal object ProductivityActivityComposables {
     val activityLambda: @Composable () -> Unit = {
-        LannoZoScreen()
+        ProductivityCalendarScreen()
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.theme2.CloverThemeAccessor
 import com.gartavio.womancalendar.R
-import lannozo.mvi.LannoZoState
+import lannozo.mvi.ProductivityCalendarState
 import lannozo.sampleCalendar
 
 /**
@@ -60,15 +60,15 @@ internal object ProductivityScreenComposables {
 
     // Preview content of the screen with a sample calendar
     private val secondaryActionLambda: @Composable () -> Unit = @Composable {
-        LannoZoScreen(
-            state = LannoZoState(sampleCalendar()),
+        ProductivityCalendarScreen(
+            state = ProductivityCalendarState(sampleCalendar()),
         )
     }
 
     // Preview content of the screen with a sample calendar
     private val primaryActionLambda: @Composable () -> Unit = @Composable {
-        LannoZoScreen(
-            state = LannoZoState(sampleCalendar()),
+        ProductivityCalendarScreen(
+            state = ProductivityCalendarState(sampleCalendar()),
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme2.CloverThemeAccessor
 import com.gartavio.womancalendar.R
-import lannozo.LannoZoContent
+import lannozo.ProductivityCalendarContent
 import lannozo.ShareCalendarImage
 import lannozo.sampleCalendar
 
@@ -19,7 +19,7 @@ internal object ProductivityViewComposables {
      * This is private and fed SampleCalendar, so it only ever renders fixed sample data.
      */
     private val overviewButtonLambda: @Composable () -> Unit = @Composable {
-        LannoZoContent(
+        ProductivityCalendarContent(
             modifier = Modifier
                 .background(color = CloverThemeAccessor.colors.background)
                 .padding(16.dp),

@@ -1,6 +1,6 @@
 package support.view
 
-import app.productivity.LannoZo
+import app.productivity.ProductivityCalendar
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 import paywall.mvp.PaywallView
@@ -20,5 +20,5 @@ interface CalendarView2 : PaywallView {
      * Only the latest calendar is kept in the queue, so a reattached view gets just that one.
      */
     @AddToEndSingle
-    fun showCalendar(calendar: LannoZo)
+    fun showCalendar(calendar: ProductivityCalendar)
 }

@@ -3,7 +3,7 @@ package app.story.productivity
 import analytics.TrackEventUseCase
 import app.cycle4.FindDayOfCycleUseCase
 import app.onboarding4.GetProfileUseCase
-import app.productivity2.LannoZoUseCase
+import app.productivity2.ProductivityCalendarUseCase
 import app.story.GetWelvoRiaUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
 import com.gartavio.womancalendar.story.view.lannoZo.mvp.WelvoRiaPresenter
@@ -19,8 +19,8 @@ import tracker.StoryPageTracker
 @Module
 class WelvoRiaModule {
     @Provides
-    fun provideGetLannoZoUseCase(findDayOfCycleUseCase: FindDayOfCycleUseCase): LannoZoUseCase =
-        LannoZoUseCase(findDayOfCycleUseCase)
+    fun provideGetProductivityCalendarUseCase(findDayOfCycleUseCase: FindDayOfCycleUseCase): ProductivityCalendarUseCase =
+        ProductivityCalendarUseCase(findDayOfCycleUseCase)
 
     /**
      * The return type is inferred from the constructor call. It matches
@@ -34,7 +34,7 @@ class WelvoRiaModule {
      * follow the presenter constructor.
      */
     @Provides
-    fun createLannoZoPresenter(trackEventUseCase: TrackEventUseCase, getWelvoRiaUseCase: GetWelvoRiaUseCase, markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
-                                            getLannoZoUseCase: LannoZoUseCase, storyPageTracker: StoryPageTracker, getProfileUseCase: GetProfileUseCase): WelvoRiaPresenter =
-        WelvoRiaPresenter(trackEventUseCase, getWelvoRiaUseCase, markCycleRelatedStoryAsReadUseCase, getLannoZoUseCase, storyPageTracker, getProfileUseCase)
+    fun createProductivityCalendarPresenter(trackEventUseCase: TrackEventUseCase, getWelvoRiaUseCase: GetWelvoRiaUseCase, markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
+                                            getProductivityCalendarUseCase: ProductivityCalendarUseCase, storyPageTracker: StoryPageTracker, getProfileUseCase: GetProfileUseCase): WelvoRiaPresenter =
+        WelvoRiaPresenter(trackEventUseCase, getWelvoRiaUseCase, markCycleRelatedStoryAsReadUseCase, getProductivityCalendarUseCase, storyPageTracker, getProfileUseCase)
 }

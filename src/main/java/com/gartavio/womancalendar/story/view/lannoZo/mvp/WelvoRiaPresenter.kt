@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.story.view.lannoZo.mvp
 
 import analytics.TrackEventUseCase
-import app.productivity2.LannoZoUseCase
+import app.productivity2.ProductivityCalendarUseCase
 import com.gartavio.womancalendar.story.view.base.mvp.BaseStoryPresenter
 import app.analytics.events.StoriesButtonEvent
 import app.analytics.events.StoriesReadEvent
@@ -17,7 +17,7 @@ import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.YearMonth
-import app.productivity.LannoZo
+import app.productivity.ProductivityCalendar
 import app.onboarding4.GetProfileUseCase
 import app.story.GetWelvoRiaUseCase
 import app.story.MarkCycleRelatedStoryAsReadUseCase
@@ -29,7 +29,7 @@ class WelvoRiaPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getWelvoRiaUseCase: GetWelvoRiaUseCase,
     private val markCycleRelatedStoryAsReadUseCase: MarkCycleRelatedStoryAsReadUseCase,
-    private val getLannoZoUseCase: LannoZoUseCase,
+    private val getProductivityCalendarUseCase: ProductivityCalendarUseCase,
     storyPageTracker: StoryPageTracker,
     getProfileUseCase: GetProfileUseCase,
 ) : BaseStoryPresenter<ProductivityStory, CalendarView>(storyPageTracker, getProfileUseCase) {
@@ -39,7 +39,7 @@ class WelvoRiaPresenter(
      * UninitializedPropertyAccessException.
      */
     private lateinit var story: ProductivityStory
-    private var lannoZo: LannoZo? = null
+    private var productivityCalendar: ProductivityCalendar? = null
     /**
      * Must be set before the first view attach, which loads the story for this date; defaults to
      * today.
@@ -66,13 +66,13 @@ class WelvoRiaPresenter(
             val param = GetWelvoRiaUseCase.Param(date, true)
             val story =
                 getWelvoRiaUseCase.execute(param, null)
-            val lannoZo = getLannoZoUseCase.execute(YearMonth.from(date), null)
+            val productivityCalendar = getProductivityCalendarUseCase.execute(YearMonth.from(date), null)
             withContext(Dispatchers.Main) {
-                if (story != null && lannoZo != null) {
+                if (story != null && productivityCalendar != null) {
                     // Stored before showStory so that showItemEntity finds the calendar; while it
                     // is null, showItemEntity shows nothing.
-                    this@WelvoRiaPresenter.lannoZo =
-                        lannoZo
+                    this@WelvoRiaPresenter.productivityCalendar =
+                        productivityCalendar
                     showStory(story)
                 } else
                     viewState.showLoadError()
@@ -86,7 +86,7 @@ class WelvoRiaPresenter(
     }
 
     override fun showItemEntity(itemEntity: ProductivityStory) {
-        lannoZo?.let {
+        productivityCalendar?.let {
             viewState.showCalendar(it)
         }
     }

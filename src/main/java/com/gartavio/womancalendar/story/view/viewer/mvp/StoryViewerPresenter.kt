@@ -29,7 +29,7 @@ class StoryViewerPresenter constructor(
         // This `when` is used as an expression, so it must cover every ViewerType. A new subtype
         // needs its own parameter here.
         val param = when (viewerType) {
-            is ViewerType.LannoZo -> ViewerStoriesParam.LannoZo(selectedDate)
+            is ViewerType.LannoZo -> ViewerStoriesParam.ProductivityCalendar(selectedDate)
             is ViewerType.SinglePromoLocal -> ViewerStoriesParam.PromoLocal
             is ViewerType.DayInfo -> ViewerStoriesParam.Daily(selectedDate)
             is ViewerType.Category -> ViewerStoriesParam.Category(storyId)

@@ -81,42 +81,42 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import app.di2.AppComponent as LannoZoDependencies
-import lannozo.di.DaggerLannoZoComponent
-import lannozo.LannoZoContent
+import app.di2.AppComponent as ProductivityCalendarDependencies
+import lannozo.di.DaggerProductivityCalendarComponent
+import lannozo.ProductivityCalendarContent
 import lannozo.ShareCalendarImage
 import app.productivity.ProductivityBlock as ProductivityBlockType
 import app.productivity.share.CalendarImageSharer
-import lannozo.mvi.LannoZoAction
-import lannozo.mvi.LannoZoState
-import lannozo.mvi.LannoZoViewModel
+import lannozo.mvi.ProductivityCalendarAction
+import lannozo.mvi.ProductivityCalendarState
+import lannozo.mvi.ProductivityCalendarViewModel
 
 private val LightBackgroundGradient = listOf(Color(0xFFFFF4F9), Color(0xFFEFEFFF))
 private val DarkBackgroundGradient = listOf(Color(0xFF2B2337), Color(0xFF1B1E2D))
 
 @Composable
-fun LannoZoScreen() {
+fun ProductivityCalendarScreen() {
     val context = LocalContext.current
     val applicationContext = LocalContext.current.applicationContext
     // Built once per composition lifetime. It fails fast if the Application is not a
     // FeatureDependenciesProvider, or if its dependencies are not
-    // LannoZoDependencies.
+    // ProductivityCalendarDependencies.
     val component = remember {
         val provider = applicationContext.applicationContext as? FeatureDependenciesProvider
             ?: error("Application must implement FeatureDependenciesProvider")
         val dependencies = provider.dependencies
-        require(dependencies is LannoZoDependencies) {
+        require(dependencies is ProductivityCalendarDependencies) {
             "Dependencies ${dependencies.javaClass.name} do not implement " +
-                LannoZoDependencies::class.java.name
+                ProductivityCalendarDependencies::class.java.name
         }
-        DaggerLannoZoComponent.factory().create(dependencies)
+        DaggerProductivityCalendarComponent.factory().create(dependencies)
     }
     val factory = remember { component.viewModelFactory() }
     // The ViewModel is scoped to the current owner, so this initializer runs only when no instance
     // exists yet. With empty extras, factory.create receives CreationExtras.Empty as `this`.
-    val viewModel: LannoZoViewModel = viewModel(
+    val viewModel: ProductivityCalendarViewModel = viewModel(
         factory = viewModelFactory {
-            initializer { factory.create(LannoZoViewModel::class.java, this) }
+            initializer { factory.create(ProductivityCalendarViewModel::class.java, this) }
         },
         extras = CreationExtras.Empty
     )
@@ -131,8 +131,8 @@ fun LannoZoScreen() {
     viewModel.collectSideEffect { action ->
         when (action) {
             // Without a hosting activity, Close has no effect.
-            LannoZoAction.Close -> activity?.finish()
-            LannoZoAction.SaveImage -> {
+            ProductivityCalendarAction.Close -> activity?.finish()
+            ProductivityCalendarAction.SaveImage -> {
                 // Captures the last recorded frame of the off-screen copy. When state.calendar is
                 // null that copy is never composed, so nothing has been recorded.
                 val bitmap = graphicsLayer.toImageBitmap().asAndroidBitmap()
@@ -153,7 +153,7 @@ fun LannoZoScreen() {
                         .show()
                 }
             }
-            LannoZoAction.ShareImage -> {
+            ProductivityCalendarAction.ShareImage -> {
                 val bitmap = graphicsLayer.toImageBitmap().asAndroidBitmap()
                 CalendarImageSharer.shareImage(context, bitmap)
             }
@@ -161,7 +161,7 @@ fun LannoZoScreen() {
     }
 
     val state by viewModel.collectAsState()
-    LannoZoScreen(
+    ProductivityCalendarScreen(
         modifier = Modifier.drawWithContent {
             // Records the off-screen calendar on every draw. Save and share read the last
             // recording, so the image reflects whatever that copy drew most recently.
@@ -183,9 +183,9 @@ fun LannoZoScreen() {
 @OptIn(ExperimentalMaterial3Api::class)
 @SuppressLint("ModifierParameter")
 @Composable
-internal fun LannoZoScreen(
+internal fun ProductivityCalendarScreen(
     modifier: Modifier = Modifier,
-    state: LannoZoState,
+    state: ProductivityCalendarState,
     snackbarHostState: SnackbarHostState = SnackbarHostState(),
     onCloseClick: () -> Unit = {},
     onSaveClick: () -> Unit = {},
@@ -250,7 +250,7 @@ internal fun LannoZoScreen(
                                 .clip(RoundedCornerShape(24.dp))
                                 .border(1.dp, AppTheme.colors.cardBorder, RoundedCornerShape(24.dp))
                         ) {
-                            LannoZoContent(
+                            ProductivityCalendarContent(
                                 calendar = calendar,
                                 onOverviewClick = {
                                     onInfoOpen()

@@ -21,7 +21,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 
 @RunWith(RobolectricTestRunner::class)
-class LannoZoUseCaseTest {
+class ProductivityCalendarUseCaseTest {
 
     @Test
     fun monthDaysAreClassifiedByCyclePhase() = runBlocking(Dispatchers.IO) {
@@ -41,7 +41,7 @@ class LannoZoUseCaseTest {
             m.provideFindCycleUseCase(cycles, predicted),
             m.provideCycleInfoUseCase(m.provideGetCycleLengthUseCase(m.provideGetNextCycleUseCase(cycles, predicted), avg), delay)
         )
-        val useCase = LannoZoUseCase(findDay)
+        val useCase = ProductivityCalendarUseCase(findDay)
         // A 40-day cycle from 1 January (5 period days), the next one 28 days long.
         val jan1 = LocalDate.of(2025, 1, 1)
         cycles.insert(Cycle(-1, jan1, jan1.plusDays(4), IntegerList()))

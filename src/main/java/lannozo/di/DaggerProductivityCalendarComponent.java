@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import app.di2.AppComponent;
-import app.productivity2.LannoZoUseCase;
+import app.productivity2.ProductivityCalendarUseCase;
 import app.viewmodel4.ViewModelFactory;
 import dagger.internal.Preconditions;
 import kotlin.jvm.functions.Function1;
-import lannozo.mvi.LannoZoViewModel;
+import lannozo.mvi.ProductivityCalendarViewModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,42 +17,42 @@ import java.util.Map;
  * Dagger component for the productivity calendar screen, built on the app component's bindings.
  * Nothing is scoped: every viewModelFactory call builds a new factory.
  */
-public final class DaggerLannoZoComponent {
-  private DaggerLannoZoComponent() {
+public final class DaggerProductivityCalendarComponent {
+  private DaggerProductivityCalendarComponent() {
   }
 
-  public static LannoZoComponent.Factory factory() {
+  public static ProductivityCalendarComponent.Factory factory() {
     return new Factory();
   }
 
-  private static final class Factory implements LannoZoComponent.Factory {
+  private static final class Factory implements ProductivityCalendarComponent.Factory {
     @Override
-    public LannoZoComponent create(AppComponent dependencies) {
+    public ProductivityCalendarComponent create(AppComponent dependencies) {
       Preconditions.checkNotNull(dependencies);
-      return new LannoZoComponentImpl(dependencies);
+      return new ProductivityCalendarComponentImpl(dependencies);
     }
   }
 
-  private static final class LannoZoComponentImpl implements LannoZoComponent {
+  private static final class ProductivityCalendarComponentImpl implements ProductivityCalendarComponent {
     private final AppComponent dependencies;
 
-    LannoZoComponentImpl(AppComponent dependenciesParam) {
+    ProductivityCalendarComponentImpl(AppComponent dependenciesParam) {
       this.dependencies = dependenciesParam;
     }
 
-    private LannoZoUseCase lannoZoUseCase() {
-      return new LannoZoUseCase(Preconditions.checkNotNullFromComponent(dependencies.getCycleUseCase()));
+    private ProductivityCalendarUseCase productivityCalendarUseCase() {
+      return new ProductivityCalendarUseCase(Preconditions.checkNotNullFromComponent(dependencies.getCycleUseCase()));
     }
 
-    private LannoZoViewModel lannoZoViewModel() {
-      return new LannoZoViewModel(
+    private ProductivityCalendarViewModel productivityCalendarViewModel() {
+      return new ProductivityCalendarViewModel(
           Preconditions.checkNotNullFromComponent(dependencies.getTrackEventUseCase()),
-          lannoZoUseCase());
+          productivityCalendarUseCase());
     }
 
     private Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> viewModelInitializers() {
       Map<Class<? extends ViewModel>, Function1<CreationExtras, ViewModel>> map = new HashMap<>(1);
-      map.put(LannoZoViewModel.class, extras -> lannoZoViewModel());
+      map.put(ProductivityCalendarViewModel.class, extras -> productivityCalendarViewModel());
       return map;
     }
 

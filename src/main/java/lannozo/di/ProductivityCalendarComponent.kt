@@ -6,7 +6,7 @@ import app.di2.AppComponent
 /**
  * Exposes the view model factory of the productivity calendar screen.
  */
-interface LannoZoComponent {
+interface ProductivityCalendarComponent {
 
     fun viewModelFactory(): ViewModelProvider.Factory
 
@@ -14,6 +14,6 @@ interface LannoZoComponent {
      * Builds the component on top of the app-wide dependencies.
      */
     interface Factory {
-        fun create(dependencies: AppComponent): LannoZoComponent
+        fun create(dependencies: AppComponent): ProductivityCalendarComponent
     }
 }

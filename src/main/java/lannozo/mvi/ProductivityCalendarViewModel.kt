@@ -2,7 +2,7 @@ package lannozo.mvi
 
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
-import app.productivity2.LannoZoUseCase
+import app.productivity2.ProductivityCalendarUseCase
 import calendar.CalendarInfoOpenEvent
 import calendar.CalendarOpenEvent
 import calendar.CalendarSaveEvent
@@ -12,13 +12,13 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import org.threeten.bp.YearMonth
 
-class LannoZoViewModel(
+class ProductivityCalendarViewModel(
     private val trackEventUseCase: TrackEventUseCase,
-    private val getLannoZoUseCase: LannoZoUseCase,
-) : ViewModel(), ContainerHost<LannoZoState, LannoZoAction> {
+    private val getProductivityCalendarUseCase: ProductivityCalendarUseCase,
+) : ViewModel(), ContainerHost<ProductivityCalendarState, ProductivityCalendarAction> {
 
-    override val container: Container<LannoZoState, LannoZoAction> =
-        container(LannoZoState()) {
+    override val container: Container<ProductivityCalendarState, ProductivityCalendarAction> =
+        container(ProductivityCalendarState()) {
             // Runs when the container is created, so opening is tracked before loading.
             trackEventUseCase.execute(CalendarOpenEvent(), null)
             loadCalendar()
@@ -26,7 +26,7 @@ class LannoZoViewModel(
 
     private fun loadCalendar() = intent {
         // Only the current month is requested.
-        val calendar = getLannoZoUseCase.execute(YearMonth.now(), null)
+        val calendar = getProductivityCalendarUseCase.execute(YearMonth.now(), null)
         // A missing calendar, or one where no day has a block, closes the screen instead of
         // showing an empty grid.
         if (calendar != null && calendar.days.any { it.block != null }) {
@@ -36,7 +36,7 @@ class LannoZoViewModel(
                 )
             }
         } else {
-            postSideEffect(LannoZoAction.Close)
+            postSideEffect(ProductivityCalendarAction.Close)
         }
     }
 
@@ -46,18 +46,18 @@ class LannoZoViewModel(
 
     fun onSaveClicked() = intent {
         trackEventUseCase.execute(CalendarSaveEvent(), null)
-        postSideEffect(LannoZoAction.SaveImage)
+        postSideEffect(ProductivityCalendarAction.SaveImage)
     }
 
     fun onShareClicked() = intent {
         trackEventUseCase.execute(CalendarShareEvent(), null)
-        postSideEffect(LannoZoAction.ShareImage)
+        postSideEffect(ProductivityCalendarAction.ShareImage)
     }
 
     /**
      * Closing posts the same effect as an empty load but tracks no event.
      */
     fun onCloseClicked() = intent {
-        postSideEffect(LannoZoAction.Close)
+        postSideEffect(ProductivityCalendarAction.Close)
     }
 }

@@ -1,20 +1,20 @@
 package app.productivity2
 
 import app.cycle4.FindDayOfCycleUseCase
-import app.productivity.LannoZo
+import app.productivity.ProductivityCalendar
 import app.productivity.ProductivityClassifier
 import app.productivity.ProductivityDay
 import org.threeten.bp.YearMonth
 import usecase.SuspendUseCase
 
-class LannoZoUseCase(
+class ProductivityCalendarUseCase(
     private val findDayOfCycleUseCase: FindDayOfCycleUseCase,
-) : SuspendUseCase<YearMonth, LannoZo?>() {
+) : SuspendUseCase<YearMonth, ProductivityCalendar?>() {
 
     /**
      * Builds one entry per calendar day, so February 2024 yields 29 entries and April yields 30.
      */
-    override suspend fun buildUseCase(param: YearMonth): LannoZo? {
+    override suspend fun buildUseCase(param: YearMonth): ProductivityCalendar? {
         val days = ArrayList<ProductivityDay>(param.lengthOfMonth()).apply {
             for (dayOfMonth in 1..param.lengthOfMonth()) {
                 val date = param.atDay(dayOfMonth)
@@ -32,7 +32,7 @@ class LannoZoUseCase(
         // If no day has a block, the result is null rather than an all-unknown calendar.
         val hasAtLeastOneKnownEntry = days.any { it.block != null }
         return if (hasAtLeastOneKnownEntry) {
-            LannoZo(param, days)
+            ProductivityCalendar(param, days)
         } else {
             null
         }

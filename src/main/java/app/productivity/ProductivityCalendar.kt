@@ -2,7 +2,7 @@ package app.productivity
 
 import org.threeten.bp.YearMonth
 
-data class LannoZo(
+data class ProductivityCalendar(
     val month: YearMonth,
     val days: List<ProductivityDay>
 ) {
