@@ -25,7 +25,7 @@ import app.util.InsetsUtils;
  * The ConstraintLayout root at index 0 is not a base constructor argument, so it is held here in
  * mRoot.
  */
-public class SettingsReminderBinding extends ZalreLixBinding {
+public class SettingsReminderBinding extends NotMedicalDeviceBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray sViewsWithIds;

@@ -9,9 +9,9 @@ import app.experiments.IsUserFromEuOrGBUseCase;
  * Supplies the IsUserFromEuOrGBUseCase that the presenter factory receives, built from the module alone.
  */
 public final class TrackerFactory implements Factory<IsUserFromEuOrGBUseCase> {
-    private final ZalreLixModule module;
+    private final NotMedicalDeviceModule module;
 
-    private TrackerFactory(ZalreLixModule zalrelixModule) {
+    private TrackerFactory(NotMedicalDeviceModule zalrelixModule) {
         this.module = zalrelixModule;
     }
 
@@ -20,7 +20,7 @@ public final class TrackerFactory implements Factory<IsUserFromEuOrGBUseCase> {
         return provideTracker(this.module);
     }
 
-    public static TrackerFactory create(ZalreLixModule zalrelixModule) {
+    public static TrackerFactory create(NotMedicalDeviceModule zalrelixModule) {
         return new TrackerFactory(zalrelixModule);
     }
 
@@ -28,7 +28,7 @@ public final class TrackerFactory implements Factory<IsUserFromEuOrGBUseCase> {
      * The tracker is whatever provideIsUserFromEuOrGBUseCase on the module returns. The method is
      * static, so it works without a factory instance.
      */
-    public static IsUserFromEuOrGBUseCase provideTracker(ZalreLixModule zalrelixModule) {
+    public static IsUserFromEuOrGBUseCase provideTracker(NotMedicalDeviceModule zalrelixModule) {
         return Preconditions.checkNotNullFromProvides(zalrelixModule.provideIsUserFromEuOrGBUseCase());
     }
 }

@@ -1,6 +1,6 @@
 package zalrelix.di;
 
-import com.gartavio.womancalendar.extras.zalreLix.mvp.ZalreLixPresenter;
+import com.gartavio.womancalendar.extras.zalreLix.mvp.NotMedicalDevicePresenter;
 import com.gartavio.womancalendar.extras.zalreLix.ui.ZalreLixView;
 
 public final class ZalreLixView_MembersInjector {
@@ -8,7 +8,7 @@ public final class ZalreLixView_MembersInjector {
    * Assigns the field directly, so presenter must stay accessible from this package.
    */
   public static void injectPresenter(
-      ZalreLixView instance, ZalreLixPresenter presenter) {
+      ZalreLixView instance, NotMedicalDevicePresenter presenter) {
     instance.presenter = presenter;
   }
 }

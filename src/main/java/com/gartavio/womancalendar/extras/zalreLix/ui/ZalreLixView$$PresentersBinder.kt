@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.extras.zalreLix.ui
 
-import com.gartavio.womancalendar.extras.zalreLix.mvp.ZalreLixPresenter
+import com.gartavio.womancalendar.extras.zalreLix.mvp.NotMedicalDevicePresenter
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -19,10 +19,10 @@ class `ZalreLixView$$PresentersBinder` : PresenterBinder<ZalreLixView>() {
     inner class PresenterFieldBinding : PresenterField<ZalreLixView>(
         "presenter",
         null,
-        ZalreLixPresenter::class.java
+        NotMedicalDevicePresenter::class.java
     ) {
         override fun bind(view: ZalreLixView, presenter: MvpPresenter<*>?) {
-            view.presenter = presenter as ZalreLixPresenter
+            view.presenter = presenter as NotMedicalDevicePresenter
         }
 
         override fun providePresenter(view: ZalreLixView): MvpPresenter<*> {

@@ -4,26 +4,26 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.extras.zalreLix.mvp.ZalreLixPresenter
+import com.gartavio.womancalendar.extras.zalreLix.mvp.NotMedicalDevicePresenter
 import app.di2.Injector
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import zalrelix.ZalreLixComponent
-import zalrelix.ZalreLixModule
+import zalrelix.NotMedicalDeviceComponent
+import zalrelix.NotMedicalDeviceModule
 import app.visibility.VisibilityView
 
 class ZalreLixView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs), VisibilityView {
     @InjectPresenter
-    lateinit var presenter: ZalreLixPresenter
+    lateinit var presenter: NotMedicalDevicePresenter
     private var parentDelegate: MvpDelegate<*>? = null
     private var ownDelegate: MvpDelegate<ZalreLixView>? = null
 
     private fun injectDependencies() {
-        ZalreLixComponent.builder()
+        NotMedicalDeviceComponent.builder()
             .appComponent(Injector.getInstance().getAppComponent())
-            .zalreLixModule(ZalreLixModule())
+            .notMedicalDeviceModule(NotMedicalDeviceModule())
             .build()
             .inject(this)
     }
@@ -52,7 +52,7 @@ class ZalreLixView(context: Context, attrs: AttributeSet?) :
      * run, which init does before any delegate exists.
      */
     @ProvidePresenter
-    fun createPresenter(): ZalreLixPresenter {
+    fun createPresenter(): NotMedicalDevicePresenter {
         return presenter
     }
 

@@ -2,7 +2,7 @@ package zalrelix
 
 import com.gartavio.womancalendar.extras.zalreLix.ui.ZalreLixView
 
-interface ZalreLixBinder {
+interface NotMedicalDeviceBinder {
     /**
      * Attaches to a view the caller already holds.
      */

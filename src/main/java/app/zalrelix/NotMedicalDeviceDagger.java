@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 import app.di2.AppComponent;
 import app.experiments.IsUserFromEuOrGBUseCase;
 
-import com.gartavio.womancalendar.extras.zalreLix.mvp.ZalreLixPresenter;
+import com.gartavio.womancalendar.extras.zalreLix.mvp.NotMedicalDevicePresenter;
 import com.gartavio.womancalendar.extras.zalreLix.ui.ZalreLixView;
 
 import zalrelix.di.ZalreLixView_MembersInjector;
@@ -15,26 +15,26 @@ import zalrelix.di.ZalreLixView_MembersInjector;
 /**
  * Builds the component that injects the presenter into ZalreLixView.
  */
-public final class ZalreLixDagger {
+public final class NotMedicalDeviceDagger {
     public static Builder builder() {
         return new Builder();
     }
 
     public static final class Builder {
         private AppComponent appComponent;
-        private ZalreLixModule zalrelixModule;
+        private NotMedicalDeviceModule zalrelixModule;
 
         private Builder() {
         }
 
-        public ZalreLixBinder build() {
+        public NotMedicalDeviceBinder build() {
             // The module is optional and falls back to a default instance, while appComponent has
             // no default.
             if (this.zalrelixModule == null) {
-                this.zalrelixModule = new ZalreLixModule();
+                this.zalrelixModule = new NotMedicalDeviceModule();
             }
             Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
-            return new ZalreLixComponentImpl(this.zalrelixModule, this.appComponent);
+            return new NotMedicalDeviceComponentImpl(this.zalrelixModule, this.appComponent);
         }
 
         public Builder appComponent(AppComponent appComponent2) {
@@ -42,27 +42,27 @@ public final class ZalreLixDagger {
             return this;
         }
 
-        public Builder module(ZalreLixModule zalrelixModule2) {
+        public Builder module(NotMedicalDeviceModule zalrelixModule2) {
             this.zalrelixModule = Preconditions.checkNotNull(zalrelixModule2);
             return this;
         }
     }
 
-    private static final class ZalreLixComponentImpl implements ZalreLixBinder {
-        private final ZalreLixComponentImpl zalrelixComponentImpl = this;
-        Provider<ZalreLixPresenter> presenterProvider;
+    private static final class NotMedicalDeviceComponentImpl implements NotMedicalDeviceBinder {
+        private final NotMedicalDeviceComponentImpl zalrelixComponentImpl = this;
+        Provider<NotMedicalDevicePresenter> presenterProvider;
         Provider<IsUserFromEuOrGBUseCase> sessionProvider;
 
-        ZalreLixComponentImpl(ZalreLixModule zalrelixModule, AppComponent appComponent) {
+        NotMedicalDeviceComponentImpl(NotMedicalDeviceModule zalrelixModule, AppComponent appComponent) {
             initialize(zalrelixModule, appComponent);
         }
 
-        private void initialize(ZalreLixModule zalrelixModule, AppComponent appComponent) {
+        private void initialize(NotMedicalDeviceModule zalrelixModule, AppComponent appComponent) {
             // The tracker provider is built first because the presenter factory takes it. The same
             // provider object is stored in sessionProvider, so both fields share it.
             Provider<IsUserFromEuOrGBUseCase> trackerProvider = DoubleCheck.provider(TrackerFactory.create(zalrelixModule));
             this.sessionProvider = trackerProvider;
-            this.presenterProvider = DoubleCheck.provider(ZalreLixPresenterFactory.create(zalrelixModule, trackerProvider));
+            this.presenterProvider = DoubleCheck.provider(NotMedicalDevicePresenterFactory.create(zalrelixModule, trackerProvider));
         }
 
         @Override

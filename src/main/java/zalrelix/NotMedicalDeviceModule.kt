@@ -1,16 +1,16 @@
 package zalrelix
 
-import com.gartavio.womancalendar.extras.zalreLix.mvp.ZalreLixPresenter
+import com.gartavio.womancalendar.extras.zalreLix.mvp.NotMedicalDevicePresenter
 import dagger.Module
 import dagger.Provides
 import app.experiments.IsUserFromEuOrGBUseCase
 
 @Module
-class ZalreLixModule {
+class NotMedicalDeviceModule {
 
     @Provides
-    fun providePresenter(isUserFromEuOrGBUseCase: IsUserFromEuOrGBUseCase): ZalreLixPresenter {
-        return ZalreLixPresenter(
+    fun providePresenter(isUserFromEuOrGBUseCase: IsUserFromEuOrGBUseCase): NotMedicalDevicePresenter {
+        return NotMedicalDevicePresenter(
             isUserFromEuOrGBUseCase = isUserFromEuOrGBUseCase
         )
     }

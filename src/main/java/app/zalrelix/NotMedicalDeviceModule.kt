@@ -1,12 +1,12 @@
 package app.zalrelix
 
 import app.experiments.IsUserFromEuOrGBUseCase as AnalyticsTracker
-import com.gartavio.womancalendar.extras.zalreLix.mvp.ZalreLixPresenter
+import com.gartavio.womancalendar.extras.zalreLix.mvp.NotMedicalDevicePresenter
 import dagger.Module
 import dagger.Provides
 
 @Module
-class ZalreLixModule {
+class NotMedicalDeviceModule {
 
     /**
      * Neither provider is scoped, so each injection builds a new presenter and a new
@@ -14,7 +14,7 @@ class ZalreLixModule {
      */
     @Provides
     fun providePresenter(isUserFromEuOrGBUseCase: AnalyticsTracker) =
-        ZalreLixPresenter(isUserFromEuOrGBUseCase)
+        NotMedicalDevicePresenter(isUserFromEuOrGBUseCase)
 
     @Provides
     fun provideIsUserFromEuOrGBUseCase() = AnalyticsTracker()

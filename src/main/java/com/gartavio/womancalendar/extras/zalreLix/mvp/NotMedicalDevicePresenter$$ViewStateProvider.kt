@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Each call returns a new VisibilityViewState, so presenters never share view state.
  */
-class `ZalreLixPresenter$$ViewStateProvider` : ViewStateProvider() {
+class `NotMedicalDevicePresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         return VisibilityViewState()

@@ -4,7 +4,7 @@ import app.experiments.IsUserFromEuOrGBUseCase
 import app.visibility.VisibilityView
 import moxy.MvpPresenter
 
-class ZalreLixPresenter(
+class NotMedicalDevicePresenter(
     private val isUserFromEuOrGBUseCase: IsUserFromEuOrGBUseCase,
 ) : MvpPresenter<VisibilityView>() {
 

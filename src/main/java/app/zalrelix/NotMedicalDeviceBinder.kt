@@ -5,6 +5,6 @@ import com.gartavio.womancalendar.extras.zalreLix.ui.ZalreLixView
 /**
  * Implementations receive the ZalreLixView they should bind to.
  */
-interface ZalreLixBinder {
+interface NotMedicalDeviceBinder {
     fun bind(view: ZalreLixView)
 }

@@ -21,7 +21,7 @@ import com.gartavio.womancalendar.settings.ui.SettingsItemView;
  * ZalreLixView, a ComposeView, and a settings row with a text input. Every field is final
  * and set only by the constructor.
  */
-public abstract class ZalreLixBinding extends ViewDataBinding {
+public abstract class NotMedicalDeviceBinding extends ViewDataBinding {
 
     @NonNull
     public final AppBarLayout appBar;
@@ -57,7 +57,7 @@ public abstract class ZalreLixBinding extends ViewDataBinding {
      * Arguments are assigned by position. Swapping two of the same type compiles but binds the
      * wrong view, so callers must follow this signature's order.
      */
-    protected ZalreLixBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, CoordinatorLayout coordinator, LinearLayout content, ZalreLixView zalreLix, ComposeView composeView, NestedScrollView scrollView, SettingsItemView settingsItem, TextInputLayout inputLayout, MaterialToolbar toolbar, MaterialAutoCompleteTextView autoCompleteText) {
+    protected NotMedicalDeviceBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, CoordinatorLayout coordinator, LinearLayout content, ZalreLixView zalreLix, ComposeView composeView, NestedScrollView scrollView, SettingsItemView settingsItem, TextInputLayout inputLayout, MaterialToolbar toolbar, MaterialAutoCompleteTextView autoCompleteText) {
         super (bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.coordinator = coordinator;
