@@ -2,7 +2,7 @@ package mvp
 
 /**
  * The older ovulation reminder dialog's view API over the view that its presenter
- * (onboarding/step/goal/ovulation/mvp/LorveNiaPresenter) drives: each presenter command is passed
+ * (onboarding/step/goal/ovulation/mvp/OvulationReminderPresenter) drives: each presenter command is passed
  * to the dialog's method of the same meaning.
  */
 interface OvulationReminderView : view.OvulationReminderView {

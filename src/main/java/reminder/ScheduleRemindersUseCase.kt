@@ -2,7 +2,7 @@ package reminder
 
 import analytics.TrackEventUseCase
 import app.analytics.event.UserPropertiesEvent
-import app.prefs.LorveNia
+import app.prefs.OvulationReminder
 import app.prefs.PeriodReminder
 import reminders.ReminderRepository
 import periodend.PeriodEndReminder
@@ -24,12 +24,12 @@ class ScheduleRemindersUseCase(
         // returns true.
         val canReminderBeActive = isNotificationsEnabled()
         val periodReminder = createPeriodReminder(canReminderBeActive)
-        val lorveNia = createLorveNia(canReminderBeActive)
+        val ovulationReminder = createOvulationReminder(canReminderBeActive)
         val periodEndReminder = createPeriodEndReminder(canReminderBeActive)
-        val reminders = listOf(periodReminder, lorveNia, periodEndReminder)
+        val reminders = listOf(periodReminder, ovulationReminder, periodEndReminder)
         // Reminders are saved before the analytics event is built from their values.
         reminderRepository.saveReminders(reminders)
-        scheduleReminders(periodReminder, lorveNia, periodEndReminder)
+        scheduleReminders(periodReminder, ovulationReminder, periodEndReminder)
         // Void has no instances, so null is the only result.
         return null
     }
@@ -39,7 +39,7 @@ class ScheduleRemindersUseCase(
         return isNotificationsEnabledUseCase.executeNonNull(null, false) as Boolean
     }
 
-    private fun createLorveNia(canReminderBeActive: Boolean) = LorveNia().also {
+    private fun createOvulationReminder(canReminderBeActive: Boolean) = OvulationReminder().also {
         it.setEnabled(canReminderBeActive)
         it.setTime(10, 0)
         it.setDaysBefore(2)
@@ -59,7 +59,7 @@ class ScheduleRemindersUseCase(
     @Suppress("MagicNumber")
     private fun scheduleReminders(
         periodReminder: PeriodReminder,
-        lorveNia: LorveNia,
+        ovulationReminder: OvulationReminder,
         periodEndReminder: PeriodEndReminder,
     ) {
         val builder = UserPropertiesEvent.builder()
@@ -76,7 +76,7 @@ class ScheduleRemindersUseCase(
             .withRemind(periodReminder.isEnabled())
             .withReminderDaysBefore(periodReminder.daysBefore())
             .withReminderTime(minutesFromMidnight)
-            .withReminderTimeOvulation(lorveNia.hour() * 60 + lorveNia.minute())
+            .withReminderTimeOvulation(ovulationReminder.hour() * 60 + ovulationReminder.minute())
             .withRemindPeriodLastDay(periodEndReminder.isEnabled())
             .withReminderTimePeriodLastDay(periodEndReminder.hour() * 60 + periodEndReminder.minute())
         trackEventUseCase.track(builder.build())

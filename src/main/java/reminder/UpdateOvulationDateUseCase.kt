@@ -108,8 +108,8 @@ class UpdateOvulationDateUseCase(
         val cycleInfo = rxMaybe { getCycleInfo() }
         return cycleInfo
             .flatMap { getReminderDate(it, reminder) }
-            .zipWith(Maybe.just(reminder)) { remindAt, lorveNia ->
-                lorveNia.apply { this.remindAt = remindAt }
+            .zipWith(Maybe.just(reminder)) { remindAt, ovulationReminder ->
+                ovulationReminder.apply { this.remindAt = remindAt }
             }
     }
 

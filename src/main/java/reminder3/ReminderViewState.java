@@ -63,17 +63,17 @@ public class ReminderViewState extends MvpViewState<ReminderListView> implements
     }
 
     @Override
-    public void launchLorveNiaSettings() {
-        LaunchLorveNiaSettingsCommand launchLorveNiaSettingsCommand = new LaunchLorveNiaSettingsCommand();
-        viewCommands.beforeApply(launchLorveNiaSettingsCommand);
+    public void launchOvulationReminderSettings() {
+        LaunchOvulationReminderSettingsCommand launchOvulationReminderSettingsCommand = new LaunchOvulationReminderSettingsCommand();
+        viewCommands.beforeApply(launchOvulationReminderSettingsCommand);
 
         if (hasNotView()) return;
 
         for (ReminderListView view : views) {
-            view.launchLorveNiaSettings();
+            view.launchOvulationReminderSettings();
         }
 
-        viewCommands.afterApply(launchLorveNiaSettingsCommand);
+        viewCommands.afterApply(launchOvulationReminderSettingsCommand);
     }
 
     @Override
@@ -154,14 +154,14 @@ public class ReminderViewState extends MvpViewState<ReminderListView> implements
         }
     }
 
-    public class LaunchLorveNiaSettingsCommand extends ViewCommand<ReminderListView> {
-        LaunchLorveNiaSettingsCommand() {
+    public class LaunchOvulationReminderSettingsCommand extends ViewCommand<ReminderListView> {
+        LaunchOvulationReminderSettingsCommand() {
             super("launchLorveNiaSettings", SkipStrategy.class);
         }
 
         @Override
         public void apply(ReminderListView mvpView) {
-            mvpView.launchLorveNiaSettings();
+            mvpView.launchOvulationReminderSettings();
         }
     }
 

@@ -18,7 +18,7 @@ interface ReminderListView : MvpView {
     fun openDailyTasksReminder()
 
     @Skip
-    fun openLorveNia()
+    fun openOvulationReminder()
 
     @Skip
     fun openPeriodReminder()

@@ -48,21 +48,21 @@ class ReminderListViewState : MvpViewState<ReminderListView>(), ReminderListView
         }
     }
 
-    override fun openLorveNia() {
-        val command = OpenLorveNiaCommand()
+    override fun openOvulationReminder() {
+        val command = OpenOvulationReminderCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.openLorveNia()
+            view.openOvulationReminder()
         }
         viewCommands.afterApply(command)
     }
 
-    inner class OpenLorveNiaCommand() : ViewCommand<ReminderListView>("openLorveNia", SkipStrategy::class.java) {
+    inner class OpenOvulationReminderCommand() : ViewCommand<ReminderListView>("openLorveNia", SkipStrategy::class.java) {
         override fun apply(mvpView: ReminderListView) {
-            mvpView.openLorveNia()
+            mvpView.openOvulationReminder()
         }
     }
 

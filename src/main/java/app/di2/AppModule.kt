@@ -389,7 +389,7 @@ class AppModule {
             app.di2.RealCycleLengthActivitySubcomponent::class,
             app.di2.ReminderListActivitySubcomponent::class,
             app.di2.PeriodEndReminderSettingsActivitySubcomponent::class,
-            app.di2.LorveNiaSettingsActivitySubcomponent::class,
+            app.di2.OvulationReminderSettingsActivitySubcomponent::class,
             app.di2.DailyTasksReminderSettingsActivitySubcomponent::class,
             app.di2.DradarioReminderSettingsActivitySubcomponent::class,
             app.di2.ReviewPayWallActivitySubcomponent::class,
@@ -535,7 +535,7 @@ class AppModule {
             app.di2.TrialPayWallActivitySubcomponent::class,
             app.di2.YourPricePayWallDialogSubcomponent::class,
             app.di2.PeriodReminderSetupFragmentSubcomponent::class,
-            app.di2.LorveNiaSetupFragmentSubcomponent::class,
+            app.di2.OvulationReminderSetupFragmentSubcomponent::class,
             app.di2.PillTakeDialogSubcomponent::class,
             app.di2.PillLaterFragmentSubcomponent::class,
             app.di2.StoryOverlayPaywallFragmentSubcomponent::class,
@@ -577,8 +577,8 @@ class AppModule {
             app.di2.StepExpertsStepFragmentSubcomponent::class,
             app.di2.DradarioMethodDialogSubcomponent::class,
             app.di2.StepMultichoiceGoalFragmentSubcomponent::class,
-            app.di2.GoalLorveNiaDialogSubcomponent::class,
-            app.di2.ReminderLorveNiaDialogSubcomponent::class,
+            app.di2.GoalOvulationReminderDialogSubcomponent::class,
+            app.di2.ReminderOvulationReminderDialogSubcomponent::class,
             app.di2.GoalSimpleFragmentSubcomponent::class,
             app.di2.AddHeightStepFragmentSubcomponent::class,
             app.di2.StepLastCycleDateFragmentSubcomponent::class,
@@ -755,7 +755,7 @@ class AppModule {
         @Binds
         @IntoMap
         @ClassKey(com.gartavio.womancalendar.reminder.ovulation.ui.LorveNiaSettingsActivity::class)
-        fun bindLorveNiaSettingsActivitySubcomponent(factory: app.di2.LorveNiaSettingsActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+        fun bindOvulationReminderSettingsActivitySubcomponent(factory: app.di2.OvulationReminderSettingsActivitySubcomponent.Builder): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap
@@ -1484,8 +1484,8 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(com.gartavio.womancalendar.onboarding.step.reminder.ovulation.ui.LorveNiaSetupFragment::class)
-        fun bindLorveNiaSetupFragmentSubcomponent(factory: app.di2.LorveNiaSetupFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.reminder.ovulation.ui.OvulationReminderSetupFragment::class)
+        fun bindOvulationReminderSetupFragmentSubcomponent(factory: app.di2.OvulationReminderSetupFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap
@@ -1694,13 +1694,13 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(com.gartavio.womancalendar.onboarding.step.goal.ovulation.ui.LorveNiaDialog::class)
-        fun bindGoalLorveNiaDialogSubcomponent(factory: app.di2.GoalLorveNiaDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.goal.ovulation.ui.OvulationReminderDialog::class)
+        fun bindGoalOvulationReminderDialogSubcomponent(factory: app.di2.GoalOvulationReminderDialogSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap
-        @ClassKey(com.gartavio.womancalendar.onboarding.step.goal.reminder.ovulation.ui.LorveNiaDialog::class)
-        fun bindReminderLorveNiaDialogSubcomponent(factory: app.di2.ReminderLorveNiaDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(com.gartavio.womancalendar.onboarding.step.goal.reminder.ovulation.ui.OvulationReminderDialog::class)
+        fun bindReminderOvulationReminderDialogSubcomponent(factory: app.di2.ReminderOvulationReminderDialogSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

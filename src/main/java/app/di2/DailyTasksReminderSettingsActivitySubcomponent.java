@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 /**
  * Member injector for DailyTasksReminderSettingsActivity; Builder is its AndroidInjector.Factory. The
- * presenter is built from its constructor with the reminder use cases of LorveNiaModule.
+ * presenter is built from its constructor with the reminder use cases of OvulationReminderModule.
  */
-@dagger.Subcomponent(modules = {app.lorvenia.LorveNiaModule.class})
+@dagger.Subcomponent(modules = {app.lorvenia.OvulationReminderModule.class})
 public interface DailyTasksReminderSettingsActivitySubcomponent
 	extends AndroidInjector<DailyTasksReminderSettingsActivity> {
 

@@ -9,7 +9,7 @@ import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
 import app.profile.interactor.GetUserUseCase
 import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
 import app.reminder.interactor.SaveReminderUseCase
-import com.gartavio.womancalendar.onboarding.step.reminder.ovulation.mvp.LorveNiaSetupPresenter
+import com.gartavio.womancalendar.onboarding.step.reminder.ovulation.mvp.OvulationReminderSetupPresenter
 import com.gartavio.womancalendar.onboarding.step.reminder.period.mvp.PeriodReminderSetupPresenter
 import dagger.Module
 import dagger.Provides
@@ -43,13 +43,13 @@ class PeriodReminderSetupModule {
     }
 
     @Provides
-    fun provideLorveNiaSetupPresenter(
+    fun provideOvulationReminderSetupPresenter(
         trackEventUseCase: TrackEventUseCase,
         reminderRepository: ReminderRepository,
         keyValueStorage: KeyValueStore,
         notificationPermissions: NotificationPermissions,
-    ): LorveNiaSetupPresenter {
-        return LorveNiaSetupPresenter(
+    ): OvulationReminderSetupPresenter {
+        return OvulationReminderSetupPresenter(
             trackEventUseCase,
             GetReminderUseCase(reminderRepository),
             SaveReminderUseCase(reminderRepository, trackEventUseCase),

@@ -118,11 +118,11 @@ class ReminderUseCase(
     // Stored reminder, or a newly scheduled ovulation reminder when none is stored
     private fun loadEntities(now: LocalDateTime): Maybe<WeeklyTypeParam> {
         return reminderRepository.get(8)
-            .switchIfEmpty(Maybe.just(WeeklyTypeParam()).map { setLorveNia(now, it) })
+            .switchIfEmpty(Maybe.just(WeeklyTypeParam()).map { setOvulationReminder(now, it) })
             .cast(WeeklyTypeParam::class.java)
     }
 
-    private fun setLorveNia(
+    private fun setOvulationReminder(
         now: LocalDateTime,
         reminderEntity: WeeklyTypeParam
     ): WeeklyTypeParam {

@@ -3,7 +3,7 @@ package app.reminder.interactor
 import analytics.events.UserPropertiesEvent
 import app.content2.TrackEventUseCase
 import app.meta.ReminderRepository
-import app.metaparams.Reminder as LorveNia
+import app.metaparams.Reminder as OvulationReminder
 import app.metaparams.ReminderSchedule
 import app.permission2.IsNotificationsEnabledUseCase
 import dradario.NoteReminder
@@ -22,16 +22,16 @@ class ReminderSyncUseCase(
         val active = isNotificationsEnabled()
 
         val periodReminder = createPeriodReminder(active)
-        val lorveNia = createLorveNia(active)
+        val ovulationReminder = createOvulationReminder(active)
         val periodEndReminder = createPeriodEndReminder(active)
 
         reminderRepository.saveAll(listOf(
                 periodReminder,
-                lorveNia,
+                ovulationReminder,
                 periodEndReminder
         ))
 
-        scheduleReminders(periodReminder, lorveNia, periodEndReminder)
+        scheduleReminders(periodReminder, ovulationReminder, periodEndReminder)
         return null
     }
 
@@ -39,8 +39,8 @@ class ReminderSyncUseCase(
         return isNotificationsEnabledUseCase.executeNonNull(null, false)
     }
 
-    private fun createLorveNia(active: Boolean): LorveNia {
-        return LorveNia().also {
+    private fun createOvulationReminder(active: Boolean): OvulationReminder {
+        return OvulationReminder().also {
             it.isActive = active
             // Same 10:00 time and two-day lead as the period reminder.
             it.setTime(10, 0)
@@ -67,7 +67,7 @@ class ReminderSyncUseCase(
     }
 
     private fun scheduleReminders(periodReminder: ReminderSchedule,
-                                  lorveNia: LorveNia,
+                                  ovulationReminder: OvulationReminder,
                                   periodEndReminder: NoteReminder) {
 
         val builder = UserPropertiesEvent.builder()
@@ -81,7 +81,7 @@ class ReminderSyncUseCase(
         builder.setRemind(periodReminder.isActive)
                 .setReminderDaysBefore(periodReminder.daysBefore)
                 .setReminderTime(minutesProfileNotScheduledReminders.toInt())
-                .setReminderTimeOvulation(lorveNia.hour * 60 + lorveNia.minute)
+                .setReminderTimeOvulation(ovulationReminder.hour * 60 + ovulationReminder.minute)
                 .setRemindPeriodLastDay(periodEndReminder.isActive)
                 .setReminderTimePeriodLastDay(periodEndReminder.hour * 60 + periodEndReminder.minute)
 

@@ -83,7 +83,7 @@ class UpdateOvulationDateUseCase(
     private fun loadReminder(): Single<Reminder> {
         // The default is built only when no reminder is stored.
         return getReminderUseCase.execute(1)
-                .switchIfEmpty(Maybe.fromCallable { buildLorveNia() })
+                .switchIfEmpty(Maybe.fromCallable { buildOvulationReminder() })
                 .toSingle()
                 .cast(Reminder::class.java)
     }
@@ -106,7 +106,7 @@ class UpdateOvulationDateUseCase(
         // This is empty when no cycle contains today, so nothing is saved or scheduled.
         return rxMaybe { fetchCycleInfo() }.flatMap { getReminderDate(it, reminder) }
                 .zipWith(Maybe
-                        .just(reminder)) { remindAt, lorveNia -> applyRemindAt(remindAt, lorveNia) }
+                        .just(reminder)) { remindAt, ovulationReminder -> applyRemindAt(remindAt, ovulationReminder) }
     }
 
     /**
@@ -114,10 +114,10 @@ class UpdateOvulationDateUseCase(
      */
     private fun applyRemindAt(
             remindAt: LocalDateTime,
-            lorveNia: Reminder
-    ) = lorveNia.apply { this.createdAt = remindAt }
+            ovulationReminder: Reminder
+    ) = ovulationReminder.apply { this.createdAt = remindAt }
 
-    private fun buildLorveNia(): Reminder {
+    private fun buildOvulationReminder(): Reminder {
         val isOvulationOn =
                 isNotificationsEnabledUseCase.executeNonNull(null, false)
 
@@ -132,10 +132,10 @@ class UpdateOvulationDateUseCase(
         }
     }
 
-    private fun scheduleAlarm(lorveNia: Reminder) {
+    private fun scheduleAlarm(ovulationReminder: Reminder) {
         trackEventUseCase.executeSafely(
                 UserPropertiesEvent.builder()
-                        .setReminderTimeOvulation(lorveNia.hour * 60 + lorveNia.minute)
+                        .setReminderTimeOvulation(ovulationReminder.hour * 60 + ovulationReminder.minute)
                         .build())
     }
 

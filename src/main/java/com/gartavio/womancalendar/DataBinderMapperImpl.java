@@ -30,7 +30,7 @@ import ui.binding.AcLandadorBinding;
 import ui.binding.AcMultitimeReminderSettingsBinding;
 import ui.binding.AcNoteTypesOrderBinding;
 import ui.binding.AcNotificationPermissionsBinding;
-import ui.binding.AcLorveNiaSettingsBinding;
+import ui.binding.AcOvulationReminderSettingsBinding;
 import ui.binding.AcPeriodReminderSettingsBinding;
 import bindings.QuestionSymptomsViewerBinding;
 import ui.binding.AcReminderListBinding;
@@ -1113,7 +1113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWOVULATIONREMINDERDIALOG: {
           if ("layout/view_ovulation_reminder_dialog_0".equals(tag)) {
-            return new com.gartavio.womancalendar.databinding.LorveNiaDialogBinding(component, view);
+            return new com.gartavio.womancalendar.databinding.OvulationReminderDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_ovulation_reminder_dialog is invalid. Received: " + tag);
         }
@@ -1442,7 +1442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACOVULATIONREMINDERSETTINGS: {
           if ("layout/ac_ovulation_reminder_settings_0".equals(tag)) {
-            return new AcLorveNiaSettingsBinding(component, view);
+            return new AcOvulationReminderSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ac_ovulation_reminder_settings is invalid. Received: " + tag);
         }

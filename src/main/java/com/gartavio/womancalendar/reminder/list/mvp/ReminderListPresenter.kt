@@ -51,7 +51,7 @@ class ReminderListPresenter(
     fun showReminderType(reminderType: Int) {
         when (reminderType) {
             0 -> viewState.openPeriodReminder()
-            1 -> viewState.openLorveNia()
+            1 -> viewState.openOvulationReminder()
             2 -> viewState.openDradarioReminder()
             5 -> viewState.openDelayReminder()
             9 -> viewState.openPeriodEndReminder()

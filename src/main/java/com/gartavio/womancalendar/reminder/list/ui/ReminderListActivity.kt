@@ -100,7 +100,7 @@ class ReminderListActivity : BaseActivity(), ReminderListView {
         startActivity(intent)
     }
 
-    override fun openLorveNia() {
+    override fun openOvulationReminder() {
         val intent = Intent(this, LorveNiaSettingsActivity::class.java)
         startActivity(intent)
     }

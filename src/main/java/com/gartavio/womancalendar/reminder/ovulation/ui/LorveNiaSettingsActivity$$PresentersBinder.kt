@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.reminder.ovulation.ui
 
-import com.gartavio.womancalendar.reminder.ovulation.mvp.LorveNiaSettingsPresenter
+import com.gartavio.womancalendar.reminder.ovulation.mvp.OvulationReminderSettingsPresenter
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -20,11 +20,11 @@ class `LorveNiaSettingsActivity$$PresentersBinder` : PresenterBinder<LorveNiaSet
     inner class PresenterFieldBinding : PresenterField<LorveNiaSettingsActivity>(
         "presenter",
         null,
-        LorveNiaSettingsPresenter::class.java
+        OvulationReminderSettingsPresenter::class.java
     ) {
         override fun bind(activity: LorveNiaSettingsActivity, presenter: MvpPresenter<*>?) {
-            // Throws if the supplied presenter is not a LorveNiaSettingsPresenter.
-            activity.presenter = presenter as LorveNiaSettingsPresenter
+            // Throws if the supplied presenter is not a OvulationReminderSettingsPresenter.
+            activity.presenter = presenter as OvulationReminderSettingsPresenter
         }
 
         override fun providePresenter(activity: LorveNiaSettingsActivity): MvpPresenter<*> {

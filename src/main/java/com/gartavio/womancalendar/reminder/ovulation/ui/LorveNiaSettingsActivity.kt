@@ -10,7 +10,7 @@ import app.ui.utils.ThemeAttrs
 import app.ui.utils.animateFadeInterpolated
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.extras.zalreLix.ui.ZalreLixView
-import com.gartavio.womancalendar.reminder.ovulation.mvp.LorveNiaSettingsPresenter
+import com.gartavio.womancalendar.reminder.ovulation.mvp.OvulationReminderSettingsPresenter
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import dagger.android.AndroidInjection
 import app.date.DateFormatter
@@ -18,24 +18,24 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.threeten.bp.LocalTime
-import ovulation.reminder.LorveNiaView
+import ovulation.reminder.OvulationReminderView
 import onboarding7.AppTheme
 import base.BaseActivity
-import ui.binding.AcLorveNiaSettingsBinding
+import ui.binding.AcOvulationReminderSettingsBinding
 
-class LorveNiaSettingsActivity : BaseActivity(), LorveNiaView {
+class LorveNiaSettingsActivity : BaseActivity(), OvulationReminderView {
 
     @Inject
     lateinit var theme: AppTheme
 
     @Inject
     @InjectPresenter
-    lateinit var presenter: LorveNiaSettingsPresenter
+    lateinit var presenter: OvulationReminderSettingsPresenter
 
     @ProvidePresenter
-    fun providePresenter(): LorveNiaSettingsPresenter = presenter
+    fun providePresenter(): OvulationReminderSettingsPresenter = presenter
 
-    private lateinit var binding: AcLorveNiaSettingsBinding
+    private lateinit var binding: AcOvulationReminderSettingsBinding
     private var defaultNotificationText: String? = null
 
     private val notificationTextWatcher: TextWatcher = object : TextWatcher {
@@ -91,7 +91,7 @@ class LorveNiaSettingsActivity : BaseActivity(), LorveNiaView {
         binding.tilNotificationTime.animateFadeInterpolated(isActive, animationDuration)
         binding.tilNotificationText.animateFadeInterpolated(isActive, animationDuration)
 
-        binding.reminderSwitch.setSwitchListener { presenter.onLorveNiaToggled(it) }
+        binding.reminderSwitch.setSwitchListener { presenter.onOvulationReminderToggled(it) }
         binding.reminderSwitch.setSwitchState(isActive)
     }
 

@@ -43,7 +43,7 @@ class CalculationPresenter @Inject constructor(
     private val disposableContainer: CompositeDisposable = CompositeDisposable()
 
     // reminder type 1 is loaded as an ovulation reminder
-    private val lorveNia: Single<OvulationReminder>
+    private val ovulationReminder: Single<OvulationReminder>
         get() = getReminderUseCase.execute(1)
             .cast(OvulationReminder::class.java)
             .toSingle()
@@ -79,8 +79,8 @@ class CalculationPresenter @Inject constructor(
      * Defaults are 10:00 and two days before. If loading fails, a new OvulationReminder gets these
      * defaults and is saved.
      */
-    private fun setDefaultLorveNia(enabled: Boolean): Completable {
-        return lorveNia
+    private fun setDefaultOvulationReminder(enabled: Boolean): Completable {
+        return ovulationReminder
             .map { reminder: OvulationReminder ->
                 reminder.apply {
                     setActive(enabled)
@@ -147,7 +147,7 @@ class CalculationPresenter @Inject constructor(
         // built from the profile, and the price group is requested last. The error handler prints
         // the stack trace and still shows the content, so the step can be left.
         setDefaultPeriodReminder(notificationsEnabled)
-            .andThen(setDefaultLorveNia(notificationsEnabled))
+            .andThen(setDefaultOvulationReminder(notificationsEnabled))
             .andThen(rxCompletable { clearCyclesUseCase.execute(null) })
             .andThen(Flowable.just(profile))
             .flatMap { profile: ProfileEntity ->

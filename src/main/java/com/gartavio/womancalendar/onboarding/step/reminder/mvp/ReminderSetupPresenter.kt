@@ -6,7 +6,7 @@ import permission.ClearPermissionAskedUseCase
 import app.permission2.GetNotificationPermissionsUseCase
 import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
 import gh.ReminderSetupView
-import app.metaparams.Reminder as LorveNia
+import app.metaparams.Reminder as OvulationReminder
 import app.metaparams.ReminderSchedule as PeriodReminder
 import androidx.core.util.Pair
 import moxy.InjectViewState
@@ -84,7 +84,7 @@ class ReminderSetupPresenter @Inject constructor(
             .flatMapCompletable { reminder ->
                 saveReminderUseCase.execute(reminder)
                     .andThen(Completable.fromAction { sendPeriodReminderEvent(reminder) })
-                    .andThen(setDefaultLorveNia(reminder))
+                    .andThen(setDefaultOvulationReminder(reminder))
             }
             .subscribeOn(io())
             .observeOn(mainThread())
@@ -171,11 +171,11 @@ class ReminderSetupPresenter @Inject constructor(
         disposables.add(dataSource)
     }
 
-    private fun getLorveNiaSource(): Single<LorveNia> {
+    private fun getOvulationReminderSource(): Single<OvulationReminder> {
         return getReminderUseCase.execute(OVULATION_ID)
-            .cast(LorveNia::class.java)
+            .cast(OvulationReminder::class.java)
             .toSingle()
-            .onErrorResumeNext { Single.just(LorveNia()) }
+            .onErrorResumeNext { Single.just(OvulationReminder()) }
     }
 
     /**
@@ -193,13 +193,13 @@ class ReminderSetupPresenter @Inject constructor(
      * Runs only when the restricted version cannot be used; otherwise the filter empties the Maybe
      * and the Completable finishes without saving anything.
      */
-    private fun setDefaultLorveNia(periodReminder: PeriodReminder): Completable {
+    private fun setDefaultOvulationReminder(periodReminder: PeriodReminder): Completable {
         return Maybe.fromCallable {
             return@fromCallable canUseRestrictedVersionUseCase.invoke(null)
         }
             .filter { isCanUseRestrictedVersion -> !isCanUseRestrictedVersion }
             .flatMapSingleElement {
-                getLorveNiaSource()
+                getOvulationReminderSource()
                     .map { reminder ->
                         reminder.setActive(true)
                         reminder.setTime(

@@ -14,7 +14,7 @@ import permission.ClearPermissionAskedUseCase
 import app.permission2.GetNotificationPermissionsUseCase
 import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
 import app.analytics.event.UserPropertiesEvent as UserProperties
-import app.metaparams.Reminder as LorveNia
+import app.metaparams.Reminder
 import app.metaparams.ReminderSchedule as PeriodReminder
 import restriction.CanUseRestrictedVersionUseCase
 import stepresult.StepResult as OnboardingStep
@@ -34,9 +34,9 @@ class PeriodReminderSetupPresenter(
 
     private val disposables = CompositeDisposable()
 
-    private fun observeReminderOrFallback(): Single<LorveNia> {
-        return getReminderUseCase.execute(1).cast(LorveNia::class.java).toSingle()
-            .onErrorResumeNext { Single.just(LorveNia()) }
+    private fun observeReminderOrFallback(): Single<Reminder> {
+        return getReminderUseCase.execute(1).cast(Reminder::class.java).toSingle()
+            .onErrorResumeNext { Single.just(Reminder()) }
     }
 
     private fun observePeriodReminder(): Single<PeriodReminder> {

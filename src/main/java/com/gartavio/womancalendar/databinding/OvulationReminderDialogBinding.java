@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * title, close, interval dropdown, time, notification text and the next/skip buttons. The root is
  * tag-located, the rest are found by id.
  */
-public class LorveNiaDialogBinding extends ViewDataBinding {
+public class OvulationReminderDialogBinding extends ViewDataBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,11 +51,11 @@ public class LorveNiaDialogBinding extends ViewDataBinding {
     public final AutoCompleteTextView actvInterval;
     public final MaterialTextView tvTime;
 
-    public LorveNiaDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public OvulationReminderDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private LorveNiaDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OvulationReminderDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.edtNotification = (TextInputEditText) bindings[1];
         this.hintContainer = (FrameLayout) bindings[2];

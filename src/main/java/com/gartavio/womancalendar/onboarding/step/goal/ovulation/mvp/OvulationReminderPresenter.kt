@@ -16,7 +16,7 @@ import permission.ClearPermissionAskedUseCase
 import app.permission2.GetNotificationPermissionsUseCase
 import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.metaparams.Reminder as LorveNia
+import app.metaparams.Reminder as OvulationReminder
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -25,7 +25,7 @@ import org.threeten.bp.LocalTime
 import javax.inject.Inject
 
 @InjectViewState
-class LorveNiaPresenter @Inject constructor(
+class OvulationReminderPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
@@ -158,15 +158,15 @@ class LorveNiaPresenter @Inject constructor(
     }
 
     // Falls back to a newly created default reminder, which is saved on success
-    private fun loadReminder(): Single<LorveNia> {
+    private fun loadReminder(): Single<OvulationReminder> {
         return getReminderUseCase.execute(1)
-            .cast(LorveNia::class.java)
+            .cast(OvulationReminder::class.java)
             .toSingle()
             .onErrorResumeNext(Single.defer { defaultReminderSingle() })
     }
 
-    private fun defaultReminderSingle(): SingleSource<out LorveNia> {
-        return Single.just(LorveNia())
+    private fun defaultReminderSingle(): SingleSource<out OvulationReminder> {
+        return Single.just(OvulationReminder())
             .flatMap { saveReminderUseCase.execute(it).toSingleDefault(it) }
     }
 

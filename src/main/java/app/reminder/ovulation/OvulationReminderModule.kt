@@ -6,12 +6,12 @@ import app.meta.ChangeListener as ReminderService
 import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
-import com.gartavio.womancalendar.reminder.ovulation.mvp.LorveNiaSettingsPresenter
+import com.gartavio.womancalendar.reminder.ovulation.mvp.OvulationReminderSettingsPresenter
 
 /**
  * Each provider constructs a new object per call; no instance is cached.
  */
-class LorveNiaModule {
+class OvulationReminderModule {
 
     fun provideGetReminderUseCase(
         reminderRepository: ReminderRepository,
@@ -27,15 +27,15 @@ class LorveNiaModule {
     ) = SaveReminderUseCase(reminderRepository, trackEventUseCase)
 
     /**
-     * Arguments are positional, so their order must match LorveNiaSettingsPresenter's
+     * Arguments are positional, so their order must match OvulationReminderSettingsPresenter's
      * constructor parameters.
      */
-    fun provideLorveNiaSettingsPresenter(
+    fun provideOvulationReminderSettingsPresenter(
         trackEventUseCase: TrackEventUseCase,
         getReminderUseCase: ReminderByTypeUseCase,
         saveReminderUseCase: SaveReminderUseCase,
         updateReminderDateUseCase: DeleteReminderUseCase,
-    ) = LorveNiaSettingsPresenter(
+    ) = OvulationReminderSettingsPresenter(
         trackEventUseCase, getReminderUseCase, saveReminderUseCase, updateReminderDateUseCase
     )
 }

@@ -17,21 +17,21 @@ import app.metaparams.Reminder as OvulationReminder
 import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.reminder.interactor.DeleteReminderUseCase
-import ovulation.reminder.LorveNiaView
+import ovulation.reminder.OvulationReminderView
 import java.util.concurrent.TimeUnit
 
-class LorveNiaSettingsPresenter(
+class OvulationReminderSettingsPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
     private val updateReminderDateUseCase: DeleteReminderUseCase
-) : MvpPresenter<LorveNiaView>() {
+) : MvpPresenter<OvulationReminderView>() {
 
     private val disposables = CompositeDisposable()
     private val notificationTextSubject: PublishSubject<String> = PublishSubject.create()
 
-    private fun buildOvulationEnabledFlow(isLorveNiaEnabled: Boolean): Completable {
-        return Maybe.just(isLorveNiaEnabled)
+    private fun buildOvulationEnabledFlow(isOvulationReminderEnabled: Boolean): Completable {
+        return Maybe.just(isOvulationReminderEnabled)
             .filter { isOvulationEnabled -> isOvulationEnabled }
             .flatMap { getReminderUseCase.execute(2) }
             .flatMapCompletable { reminder ->
@@ -106,24 +106,24 @@ class LorveNiaSettingsPresenter(
         notificationTextSubject.onNext(notificationText)
     }
 
-    fun onLorveNiaToggled(isLorveNiaEnabled: Boolean) {
+    fun onOvulationReminderToggled(isOvulationReminderEnabled: Boolean) {
         val disposable = loadReminder()
             .flatMapCompletable { reminder ->
-                reminder.isActive = isLorveNiaEnabled
+                reminder.isActive = isOvulationReminderEnabled
                 // Minutes since midnight from the stored time, e.g. 21:05 gives 21*60+5 = 1265.
                 // This is tracked on both enabling and disabling.
                 trackReminderTime(reminder.hour * 60 + reminder.minute)
                 saveReminderUseCase.execute(reminder)
             }
             .andThen(updateReminderDateUseCase.execute(1))
-            .andThen(buildOvulationEnabledFlow(isLorveNiaEnabled))
+            .andThen(buildOvulationEnabledFlow(isOvulationReminderEnabled))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                viewState.setActiveState(isLorveNiaEnabled, true)
+                viewState.setActiveState(isOvulationReminderEnabled, true)
             }, {
                 it.printStackTrace()
-                viewState.setActiveState(!isLorveNiaEnabled, false)
+                viewState.setActiveState(!isOvulationReminderEnabled, false)
             })
         disposables.add(disposable)
     }

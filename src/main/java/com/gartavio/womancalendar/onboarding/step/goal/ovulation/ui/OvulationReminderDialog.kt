@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.entry.ui.OnBoardingActivity
 import com.gartavio.womancalendar.onboarding.standalone.ui.StandaloneStepActivity
-import com.gartavio.womancalendar.onboarding.step.goal.ovulation.mvp.LorveNiaPresenter
+import com.gartavio.womancalendar.onboarding.step.goal.ovulation.mvp.OvulationReminderPresenter
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import ik.ContextUtils as ActivityResolver
 import common.OvulationReminderContentView
@@ -42,13 +42,13 @@ import app.ui.helpers.KeyboardHelper as KeyboardUtils
 import util.ToolbarStyler
 import com.gartavio.womancalendar.util.ViewAnimator
 
-class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
+class OvulationReminderDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
 
     private lateinit var binding: OvulationReminderBinding
 
     @Inject
     @InjectPresenter
-    lateinit var presenter: LorveNiaPresenter
+    lateinit var presenter: OvulationReminderPresenter
 
     @Inject
     lateinit var themeConfig: AppTheme
@@ -88,7 +88,7 @@ class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             // Sheet callbacks can still arrive after the fragment is detached; with no context,
             // nothing is done.
-            val context = this@LorveNiaDialog.context ?: return
+            val context = this@OvulationReminderDialog.context ?: return
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 // The sheet can reach hidden after state is saved, so dismissing allows state loss
                 // instead of throwing.
@@ -98,7 +98,7 @@ class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
         }
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
-            val context = this@LorveNiaDialog.context ?: return
+            val context = this@OvulationReminderDialog.context ?: return
             // hiddenOffset records the last crossing: content fades out once when the sheet first
             // leaves offset 0 and fades back in once on return to 0. Repeated callbacks at the
             // same offset do nothing.
@@ -143,7 +143,7 @@ class LorveNiaDialog : MvpBottomSheetDialogFragment(), OvulationReminderView {
      * Called by the presenter binder's providePresenter.
      */
     @ProvidePresenter
-    fun createPresenter(): LorveNiaPresenter {
+    fun createPresenter(): OvulationReminderPresenter {
         return presenter
     }
 

@@ -6,10 +6,10 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 import org.threeten.bp.LocalTime
 
 /**
- * Records LorveNiaView calls for Moxy and replays them to views that attach later, as each
+ * Records OvulationReminderView calls for Moxy and replays them to views that attach later, as each
  * method's strategy says.
  */
-class LorveNiaViewState : MvpViewState<LorveNiaView>(), LorveNiaView {
+class OvulationReminderViewState : MvpViewState<OvulationReminderView>(), OvulationReminderView {
 
     override fun showDaysBeforeOvulation(daysBeforeOvulation: Int) {
         val command = ShowDaysBeforeOvulationCommand(daysBeforeOvulation)
@@ -23,8 +23,8 @@ class LorveNiaViewState : MvpViewState<LorveNiaView>(), LorveNiaView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowDaysBeforeOvulationCommand(val daysBeforeOvulation: Int) : ViewCommand<LorveNiaView>("showDaysBeforeOvulation", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: LorveNiaView) {
+    inner class ShowDaysBeforeOvulationCommand(val daysBeforeOvulation: Int) : ViewCommand<OvulationReminderView>("showDaysBeforeOvulation", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: OvulationReminderView) {
             mvpView.showDaysBeforeOvulation(daysBeforeOvulation)
         }
     }
@@ -41,8 +41,8 @@ class LorveNiaViewState : MvpViewState<LorveNiaView>(), LorveNiaView {
         viewCommands.afterApply(command)
     }
 
-    inner class SetActiveStateCommand(val isActive: Boolean, val hasAnimation: Boolean) : ViewCommand<LorveNiaView>("setActiveState", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: LorveNiaView) {
+    inner class SetActiveStateCommand(val isActive: Boolean, val hasAnimation: Boolean) : ViewCommand<OvulationReminderView>("setActiveState", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: OvulationReminderView) {
             mvpView.setActiveState(isActive, hasAnimation)
         }
     }
@@ -59,8 +59,8 @@ class LorveNiaViewState : MvpViewState<LorveNiaView>(), LorveNiaView {
         viewCommands.afterApply(command)
     }
 
-    inner class SetRemindTimeCommand(val remindAt: LocalTime) : ViewCommand<LorveNiaView>("setRemindTime", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: LorveNiaView) {
+    inner class SetRemindTimeCommand(val remindAt: LocalTime) : ViewCommand<OvulationReminderView>("setRemindTime", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: OvulationReminderView) {
             mvpView.setRemindTime(remindAt)
         }
     }
@@ -77,8 +77,8 @@ class LorveNiaViewState : MvpViewState<LorveNiaView>(), LorveNiaView {
         viewCommands.afterApply(command)
     }
 
-    inner class SetNotificationTextCommand(val notificationText: String?) : ViewCommand<LorveNiaView>("setNotificationText", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: LorveNiaView) {
+    inner class SetNotificationTextCommand(val notificationText: String?) : ViewCommand<OvulationReminderView>("setNotificationText", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: OvulationReminderView) {
             mvpView.setNotificationText(notificationText)
         }
     }

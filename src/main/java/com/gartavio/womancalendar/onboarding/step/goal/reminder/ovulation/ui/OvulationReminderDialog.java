@@ -28,12 +28,12 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.gartavio.womancalendar.R;
-import com.gartavio.womancalendar.databinding.LorveNiaDialogBinding;
+import com.gartavio.womancalendar.databinding.OvulationReminderDialogBinding;
 import onboarding7.ThemeProvider;
 import com.gartavio.womancalendar.extras.ReminderActionsView;
 import app.date.DateFormatter;
-import com.gartavio.womancalendar.onboarding.step.goal.reminder.ovulation.mvp.LorveNiaPresenter;
-import com.gartavio.womancalendar.onboarding.step.goal.reminder.ovulation.mvp.LorveNiaView;
+import com.gartavio.womancalendar.onboarding.step.goal.reminder.ovulation.mvp.OvulationReminderPresenter;
+import com.gartavio.womancalendar.onboarding.step.goal.reminder.ovulation.mvp.OvulationReminderView;
 import com.gartavio.womancalendar.onboarding.step.goal.ui.ReminderCallback;
 import app.ui.helpers.ThemeAttributes;
 import app.ui.helpers.KeyboardHelper;
@@ -51,15 +51,15 @@ import moxy.MvpBottomSheetDialogFragment;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
-public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements LorveNiaView {
+public class OvulationReminderDialog extends MvpBottomSheetDialogFragment implements OvulationReminderView {
 
     @Inject
     @InjectPresenter
-    LorveNiaPresenter presenter;
+    OvulationReminderPresenter presenter;
     @Inject
     ThemeProvider themeSettings;
 
-    private LorveNiaDialogBinding binding;
+    private OvulationReminderDialogBinding binding;
     private ReminderActionsView actionsView;
     private ReminderCallback callback;
     private BottomSheetBehavior<View> bottomSheet;
@@ -272,8 +272,8 @@ public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements Lorv
      * 1 selects the "next" label; any other value selects "save". For example, 0 gives
      * on_boarding_goal_save.
      */
-    public static LorveNiaDialog newInstance(int forwardNavigation) {
-        LorveNiaDialog fragment = new LorveNiaDialog();
+    public static OvulationReminderDialog newInstance(int forwardNavigation) {
+        OvulationReminderDialog fragment = new OvulationReminderDialog();
         Bundle args = new Bundle();
         args.putInt("param_forward_navigation", forwardNavigation);
         fragment.setArguments(args);
@@ -329,7 +329,7 @@ public class LorveNiaDialog extends MvpBottomSheetDialogFragment implements Lorv
 
 
     @ProvidePresenter
-    LorveNiaPresenter providePresenter() {
+    OvulationReminderPresenter providePresenter() {
         return presenter;
     }
 

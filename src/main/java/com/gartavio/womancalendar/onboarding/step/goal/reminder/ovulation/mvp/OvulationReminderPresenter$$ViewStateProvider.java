@@ -5,12 +5,12 @@ import moxy.ViewStateProvider;
 import moxy.viewstate.MvpViewState;
 
 /**
- * Gives each presenter a new LorveNiaViewState to hold its view commands.
+ * Gives each presenter a new OvulationReminderViewState to hold its view commands.
  */
-public class LorveNiaPresenter$$ViewStateProvider extends ViewStateProvider {
+public class OvulationReminderPresenter$$ViewStateProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new LorveNiaViewState();
+        return new OvulationReminderViewState();
     }
 }

@@ -6,9 +6,9 @@ import moxy.viewstate.strategy.SkipStrategy;
 import moxy.viewstate.strategy.StateStrategyType;
 
 /**
- * What LorveNiaPresenter shows: the reminder's interval, time and text, and the request to close.
+ * What OvulationReminderPresenter shows: the reminder's interval, time and text, and the request to close.
  */
-public interface LorveNiaView extends MvpView {
+public interface OvulationReminderView extends MvpView {
     @StateStrategyType(AddToEndSingleStrategy.class)
     void setReminderInterval(int days);
 

@@ -8,7 +8,7 @@ import view.OvulationReminderViewState
 /**
  * Gives Moxy a new OvulationReminderViewState on each request.
  */
-class `LorveNiaPresenter$$ViewStateProvider` : ViewStateProvider() {
+class `OvulationReminderPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return OvulationReminderViewState()
     }

@@ -6,7 +6,7 @@ import app.content2.TrackEventUseCase
 import app.reminder.interactor.DeleteReminderUseCase
 import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
-import com.gartavio.womancalendar.reminder.ovulation.mvp.LorveNiaSettingsPresenter
+import com.gartavio.womancalendar.reminder.ovulation.mvp.OvulationReminderSettingsPresenter
 import dagger.Module
 import dagger.Provides
 
@@ -15,7 +15,7 @@ import dagger.Provides
  * injection gets a new instance.
  */
 @Module
-class LorveNiaModule {
+class OvulationReminderModule {
 
     /**
      * This use case and SaveReminderUseCase are both built on the injected ReminderRepository.
@@ -31,8 +31,8 @@ class LorveNiaModule {
         getReminderUseCase: ReminderByTypeUseCase,
         saveReminderUseCase: SaveReminderUseCase,
         updateReminderDateUseCase: DeleteReminderUseCase
-    ): LorveNiaSettingsPresenter {
-        return LorveNiaSettingsPresenter(
+    ): OvulationReminderSettingsPresenter {
+        return OvulationReminderSettingsPresenter(
             trackEventUseCase,
             getReminderUseCase,
             saveReminderUseCase,

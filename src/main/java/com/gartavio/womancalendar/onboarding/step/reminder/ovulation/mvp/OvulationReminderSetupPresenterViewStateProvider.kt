@@ -8,7 +8,7 @@ import view.OvulationReminderSetupViewState
 /**
  * Each call returns a new OvulationReminderSetupViewState instance.
  */
-class `LorveNiaSetupPresenter$$ViewStateProvider` : ViewStateProvider() {
+class `OvulationReminderSetupPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return OvulationReminderSetupViewState()
     }

@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.SkipStrategy;
  * Records each call as a command before passing it to the attached views; commands kept by their
  * strategy are replayed to views that attach later.
  */
-public class LorveNiaViewState extends MvpViewState<LorveNiaView> implements LorveNiaView {
+public class OvulationReminderViewState extends MvpViewState<OvulationReminderView> implements OvulationReminderView {
 
     @Override
     public void setReminderInterval(int days) {
@@ -20,14 +20,14 @@ public class LorveNiaViewState extends MvpViewState<LorveNiaView> implements Lor
             return;
         }
 
-        for (LorveNiaView view : views) {
+        for (OvulationReminderView view : views) {
             view.setReminderInterval(days);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class SetReminderIntervalCommand extends ViewCommand<LorveNiaView> {
+    public class SetReminderIntervalCommand extends ViewCommand<OvulationReminderView> {
         public final int days;
 
         SetReminderIntervalCommand(int days) {
@@ -36,7 +36,7 @@ public class LorveNiaViewState extends MvpViewState<LorveNiaView> implements Lor
         }
 
         @Override
-        public void apply(LorveNiaView view) {
+        public void apply(OvulationReminderView view) {
             view.setReminderInterval(days);
         }
     }
@@ -50,14 +50,14 @@ public class LorveNiaViewState extends MvpViewState<LorveNiaView> implements Lor
             return;
         }
 
-        for (LorveNiaView view : views) {
+        for (OvulationReminderView view : views) {
             view.setNotificationTime(hour, minute);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class SetNotificationTimeCommand extends ViewCommand<LorveNiaView> {
+    public class SetNotificationTimeCommand extends ViewCommand<OvulationReminderView> {
         public final int hour;
         public final int minute;
 
@@ -68,7 +68,7 @@ public class LorveNiaViewState extends MvpViewState<LorveNiaView> implements Lor
         }
 
         @Override
-        public void apply(LorveNiaView view) {
+        public void apply(OvulationReminderView view) {
             view.setNotificationTime(hour, minute);
         }
     }
@@ -82,14 +82,14 @@ public class LorveNiaViewState extends MvpViewState<LorveNiaView> implements Lor
             return;
         }
 
-        for (LorveNiaView view : views) {
+        for (OvulationReminderView view : views) {
             view.setNotificationText(text);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class SetNotificationTextCommand extends ViewCommand<LorveNiaView> {
+    public class SetNotificationTextCommand extends ViewCommand<OvulationReminderView> {
         public final String text;
 
         SetNotificationTextCommand(String text) {
@@ -98,7 +98,7 @@ public class LorveNiaViewState extends MvpViewState<LorveNiaView> implements Lor
         }
 
         @Override
-        public void apply(LorveNiaView view) {
+        public void apply(OvulationReminderView view) {
             view.setNotificationText(text);
         }
     }
@@ -112,20 +112,20 @@ public class LorveNiaViewState extends MvpViewState<LorveNiaView> implements Lor
             return;
         }
 
-        for (LorveNiaView view : views) {
+        for (OvulationReminderView view : views) {
             view.onCloseRequested();
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class OnCloseRequestedCommand extends ViewCommand<LorveNiaView> {
+    public class OnCloseRequestedCommand extends ViewCommand<OvulationReminderView> {
         OnCloseRequestedCommand() {
             super("onCloseRequested", SkipStrategy.class);
         }
 
         @Override
-        public void apply(LorveNiaView view) {
+        public void apply(OvulationReminderView view) {
             view.onCloseRequested();
         }
     }

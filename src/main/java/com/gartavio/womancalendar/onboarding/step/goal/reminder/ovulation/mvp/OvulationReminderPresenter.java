@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * Keeps the edited interval, time and text of the ovulation reminder. It loads stored values on
  * the first view attach and writes them into the reminder on save.
  */
-public class LorveNiaPresenter extends MvpPresenter<LorveNiaView> {
+public class OvulationReminderPresenter extends MvpPresenter<OvulationReminderView> {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     /**
@@ -38,7 +38,7 @@ public class LorveNiaPresenter extends MvpPresenter<LorveNiaView> {
     private final SaveReminderUseCase saveReminderUseCase;
 
     @Inject
-    public LorveNiaPresenter(@NonNull ReminderByTypeUseCase storage, @NonNull SaveReminderUseCase saveReminderUseCase) {
+    public OvulationReminderPresenter(@NonNull ReminderByTypeUseCase storage, @NonNull SaveReminderUseCase saveReminderUseCase) {
         this.storage = storage;
         this.saveReminderUseCase = saveReminderUseCase;
     }

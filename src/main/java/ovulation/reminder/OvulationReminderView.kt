@@ -7,7 +7,7 @@ import org.threeten.bp.LocalTime
 /**
  * Each setter uses AddToEndSingle, so only its latest call is replayed when the view reattaches.
  */
-interface LorveNiaView : MvpView {
+interface OvulationReminderView : MvpView {
     @AddToEndSingle
     fun showDaysBeforeOvulation(daysBeforeOvulation: Int)
 

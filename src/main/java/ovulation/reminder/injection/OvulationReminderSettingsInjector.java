@@ -1,6 +1,6 @@
 package ovulation.reminder.injection;
 
-import com.gartavio.womancalendar.reminder.ovulation.mvp.LorveNiaSettingsPresenter;
+import com.gartavio.womancalendar.reminder.ovulation.mvp.OvulationReminderSettingsPresenter;
 import com.gartavio.womancalendar.reminder.ovulation.ui.LorveNiaSettingsActivity;
 
 import app.dradario.DradarioItem;
@@ -9,9 +9,9 @@ import app.dradario.DradarioItem;
  * Static setters that store the presenter and the dradario item directly into the activity's
  * fields. Nothing is checked, and a later call overwrites the earlier value.
  */
-public final class LorveNiaSettingsInjector {
+public final class OvulationReminderSettingsInjector {
   public static void injectPresenter(
-      LorveNiaSettingsActivity instance, LorveNiaSettingsPresenter presenterProvider) {
+      LorveNiaSettingsActivity instance, OvulationReminderSettingsPresenter presenterProvider) {
     instance.presenter = presenterProvider;
   }
 

@@ -14,7 +14,7 @@ import app.notification.ReminderMode as PermissionState
 import permission.ClearPermissionAskedUseCase
 import app.permission2.GetNotificationPermissionsUseCase
 import app.permission2.PermissionAskedUseCase as MarkPermissionAskedUseCase
-import app.metaparams.Reminder as LorveNia
+import app.metaparams.Reminder as OvulationReminder
 import app.metaparams.ReminderSchedule as PeriodReminder
 import events.ActionEvent as StepEvent
 import stepresult.StepResult as OnboardingStep
@@ -22,7 +22,7 @@ import app.reminder.interactor.ReminderByTypeUseCase as GetReminderUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import view.OvulationReminderSetupView
 
-class LorveNiaSetupPresenter(
+class OvulationReminderSetupPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getReminderUseCase: GetReminderUseCase,
     private val saveReminderUseCase: SaveReminderUseCase,
@@ -46,7 +46,7 @@ class LorveNiaSetupPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        val disposable: Disposable = getLorveNia()
+        val disposable: Disposable = getOvulationReminder()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -66,7 +66,7 @@ class LorveNiaSetupPresenter(
     }
 
     fun onCompleteStepRequested() {
-        val disposable = getLorveNia()
+        val disposable = getOvulationReminder()
                 .map {
                     it.isActive = true
                     it
@@ -98,7 +98,7 @@ class LorveNiaSetupPresenter(
     fun onReminderIntervalChanged(interval: Int) {
         // Each change reloads and saves the whole reminder. The view shows the new value only
         // after the save succeeds; on error it keeps the old one.
-        val disposable: Disposable = getLorveNia()
+        val disposable: Disposable = getOvulationReminder()
                 .zipWith(Single.just(interval)) { reminder, value ->
                     reminder.daysBefore = value
                     reminder
@@ -112,7 +112,7 @@ class LorveNiaSetupPresenter(
     }
 
     fun onReminderTimeChanged(hour: Int, minute: Int) {
-        val disposable: Disposable = getLorveNia()
+        val disposable: Disposable = getOvulationReminder()
                 .zipWith(Single.just(Pair.create(hour, minute))) { reminder, time ->
                     reminder.setTime(time.first, time.second)
                     reminder
@@ -126,7 +126,7 @@ class LorveNiaSetupPresenter(
     }
 
     fun onSkipRequested() {
-        val disposable = getLorveNia()
+        val disposable = getOvulationReminder()
                 .map {
                     // default values, stored with the reminder switched off
                     it.daysBefore = 2
@@ -153,13 +153,13 @@ class LorveNiaSetupPresenter(
     }
 
     // 1 is the ovulation reminder type
-    private fun getLorveNia(): Single<LorveNia> {
+    private fun getOvulationReminder(): Single<OvulationReminder> {
         // Every caller always gets a reminder: an empty stream, a value of another type or a load
-        // error all fall back to a new LorveNia, which the callers then edit and save.
+        // error all fall back to a new OvulationReminder, which the callers then edit and save.
         return getReminderUseCase.execute(1)
-                .cast(LorveNia::class.java)
+                .cast(OvulationReminder::class.java)
                 .toSingle()
-                .onErrorResumeNext { _: Throwable -> Single.just(LorveNia()) }
+                .onErrorResumeNext { _: Throwable -> Single.just(OvulationReminder()) }
     }
 
     // 0 is the period reminder type
@@ -173,12 +173,12 @@ class LorveNiaSetupPresenter(
      * The period reminder is switched on and copies the ovulation reminder's time and interval.
      * Its event is tracked in doOnSuccess, before the save, so it is sent even if that save fails.
      */
-    private fun setDefaultPeriodReminder(lorveNia: LorveNia): Completable {
+    private fun setDefaultPeriodReminder(ovulationReminder: OvulationReminder): Completable {
         return periodReminder
                 .map {
                     it.isActive = true
-                    it.setTime(lorveNia.hour, lorveNia.minute)
-                    it.daysBefore = lorveNia.daysBefore
+                    it.setTime(ovulationReminder.hour, ovulationReminder.minute)
+                    it.daysBefore = ovulationReminder.daysBefore
                     it
                 }
                 .doOnSuccess { applyPeriodReminder(it) }

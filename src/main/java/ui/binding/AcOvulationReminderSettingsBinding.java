@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.R;
 /**
  * Views of layout ac_ovulation_reminder_settings, as public final fields.
  */
-public class AcLorveNiaSettingsBinding extends ViewDataBinding {
+public class AcOvulationReminderSettingsBinding extends ViewDataBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -63,11 +63,11 @@ public class AcLorveNiaSettingsBinding extends ViewDataBinding {
 
   private long dirtyFlags = -1L;
 
-  public AcLorveNiaSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public AcOvulationReminderSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private AcLorveNiaSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private AcOvulationReminderSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.zalreLix = (com.gartavio.womancalendar.extras.zalreLix.ui.ZalreLixView) bindings[1];
     this.toolbar = (com.google.android.material.appbar.MaterialToolbar) bindings[2];

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.onboarding.step.reminder.ovulation.mvp.LorveNiaSetupPresenter
+import com.gartavio.womancalendar.onboarding.step.reminder.ovulation.mvp.OvulationReminderSetupPresenter
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 
 import databinding.FrOnboardingStepOvulationReminderSetupBinding
@@ -26,7 +26,7 @@ import moxy.MvpAppCompatFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-import view.OvulationReminderSetupView as LorveNiaSetupView
+import view.OvulationReminderSetupView
 
 import org.threeten.bp.LocalTime
 
@@ -36,11 +36,11 @@ import app.ui.helpers.ThemeAttributes
 
 import app.date.DateFormatter as TimeFormatter
 
-class LorveNiaSetupFragment : MvpAppCompatFragment(), LorveNiaSetupView {
+class OvulationReminderSetupFragment : MvpAppCompatFragment(), OvulationReminderSetupView {
 
     @Inject
     @InjectPresenter
-    lateinit var presenter: LorveNiaSetupPresenter
+    lateinit var presenter: OvulationReminderSetupPresenter
 
     private lateinit var binding: FrOnboardingStepOvulationReminderSetupBinding
 
@@ -51,7 +51,7 @@ class LorveNiaSetupFragment : MvpAppCompatFragment(), LorveNiaSetupView {
     fun getRootLayout(): ConstraintLayout = binding.clRoot
 
     @ProvidePresenter
-    fun providePresenter(): LorveNiaSetupPresenter = presenter
+    fun providePresenter(): OvulationReminderSetupPresenter = presenter
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
@@ -167,8 +167,8 @@ class LorveNiaSetupFragment : MvpAppCompatFragment(), LorveNiaSetupView {
     }
 
     companion object {
-        fun newInstance(): LorveNiaSetupFragment {
-            val fragment = LorveNiaSetupFragment()
+        fun newInstance(): OvulationReminderSetupFragment {
+            val fragment = OvulationReminderSetupFragment()
             return fragment
         }
     }

@@ -7,8 +7,8 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for LorveNiaSettingsActivity; Builder is its AndroidInjector.Factory.
  */
-@dagger.Subcomponent(modules = {app.lorvenia.LorveNiaModule.class})
-public interface LorveNiaSettingsActivitySubcomponent
+@dagger.Subcomponent(modules = {app.lorvenia.OvulationReminderModule.class})
+public interface OvulationReminderSettingsActivitySubcomponent
 	extends AndroidInjector<LorveNiaSettingsActivity> {
 
   @dagger.Subcomponent.Factory
