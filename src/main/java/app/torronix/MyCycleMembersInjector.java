@@ -1,6 +1,6 @@
 package app.torronix;
 
-import com.gartavio.womancalendar.myCycle.mvp.MyCyclePresenter;
+import com.gartavio.womancalendar.torroNix.mvp.MyCyclePresenter;
 
 import onboarding7.AppTheme;
 
