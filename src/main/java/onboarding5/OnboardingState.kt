@@ -10,7 +10,7 @@ import onboardingbase.ToolbarConfig
  * isProgressVisible and its toolbar config.
  */
 sealed interface OnboardingState : OnBoardingStep {
-    data object PreValleZa : OnboardingState {
+    data object ZalbeRixValleZa : OnboardingState {
         override val isProgressVisible = false
         override val config = ToolbarConfig(ToolbarConfig.BackNavigation.BACK)
     }
@@ -236,10 +236,10 @@ sealed interface OnboardingState : OnBoardingStep {
     }
 
     /**
-     * Unlike PreValleZa, which offers BACK, this variant uses BackNavigation.NONE, so
+     * Unlike ZalbeRixValleZa, which offers BACK, this variant uses BackNavigation.NONE, so
      * its toolbar gives no back action.
      */
-    data object EarlyPreValleZa : OnboardingState {
+    data object EarlyZalbeRixValleZa : OnboardingState {
         override val isProgressVisible: Boolean = false
         override val config = ToolbarConfig(ToolbarConfig.BackNavigation.NONE)
     }

@@ -29,7 +29,7 @@ import app.ui.lastcycle.LastCycleDateFragment
 import bz.LoadingFragment
 import app.onboarding.periodlength.PeriodLengthFragment
 import app.onboarding.pin.SecurityPinStepFragment
-import onboarding.valleza.PreValleZaFragment
+import onboarding.valleza.ZalbeRixValleZaFragment
 import question.QuestionFragment
 import app.onboarding.insight.InsightType
 import app.onboarding.sex.SexBlockIntercutFragment
@@ -236,11 +236,11 @@ class OnBoardingTrackCycleFragment : OnBoardingStepFragment<OnboardingState>(),
 
             is OnboardingState.PinSetup -> SecurityPinStepFragment.newInstance(step.config.toStepConfig())
 
-            is OnboardingState.PreValleZa -> PreValleZaFragment.newInstance(
+            is OnboardingState.ZalbeRixValleZa -> ZalbeRixValleZaFragment.newInstance(
                 step.config.toFlowConfig()
             )
 
-            is OnboardingState.EarlyPreValleZa -> PreValleZaFragment.newInstance(
+            is OnboardingState.EarlyZalbeRixValleZa -> ZalbeRixValleZaFragment.newInstance(
                 step.config.toFlowConfig()
             )
         }

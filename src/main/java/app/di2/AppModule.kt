@@ -502,7 +502,7 @@ class AppModule {
             app.di2.AboutCycleStepFragmentSubcomponent::class,
             app.di2.CycleLengthFragmentSubcomponent::class,
             app.di2.TodaySymptomsFragmentSubcomponent::class,
-            app.di2.PreValleZaFragmentSubcomponent::class,
+            app.di2.ZalbeRixValleZaFragmentSubcomponent::class,
             app.di2.SexBlockIntercutFragmentSubcomponent::class,
             app.di2.ExpertsStepFragmentSubcomponent::class,
             app.di2.ReachGoalStepFragmentSubcomponent::class,
@@ -1319,8 +1319,8 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(onboarding.valleza.PreValleZaFragment::class)
-        fun bindPreValleZaFragmentSubcomponent(factory: app.di2.PreValleZaFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(onboarding.valleza.ZalbeRixValleZaFragment::class)
+        fun bindZalbeRixValleZaFragmentSubcomponent(factory: app.di2.ZalbeRixValleZaFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

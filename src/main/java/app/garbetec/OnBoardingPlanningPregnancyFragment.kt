@@ -33,7 +33,7 @@ import com.gartavio.womancalendar.onboarding.step.aboutCycle.ui.AboutCycleStepFr
 import flow.ToolbarConfig
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import app.onboarding.ToolbarConfig as StepToolbarConfig
-import onboarding.valleza.PreValleZaFragment
+import onboarding.valleza.ZalbeRixValleZaFragment
 import base.BaseToolbarFragment
 import app.ui.lastcycle.LastCycleDateFragment
 import onboarding.cycleimpact.CycleImpactStepFragment
@@ -181,8 +181,8 @@ class OnBoardingPlanningPregnancyFragment :
                 step.summary,
                 step.isAfterSixMonthsConceiveDateExp
             )
-            is OnboardingQuestion.PreValleZa,
-            is OnboardingQuestion.EarlyPreValleZa -> PreValleZaFragment.newInstance(step.screenConfig?.toFlowConfig())
+            is OnboardingQuestion.ZalbeRixValleZa,
+            is OnboardingQuestion.EarlyZalbeRixValleZa -> ZalbeRixValleZaFragment.newInstance(step.screenConfig?.toFlowConfig())
         }
     }
 

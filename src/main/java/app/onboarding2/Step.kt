@@ -57,7 +57,7 @@ interface Step : ToolbarConfigProvider {
     }
 
     /**
-     * This step, like LastCycle, CycleLength, PreValleZa and AboutCycle, passes only
+     * This step, like LastCycle, CycleLength, ZalbeRixValleZa and AboutCycle, passes only
      * backNavigation. Skip, transparency and insets come from the constructor defaults.
      */
     data object PeriodLength : Step {
@@ -74,7 +74,7 @@ interface Step : ToolbarConfigProvider {
         )
     }
 
-    data object PreValleZa : Step {
+    data object ZalbeRixValleZa : Step {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK,

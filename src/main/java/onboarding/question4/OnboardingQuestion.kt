@@ -154,7 +154,7 @@ sealed interface OnboardingQuestion : ToolbarConfigProvider {
     /**
      * Back arrow only. No skip action is offered on this step.
      */
-    data object PreValleZa : OnboardingQuestion {
+    data object ZalbeRixValleZa : OnboardingQuestion {
         override val isBackEnabled: Boolean = false
         override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
             backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK

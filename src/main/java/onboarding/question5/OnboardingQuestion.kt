@@ -459,7 +459,7 @@ sealed interface OnboardingQuestion: ToolbarConfigProvider {
           )
      }
 
-     data object PreValleZa : OnboardingQuestion {
+     data object ZalbeRixValleZa : OnboardingQuestion {
           override val isBackEnabled: Boolean = false
           override val toolbarConfig: OnBoardingToolbarConfig = OnBoardingToolbarConfig(
                backNavigation = OnBoardingToolbarConfig.BackNavigation.BACK

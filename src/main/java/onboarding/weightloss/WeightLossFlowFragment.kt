@@ -17,7 +17,7 @@ import lastcycle.LastCycleCalendarFragment
 import bz.LoadingFragment as FragmentFactory
 import app.onboarding.periodlength.PeriodLengthFragment
 import app.onboarding.pin.SecurityPinStepFragment
-import onboarding.valleza.PreValleZaFragment
+import onboarding.valleza.ZalbeRixValleZaFragment
 import app.onboarding.questions.OnBoardingQuestionProvider
 import app.onboarding.questions.RegularCycleQuestions
 import app.onboarding.questions.SymptomQuestions
@@ -189,7 +189,7 @@ class WeightLossFlowFragment : OnBoardingStepFragment<Step>(), FlowView {
             is Step.PinSetup -> SecurityPinStepFragment.newInstance(step.toolbarConfig)
             is Step.Loading -> FragmentFactory.newInstance(step.toolbarConfig)
             is Step.WeightPlan -> WeightPlanFragment.newInstance(step.weightLossSummary, step.toolbarConfig)
-            is Step.PreValleZa -> PreValleZaFragment.newInstance(step.toolbarConfig.toFlowConfig())
+            is Step.ZalbeRixValleZa -> ZalbeRixValleZaFragment.newInstance(step.toolbarConfig.toFlowConfig())
             else -> null
         }
     }

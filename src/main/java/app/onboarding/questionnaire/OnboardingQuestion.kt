@@ -294,17 +294,17 @@ sealed interface OnboardingQuestion: OnBoardingStep {
 
         override val screenConfig: Nothing? = null
     }
-    data object PreValleZa: OnboardingQuestion {
+    data object ZalbeRixValleZa: OnboardingQuestion {
         override val isFullScreen: Boolean = false
 
         override val screenConfig: ToolbarConfig = ToolbarConfig(ToolbarConfig.BackNavigation.BACK)
     }
 
-    data object EarlyPreValleZa: OnboardingQuestion {
+    data object EarlyZalbeRixValleZa: OnboardingQuestion {
         override val isFullScreen: Boolean = false
 
         /**
-         * Unlike PreValleZa, this variant uses BackNavigation.NONE, so its toolbar
+         * Unlike ZalbeRixValleZa, this variant uses BackNavigation.NONE, so its toolbar
          * offers no way back.
          */
         override val screenConfig: ToolbarConfig = ToolbarConfig(ToolbarConfig.BackNavigation.NONE)

@@ -35,7 +35,7 @@ import moxy.ktx.moxyPresenter
 import onboarding.experts.ExpertsFragment
 import onboarding.question5.OnboardingQuestion
 import onboarding.reachgoal.ReachGoalTrackCycleFragment
-import onboarding.valleza.PreValleZaFragment as PayWallFragment
+import onboarding.valleza.ZalbeRixValleZaFragment as PayWallFragment
 import questions.QuestionView
 import app.onboarding.sex.SexBlockIntercutFragment as SexBlockFragment
 import app.onboarding.insight.InsightType
@@ -201,7 +201,7 @@ class TrackCycleFlowFragment : OnBoardingStepFragment<OnboardingQuestion>(), Car
             OnBoardingQuestionProvider.getSleepQuestion(),
             step.toolbarConfig.toFlowConfig()
         )
-        is OnboardingQuestion.PreValleZa -> PayWallFragment.newInstance(step.toolbarConfig.toFlowConfig())
+        is OnboardingQuestion.ZalbeRixValleZa -> PayWallFragment.newInstance(step.toolbarConfig.toFlowConfig())
         is OnboardingQuestion.SexLifeQuestion -> QuestionView.newInstance(
             OnBoardingQuestionProvider.getSexLifeQuestion(),
             step.toolbarConfig.toFlowConfig()

@@ -81,7 +81,7 @@ import ui.binding.FrOnboardingStepRuValleZaBinding;
 import ui.binding.FrOnboardingStepSecurityPinBinding;
 import ui.binding.SexBlockIntercutBinding;
 import ui.binding.FrOnboardingStepStatementBinding;
-import ui.binding.FrOnboardingStepPreValleZaBinding;
+import ui.binding.FrOnboardingStepZalbeRixValleZaBinding;
 import app.binding.YearPickerBinding;
 import app.binding.ReminderDelayBinding;
 import binding.FrPillsReminderTakeBinding;
@@ -1781,7 +1781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRONBOARDINGSTEPWITHCLOVERPREPAYWALL: {
           if ("layout/fr_onboarding_step_with_clover_pre_paywall_0".equals(tag)) {
-            return new FrOnboardingStepPreValleZaBinding(component, view);
+            return new FrOnboardingStepZalbeRixValleZaBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fr_onboarding_step_with_clover_pre_paywall is invalid. Received: " + tag);
         }

@@ -182,7 +182,7 @@ class PlanningPregnancyFlowFragment : OnBoardingStepFragment<OnboardingQuestion>
             is OnboardingQuestion.NutritionQuestion -> QuestionView.newInstance(OnBoardingQuestionProvider.getNutritionQuestion(), step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.SleepQuestion -> QuestionView.newInstance(OnBoardingQuestionProvider.getSleepQuestion(), step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.FoodHardToResistQuestion -> QuestionView.newInstance(OnBoardingQuestionProvider.getFoodQuestion(), step.toolbarConfig.toFlowConfig())
-            is OnboardingQuestion.PreValleZa -> ComparisonFragment.newInstance(step.toolbarConfig)
+            is OnboardingQuestion.ZalbeRixValleZa -> ComparisonFragment.newInstance(step.toolbarConfig)
             is OnboardingQuestion.AddWeight -> WeightPickerHost.newInstance(step.toolbarConfig)
             is OnboardingQuestion.Adhd -> QuestionView.newInstance(OnBoardingQuestionProvider.getAdhdQuestion(), step.toolbarConfig.toFlowConfig())
             is OnboardingQuestion.PersonalizedApproach -> PersonalizedApproachFragment.newInstance(step.toolbarConfig)

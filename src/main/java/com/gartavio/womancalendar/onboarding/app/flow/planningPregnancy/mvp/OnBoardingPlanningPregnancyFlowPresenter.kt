@@ -120,16 +120,16 @@ class OnBoardingPlanningPregnancyFlowPresenter @Inject constructor(
         is OnboardingQuestion.Calculation -> {
             onBoardingPeriodLength = (result as? ScopeResult.Completed)?.value as? Int ?: 0
 
-            // With the early paywall on, the pre-paywall comes here, and PreValleZa is
+            // With the early paywall on, the pre-paywall comes here, and ZalbeRixValleZa is
             // skipped after ConceptionChances.
             if (isEarlyOnboardingPaywallAvailable()) {
-                OnboardingQuestion.EarlyPreValleZa
+                OnboardingQuestion.EarlyZalbeRixValleZa
             } else {
                 OnboardingQuestion.TodaySymptoms()
             }
 
         }
-        is OnboardingQuestion.EarlyPreValleZa -> resolveProfileStep()
+        is OnboardingQuestion.EarlyZalbeRixValleZa -> resolveProfileStep()
         is OnboardingQuestion.TodaySymptoms -> {
             if (isOnboardingFlowOptimizationUpd1Available()) {
                 OnboardingQuestion.FocusAreasQuestion
@@ -174,18 +174,18 @@ class OnBoardingPlanningPregnancyFlowPresenter @Inject constructor(
             if (isEarlyOnboardingPaywallAvailable()) {
                 resolveFinalStep()
             } else {
-                OnboardingQuestion.PreValleZa
+                OnboardingQuestion.ZalbeRixValleZa
             }
         }
-        is OnboardingQuestion.PreValleZa -> resolveFinalStep()
+        is OnboardingQuestion.ZalbeRixValleZa -> resolveFinalStep()
         is OnboardingQuestion.ConceptionPlan -> null
     }
 
     /**
-     * The flow cannot finish while EarlyPreValleZa is the current step.
+     * The flow cannot finish while EarlyZalbeRixValleZa is the current step.
      */
     override fun canFinishStep(step: OnboardingQuestion): Boolean =
-        step != OnboardingQuestion.EarlyPreValleZa
+        step != OnboardingQuestion.EarlyZalbeRixValleZa
 
     override fun resolveScopeResult(currentStep: OnboardingQuestion, stepResult: ScopeResult): ScopeResult.Completed =
         ScopeResult.Completed(summary)

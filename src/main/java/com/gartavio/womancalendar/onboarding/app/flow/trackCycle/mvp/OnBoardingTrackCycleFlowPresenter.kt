@@ -58,7 +58,7 @@ class OnBoardingTrackCycleFlowPresenter @Inject constructor(
 
     override fun canFinishStep(step: OnboardingState): Boolean {
         // The flow cannot be finished from the early valleza step.
-        return step != OnboardingState.EarlyPreValleZa
+        return step != OnboardingState.EarlyZalbeRixValleZa
     }
 
     fun setAdult(isAdult: Boolean) {
@@ -149,11 +149,11 @@ class OnBoardingTrackCycleFlowPresenter @Inject constructor(
         OnboardingState.Calculation -> {
             // Falls back to 0 when the result is not an Int.
             selectedCycleLength = (result as? ScopeResult.Completed)?.value as? Int ?: 0
-            if (isEarlyPaywallAvailable()) OnboardingState.EarlyPreValleZa
+            if (isEarlyPaywallAvailable()) OnboardingState.EarlyZalbeRixValleZa
             else OnboardingState.TodaySymptoms()
         }
 
-        OnboardingState.EarlyPreValleZa -> resolveProfileStep()
+        OnboardingState.EarlyZalbeRixValleZa -> resolveProfileStep()
         OnboardingState.PayWall -> OnboardingState.TodaySymptoms(false)
 
         is OnboardingState.TodaySymptoms -> if (isOptimizationUpd1Available()) {
@@ -211,12 +211,12 @@ class OnBoardingTrackCycleFlowPresenter @Inject constructor(
         OnboardingState.PinSetup -> OnboardingState.Loading
 
         // The same flag chose the early valleza after Calculation; when it is on, the flow ends
-        // here instead of showing PreValleZa.
+        // here instead of showing ZalbeRixValleZa.
         OnboardingState.Loading -> if (isEarlyPaywallAvailable()) null
-        else OnboardingState.PreValleZa
+        else OnboardingState.ZalbeRixValleZa
 
         // Null ends the flow.
-        OnboardingState.PreValleZa -> null
+        OnboardingState.ZalbeRixValleZa -> null
     }
 
     override fun resolveScopeResult(

@@ -250,9 +250,9 @@ class OnBoardingWeightLossFlowPresenter(
 
             is Step.Loading -> return Step.WeightPlan(userData)
 
-            is Step.WeightPlan -> return Step.PreValleZa
+            is Step.WeightPlan -> return Step.ZalbeRixValleZa
 
-            is Step.PreValleZa -> return null
+            is Step.ZalbeRixValleZa -> return null
             else -> return null
         }
     }

@@ -12,7 +12,7 @@ import app.binding.ImageActionBinding;
  * Slots 1 (space) and 2 (button) are found by tag and have their tags cleared. Slots 3 to 5 come
  * from viewsWithIds, making 6 slots in all.
  */
-public class FrOnboardingStepPreValleZaBinding extends ImageActionBinding {
+public class FrOnboardingStepZalbeRixValleZaBinding extends ImageActionBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
 
@@ -22,11 +22,11 @@ public class FrOnboardingStepPreValleZaBinding extends ImageActionBinding {
         viewsWithIds.put(R.id.tvSubtitle, 5);
     }
 
-    public FrOnboardingStepPreValleZaBinding(DataBindingComponent bindingComponent, View root) {
+    public FrOnboardingStepZalbeRixValleZaBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
-    private FrOnboardingStepPreValleZaBinding(DataBindingComponent bindingComponent, View root, Object[] bindingObjects) {
+    private FrOnboardingStepZalbeRixValleZaBinding(DataBindingComponent bindingComponent, View root, Object[] bindingObjects) {
         super(bindingComponent, root, 0, (com.google.android.material.button.MaterialButton) bindingObjects[2], (androidx.constraintlayout.widget.ConstraintLayout) bindingObjects[0], (android.widget.ImageView) bindingObjects[3], (android.widget.Space) bindingObjects[1], (com.google.android.material.textview.MaterialTextView) bindingObjects[5], (com.google.android.material.textview.MaterialTextView) bindingObjects[4]);
         this.button.setTag(null);
         this.constraintLayout.setTag(null);

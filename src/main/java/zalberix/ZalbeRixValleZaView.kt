@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.viewstate.strategy.alias.Skip
 import scope.ScopeResult
 
-interface PreValleZaView : MvpView {
+interface ZalbeRixValleZaView : MvpView {
 
     @Skip
     fun completeStep(result: ScopeResult)

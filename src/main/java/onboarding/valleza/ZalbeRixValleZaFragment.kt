@@ -10,26 +10,26 @@ import androidx.databinding.DataBindingUtil
 import app.binding.ImageActionBinding
 import base.BaseToolbarFragment
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.onboarding.app.step.valleza.zalbeRix.mvp.PreValleZaPresenter
+import com.gartavio.womancalendar.onboarding.app.step.valleza.zalbeRix.mvp.ZalbeRixValleZaPresenter
 import flow.ToolbarConfig
 import injection.FragmentInjector
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import scope.ScopeResult
-import zalberix.PreValleZaView
+import zalberix.ZalbeRixValleZaView
 
 /**
  * Single-button pre-paywall step of the goal flows; the button only forwards to
  * presenter.onContinue.
  */
-class PreValleZaFragment : BaseToolbarFragment(), PreValleZaView {
+class ZalbeRixValleZaFragment : BaseToolbarFragment(), ZalbeRixValleZaView {
     @Inject
-    lateinit var presenterProvider: Provider<PreValleZaPresenter>
+    lateinit var presenterProvider: Provider<ZalbeRixValleZaPresenter>
 
     private lateinit var binding: ImageActionBinding
 
-    override val presenter: PreValleZaPresenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: ZalbeRixValleZaPresenter by moxyPresenter { presenterProvider.get() }
 
     override fun onAttach(context: Context) {
         // presenterProvider must be set before the moxyPresenter delegate first calls get().
@@ -67,8 +67,8 @@ class PreValleZaFragment : BaseToolbarFragment(), PreValleZaView {
     }
 
     companion object {
-        fun newInstance(toolbarConfig: ToolbarConfig?): PreValleZaFragment {
-            val fragment = PreValleZaFragment()
+        fun newInstance(toolbarConfig: ToolbarConfig?): ZalbeRixValleZaFragment {
+            val fragment = ZalbeRixValleZaFragment()
             fragment.arguments = BaseToolbarFragment.createArguments(toolbarConfig)
             return fragment
         }

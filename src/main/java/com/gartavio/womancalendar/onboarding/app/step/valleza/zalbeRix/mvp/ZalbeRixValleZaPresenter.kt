@@ -5,15 +5,15 @@ import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import com.gartavio.womancalendar.onboarding.common.step.mvp.OnBoardingStepPresenter
 import scope.ScopeResult
-import zalberix.PreValleZaView
+import zalberix.ZalbeRixValleZaView
 import javax.inject.Inject
 
 /**
  * Step with no input: continuing only logs completion and then closes the step.
  */
-class PreValleZaPresenter @Inject constructor(
+class ZalbeRixValleZaPresenter @Inject constructor(
         private val trackEventUseCase: TrackEventUseCase
-) : OnBoardingStepPresenter<PreValleZaView>() {
+) : OnBoardingStepPresenter<ZalbeRixValleZaView>() {
 
     fun onContinue() {
         trackEventUseCase.trackWithDefault(

@@ -6,10 +6,10 @@ import moxy.viewstate.strategy.SkipStrategy
 import scope.ScopeResult
 
 /**
- * Records PreValleZaView calls for Moxy and replays them to views that attach later, as each
+ * Records ZalbeRixValleZaView calls for Moxy and replays them to views that attach later, as each
  * method's strategy says.
  */
-class PreValleZaViewState : MvpViewState<PreValleZaView>(), PreValleZaView {
+class ZalbeRixValleZaViewState : MvpViewState<ZalbeRixValleZaView>(), ZalbeRixValleZaView {
 
     override fun completeStep(result: ScopeResult) {
         val command = CompleteStepCommand(result)
@@ -23,8 +23,8 @@ class PreValleZaViewState : MvpViewState<PreValleZaView>(), PreValleZaView {
         viewCommands.afterApply(command)
     }
 
-    inner class CompleteStepCommand(val result: ScopeResult) : ViewCommand<PreValleZaView>("completeStep", SkipStrategy::class.java) {
-        override fun apply(mvpView: PreValleZaView) {
+    inner class CompleteStepCommand(val result: ScopeResult) : ViewCommand<ZalbeRixValleZaView>("completeStep", SkipStrategy::class.java) {
+        override fun apply(mvpView: ZalbeRixValleZaView) {
             mvpView.completeStep(result)
         }
     }
