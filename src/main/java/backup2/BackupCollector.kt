@@ -2,7 +2,7 @@ package backup2
 
 import app.analytics2.TagEntity
 import app.cycle3.Cycle
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import app.notifications.TextNoteEntity
 import app.payments.WeightEntity
 
@@ -16,6 +16,6 @@ interface BackupCollector {
             cycles: List<Cycle>,
             weights: List<WeightEntity>,
             textNotes: List<TextNoteEntity>,
-            basalTemperatures: List<ZalvoTiaEntity>,
+            basalTemperatures: List<BasalTemperatureEntity>,
     )
 }

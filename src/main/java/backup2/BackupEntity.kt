@@ -1,7 +1,7 @@
 package backup2
 
 import app.analytics2.TagEntity
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import app.notifications.TextNoteEntity
 import app.payments.WeightEntity
 
@@ -14,7 +14,7 @@ class BackupEntity(
         val tagEntities: List<TagEntity>,
         val weightEntities: List<WeightEntity>,
         val textNoteEntities: List<TextNoteEntity>,
-        val zalvoTiaEntities: List<ZalvoTiaEntity>,
+        val basalTemperatureEntities: List<BasalTemperatureEntity>,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -27,7 +27,7 @@ class BackupEntity(
         if (tagEntities != other.tagEntities) return false
         if (weightEntities != other.weightEntities) return false
         if (textNoteEntities != other.textNoteEntities) return false
-        if (zalvoTiaEntities != other.zalvoTiaEntities) return false
+        if (basalTemperatureEntities != other.basalTemperatureEntities) return false
 
         return true
     }
@@ -42,11 +42,11 @@ class BackupEntity(
         result = 31 * result + tagEntities.hashCode()
         result = 31 * result + weightEntities.hashCode()
         result = 31 * result + textNoteEntities.hashCode()
-        result = 31 * result + zalvoTiaEntities.hashCode()
+        result = 31 * result + basalTemperatureEntities.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "BackupEntity(backupProfile=$backupProfile, backupCycles=$backupCycles, tagEntities=$tagEntities, weightEntities=$weightEntities, textNoteEntities=$textNoteEntities, zalvoTiaEntities=$zalvoTiaEntities)"
+        return "BackupEntity(backupProfile=$backupProfile, backupCycles=$backupCycles, tagEntities=$tagEntities, weightEntities=$weightEntities, textNoteEntities=$textNoteEntities, basalTemperatureEntities=$basalTemperatureEntities)"
     }
 }

@@ -6,7 +6,7 @@ import app.cycle3.Cycle
 import app.cycle3.CycleEntityRepository
 import app.cycle3.CycleInfo
 import app.cycle4.GetCycleInfoUseCase
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.display.SdkSettings
 import app.notifications.TextNoteRepository
 import app.payments.WeightRepository
@@ -31,7 +31,7 @@ class GetBackupDataUseCase(
     private val getCycleInfoUseCase: GetCycleInfoUseCase,
     private val installationService: SdkSettings,
     private val checkMetricSystemUseCase: GetWeightMetricSystemUseCase,
-    private val zalvoTiaRepository: ZalvoTiaRepository
+    private val basalTemperatureRepository: BasalTemperatureRepository
 ) : CoroutineUseCase<Void?, BackupEntity>() {
 
     override suspend fun execute(param: Void?): BackupEntity {
@@ -42,7 +42,7 @@ class GetBackupDataUseCase(
         val cycleInfos = getCycleInfos(cycles)
         val weights = weightRepository.fetchAll()
         val notes = textNoteRepository.getAll()
-        val basalTemperatures = zalvoTiaRepository.getAll2()
+        val basalTemperatures = basalTemperatureRepository.getAll2()
         // This value becomes the backup profile's creation time.
         val installedAt = installationService.lastUpdated
         // False, meaning non-metric, is the fallback when the check yields no value.

@@ -18,8 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import weight.WeightEntity
 import weight.WeightRepository
-import zalvotia.ZalvoTiaDao
-import zalvotia.ZalvoTiaEntity
+import zalvotia.BasalTemperatureDao
+import zalvotia.BasalTemperatureEntity
 
 /**
  * Replaces the stored data with the data of a backup: everything is cleared, reminders included,
@@ -32,7 +32,7 @@ class BackupRepositoryImpl(
     private val weightRepository: WeightRepository,
     private val textNoteRepository: NoteDao,
     private val reminderRepository: ReminderRepository,
-    private val zalvoTiaRepository: ZalvoTiaDao
+    private val basalTemperatureRepository: BasalTemperatureDao
 ) : BackupBuilder {
 
     override suspend fun build(
@@ -40,7 +40,7 @@ class BackupRepositoryImpl(
         cycles: List<DateRange>,
         weights: List<WeightEntity>,
         textNotes: List<TextNoteEntity>,
-        basalTemperatures: List<ZalvoTiaEntity>
+        basalTemperatures: List<BasalTemperatureEntity>
     ) {
         withContext(Dispatchers.IO) {
             try {
@@ -50,13 +50,13 @@ class BackupRepositoryImpl(
                     weightRepository.deleteAll()
                     textNoteRepository.deleteAll()
                     reminderRepository.clearAll()
-                    zalvoTiaRepository.deleteAll()
+                    basalTemperatureRepository.deleteAll()
 
                     cycleRepository.insertAll(cycles.map { it.toCycle() })
                     tagRepository.insert(tags)
                     textNoteRepository.insertAll(textNotes.map { StoredTextNote(it.id, it.createdAt, it.content) })
                     weightRepository.insertAll(weights)
-                    zalvoTiaRepository.insertAll(basalTemperatures)
+                    basalTemperatureRepository.insertAll(basalTemperatures)
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()

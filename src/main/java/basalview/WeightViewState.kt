@@ -5,8 +5,8 @@ import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import weight.list.mvp.*
-import zalvotia.ZalvoTiaChartItem
-import zalvotia.ZalvoTiaEntity
+import zalvotia.BasalTemperatureChartItem
+import zalvotia.BasalTemperatureEntity
 
 /**
  * Records WeightView calls for Moxy and replays them to views that attach later, as each
@@ -50,7 +50,7 @@ class WeightViewState : MvpViewState<WeightView>(), WeightView {
         }
     }
 
-    override fun showTemperatures(temps: List<ZalvoTiaEntity>) {
+    override fun showTemperatures(temps: List<BasalTemperatureEntity>) {
         val command = ShowTemperaturesCommand(temps)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -62,13 +62,13 @@ class WeightViewState : MvpViewState<WeightView>(), WeightView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowTemperaturesCommand(val temps: List<ZalvoTiaEntity>) : ViewCommand<WeightView>("showTemperatures", AddToEndSingleStrategy::class.java) {
+    inner class ShowTemperaturesCommand(val temps: List<BasalTemperatureEntity>) : ViewCommand<WeightView>("showTemperatures", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: WeightView) {
             mvpView.showTemperatures(temps)
         }
     }
 
-    override fun showChartItem(chartItem: ZalvoTiaChartItem) {
+    override fun showChartItem(chartItem: BasalTemperatureChartItem) {
         val command = ShowChartItemCommand(chartItem)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -80,7 +80,7 @@ class WeightViewState : MvpViewState<WeightView>(), WeightView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowChartItemCommand(val chartItem: ZalvoTiaChartItem) : ViewCommand<WeightView>("showChartItem", AddToEndSingleStrategy::class.java) {
+    inner class ShowChartItemCommand(val chartItem: BasalTemperatureChartItem) : ViewCommand<WeightView>("showChartItem", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: WeightView) {
             mvpView.showChartItem(chartItem)
         }

@@ -6,7 +6,7 @@ import app.common.KeyValueStore
 import app.content2.TrackEventUseCase
 import app.cycle3.CycleEntityRepository
 import app.cycle4.FindDayOfCycleUseCase
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.display.SdkSettings
 import app.feature.DayInfoAllLoggedSymptomsUseCase
 import app.notes.interactor.GetAllNotesForDayUseCase
@@ -62,12 +62,12 @@ class StoryListModule {
         tagRepository: TagRepository,
         weightRepository: WeightRepository,
         textNoteRepository: TextNoteRepository,
-        zalvoTiaRepository: ZalvoTiaRepository
+        basalTemperatureRepository: BasalTemperatureRepository
     ) = GetAllNotesForDayUseCase(
         tagRepository,
         weightRepository,
         textNoteRepository,
-        zalvoTiaRepository
+        basalTemperatureRepository
     )
 
     /**

@@ -16,7 +16,7 @@ import app.onboarding4.GetProfileUseCase
 import sale.CurrentSaleVisibilityUseCase as CurrentSaleUseCase
 import analytics.TrackEventUseCase
 import storage.Storage
-import zalvotia.ZalvoTiaDao
+import zalvotia.BasalTemperatureDao
 import com.gartavio.womancalendar.story.list.mvp.StoryListPresenter
 import app.cycle3.CycleEntityRepository
 import dagger.Module
@@ -80,7 +80,7 @@ class StoryListModule {
     }
 
     /**
-     * Parameters are matched by type, so NoteDao and ZalvoTiaDao satisfy these arguments
+     * Parameters are matched by type, so NoteDao and BasalTemperatureDao satisfy these arguments
      * whatever they are named.
      */
     @Provides
@@ -88,13 +88,13 @@ class StoryListModule {
         tagRepository: app.analytics2.TagRepository,
         weightRepository: app.payments.WeightRepository,
         textNoteRepository: app.notifications.TextNoteRepository,
-        zalvoTiaRepository: app.deeplinks.ZalvoTiaRepository,
+        basalTemperatureRepository: app.deeplinks.BasalTemperatureRepository,
     ): GetAllNotesForDayUseCase {
         return GetAllNotesForDayUseCase(
             tagRepository,
             weightRepository,
             textNoteRepository,
-            zalvoTiaRepository
+            basalTemperatureRepository
         )
     }
 

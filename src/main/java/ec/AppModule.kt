@@ -3,28 +3,28 @@ package ec
 import analytics.TrackEventUseCase
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.GetWeightMetricSystemAction
-import com.gartavio.womancalendar.basal.card.mvp.ZalvoTiaCardPresenter
-import dh.CanShowZalvoTiaPayWallUseCase
-import dh.GetZalvoTiaByDayUseCase
+import com.gartavio.womancalendar.basal.card.mvp.BasalTemperatureCardPresenter
+import dh.CanShowBasalTemperaturePayWallUseCase
+import dh.GetBasalTemperatureByDayUseCase
 import lh.IsSymptomsScreenAvailableUseCase
 import storage.Storage
-import zalvotia.ZalvoTiaDao
+import zalvotia.BasalTemperatureDao
 
 /**
- * Provides the ZalvoTiaCardPresenter of ZalvoTiaCardView; a new presenter for each call.
+ * Provides the BasalTemperatureCardPresenter of BasalTemperatureCardView; a new presenter for each call.
  */
 class AppModule {
 
-    fun provideZalvoTiaCardPresenter(
+    fun provideBasalTemperatureCardPresenter(
         trackEventUseCase: TrackEventUseCase,
         keyValueStorage: Storage,
         getProfileUseCase: GetProfileUseCase,
-        zalvoTiaRepository: ZalvoTiaDao
-    ): ZalvoTiaCardPresenter = ZalvoTiaCardPresenter(
+        basalTemperatureRepository: BasalTemperatureDao
+    ): BasalTemperatureCardPresenter = BasalTemperatureCardPresenter(
         trackEventUseCase,
         GetWeightMetricSystemAction(keyValueStorage),
         IsSymptomsScreenAvailableUseCase(),
-        GetZalvoTiaByDayUseCase(zalvoTiaRepository),
-        CanShowZalvoTiaPayWallUseCase(getProfileUseCase)
+        GetBasalTemperatureByDayUseCase(basalTemperatureRepository),
+        CanShowBasalTemperaturePayWallUseCase(getProfileUseCase)
     )
 }

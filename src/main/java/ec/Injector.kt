@@ -1,10 +1,10 @@
 package ec
 
 import app.di2.AppComponent
-import com.gartavio.womancalendar.basal.card.ui.ZalvoTiaCardView
+import com.gartavio.womancalendar.basal.card.ui.BasalTemperatureCardView
 
 /**
- * Builds the injector of ZalvoTiaCardView from the app component and an AppModule. The app component is
+ * Builds the injector of BasalTemperatureCardView from the app component and an AppModule. The app component is
  * required; the module is created when not set.
  */
 class Injector private constructor() {
@@ -28,14 +28,14 @@ class Injector private constructor() {
         return this
     }
 
-    fun inject(zalvoTiaCardView: ZalvoTiaCardView) {
+    fun inject(basalTemperatureCardView: BasalTemperatureCardView) {
         val appComponent = appComponent!!
-        zalvoTiaCardView.theme = appComponent.getThemeProvider()
-        zalvoTiaCardView.presenter = module!!.provideZalvoTiaCardPresenter(
+        basalTemperatureCardView.theme = appComponent.getThemeProvider()
+        basalTemperatureCardView.presenter = module!!.provideBasalTemperatureCardPresenter(
             appComponent.getTrackEventUseCase(),
             appComponent.getKeyValueStorage(),
             appComponent.getGetProfileUseCase(),
-            appComponent.getZalvoTiaDao()
+            appComponent.getBasalTemperatureDao()
         )
     }
 

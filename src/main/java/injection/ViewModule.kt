@@ -3,7 +3,7 @@ package injection
 import analytics.TrackEventUseCase
 import app.analytics2.TagRepository
 import app.cycle4.FindDayOfCycleUseCase
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.elsator.GetForecastForDateUseCase
 import app.forecast.ForecastMapper
 import app.forecast.ForecastStoreImpl
@@ -39,9 +39,9 @@ class ViewModule {
         tagRepository: TagRepository,
         weightRepository: WeightRepository,
         textNoteRepository: TextNoteRepository,
-        zalvoTiaRepository: ZalvoTiaRepository,
+        basalTemperatureRepository: BasalTemperatureRepository,
     ): GetAllNotesForDayUseCase {
-        return GetAllNotesForDayUseCase(tagRepository, weightRepository, textNoteRepository, zalvoTiaRepository)
+        return GetAllNotesForDayUseCase(tagRepository, weightRepository, textNoteRepository, basalTemperatureRepository)
     }
 
     /**

@@ -34,7 +34,7 @@ class ChangeNotesCacheUseCase @Inject constructor(
          */
         data class RemoveTag(val tag: String) : Param
 
-        data class ZalvoTia(val temperature: Float?) : Param
+        data class BasalTemperature(val temperature: Float?) : Param
 
         data class Weight(val weight: Float?) : Param
     }
@@ -46,7 +46,7 @@ class ChangeNotesCacheUseCase @Inject constructor(
             is Param.RemoveTag -> currentNotes.filterIsInstance<TagEntity>()
                 .firstOrNull { it.tag.tag == param.tag }
                 ?.let { SnapshotCommand.UpdateTags(it.tag.category.key, it.tag.tag) }
-            is Param.ZalvoTia -> SnapshotCommand.UpdateZalvoTia(param.temperature)
+            is Param.BasalTemperature -> SnapshotCommand.UpdateBasalTemperature(param.temperature)
             is Param.Weight -> SnapshotCommand.UpdateWeight(param.weight)
         }
         // A tag that is not selected leaves the notes as they are.

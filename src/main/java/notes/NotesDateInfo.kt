@@ -7,7 +7,7 @@ class NotesDateInfo(private val noteDates: List<LocalDate>,
                     val sexNoProtectionDates: List<LocalDate>,
                     val pillsDates: List<LocalDate>,
                     private val textDates: List<LocalDate>,
-                    private val zalvoTia: List<LocalDate>,
+                    private val basalTemperature: List<LocalDate>,
                     private val weight: List<LocalDate>
                     ) {
 
@@ -20,7 +20,7 @@ class NotesDateInfo(private val noteDates: List<LocalDate>,
             val mergedList = mutableListOf<LocalDate>()
             mergedList.addAll(textDates)
             mergedList.addAll(noteDates)
-            mergedList.addAll(zalvoTia)
+            mergedList.addAll(basalTemperature)
             mergedList.addAll(weight)
 
             mergedList.sort()
@@ -37,7 +37,7 @@ class NotesDateInfo(private val noteDates: List<LocalDate>,
         }
         return other.noteDates == noteDates && other.sexDates == sexDates &&
                 other.sexNoProtectionDates == sexNoProtectionDates && other.pillsDates == pillsDates &&
-                other.zalvoTia == zalvoTia && other.weight == weight
+                other.basalTemperature == basalTemperature && other.weight == weight
     }
 
     /**
@@ -45,12 +45,12 @@ class NotesDateInfo(private val noteDates: List<LocalDate>,
      */
     override fun hashCode(): Int {
         return ((((noteDates.hashCode() * 31 + sexDates.hashCode()) * 31 + sexNoProtectionDates.hashCode()) * 31 +
-                pillsDates.hashCode()) * 31 + zalvoTia.hashCode()) * 31 + weight.hashCode()
+                pillsDates.hashCode()) * 31 + basalTemperature.hashCode()) * 31 + weight.hashCode()
     }
 
     override fun toString(): String {
         return "NotesDateInfo(noteDates=$noteDates, sexDates=$sexDates, sexNoProtectionDates=$sexNoProtectionDates, " +
-                "pillsDates=$pillsDates, textDates=$textDates, zalvoTia=$zalvoTia, weight=$weight)"
+                "pillsDates=$pillsDates, textDates=$textDates, basalTemperature=$basalTemperature, weight=$weight)"
     }
 
     companion object {

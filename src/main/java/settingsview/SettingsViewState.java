@@ -2,8 +2,8 @@ package settingsview;
 
 import java.util.List;
 
-import app.deeplinks.ZalvoTiaChartItem;
-import app.deeplinks.ZalvoTiaEntity;
+import app.deeplinks.BasalTemperatureChartItem;
+import app.deeplinks.BasalTemperatureEntity;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -78,9 +78,9 @@ public class SettingsViewState extends MvpViewState<TemperatureChartView> implem
 
 
     public class UpdateBasalTempCommand extends ViewCommand<TemperatureChartView> {
-        public final List<ZalvoTiaEntity> temperatures;
+        public final List<BasalTemperatureEntity> temperatures;
 
-        UpdateBasalTempCommand(List<ZalvoTiaEntity> temperatures) {
+        UpdateBasalTempCommand(List<BasalTemperatureEntity> temperatures) {
             super("updateBasalTempertures", AddToEndSingleStrategy.class);
             // The list is stored by reference. Changes made to it afterwards show up when the
             // command is replayed to a view that attaches.
@@ -94,7 +94,7 @@ public class SettingsViewState extends MvpViewState<TemperatureChartView> implem
     }
 
     @Override
-    public void showTemperatures(List<ZalvoTiaEntity> temperatures) {
+    public void showTemperatures(List<BasalTemperatureEntity> temperatures) {
         UpdateBasalTempCommand command = new UpdateBasalTempCommand(temperatures);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -185,9 +185,9 @@ public class SettingsViewState extends MvpViewState<TemperatureChartView> implem
     }
 
     public class UpdateChartCommand extends ViewCommand<TemperatureChartView> {
-        public final ZalvoTiaChartItem chartData;
+        public final BasalTemperatureChartItem chartData;
 
-        UpdateChartCommand(ZalvoTiaChartItem chartData) {
+        UpdateChartCommand(BasalTemperatureChartItem chartData) {
             // Only the newest chart item is kept for replay. Earlier items are dropped from the
             // queue.
             super("updateChart", AddToEndSingleStrategy.class);
@@ -201,7 +201,7 @@ public class SettingsViewState extends MvpViewState<TemperatureChartView> implem
     }
 
     @Override
-    public void showChartItem(ZalvoTiaChartItem chartData) {
+    public void showChartItem(BasalTemperatureChartItem chartData) {
         UpdateChartCommand command = new UpdateChartCommand(chartData);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {

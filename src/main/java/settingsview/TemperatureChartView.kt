@@ -1,7 +1,7 @@
 package settingsview
 
-import app.deeplinks.ZalvoTiaChartItem
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureChartItem
+import app.deeplinks.BasalTemperatureEntity
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
@@ -21,10 +21,10 @@ interface TemperatureChartView : MvpView {
     fun hideProgress()
 
     @AddToEndSingle
-    fun showTemperatures(temps: List<ZalvoTiaEntity>)
+    fun showTemperatures(temps: List<BasalTemperatureEntity>)
 
     @AddToEndSingle
-    fun showChartItem(chartItem: ZalvoTiaChartItem)
+    fun showChartItem(chartItem: BasalTemperatureChartItem)
 
     @AddToEndSingle
     fun clearChart()

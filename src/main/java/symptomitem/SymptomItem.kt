@@ -24,7 +24,7 @@ sealed class SymptomItem {
 
     data class Text(val text: String?) : SymptomItem()
 
-    data class ZalvoTia(val isMetricSystem: Boolean, val temperature: Float?) : SymptomItem()
+    data class BasalTemperature(val isMetricSystem: Boolean, val temperature: Float?) : SymptomItem()
 
     data class Weight(val isMetricSystem: Boolean, val weight: Float?) : SymptomItem()
 }

@@ -51,14 +51,14 @@ public class SelfCareInstrumentsViewState extends MvpViewState<TrackingView> imp
     }
 
     @Override
-    public void openZalvoTia() {
-        OpenZalvoTiaCommand command = new OpenZalvoTiaCommand();
+    public void openBasalTemperature() {
+        OpenBasalTemperatureCommand command = new OpenBasalTemperatureCommand();
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (TrackingView view : this.views) {
-            view.openZalvoTia();
+            view.openBasalTemperature();
         }
         this.viewCommands.afterApply(command);
     }
@@ -77,14 +77,14 @@ public class SelfCareInstrumentsViewState extends MvpViewState<TrackingView> imp
     }
 
     @Override
-    public void showZalvoTia(app.deeplinks.ZalvoTiaEntity zalvoTia, boolean isMetricSystem) {
-        ShowZalvoTiaCommand command = new ShowZalvoTiaCommand(zalvoTia, isMetricSystem);
+    public void showBasalTemperature(app.deeplinks.BasalTemperatureEntity basalTemperature, boolean isMetricSystem) {
+        ShowBasalTemperatureCommand command = new ShowBasalTemperatureCommand(basalTemperature, isMetricSystem);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (TrackingView view : this.views) {
-            view.showZalvoTia(zalvoTia, isMetricSystem);
+            view.showBasalTemperature(basalTemperature, isMetricSystem);
         }
         this.viewCommands.afterApply(command);
     }
@@ -151,15 +151,15 @@ public class SelfCareInstrumentsViewState extends MvpViewState<TrackingView> imp
         }
     }
 
-    public class OpenZalvoTiaCommand extends ViewCommand<TrackingView> {
+    public class OpenBasalTemperatureCommand extends ViewCommand<TrackingView> {
 
-        OpenZalvoTiaCommand() {
-            super("openZalvoTia", SkipStrategy.class);
+        OpenBasalTemperatureCommand() {
+            super("openBasalTemperature", SkipStrategy.class);
         }
 
         @Override
         public void apply(TrackingView mvpView) {
-            mvpView.openZalvoTia();
+            mvpView.openBasalTemperature();
         }
     }
 
@@ -175,19 +175,19 @@ public class SelfCareInstrumentsViewState extends MvpViewState<TrackingView> imp
         }
     }
 
-    public class ShowZalvoTiaCommand extends ViewCommand<TrackingView> {
-        public final app.deeplinks.ZalvoTiaEntity zalvoTia;
+    public class ShowBasalTemperatureCommand extends ViewCommand<TrackingView> {
+        public final app.deeplinks.BasalTemperatureEntity basalTemperature;
         public final boolean isMetricSystem;
 
-        ShowZalvoTiaCommand(app.deeplinks.ZalvoTiaEntity zalvoTia, boolean isMetricSystem) {
-            super("showZalvoTia", AddToEndSingleStrategy.class);
-            this.zalvoTia = zalvoTia;
+        ShowBasalTemperatureCommand(app.deeplinks.BasalTemperatureEntity basalTemperature, boolean isMetricSystem) {
+            super("showBasalTemperature", AddToEndSingleStrategy.class);
+            this.basalTemperature = basalTemperature;
             this.isMetricSystem = isMetricSystem;
         }
 
         @Override
         public void apply(TrackingView mvpView) {
-            mvpView.showZalvoTia(this.zalvoTia, this.isMetricSystem);
+            mvpView.showBasalTemperature(this.basalTemperature, this.isMetricSystem);
         }
     }
 

@@ -1,6 +1,6 @@
 package tracking
 
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import cyclestats.CycleStatsActions
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
@@ -17,7 +17,7 @@ interface TrackingView : CycleStatsActions {
     fun openWeight()
 
     @Skip
-    fun openZalvoTia()
+    fun openBasalTemperature()
 
     @Skip
     fun openLandador()
@@ -27,7 +27,7 @@ interface TrackingView : CycleStatsActions {
      * allowed.
      */
     @AddToEndSingle
-    fun showZalvoTia(zalvoTia: ZalvoTiaEntity?, isMetricSystem: Boolean)
+    fun showBasalTemperature(basalTemperature: BasalTemperatureEntity?, isMetricSystem: Boolean)
 
     @AddToEndSingle
     fun showWeight(weight: WeightEntity?, isMetricSystem: Boolean)

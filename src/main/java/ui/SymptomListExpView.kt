@@ -24,7 +24,7 @@ interface SymptomListExpView : MvpView {
      * Asks for a basal temperature, starting from the given one.
      */
     @Skip
-    fun showZalvoTiaPicker(zalvoTia: Float?)
+    fun showBasalTemperaturePicker(basalTemperature: Float?)
 
     /**
      * Asks for a weight, starting from the given one.

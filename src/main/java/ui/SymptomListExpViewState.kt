@@ -67,21 +67,21 @@ class SymptomListExpViewState : MvpViewState<SymptomListExpView>(), SymptomListE
         }
     }
 
-    override fun showZalvoTiaPicker(zalvoTia: Float?) {
-        val command = ShowZalvoTiaPickerCommand(zalvoTia)
+    override fun showBasalTemperaturePicker(basalTemperature: Float?) {
+        val command = ShowBasalTemperaturePickerCommand(basalTemperature)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showZalvoTiaPicker(zalvoTia)
+            view.showBasalTemperaturePicker(basalTemperature)
         }
         viewCommands.afterApply(command)
     }
 
-    inner class ShowZalvoTiaPickerCommand(val zalvoTia: Float?) : ViewCommand<SymptomListExpView>("showZalvoTiaPicker", SkipStrategy::class.java) {
+    inner class ShowBasalTemperaturePickerCommand(val basalTemperature: Float?) : ViewCommand<SymptomListExpView>("showBasalTemperaturePicker", SkipStrategy::class.java) {
         override fun apply(mvpView: SymptomListExpView) {
-            mvpView.showZalvoTiaPicker(zalvoTia)
+            mvpView.showBasalTemperaturePicker(basalTemperature)
         }
     }
 

@@ -2,7 +2,7 @@ package weightpaywall
 
 /**
  * True when adding a weight must go through the paywall: the profile is not premium, as
- * dh.CanShowZalvoTiaPayWallUseCase decides for basal temperature. A missing profile counts as not
+ * dh.CanShowBasalTemperaturePayWallUseCase decides for basal temperature. A missing profile counts as not
  * premium.
  */
-typealias CanShowWeightPayWallUseCase = dh.CanShowZalvoTiaPayWallUseCase
+typealias CanShowWeightPayWallUseCase = dh.CanShowBasalTemperaturePayWallUseCase

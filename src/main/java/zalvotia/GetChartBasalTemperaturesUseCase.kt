@@ -12,17 +12,17 @@ import org.threeten.bp.LocalTime
 import usecase.SuspendUseCase as CoroutineUseCase
 
 class GetChartBasalTemperaturesUseCase constructor(
-    private val zalvoTiaRepository: ZalvoTiaDao,
+    private val basalTemperatureRepository: BasalTemperatureDao,
     private val findCycleUseCase: FindCycleUseCase,
     private val getProfileUseCase: GetProfileUseCase,
     private val getCycleInfoUseCase: GetCycleInfoUseCase,
-) : CoroutineUseCase<GetChartBasalTemperaturesUseCase.RangeRequest, ZalvoTiaChartItem>() {
+) : CoroutineUseCase<GetChartBasalTemperaturesUseCase.RangeRequest, BasalTemperatureChartItem>() {
 
     /**
      * Returns 0f for an empty list. An average with a fraction of exactly .5 is kept as is, and
      * any other is rounded to a whole number, so 36.5 stays 36.5 while 36.7 becomes 37.0.
      */
-    private fun averageTemperature(listOfTempForAvg: List<ZalvoTiaEntity>): Float {
+    private fun averageTemperature(listOfTempForAvg: List<BasalTemperatureEntity>): Float {
         val temperaturesSum = listOfTempForAvg.map { it.value }.sum()
 
         val result = if (listOfTempForAvg.isEmpty()) {
@@ -138,7 +138,7 @@ class GetChartBasalTemperaturesUseCase constructor(
         .periodStart
 
 
-    override suspend fun buildUseCase(param: RangeRequest): ZalvoTiaChartItem {
+    override suspend fun buildUseCase(param: RangeRequest): BasalTemperatureChartItem {
 
         // A missing profile fails the whole request, because the fallback ranges need its cycle
         // length.
@@ -153,11 +153,11 @@ class GetChartBasalTemperaturesUseCase constructor(
         val endDate = range.endDate.atTime(LocalTime.MAX)
 
         val temperatures =
-            zalvoTiaRepository.getBetween(startDate, endDate)
+            basalTemperatureRepository.getBetween(startDate, endDate)
 
         // if no temperatures found in the range, fall back to measurements regardless of date
         val allOrLimitTemperatures =
-            if (temperatures.isEmpty()) zalvoTiaRepository.getEntities() else temperatures
+            if (temperatures.isEmpty()) basalTemperatureRepository.getEntities() else temperatures
 
         val uniqueDates = HashSet<LocalDate>()
         // Keeps only the first measurement per date, in repository order, so the map below holds
@@ -173,7 +173,7 @@ class GetChartBasalTemperaturesUseCase constructor(
         // The found cycle's own length wins over the profile default.
         val treatedCycleLength = range.cycle?.cycleLength ?: cycleLength.toInt()
 
-        return ZalvoTiaChartItem(
+        return BasalTemperatureChartItem(
             range.startDate,
             range.endDate,
             cycleLength = treatedCycleLength,

@@ -239,13 +239,13 @@ class UserPropertiesEvent : PropertiesEvent("User Properties") {
             return this
         }
 
-        fun setRemindZalvoTiaTracker(canRemind: Boolean): UserPropertiesBuilder {
+        fun setRemindBasalTemperatureTracker(canRemind: Boolean): UserPropertiesBuilder {
             withBoolean("Remind Basal Temperature Tracker", canRemind)
 
             return this
         }
 
-        fun setRemindZalvoTiaTime(time: Int): UserPropertiesBuilder {
+        fun setRemindBasalTemperatureTime(time: Int): UserPropertiesBuilder {
             withInt("Remind Basal Temperature Tracker", time)
 
             return this

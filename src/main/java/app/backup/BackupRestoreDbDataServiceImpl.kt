@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 import app.meta.ReminderRepository
 import app.analytics2.TagEntity
 import app.analytics2.TagRepository
-import app.deeplinks.ZalvoTiaEntity
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureEntity
+import app.deeplinks.BasalTemperatureRepository
 import app.notifications.TextNoteEntity
 import app.notifications.TextNoteRepository
 import app.payments.WeightEntity
@@ -25,7 +25,7 @@ internal class BackupRestoreDbDataServiceImpl(
     private val weightRepository: WeightRepository,
     private val textNoteRepository: TextNoteRepository,
     private val reminderRepository: ReminderRepository,
-    private val zalvoTiaRepository: ZalvoTiaRepository
+    private val basalTemperatureRepository: BasalTemperatureRepository
 ) : BackupCollector {
 
     override suspend fun collectBackup(
@@ -33,7 +33,7 @@ internal class BackupRestoreDbDataServiceImpl(
         cycles: List<Cycle>,
         weights: List<WeightEntity>,
         textNotes: List<TextNoteEntity>,
-        basalTemperatures: List<ZalvoTiaEntity>
+        basalTemperatures: List<BasalTemperatureEntity>
     ) {
         // Keeps the database work off the caller's thread.
         withContext(Dispatchers.IO) {
@@ -47,13 +47,13 @@ internal class BackupRestoreDbDataServiceImpl(
                     // Reminders are cleared too, but this method takes none, so a restore always
                     // leaves them empty.
                     reminderRepository.clearAll()
-                    zalvoTiaRepository.deleteAll()
+                    basalTemperatureRepository.deleteAll()
 
                     cycleRepository.insertAll(cycles)
                     tagRepository.insert(tags)
                     textNoteRepository.insertAll(textNotes)
                     weightRepository.saveAll(weights)
-                    zalvoTiaRepository.saveAll(basalTemperatures)
+                    basalTemperatureRepository.saveAll(basalTemperatures)
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()

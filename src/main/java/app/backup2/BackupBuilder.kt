@@ -2,7 +2,7 @@ package app.backup2
 
 import app.notes2.TextNoteEntity
 import app.analytics2.TagEntity
-import zalvotia.ZalvoTiaEntity
+import zalvotia.BasalTemperatureEntity
 import cycle.DateRange
 import weight.WeightEntity
 
@@ -15,6 +15,6 @@ interface BackupBuilder {
         cycles: List<DateRange>,
         weights: List<WeightEntity>,
         textNotes: List<TextNoteEntity>,
-        basalTemperatures: List<ZalvoTiaEntity>
+        basalTemperatures: List<BasalTemperatureEntity>
     )
 }

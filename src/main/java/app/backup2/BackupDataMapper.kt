@@ -64,7 +64,7 @@ abstract class BackupDataMapper<T : BackupJsonDataEntity> constructor(
 	}
 
 	@Throws(DataMapperException::class)
-	fun validateZalvoTia(value: Float): Float {
+	fun validateBasalTemperature(value: Float): Float {
 		// Both bounds are inclusive, so 35.0 and 41.0 are accepted.
 		return if (35f <= value && value <= 41.0f) {
 			value

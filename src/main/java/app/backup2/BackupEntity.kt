@@ -2,7 +2,7 @@ package app.backup2
 
 import app.notes2.TextNoteEntity
 import app.analytics2.TagEntity
-import zalvotia.ZalvoTiaEntity
+import zalvotia.BasalTemperatureEntity
 import weight.WeightEntity
 
 /**
@@ -14,5 +14,5 @@ data class BackupEntity(
     val tagEntities: List<TagEntity>,
     val weightEntities: List<WeightEntity>,
     val textNoteEntities: List<TextNoteEntity>,
-    val zalvoTiaEntities: List<ZalvoTiaEntity>,
+    val basalTemperatureEntities: List<BasalTemperatureEntity>,
 )

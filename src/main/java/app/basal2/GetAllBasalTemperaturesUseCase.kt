@@ -2,14 +2,14 @@ package app.basal2
 
 import io.reactivex.Single
 import storage.UseCase
-import zalvotia.ZalvoTiaDao
-import zalvotia.ZalvoTiaEntity
+import zalvotia.BasalTemperatureDao
+import zalvotia.BasalTemperatureEntity
 
-class GetAllBasalTemperaturesUseCase(private val zalvoTiaRepository: ZalvoTiaDao) :
-    UseCase<Any?, Single<List<ZalvoTiaEntity>>>() {
+class GetAllBasalTemperaturesUseCase(private val basalTemperatureRepository: BasalTemperatureDao) :
+    UseCase<Any?, Single<List<BasalTemperatureEntity>>>() {
 
     /**
      * The param is ignored, and every stored temperature is returned.
      */
-    override fun doExecute(param: Any?): Single<List<ZalvoTiaEntity>> = zalvoTiaRepository.all
+    override fun doExecute(param: Any?): Single<List<BasalTemperatureEntity>> = basalTemperatureRepository.all
 }

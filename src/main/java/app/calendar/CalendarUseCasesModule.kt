@@ -7,7 +7,7 @@ import app.cycle4.GetAllCyclesUseCase
 import app.cycle4.GetCycleCalendarRangeUseCase
 import app.cycle4.GetCycleInfoUseCase
 import app.cycle4.GetDaysOfCyclesUseCase
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.notes.interactor.GetNotesDateInfoUseCase
 import app.notifications.TextNoteRepository
 import app.payments.WeightRepository
@@ -54,13 +54,13 @@ class CalendarUseCasesModule {
         tagRepository: TagRepository,
         weightRepository: WeightRepository,
         textNoteRepository: TextNoteRepository,
-        zalvoTiaRepository: ZalvoTiaRepository
+        basalTemperatureRepository: BasalTemperatureRepository
     ): GetNotesDateInfoUseCase {
         return GetNotesDateInfoUseCase(
             tagRepository,
             weightRepository,
             textNoteRepository,
-            zalvoTiaRepository
+            basalTemperatureRepository
         )
     }
 

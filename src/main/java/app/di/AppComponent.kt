@@ -12,7 +12,7 @@ public interface AppComponent {
 
     public val userStatisticsComponent: conception.di.ConceptionDelegateInjector
 
-    public val calendarComponent: app.notification.zalvotia.di.ZalvoTiaNotifierInjector
+    public val calendarComponent: app.notification.zalvotia.di.BasalTemperatureNotifierInjector
 
     public val settingsComponent: onboarding.di.NoteDelegateInjector
 

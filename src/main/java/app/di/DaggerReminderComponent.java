@@ -38,8 +38,8 @@ import app.injection4.CycleReportNotifier;
 import app.meta.ChangeListener;
 import app.meta.ReminderRepository;
 import app.notes.interactor.GetAllNotesCountForDayUseCase;
-import app.notification.zalvotia.ZalvoTiaNotifier;
-import app.notification.zalvotia.di.ZalvoTiaNotifierInjector;
+import app.notification.zalvotia.BasalTemperatureNotifier;
+import app.notification.zalvotia.di.BasalTemperatureNotifierInjector;
 import app.offer.GetEvbeLiaUseCase;
 import app.offer.GetPersonalOfferUseCase;
 import app.offer.GetTrialCancelledOfferUseCase;
@@ -283,7 +283,7 @@ public final class DaggerReminderComponent {
     }
 
     @Override
-    public ZalvoTiaNotifierInjector getCalendarComponent() {
+    public BasalTemperatureNotifierInjector getCalendarComponent() {
       return new NotificationComponent(self);
     }
 
@@ -674,10 +674,10 @@ public final class DaggerReminderComponent {
   }
 
   /**
-   * Child for ZalvoTiaNotifier. Each injection builds a new UpdateReminderUseCase and a
+   * Child for BasalTemperatureNotifier. Each injection builds a new UpdateReminderUseCase and a
    * new ReminderByTypeUseCase.
    */
-  private static final class NotificationComponent implements ZalvoTiaNotifierInjector {
+  private static final class NotificationComponent implements BasalTemperatureNotifierInjector {
     private final ReminderComponentImpl componentImpl;
 
     private final NotificationComponent self = this;
@@ -686,7 +686,7 @@ public final class DaggerReminderComponent {
       this.componentImpl = componentImplParam;
     }
 
-    private ZalvoTiaNotifier injectMembers(ZalvoTiaNotifier instance) {
+    private BasalTemperatureNotifier injectMembers(BasalTemperatureNotifier instance) {
       instance.setGetDaysSinceOnBoardingCompletedUseCase(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDaysSinceOnBoardingUseCase()));
       instance.setUpdateMultiTimeReminderUseCase(updateReminderUseCase());
       instance.setNotificationService(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNotificationChannelHelper()));
@@ -697,8 +697,8 @@ public final class DaggerReminderComponent {
     }
 
     @Override
-    public void inject(ZalvoTiaNotifier zalvoTiaNotifier) {
-      injectMembers(zalvoTiaNotifier);
+    public void inject(BasalTemperatureNotifier basalTemperatureNotifier) {
+      injectMembers(basalTemperatureNotifier);
     }
 
     ReminderByTypeUseCase reminderByTypeUseCase() {
@@ -984,7 +984,7 @@ public final class DaggerReminderComponent {
     }
 
     /**
-     * Built from four AppComponent repositories: tags, weights, text notes and ZalvoTia entries,
+     * Built from four AppComponent repositories: tags, weights, text notes and BasalTemperature entries,
      * in that order.
      */
     GetAllNotesCountForDayUseCase getAllNotesCountForDayUseCase() {

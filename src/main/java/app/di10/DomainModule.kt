@@ -5,7 +5,7 @@ import app.billing.StoryRepository
 import app.common.KeyValueStore
 import app.content2.TrackEventUseCase
 import app.cycle4.FindDayOfCycleUseCase
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.domain.notetypes.GetNoteTypesWithMenstrualFlowUseCase
 import app.domain.notetypes.GetOrderedNoteTypesUseCase
 import app.domain.notetypes.GetRecommendedOrderNoteTypesUseCase
@@ -23,9 +23,9 @@ import app.profile.interactor.GetUserUseCase
 import app.profile.interactor.GetWeightMetricSystemUseCase
 import app.reminder2.IsOCReminderActiveUseCase
 import app.story.UpdateStoryUseCase
-import zalvotia.MarkFirstZalvoTiaAddedUseCase
-import zalvotia.SaveZalvoTia
-import zalvotia.SaveZalvoTiaKtxUseCase
+import zalvotia.MarkFirstBasalTemperatureAddedUseCase
+import zalvotia.SaveBasalTemperature
+import zalvotia.SaveBasalTemperatureKtxUseCase
 import com.gartavio.womancalendar.symptom.list.mvp.SymptomListPresenter
 import cycle.model.TypeStore
 import symptom.streak.UpdateStreakUseCase
@@ -105,10 +105,10 @@ class DomainModule {
     }
 
     @dagger.Provides
-    fun provideMarkFirstZalvoTiaAddedUseCase(
+    fun provideMarkFirstBasalTemperatureAddedUseCase(
         keyValueStorage: KeyValueStore,
-    ): MarkFirstZalvoTiaAddedUseCase {
-        return MarkFirstZalvoTiaAddedUseCase(keyValueStorage)
+    ): MarkFirstBasalTemperatureAddedUseCase {
+        return MarkFirstBasalTemperatureAddedUseCase(keyValueStorage)
     }
 
     @dagger.Provides
@@ -152,8 +152,8 @@ class DomainModule {
     }
 
     @dagger.Provides
-    fun provideChangeZalvoTiaWithoutSavingUseCase(): SaveZalvoTia {
-        return SaveZalvoTia()
+    fun provideChangeBasalTemperatureWithoutSavingUseCase(): SaveBasalTemperature {
+        return SaveBasalTemperature()
     }
 
     @dagger.Provides
@@ -162,17 +162,17 @@ class DomainModule {
     }
 
     @dagger.Provides
-    fun provideSaveZalvoTiaKtxUseCase(
+    fun provideSaveBasalTemperatureKtxUseCase(
         trackEventUseCase: TrackEventUseCase,
         updateStreakUseCase: UpdateStreakUseCase,
-        zalvoTiaRepository: ZalvoTiaRepository,
-        markFirstZalvoTiaAddedUseCase: MarkFirstZalvoTiaAddedUseCase,
-    ): SaveZalvoTiaKtxUseCase {
-        return SaveZalvoTiaKtxUseCase(
+        basalTemperatureRepository: BasalTemperatureRepository,
+        markFirstBasalTemperatureAddedUseCase: MarkFirstBasalTemperatureAddedUseCase,
+    ): SaveBasalTemperatureKtxUseCase {
+        return SaveBasalTemperatureKtxUseCase(
             trackEventUseCase,
             updateStreakUseCase,
-            zalvoTiaRepository,
-            markFirstZalvoTiaAddedUseCase
+            basalTemperatureRepository,
+            markFirstBasalTemperatureAddedUseCase
         )
     }
 
@@ -181,7 +181,7 @@ class DomainModule {
         changeWeightWithoutSavingUseCase: WeightEntryBuilder,
         changeTextNoteWithoutSavingUseCase: ParamToTextNoteMapper,
         changeSelectedTagsWithoutSavingUseCase: TagSelectionUseCase,
-        changeZalvoTiaWithoutSavingUseCase: SaveZalvoTia,
+        changeBasalTemperatureWithoutSavingUseCase: SaveBasalTemperature,
     ): NotesSnapshotUseCase {
         // This snapshot only combines the four builders that provide the "WithoutSaving" variants.
         // Nothing on this path takes a repository. Writing stays with SaveAllNotesForDayUseCase.
@@ -189,7 +189,7 @@ class DomainModule {
             changeWeightWithoutSavingUseCase,
             changeTextNoteWithoutSavingUseCase,
             changeSelectedTagsWithoutSavingUseCase,
-            changeZalvoTiaWithoutSavingUseCase,
+            changeBasalTemperatureWithoutSavingUseCase,
         )
     }
 
@@ -200,7 +200,7 @@ class DomainModule {
         saveWeightKtxUseCase: SaveWeightKtxUseCase,
         updatePredictionService: TypeStore,
         addRestrictionActionUseCase: AddRestrictionActionUseCase,
-        saveZalvoTiaKtxUseCase: SaveZalvoTiaKtxUseCase,
+        saveBasalTemperatureKtxUseCase: SaveBasalTemperatureKtxUseCase,
     ): SaveAllNotesForDayUseCase {
         // The save path also reaches TypeStore through SaveTagsUseCase2, which
         // provideSaveTagsUseCase builds with its own TypeStore parameter. Both get the same object
@@ -211,7 +211,7 @@ class DomainModule {
             saveWeightKtxUseCase,
             updatePredictionService,
             addRestrictionActionUseCase,
-            saveZalvoTiaKtxUseCase,
+            saveBasalTemperatureKtxUseCase,
         )
     }
 
@@ -245,13 +245,13 @@ class DomainModule {
         tagRepository: TagRepository,
         weightRepository: WeightRepository,
         textNoteRepository: TextNoteRepository,
-        zalvoTiaRepository: ZalvoTiaRepository,
+        basalTemperatureRepository: BasalTemperatureRepository,
     ): GetAllNotesForDayUseCase {
         return GetAllNotesForDayUseCase(
             tagRepository,
             weightRepository,
             textNoteRepository,
-            zalvoTiaRepository,
+            basalTemperatureRepository,
         )
     }
 

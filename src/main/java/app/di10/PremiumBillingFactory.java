@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.common.KeyValueStore;
-import zalvotia.MarkFirstZalvoTiaAddedUseCase;
+import zalvotia.MarkFirstBasalTemperatureAddedUseCase;
 
 /**
- * Supplies MarkFirstZalvoTiaAddedUseCase, backed by a KeyValueStore. PremiumRouterFactory
+ * Supplies MarkFirstBasalTemperatureAddedUseCase, backed by a KeyValueStore. PremiumRouterFactory
  * takes this type as input.
  */
-public final class PremiumBillingFactory implements Factory<MarkFirstZalvoTiaAddedUseCase> {
+public final class PremiumBillingFactory implements Factory<MarkFirstBasalTemperatureAddedUseCase> {
   private final DomainModule module;
 
   private final Provider<KeyValueStore> keyValueStoreProvider;
@@ -26,9 +26,9 @@ public final class PremiumBillingFactory implements Factory<MarkFirstZalvoTiaAdd
     return new PremiumBillingFactory(module, keyValueStoreProvider);
   }
 
-  public static MarkFirstZalvoTiaAddedUseCase provide(DomainModule instance,
+  public static MarkFirstBasalTemperatureAddedUseCase provide(DomainModule instance,
       KeyValueStore keyValueStore) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMarkFirstZalvoTiaAddedUseCase(keyValueStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideMarkFirstBasalTemperatureAddedUseCase(keyValueStore));
   }
 
   /**
@@ -36,7 +36,7 @@ public final class PremiumBillingFactory implements Factory<MarkFirstZalvoTiaAdd
    * provider.
    */
   @Override
-  public MarkFirstZalvoTiaAddedUseCase get() {
+  public MarkFirstBasalTemperatureAddedUseCase get() {
     return provide(module, keyValueStoreProvider.get());
   }
 }

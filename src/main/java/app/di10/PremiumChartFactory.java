@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.analytics2.TagRepository;
-import app.deeplinks.ZalvoTiaRepository;
+import app.deeplinks.BasalTemperatureRepository;
 import app.notes.interactor.GetAllNotesForDayUseCase;
 import app.notifications.TextNoteRepository;
 import app.payments.WeightRepository;
@@ -22,19 +22,19 @@ public final class PremiumChartFactory implements Factory<GetAllNotesForDayUseCa
 
   private final Provider<TextNoteRepository> textNoteRepositoryProvider;
 
-  private final Provider<ZalvoTiaRepository> zalvoTiaRepositoryProvider;
+  private final Provider<BasalTemperatureRepository> basalTemperatureRepositoryProvider;
 
   private PremiumChartFactory(
       DomainModule module,
       Provider<TagRepository> tagRepositoryProvider,
       Provider<WeightRepository> weightRepositoryProvider,
       Provider<TextNoteRepository> textNoteRepositoryProvider,
-      Provider<ZalvoTiaRepository> zalvoTiaRepositoryProvider) {
+      Provider<BasalTemperatureRepository> basalTemperatureRepositoryProvider) {
     this.module = module;
     this.tagRepositoryProvider = tagRepositoryProvider;
     this.weightRepositoryProvider = weightRepositoryProvider;
     this.textNoteRepositoryProvider = textNoteRepositoryProvider;
-    this.zalvoTiaRepositoryProvider = zalvoTiaRepositoryProvider;
+    this.basalTemperatureRepositoryProvider = basalTemperatureRepositoryProvider;
   }
 
   public static PremiumChartFactory create(
@@ -42,13 +42,13 @@ public final class PremiumChartFactory implements Factory<GetAllNotesForDayUseCa
       Provider<TagRepository> tagRepositoryProvider,
       Provider<WeightRepository> weightRepositoryProvider,
       Provider<TextNoteRepository> textNoteRepositoryProvider,
-      Provider<ZalvoTiaRepository> zalvoTiaRepositoryProvider) {
+      Provider<BasalTemperatureRepository> basalTemperatureRepositoryProvider) {
     return new PremiumChartFactory(
         module,
         tagRepositoryProvider,
         weightRepositoryProvider,
         textNoteRepositoryProvider,
-        zalvoTiaRepositoryProvider);
+        basalTemperatureRepositoryProvider);
   }
 
   /**
@@ -60,13 +60,13 @@ public final class PremiumChartFactory implements Factory<GetAllNotesForDayUseCa
       TagRepository tagRepository,
       WeightRepository weightRepository,
       TextNoteRepository textNoteRepository,
-      ZalvoTiaRepository zalvoTiaRepository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideGetAllNotesForDayUseCase(tagRepository, weightRepository, textNoteRepository, zalvoTiaRepository));
+      BasalTemperatureRepository basalTemperatureRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideGetAllNotesForDayUseCase(tagRepository, weightRepository, textNoteRepository, basalTemperatureRepository));
   }
 
   /**
    * Each call resolves all four repository providers, left to right, before the module is asked.
-   * PremiumRouterFactory also requests ZalvoTiaRepository, and whether both get one
+   * PremiumRouterFactory also requests BasalTemperatureRepository, and whether both get one
    * instance is decided by the providers.
    */
   @Override
@@ -76,6 +76,6 @@ public final class PremiumChartFactory implements Factory<GetAllNotesForDayUseCa
         tagRepositoryProvider.get(),
         weightRepositoryProvider.get(),
         textNoteRepositoryProvider.get(),
-        zalvoTiaRepositoryProvider.get());
+        basalTemperatureRepositoryProvider.get());
   }
 }

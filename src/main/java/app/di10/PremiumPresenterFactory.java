@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.library.TagSelectionUseCase;
 import app.notes.interactor.NotesSnapshotUseCase;
-import zalvotia.SaveZalvoTia;
+import zalvotia.SaveBasalTemperature;
 import textnote.ParamToTextNoteMapper;
 import weight.chart.WeightEntryBuilder;
 
@@ -22,19 +22,19 @@ public final class PremiumPresenterFactory implements Factory<NotesSnapshotUseCa
 
   private final Provider<TagSelectionUseCase> tagSelectionUseCaseProvider;
 
-  private final Provider<SaveZalvoTia> saveZalvoTiaProvider;
+  private final Provider<SaveBasalTemperature> saveBasalTemperatureProvider;
 
   private PremiumPresenterFactory(
       DomainModule module,
       Provider<WeightEntryBuilder> weightEntryBuilderProvider,
       Provider<ParamToTextNoteMapper> paramToTextNoteMapperProvider,
       Provider<TagSelectionUseCase> tagSelectionUseCaseProvider,
-      Provider<SaveZalvoTia> saveZalvoTiaProvider) {
+      Provider<SaveBasalTemperature> saveBasalTemperatureProvider) {
     this.module = module;
     this.weightEntryBuilderProvider = weightEntryBuilderProvider;
     this.paramToTextNoteMapperProvider = paramToTextNoteMapperProvider;
     this.tagSelectionUseCaseProvider = tagSelectionUseCaseProvider;
-    this.saveZalvoTiaProvider = saveZalvoTiaProvider;
+    this.saveBasalTemperatureProvider = saveBasalTemperatureProvider;
   }
 
   public static PremiumPresenterFactory create(
@@ -42,13 +42,13 @@ public final class PremiumPresenterFactory implements Factory<NotesSnapshotUseCa
       Provider<WeightEntryBuilder> weightEntryBuilderProvider,
       Provider<ParamToTextNoteMapper> paramToTextNoteMapperProvider,
       Provider<TagSelectionUseCase> tagSelectionUseCaseProvider,
-      Provider<SaveZalvoTia> saveZalvoTiaProvider) {
+      Provider<SaveBasalTemperature> saveBasalTemperatureProvider) {
     return new PremiumPresenterFactory(
         module,
         weightEntryBuilderProvider,
         paramToTextNoteMapperProvider,
         tagSelectionUseCaseProvider,
-        saveZalvoTiaProvider);
+        saveBasalTemperatureProvider);
   }
 
   /**
@@ -61,8 +61,8 @@ public final class PremiumPresenterFactory implements Factory<NotesSnapshotUseCa
       WeightEntryBuilder weightEntryBuilder,
       ParamToTextNoteMapper paramToTextNoteMapper,
       TagSelectionUseCase tagSelectionUseCase,
-      SaveZalvoTia saveZalvoTia) {
-    return Preconditions.checkNotNullFromProvides(instance.provideChangeNotesCacheUseCase(weightEntryBuilder, paramToTextNoteMapper, tagSelectionUseCase, saveZalvoTia));
+      SaveBasalTemperature saveBasalTemperature) {
+    return Preconditions.checkNotNullFromProvides(instance.provideChangeNotesCacheUseCase(weightEntryBuilder, paramToTextNoteMapper, tagSelectionUseCase, saveBasalTemperature));
   }
 
   /**
@@ -75,6 +75,6 @@ public final class PremiumPresenterFactory implements Factory<NotesSnapshotUseCa
         weightEntryBuilderProvider.get(),
         paramToTextNoteMapperProvider.get(),
         tagSelectionUseCaseProvider.get(),
-        saveZalvoTiaProvider.get());
+        saveBasalTemperatureProvider.get());
   }
 }

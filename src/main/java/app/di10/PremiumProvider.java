@@ -2,13 +2,13 @@ package app.di10;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import zalvotia.SaveZalvoTia;
+import zalvotia.SaveBasalTemperature;
 
 /**
- * Supplies SaveZalvoTia from DomainModule. The constructor is private, so instances come
+ * Supplies SaveBasalTemperature from DomainModule. The constructor is private, so instances come
  * only from create().
  */
-public final class PremiumProvider implements Factory<SaveZalvoTia> {
+public final class PremiumProvider implements Factory<SaveBasalTemperature> {
   private final DomainModule module;
 
   private PremiumProvider(DomainModule module) {
@@ -19,12 +19,12 @@ public final class PremiumProvider implements Factory<SaveZalvoTia> {
     return new PremiumProvider(module);
   }
 
-  public static SaveZalvoTia provide(DomainModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideChangeZalvoTiaWithoutSavingUseCase());
+  public static SaveBasalTemperature provide(DomainModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideChangeBasalTemperatureWithoutSavingUseCase());
   }
 
   @Override
-  public SaveZalvoTia get() {
+  public SaveBasalTemperature get() {
     return provide(module);
   }
 }

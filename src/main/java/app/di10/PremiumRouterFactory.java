@@ -4,66 +4,66 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.content2.TrackEventUseCase;
-import app.deeplinks.ZalvoTiaRepository;
-import zalvotia.MarkFirstZalvoTiaAddedUseCase;
-import zalvotia.SaveZalvoTiaKtxUseCase;
+import app.deeplinks.BasalTemperatureRepository;
+import zalvotia.MarkFirstBasalTemperatureAddedUseCase;
+import zalvotia.SaveBasalTemperatureKtxUseCase;
 import symptom.streak.UpdateStreakUseCase;
 
 /**
- * Supplies SaveZalvoTiaKtxUseCase from event tracking, streak updates, the basal
- * temperature repository and MarkFirstZalvoTiaAddedUseCase, the type PremiumBillingFactory
+ * Supplies SaveBasalTemperatureKtxUseCase from event tracking, streak updates, the basal
+ * temperature repository and MarkFirstBasalTemperatureAddedUseCase, the type PremiumBillingFactory
  * produces. PremiumScreenFactory takes the result as input.
  */
-public final class PremiumRouterFactory implements Factory<SaveZalvoTiaKtxUseCase> {
+public final class PremiumRouterFactory implements Factory<SaveBasalTemperatureKtxUseCase> {
   private final DomainModule module;
 
   private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
   private final Provider<UpdateStreakUseCase> updateStreakUseCaseProvider;
 
-  private final Provider<ZalvoTiaRepository> zalvoTiaRepositoryProvider;
+  private final Provider<BasalTemperatureRepository> basalTemperatureRepositoryProvider;
 
-  private final Provider<MarkFirstZalvoTiaAddedUseCase> markFirstZalvoTiaAddedUseCaseProvider;
+  private final Provider<MarkFirstBasalTemperatureAddedUseCase> markFirstBasalTemperatureAddedUseCaseProvider;
 
   private PremiumRouterFactory(
       DomainModule module,
       Provider<TrackEventUseCase> trackEventUseCaseProvider,
       Provider<UpdateStreakUseCase> updateStreakUseCaseProvider,
-      Provider<ZalvoTiaRepository> zalvoTiaRepositoryProvider,
-      Provider<MarkFirstZalvoTiaAddedUseCase> markFirstZalvoTiaAddedUseCaseProvider) {
+      Provider<BasalTemperatureRepository> basalTemperatureRepositoryProvider,
+      Provider<MarkFirstBasalTemperatureAddedUseCase> markFirstBasalTemperatureAddedUseCaseProvider) {
     this.module = module;
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     this.updateStreakUseCaseProvider = updateStreakUseCaseProvider;
-    this.zalvoTiaRepositoryProvider = zalvoTiaRepositoryProvider;
-    this.markFirstZalvoTiaAddedUseCaseProvider = markFirstZalvoTiaAddedUseCaseProvider;
+    this.basalTemperatureRepositoryProvider = basalTemperatureRepositoryProvider;
+    this.markFirstBasalTemperatureAddedUseCaseProvider = markFirstBasalTemperatureAddedUseCaseProvider;
   }
 
   public static PremiumRouterFactory create(
       DomainModule module,
       Provider<TrackEventUseCase> trackEventUseCaseProvider,
       Provider<UpdateStreakUseCase> updateStreakUseCaseProvider,
-      Provider<ZalvoTiaRepository> zalvoTiaRepositoryProvider,
-      Provider<MarkFirstZalvoTiaAddedUseCase> markFirstZalvoTiaAddedUseCaseProvider) {
+      Provider<BasalTemperatureRepository> basalTemperatureRepositoryProvider,
+      Provider<MarkFirstBasalTemperatureAddedUseCase> markFirstBasalTemperatureAddedUseCaseProvider) {
     return new PremiumRouterFactory(
         module,
         trackEventUseCaseProvider,
         updateStreakUseCaseProvider,
-        zalvoTiaRepositoryProvider,
-        markFirstZalvoTiaAddedUseCaseProvider);
+        basalTemperatureRepositoryProvider,
+        markFirstBasalTemperatureAddedUseCaseProvider);
   }
 
   /**
-   * Parameter order follows provideSaveZalvoTiaKtxUseCase. It matches
+   * Parameter order follows provideSaveBasalTemperatureKtxUseCase. It matches
    * PremiumRepositoryFactory's weight counterpart, except that the repository comes third here and
    * second there.
    */
-  public static SaveZalvoTiaKtxUseCase provide(
+  public static SaveBasalTemperatureKtxUseCase provide(
       DomainModule instance,
       TrackEventUseCase trackEventUseCase,
       UpdateStreakUseCase updateStreakUseCase,
-      ZalvoTiaRepository zalvoTiaRepository,
-      MarkFirstZalvoTiaAddedUseCase markFirstZalvoTiaAddedUseCase) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSaveZalvoTiaKtxUseCase(trackEventUseCase, updateStreakUseCase, zalvoTiaRepository, markFirstZalvoTiaAddedUseCase));
+      BasalTemperatureRepository basalTemperatureRepository,
+      MarkFirstBasalTemperatureAddedUseCase markFirstBasalTemperatureAddedUseCase) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSaveBasalTemperatureKtxUseCase(trackEventUseCase, updateStreakUseCase, basalTemperatureRepository, markFirstBasalTemperatureAddedUseCase));
   }
 
   /**
@@ -71,12 +71,12 @@ public final class PremiumRouterFactory implements Factory<SaveZalvoTiaKtxUseCas
    * just received them. Whether they are shared depends on their providers.
    */
   @Override
-  public SaveZalvoTiaKtxUseCase get() {
+  public SaveBasalTemperatureKtxUseCase get() {
     return provide(
         module,
         trackEventUseCaseProvider.get(),
         updateStreakUseCaseProvider.get(),
-        zalvoTiaRepositoryProvider.get(),
-        markFirstZalvoTiaAddedUseCaseProvider.get());
+        basalTemperatureRepositoryProvider.get(),
+        markFirstBasalTemperatureAddedUseCaseProvider.get());
   }
 }

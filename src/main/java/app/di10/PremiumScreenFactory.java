@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.library.SaveTagsUseCase2;
 import app.notes.interactor.SaveAllNotesForDayUseCase;
-import zalvotia.SaveZalvoTiaKtxUseCase;
+import zalvotia.SaveBasalTemperatureKtxUseCase;
 import cycle.model.TypeStore;
 import restriction.AddRestrictionActionUseCase;
 import textnote.SaveTextNoteUseCase;
@@ -30,7 +30,7 @@ public final class PremiumScreenFactory implements Factory<SaveAllNotesForDayUse
 
   private final Provider<AddRestrictionActionUseCase> addRestrictionActionUseCaseProvider;
 
-  private final Provider<SaveZalvoTiaKtxUseCase> saveZalvoTiaKtxUseCaseProvider;
+  private final Provider<SaveBasalTemperatureKtxUseCase> saveBasalTemperatureKtxUseCaseProvider;
 
   private PremiumScreenFactory(
       DomainModule module,
@@ -39,14 +39,14 @@ public final class PremiumScreenFactory implements Factory<SaveAllNotesForDayUse
       Provider<SaveWeightKtxUseCase> saveWeightKtxUseCaseProvider,
       Provider<TypeStore> typeStoreProvider,
       Provider<AddRestrictionActionUseCase> addRestrictionActionUseCaseProvider,
-      Provider<SaveZalvoTiaKtxUseCase> saveZalvoTiaKtxUseCaseProvider) {
+      Provider<SaveBasalTemperatureKtxUseCase> saveBasalTemperatureKtxUseCaseProvider) {
     this.module = module;
     this.saveTagsUseCase2Provider = saveTagsUseCase2Provider;
     this.saveTextNoteUseCaseProvider = saveTextNoteUseCaseProvider;
     this.saveWeightKtxUseCaseProvider = saveWeightKtxUseCaseProvider;
     this.typeStoreProvider = typeStoreProvider;
     this.addRestrictionActionUseCaseProvider = addRestrictionActionUseCaseProvider;
-    this.saveZalvoTiaKtxUseCaseProvider = saveZalvoTiaKtxUseCaseProvider;
+    this.saveBasalTemperatureKtxUseCaseProvider = saveBasalTemperatureKtxUseCaseProvider;
   }
 
   public static PremiumScreenFactory create(
@@ -56,7 +56,7 @@ public final class PremiumScreenFactory implements Factory<SaveAllNotesForDayUse
       Provider<SaveWeightKtxUseCase> saveWeightKtxUseCaseProvider,
       Provider<TypeStore> typeStoreProvider,
       Provider<AddRestrictionActionUseCase> addRestrictionActionUseCaseProvider,
-      Provider<SaveZalvoTiaKtxUseCase> saveZalvoTiaKtxUseCaseProvider) {
+      Provider<SaveBasalTemperatureKtxUseCase> saveBasalTemperatureKtxUseCaseProvider) {
     return new PremiumScreenFactory(
         module,
         saveTagsUseCase2Provider,
@@ -64,7 +64,7 @@ public final class PremiumScreenFactory implements Factory<SaveAllNotesForDayUse
         saveWeightKtxUseCaseProvider,
         typeStoreProvider,
         addRestrictionActionUseCaseProvider,
-        saveZalvoTiaKtxUseCaseProvider);
+        saveBasalTemperatureKtxUseCaseProvider);
   }
 
   /**
@@ -78,8 +78,8 @@ public final class PremiumScreenFactory implements Factory<SaveAllNotesForDayUse
       SaveWeightKtxUseCase saveWeightKtxUseCase,
       TypeStore typeStore,
       AddRestrictionActionUseCase addRestrictionActionUseCase,
-      SaveZalvoTiaKtxUseCase saveZalvoTiaKtxUseCase) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSaveAllNotesForDayUseCase(saveTagsUseCase2, saveTextNoteUseCase, saveWeightKtxUseCase, typeStore, addRestrictionActionUseCase, saveZalvoTiaKtxUseCase));
+      SaveBasalTemperatureKtxUseCase saveBasalTemperatureKtxUseCase) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSaveAllNotesForDayUseCase(saveTagsUseCase2, saveTextNoteUseCase, saveWeightKtxUseCase, typeStore, addRestrictionActionUseCase, saveBasalTemperatureKtxUseCase));
   }
 
   /**
@@ -95,6 +95,6 @@ public final class PremiumScreenFactory implements Factory<SaveAllNotesForDayUse
         saveWeightKtxUseCaseProvider.get(),
         typeStoreProvider.get(),
         addRestrictionActionUseCaseProvider.get(),
-        saveZalvoTiaKtxUseCaseProvider.get());
+        saveBasalTemperatureKtxUseCaseProvider.get());
   }
 }

@@ -17,7 +17,7 @@ import app.cycle4.FindDayOfCycleUseCase
 import app.cycle4.GetCycleInfoUseCase
 import app.cycle4.GetNextCycleUseCase
 import app.data.api.ApiService
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.display.SdkSettings
 import app.installation.CountryCodeProvider
 import app.meta.ChangeListener
@@ -103,7 +103,7 @@ interface AppComponent : AssistantDependencies, DailyTasksCardDependencies {
     fun getProfileRepository(): DradarioHolder
     fun getProfileUseCase(): SyncPremiumChangedUseCase
     fun getDayUseCase(): GetUserUseCase
-    fun getDiagnosticsRepository(): ZalvoTiaRepository
+    fun getDiagnosticsRepository(): BasalTemperatureRepository
     /**
      * BannerCache is unscoped, so every call returns a new instance.
      */
@@ -115,7 +115,7 @@ interface AppComponent : AssistantDependencies, DailyTasksCardDependencies {
     fun getBannerSource(): CountryCodeProvider
 
     fun getPreferenceStore(): PrefsReader
-    fun getZalvoTiaDao(): zalvotia.ZalvoTiaDao
+    fun getBasalTemperatureDao(): zalvotia.BasalTemperatureDao
 
     fun getSocialService(): AddRestrictionActionUseCase
 

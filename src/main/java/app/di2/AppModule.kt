@@ -400,7 +400,7 @@ class AppModule {
             app.di2.IxneNexActivitySubcomponent::class,
             app.di2.UniversalCaldaLinActivitySubcomponent::class,
             app.di2.WidgetSubcomponent::class,
-            app.di2.ZalvoTiaEditDialogSubcomponent::class,
+            app.di2.BasalTemperatureEditDialogSubcomponent::class,
             app.di2.SymptomStreakActivitySubcomponent::class,
             app.di2.ServiceSubcomponent2::class,
             app.di2.ThemeEditDialogSubcomponent::class,
@@ -809,8 +809,8 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(com.gartavio.womancalendar.basal.edit.ui.ZalvoTiaEditDialog::class)
-        fun bindZalvoTiaEditDialogSubcomponent(factory: app.di2.ZalvoTiaEditDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(com.gartavio.womancalendar.basal.edit.ui.BasalTemperatureEditDialog::class)
+        fun bindBasalTemperatureEditDialogSubcomponent(factory: app.di2.BasalTemperatureEditDialogSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

@@ -3,8 +3,8 @@ package app.di2
 import android.app.Application
 import androidx.room.Room
 import app.analytics2.TagRepository
-import app.basal.data.ZalvoTiaDbRepository
-import app.basal.data.ZalvoTiaEntityConverter
+import app.basal.data.BasalTemperatureDbRepository
+import app.basal.data.BasalTemperatureEntityConverter
 import app.billing.StoryCache
 import app.billing.StoryRepository
 import app.content2.TrackEventUseCase
@@ -20,7 +20,7 @@ import app.cycle3.PredictedCyclesService
 import app.cycle4.GetAvgCycleLengthUseCase
 import app.cycle4.GetAvgPeriodsLengthUseCase
 import app.cycle4.GetDelayLengthUseCase
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.dradario.DradarioHolder
 import app.meta.ReminderRepository
 import app.notifications.TextNoteRepository
@@ -153,12 +153,12 @@ class DatabaseModule {
         app.landador.data.LandadorExerciseRepository(json.JsonManager(application), app.landador.data.ExerciseMapper(), keyValueStore)
 
     @Provides
-    fun provideZalvoTiaRepository(database: AppDatabase): ZalvoTiaRepository =
-        ZalvoTiaDbRepository(database.getZalvoTiaDao(), ZalvoTiaEntityConverter())
+    fun provideBasalTemperatureRepository(database: AppDatabase): BasalTemperatureRepository =
+        BasalTemperatureDbRepository(database.getBasalTemperatureDao(), BasalTemperatureEntityConverter())
 
     @Provides
-    fun provideZalvoTiaDao(database: AppDatabase): zalvotia.ZalvoTiaDao =
-        zalvotia.ZalvoTiaDaoImpl(database.getZalvoTiaDao())
+    fun provideBasalTemperatureDao(database: AppDatabase): zalvotia.BasalTemperatureDao =
+        zalvotia.BasalTemperatureDaoImpl(database.getBasalTemperatureDao())
 
     @Provides
     fun provideTaskSeriesDao(database: AppDatabase): dailytasks.model.TaskSeriesDao =

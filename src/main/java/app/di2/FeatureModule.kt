@@ -9,7 +9,7 @@ import app.backup.BackupRestoreDbDataServiceImpl as BackupRestoreDbDataService
 import app.backup.BackupSerializer
 import app.backup2.BackupMapperProvider
 import app.cycle3.CycleEntityRepository
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.meta.ReminderRepository
 import app.notifications.TextNoteRepository
 import app.payments.WeightRepository
@@ -59,7 +59,7 @@ class FeatureModule {
         weightRepository: WeightRepository,
         textNoteRepository: TextNoteRepository,
         reminderRepository: ReminderRepository,
-        zalvoTiaRepository: ZalvoTiaRepository
+        basalTemperatureRepository: BasalTemperatureRepository
     ): BackupCollector {
         // The repositories are passed positionally, so this list must follow
         // BackupRestoreDbDataService's constructor order. The service is exposed only as
@@ -71,7 +71,7 @@ class FeatureModule {
             weightRepository,
             textNoteRepository,
             reminderRepository,
-            zalvoTiaRepository
+            basalTemperatureRepository
         )
     }
 }

@@ -6,7 +6,7 @@ import analytics.TrackEventUseCase
 import appinfo.ApplicationInfoProvider
 import assessment.AssessmentNavigator
 import banner.cache.BannerCache as BannerCacheService
-import zalvotia.ZalvoTiaDao
+import zalvotia.BasalTemperatureDao
 import subscription.PromoCodeRepository as AdBenefitsRepository
 import subscription.PurchaseStore
 import com.gartavio.womancalendar.WomanCalendarApp
@@ -80,7 +80,7 @@ interface AppComponent : AssessmentNavigator.Injector {
 
     fun getPremiumChangedSyncAction(): PremiumChangedSyncAction
 
-    fun getZalvoTiaDao(): ZalvoTiaDao
+    fun getBasalTemperatureDao(): BasalTemperatureDao
 
     fun getReminderRepository(): ReminderRepository
 

@@ -7,7 +7,7 @@ import app.content2.TrackEventUseCase
 import app.backup2.BackupBuilder
 import backupdata.BackupRepositoryImpl
 import app.backup.BackupSerializer as EncryptionUseCase
-import zalvotia.ZalvoTiaDao
+import zalvotia.BasalTemperatureDao
 import com.gartavio.womancalendar.data.db.AppDatabase
 import app.cycle3.CycleEntityRepository
 import app.backup2.BackupMapperProvider as EncryptionTracker
@@ -51,11 +51,11 @@ class DataModule {
         weightRepository: WeightRepository,
         textNoteRepository: NoteDao,
         reminderRepository: ReminderRepository,
-        zalvoTiaRepository: ZalvoTiaDao
+        basalTemperatureRepository: BasalTemperatureDao
     ): BackupBuilder {
-        // Arguments are positional: NoteDao fills the text-note slot and ZalvoTiaDao the
+        // Arguments are positional: NoteDao fills the text-note slot and BasalTemperatureDao the
         // basal-temperature slot. Keep types and order aligned when editing.
         return BackupRepositoryImpl(db, tagRepository, cycleRepository, weightRepository,
-            textNoteRepository, reminderRepository, zalvoTiaRepository)
+            textNoteRepository, reminderRepository, basalTemperatureRepository)
     }
 }

@@ -13,7 +13,7 @@ import app.cycle4.GetCycleCalendarRangeUseCase
 import app.cycle4.GetDalnoVikInfoKtUseCase
 import app.cycle4.GetCycleInfoUseCase
 import app.cycle4.GetDaysOfCyclesWeekUseCase
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.display.SdkSettings
 import app.feature.FeatureOrderYesterdayTomorrowUseCase
 import app.feature.FeatureUseCase
@@ -77,13 +77,13 @@ class UseCaseModule {
         tagRepository: TagRepository,
         weightRepository: WeightRepository,
         textNoteRepository: TextNoteRepository,
-        zalvoTiaRepository: ZalvoTiaRepository
+        basalTemperatureRepository: BasalTemperatureRepository
     ) =
         GetAllNotesForDayUseCase(
             tagRepository,
             weightRepository,
             textNoteRepository,
-            zalvoTiaRepository
+            basalTemperatureRepository
         )
 
     @Provides

@@ -15,8 +15,8 @@ import app.analytics2.SymptomType as SymptomTag
 import app.analytics2.Tag
 import app.analytics2.TagEntity
 import app.analytics2.TagRepository
-import zalvotia.ZalvoTiaDao
-import zalvotia.ZalvoTiaEntity
+import zalvotia.BasalTemperatureDao
+import zalvotia.BasalTemperatureEntity
 import app.cycle3.CycleEntityRepository
 import app.cycle3.Cycle
 import usecase.SuspendUseCase
@@ -36,7 +36,7 @@ class GenerateDebugDataUseCase(
     private val weightRepository: WeightRepository,
     private val getProfileUseCase: GetProfileUseCase,
     private val textNoteRepository: NoteDao,
-    private val zalvoTiaRepository: ZalvoTiaDao,
+    private val basalTemperatureRepository: BasalTemperatureDao,
 ) : SuspendUseCase<GenerateDebugDataUseCase.Param, Unit?>() {
 
     companion object {
@@ -60,16 +60,16 @@ class GenerateDebugDataUseCase(
     }
 
     private suspend fun addBasalTemperatures(dates: List<LocalDate>) {
-        val zalvoTiaEntities = mutableListOf<ZalvoTiaEntity>()
+        val basalTemperatureEntities = mutableListOf<BasalTemperatureEntity>()
         dates.forEach {
             // Values 0..30 pass, so about 31 of 100 days get a temperature.
             if (Random.nextInt(100) <= 30) {
-                val zalvoTia = basalTemperatures.random(Random)
+                val basalTemperature = basalTemperatures.random(Random)
                 // Every entry gets the time of day at which this runs.
-                zalvoTiaEntities.add(ZalvoTiaEntity(value = zalvoTia, createdAt = it.atTime(LocalTime.now())))
+                basalTemperatureEntities.add(BasalTemperatureEntity(value = basalTemperature, createdAt = it.atTime(LocalTime.now())))
             }
         }
-        zalvoTiaRepository.insertAll(zalvoTiaEntities)
+        basalTemperatureRepository.insertAll(basalTemperatureEntities)
     }
 
     private suspend fun generateCyclesDates(lastPeriodDate: LocalDate, generateYears: Int) {
@@ -217,7 +217,7 @@ class GenerateDebugDataUseCase(
         tagRepository.clear()
         weightRepository.deleteAll()
         textNoteRepository.deleteAll()
-        zalvoTiaRepository.deleteAll()
+        basalTemperatureRepository.deleteAll()
     }
 
     override suspend fun buildUseCase(param: Param): Unit? {

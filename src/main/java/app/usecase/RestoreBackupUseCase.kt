@@ -77,7 +77,7 @@ class RestoreBackupUseCase(
                 param.backupCycles.map { toRestoredEntry(it) },
                 param.weightEntities,
                 param.textNoteEntities,
-                param.zalvoTiaEntities,
+                param.basalTemperatureEntities,
             )
 
             // Config is cleared after the backup data is collected and before the profile is

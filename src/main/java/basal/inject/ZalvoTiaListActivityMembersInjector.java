@@ -1,6 +1,6 @@
 package basal.inject;
 
-import com.gartavio.womancalendar.basal.list.mvp.ZalvoTiaListPresenter;
+import com.gartavio.womancalendar.basal.list.mvp.BasalTemperatureListPresenter;
 import com.gartavio.womancalendar.basal.list.ui.ZalvoTiaListActivity;
 
 import onboarding7.AppTheme;
@@ -11,7 +11,7 @@ import onboarding7.AppTheme;
  */
 public final class ZalvoTiaListActivityMembersInjector {
 
-    public static void injectPresenterProvider(ZalvoTiaListActivity instance, javax.inject.Provider<ZalvoTiaListPresenter> presenterProvider) {
+    public static void injectPresenterProvider(ZalvoTiaListActivity instance, javax.inject.Provider<BasalTemperatureListPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 

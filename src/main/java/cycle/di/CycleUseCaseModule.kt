@@ -6,7 +6,7 @@ import app.cycle3.PredictedCyclesService
 import app.cycle4.GetAllCyclesUseCase
 import app.cycle4.GetCycleInfoUseCase
 import app.cycle4.GetDaysOfCyclesUseCase
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.notes.interactor.GetAllNotesCountForDayUseCase
 import app.notifications.TextNoteRepository
 import app.ordinal.format.OrdinalFormatter
@@ -30,8 +30,8 @@ class CycleUseCaseModule {
      */
     @Provides
     fun provideSymptomRepositories(tagRepository: TagRepository, weightRepository: WeightRepository,
-                                   textNoteRepository: TextNoteRepository, zalvoTiaRepository: ZalvoTiaRepository): GetAllNotesCountForDayUseCase {
-        return GetAllNotesCountForDayUseCase(tagRepository, weightRepository, textNoteRepository, zalvoTiaRepository)
+                                   textNoteRepository: TextNoteRepository, basalTemperatureRepository: BasalTemperatureRepository): GetAllNotesCountForDayUseCase {
+        return GetAllNotesCountForDayUseCase(tagRepository, weightRepository, textNoteRepository, basalTemperatureRepository)
     }
 
     /**

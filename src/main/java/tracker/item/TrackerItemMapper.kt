@@ -17,6 +17,6 @@ fun NoteType.toTrackerItem(): TrackerItem {
         NoteType.SYMPTOM -> SymptomItem.Default
         NoteType.TEXT -> NoteItem.Default
         NoteType.WEIGHT -> WeightItem.Default
-        NoteType.BASAL_TEMPERATURE -> ZalvoTiaItem.Default
+        NoteType.BASAL_TEMPERATURE -> BasalTemperatureItem.Default
     }
 }

@@ -9,7 +9,7 @@ import app.analytics5.AnalyticsEvent
 import app.analytics5.AnalyticsListener
 import app.auth.BackupCodec
 import app.content2.TrackEventUseCase
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import app.backup2.BackupMapperProvider
 import app.display.SdkSettings
 import app.installation.HoursSinceInstall
@@ -53,7 +53,7 @@ class BackupSerializerTest {
         tags,
         listOf(WeightEntity(value = 61.5f, createdAt = at)),
         listOf(TextNoteEntity(createdAt = at, content = "note")),
-        listOf(ZalvoTiaEntity(value = 36.6f, createdAt = at)),
+        listOf(BasalTemperatureEntity(value = 36.6f, createdAt = at)),
     )
 
     @Test
@@ -74,10 +74,10 @@ class BackupSerializerTest {
         val base = backup(profile(goal = 2))
         val odd = BackupEntity(base.backupProfile, base.backupCycles, base.tagEntities,
             listOf(WeightEntity(value = 19.9f, createdAt = at), WeightEntity(value = 300f, createdAt = at)),
-            base.textNoteEntities, listOf(ZalvoTiaEntity(value = 41.1f, createdAt = at)))
+            base.textNoteEntities, listOf(BasalTemperatureEntity(value = 41.1f, createdAt = at)))
         val restored = serializer.decode(serializer.encode(odd))
         assertEquals(listOf(300f), restored.weightEntities.map { it.value })
-        assertTrue(restored.zalvoTiaEntities.isEmpty())
+        assertTrue(restored.basalTemperatureEntities.isEmpty())
         assertEquals(4, restored.backupProfile.goal)
 
         // Profile fields out of bounds fail the whole backup: age over 70, cycle of 57 days.

@@ -15,7 +15,7 @@ import app.content2.TrackEventUseCase
 import app.cycle3.Cycle
 import app.cycle3.IntegerList
 import app.data.api.ApiService
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import app.di2.BannerModule
 import app.di2.CycleUseCaseModule
 import app.di2.DatabaseModule
@@ -92,7 +92,7 @@ class RestoreBackupUseCaseTest {
         val tags = dm.provideCycleDayRepository(db)
         val notes = dm.provideHistoryRepository(db)
         val weights = dm.provideWidgetRepository(db)
-        val temperatures = dm.provideZalvoTiaRepository(db)
+        val temperatures = dm.provideBasalTemperatureRepository(db)
         val cm = CycleUseCaseModule()
         val avg = cm.provideGetAvgCycleLengthUseCase(profiles)
         val restore = RestoreBackupUseCase(
@@ -125,7 +125,7 @@ class RestoreBackupUseCaseTest {
             listOf(TagEntity(createdAt = at, tag = MoodType.HAPPY)),
             listOf(WeightEntity(value = 61.5f, createdAt = at)),
             listOf(TextNoteEntity(createdAt = at, content = "restored")),
-            listOf(ZalvoTiaEntity(value = 36.6f, createdAt = at)),
+            listOf(BasalTemperatureEntity(value = 36.6f, createdAt = at)),
         ))
 
         assertEquals(listOf(start to start.plusDays(5)), cycles.getAll().map { it.periodStart to it.periodEnd })

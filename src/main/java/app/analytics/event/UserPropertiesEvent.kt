@@ -80,7 +80,7 @@ class UserPropertiesEvent : FeatureToggleSource(EVENT_NAME) {
             return this
         }
 
-        fun withRemindZalvoTiaTracker(canRemind: Boolean): Builder {
+        fun withRemindBasalTemperatureTracker(canRemind: Boolean): Builder {
             putBoolean(KEY_REMIND_BASAL_TEMPERATURE_TRACKER, canRemind)
             return this
         }
@@ -386,7 +386,7 @@ class UserPropertiesEvent : FeatureToggleSource(EVENT_NAME) {
             return this
         }
 
-        fun withZalvoTiaReminderTime(time: Int): Builder {
+        fun withBasalTemperatureReminderTime(time: Int): Builder {
             putInt(KEY_REMIND_BASAL_TEMPERATURE_TIME, time)
             return this
         }

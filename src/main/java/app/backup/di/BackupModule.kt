@@ -9,7 +9,7 @@ import app.common.KeyValueStore as KeyValueStorage
 import app.content2.TrackEventUseCase
 import app.cycle3.CycleEntityRepository
 import app.cycle4.GetCycleInfoUseCase
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.display.SdkSettings
 import app.notifications.TextNoteRepository
 import app.payments.WeightRepository
@@ -64,7 +64,7 @@ class BackupModule {
         getCycleInfoUseCase: GetCycleInfoUseCase,
         installationService: SdkSettings,
         checkMetricSystemUseCase: GetWeightMetricSystemUseCase,
-        zalvoTiaRepository: ZalvoTiaRepository
+        basalTemperatureRepository: BasalTemperatureRepository
     ) = GetBackupDataUseCase(
         tagRepository,
         cycleRepository,
@@ -74,7 +74,7 @@ class BackupModule {
         getCycleInfoUseCase,
         installationService,
         checkMetricSystemUseCase,
-        zalvoTiaRepository
+        basalTemperatureRepository
     )
 
     /**

@@ -14,7 +14,7 @@ import app.onboarding4.GenerateDebugDataUseCase
 import app.onboarding4.GetProfileUseCase
 import app.elsator.ClearForecastUseCase
 import app.analytics2.TagRepository
-import zalvotia.ZalvoTiaDao
+import zalvotia.BasalTemperatureDao
 import app.cycle3.CycleEntityRepository
 import app.cycle3.PredictedCyclesService
 import cycle.forecast.ForecastStore
@@ -93,7 +93,7 @@ class CycleModule {
         weightRepository: WeightRepository,
         getProfileUseCase: GetProfileUseCase,
         textNoteRepository: NoteDao,
-        zalvoTiaRepository: ZalvoTiaDao
+        basalTemperatureRepository: BasalTemperatureDao
     ) = GenerateDebugDataUseCase(
         changeCyclesUseCase = changeCyclesUseCase,
         clearCyclesUseCase = clearCyclesUseCase,
@@ -102,7 +102,7 @@ class CycleModule {
         weightRepository = weightRepository,
         getProfileUseCase = getProfileUseCase,
         textNoteRepository = textNoteRepository,
-        zalvoTiaRepository = zalvoTiaRepository
+        basalTemperatureRepository = basalTemperatureRepository
     )
 
     /**

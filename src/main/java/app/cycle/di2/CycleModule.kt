@@ -6,7 +6,7 @@ import app.cycle4.GetDaysOfCyclesUseCase
 import app.notes2.NoteDao
 import app.analytics2.TagRepository
 import app.ui.utils.LocaleStrings
-import zalvotia.ZalvoTiaDao
+import zalvotia.BasalTemperatureDao
 import app.cycle3.CycleEntityRepository
 import app.cycle3.PredictedCyclesService
 import dagger.Module
@@ -32,20 +32,20 @@ class CycleModule {
 
     /**
      * Dagger matches by type, not name. textNoteRepository receives the NoteDao and
-     * zalvoTiaRepository receives the ZalvoTiaDao.
+     * basalTemperatureRepository receives the BasalTemperatureDao.
      */
     @Provides
     fun provideNoteRepository(
         tagRepository: TagRepository,
         weightRepository: WeightRepository,
         textNoteRepository: NoteDao,
-        zalvoTiaRepository: ZalvoTiaDao
+        basalTemperatureRepository: BasalTemperatureDao
     ): NoteRepository {
         return NoteRepository(
             tagRepository,
             weightRepository,
             textNoteRepository,
-            zalvoTiaRepository
+            basalTemperatureRepository
         )
     }
 

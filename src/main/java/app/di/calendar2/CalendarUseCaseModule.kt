@@ -13,7 +13,7 @@ import app.elsator.ForecastRefreshUseCase
 import app.elsator.SyncForecastUseCase
 import app.analytics2.TagRepository
 import analytics.TrackEventUseCase
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import com.gartavio.womancalendar.calendar.main.mvp.MainCalendarPresenter
 import app.cycle3.CycleEntityRepository
 import app.cycle3.PredictedCyclesService
@@ -82,13 +82,13 @@ class CalendarUseCaseModule {
         tagRepository: TagRepository,
         weightRepository: WeightRepository,
         textNoteRepository: TextNoteRepository,
-        zalvoTiaRepository: ZalvoTiaRepository
+        basalTemperatureRepository: BasalTemperatureRepository
     ): GetNotesDateInfoUseCase =
         GetNotesDateInfoUseCase(
             tagRepository = tagRepository,
             weightRepository = weightRepository,
             textNoteRepository = textNoteRepository,
-            zalvoTiaRepository = zalvoTiaRepository,
+            basalTemperatureRepository = basalTemperatureRepository,
         )
 
     @Provides

@@ -13,7 +13,7 @@ import app.cycle4.GetNextCycleUseCase
 import app.cycle4.SyncCycleUpdatesUseCase
 import app.content2.TrackCycleDayUseCase
 import app.content2.TrackEventUseCase
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.library.ClearMenstrualFlowTagsUseCase
 import app.notifications.TextNoteRepository
 import app.payments.WeightRepository
@@ -93,7 +93,7 @@ class CycleUseCaseFactory {
         weightRepository: WeightRepository,
         getProfileUseCase: GetUserUseCase,
         textNoteRepository: TextNoteRepository,
-        zalvoTiaRepository: ZalvoTiaRepository
+        basalTemperatureRepository: BasalTemperatureRepository
     ): GenerateDebugDataUseCase {
         return GenerateDebugDataUseCase(
             changeCyclesUseCase,
@@ -103,7 +103,7 @@ class CycleUseCaseFactory {
             weightRepository,
             getProfileUseCase,
             textNoteRepository,
-            zalvoTiaRepository
+            basalTemperatureRepository
         )
     }
 

@@ -8,7 +8,7 @@ import app.analytics2.TagRepository;
 import app.cycle3.CycleEntityRepository;
 import app.cycle4.ChangeCyclesUseCase;
 import app.cycle4.ClearCyclesUseCase;
-import app.deeplinks.ZalvoTiaRepository;
+import app.deeplinks.BasalTemperatureRepository;
 import app.notifications.TextNoteRepository;
 import app.payments.WeightRepository;
 import app.profile.interactor.GenerateDebugDataUseCase;
@@ -36,9 +36,9 @@ public final class UseCaseFactory implements Factory<GenerateDebugDataUseCase> {
 
   private final Provider<TextNoteRepository> schedulerProvider;
 
-  private final Provider<ZalvoTiaRepository> trackerProvider;
+  private final Provider<BasalTemperatureRepository> trackerProvider;
 
-  private UseCaseFactory(CycleUseCaseFactory module, Provider<ChangeCyclesUseCase> presenterProvider, Provider<ClearCyclesUseCase> repositoryProvider, Provider<CycleEntityRepository> contentProvider, Provider<TagRepository> clientProvider, Provider<WeightRepository> storeProvider, Provider<GetUserUseCase> cacheProvider, Provider<TextNoteRepository> schedulerProvider, Provider<ZalvoTiaRepository> trackerProvider) {
+  private UseCaseFactory(CycleUseCaseFactory module, Provider<ChangeCyclesUseCase> presenterProvider, Provider<ClearCyclesUseCase> repositoryProvider, Provider<CycleEntityRepository> contentProvider, Provider<TagRepository> clientProvider, Provider<WeightRepository> storeProvider, Provider<GetUserUseCase> cacheProvider, Provider<TextNoteRepository> schedulerProvider, Provider<BasalTemperatureRepository> trackerProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
     this.repositoryProvider = repositoryProvider;
@@ -56,7 +56,7 @@ public final class UseCaseFactory implements Factory<GenerateDebugDataUseCase> {
       Provider<CycleEntityRepository> contentProvider, Provider<TagRepository> clientProvider,
       Provider<WeightRepository> storeProvider, Provider<GetUserUseCase> cacheProvider,
       Provider<TextNoteRepository> schedulerProvider,
-      Provider<ZalvoTiaRepository> trackerProvider) {
+      Provider<BasalTemperatureRepository> trackerProvider) {
     return new UseCaseFactory(module, presenterProvider, repositoryProvider, contentProvider, clientProvider, storeProvider, cacheProvider, schedulerProvider, trackerProvider);
   }
 
@@ -67,7 +67,7 @@ public final class UseCaseFactory implements Factory<GenerateDebugDataUseCase> {
   public static GenerateDebugDataUseCase provideUseCase(CycleUseCaseFactory instance,
       ChangeCyclesUseCase arg1, ClearCyclesUseCase arg2, CycleEntityRepository arg3,
       TagRepository arg4, WeightRepository arg5, GetUserUseCase arg6, TextNoteRepository arg7,
-      ZalvoTiaRepository arg8) {
+      BasalTemperatureRepository arg8) {
     return Preconditions.checkNotNullFromProvides(instance.createCycleEdit(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8));
   }
 

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.analytics2.TagRepository;
-import app.deeplinks.ZalvoTiaRepository;
+import app.deeplinks.BasalTemperatureRepository;
 import app.notes.interactor.GetAllNotesCountForDayUseCase;
 import app.notifications.TextNoteRepository;
 import app.payments.WeightRepository;
@@ -24,12 +24,12 @@ public final class ProvideGetAllNotesCountForDayUseCaseFactory implements Factor
 
     private final Provider<TextNoteRepository> thirdProvider;
 
-    private final Provider<ZalvoTiaRepository> fourthProvider;
+    private final Provider<BasalTemperatureRepository> fourthProvider;
 
     private ProvideGetAllNotesCountForDayUseCaseFactory(UseCaseModule component, Provider<TagRepository> firstProvider,
             Provider<WeightRepository> secondProvider,
             Provider<TextNoteRepository> thirdProvider,
-            Provider<ZalvoTiaRepository> fourthProvider) {
+            Provider<BasalTemperatureRepository> fourthProvider) {
         this.component = component;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -41,7 +41,7 @@ public final class ProvideGetAllNotesCountForDayUseCaseFactory implements Factor
             Provider<TagRepository> firstProvider,
             Provider<WeightRepository> secondProvider,
             Provider<TextNoteRepository> thirdProvider,
-            Provider<ZalvoTiaRepository> fourthProvider) {
+            Provider<BasalTemperatureRepository> fourthProvider) {
         // create takes typed providers, so a mixed-up order fails to compile rather than at run
         // time.
         return new ProvideGetAllNotesCountForDayUseCaseFactory(component, firstProvider, secondProvider, thirdProvider, fourthProvider);
@@ -50,8 +50,8 @@ public final class ProvideGetAllNotesCountForDayUseCaseFactory implements Factor
     public static GetAllNotesCountForDayUseCase provide(UseCaseModule component,
             TagRepository tagRepository, WeightRepository weightRepository,
             TextNoteRepository textNoteRepository,
-            ZalvoTiaRepository zalvoTiaRepository) {
-        return Preconditions.checkNotNullFromProvides(component.provideGetAllNotesCountForDayUseCase(tagRepository, weightRepository, textNoteRepository, zalvoTiaRepository));
+            BasalTemperatureRepository basalTemperatureRepository) {
+        return Preconditions.checkNotNullFromProvides(component.provideGetAllNotesCountForDayUseCase(tagRepository, weightRepository, textNoteRepository, basalTemperatureRepository));
     }
 
     @Override

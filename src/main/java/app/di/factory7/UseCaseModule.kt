@@ -20,7 +20,7 @@ import app.common.KeyValueStore
 import app.content2.TrackEventUseCase
 import app.cycle4.CanShowPeriodLateQuestionUseCase
 import app.cycle4.FindDayOfCycleUseCase
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.display.SdkSettings
 import app.feature.DisabledFeatureUseCase
 import app.installation.CountryCodeProvider
@@ -78,13 +78,13 @@ class UseCaseModule {
         tagRepository: TagRepository,
         weightRepository: WeightRepository,
         textNoteRepository: TextNoteRepository,
-        zalvoTiaRepository: ZalvoTiaRepository,
+        basalTemperatureRepository: BasalTemperatureRepository,
     ): GetAllNotesCountForDayUseCase {
         return GetAllNotesCountForDayUseCase(
             tagRepository = tagRepository,
             weightRepository = weightRepository,
             textNoteRepository = textNoteRepository,
-            zalvoTiaRepository = zalvoTiaRepository
+            basalTemperatureRepository = basalTemperatureRepository
         )
     }
 

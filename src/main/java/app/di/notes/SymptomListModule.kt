@@ -2,15 +2,15 @@ package app.di.notes
 
 import app.reminder2.IsOCReminderActiveUseCase
 import app.content2.TrackEventUseCase
-import zalvotia.SaveZalvoTia as ChangeZalvoTiaWithoutSavingUseCase
-import zalvotia.MarkFirstZalvoTiaAddedUseCase
-import zalvotia.SaveZalvoTiaKtxUseCase as SaveZalvoTiaUseCase
+import zalvotia.SaveBasalTemperature as ChangeBasalTemperatureWithoutSavingUseCase
+import zalvotia.MarkFirstBasalTemperatureAddedUseCase
+import zalvotia.SaveBasalTemperatureKtxUseCase as SaveBasalTemperatureUseCase
 import app.cycle4.FindDayOfCycleUseCase
 import app.notifications.TextNoteRepository as NoteDao
 import app.profile.interactor.GetWeightMetricSystemUseCase as GetWeightMetricSystemAction
 import app.story.UpdateStoryUseCase as StoryUpdateUseCase
 import app.analytics2.TagRepository
-import app.deeplinks.ZalvoTiaRepository as ZalvoTiaDao
+import app.deeplinks.BasalTemperatureRepository as BasalTemperatureDao
 import app.meta.ReminderRepository
 import com.gartavio.womancalendar.symptom.list.mvp.SymptomListPresenter
 import dagger.Module
@@ -45,7 +45,7 @@ class SymptomListModule {
 
     @Provides
     @Reusable
-    fun provideChangeZalvoTiaWithoutSavingUseCase() = ChangeZalvoTiaWithoutSavingUseCase()
+    fun provideChangeBasalTemperatureWithoutSavingUseCase() = ChangeBasalTemperatureWithoutSavingUseCase()
 
     /**
      * The weight slot takes the WeightEntryFactory bound by
@@ -57,12 +57,12 @@ class SymptomListModule {
         changeWeightWithoutSavingUseCase: WeightEntryFactory,
         changeTextNoteWithoutSavingUseCase: ChangeTextNoteWithoutSavingUseCase,
         changeSelectedTagsWithoutSavingUseCase: ChangeSelectedTagsWithoutSavingUseCase,
-        changeZalvoTiaWithoutSavingUseCase: ChangeZalvoTiaWithoutSavingUseCase
+        changeBasalTemperatureWithoutSavingUseCase: ChangeBasalTemperatureWithoutSavingUseCase
     ) = ChangeNotesCacheUseCase(
         changeWeightWithoutSavingUseCase,
         changeTextNoteWithoutSavingUseCase,
         changeSelectedTagsWithoutSavingUseCase,
-        changeZalvoTiaWithoutSavingUseCase
+        changeBasalTemperatureWithoutSavingUseCase
     )
 
     @Provides
@@ -88,7 +88,7 @@ class SymptomListModule {
     fun provideCheckMetricSystemUseCase(keyValueStorage: Storage) = GetWeightMetricSystemAction(keyValueStorage)
 
     /**
-     * The parameters named as repositories receive NoteDao and ZalvoTiaDao. The argument
+     * The parameters named as repositories receive NoteDao and BasalTemperatureDao. The argument
      * order must match GetAllNotesForDayUseCase's constructor.
      */
     @Provides
@@ -97,12 +97,12 @@ class SymptomListModule {
         tagRepository: TagRepository,
         weightRepository: WeightRepository,
         textNoteRepository: NoteDao,
-        zalvoTiaRepository: ZalvoTiaDao
+        basalTemperatureRepository: BasalTemperatureDao
     ) = GetAllNotesForDayUseCase(
         tagRepository,
         weightRepository,
         textNoteRepository,
-        zalvoTiaRepository
+        basalTemperatureRepository
     )
 
     /**
@@ -158,10 +158,10 @@ class SymptomListModule {
      */
     @Provides
     @Reusable
-    fun provideMarkFirstZalvoTiaAddedUseCase(
+    fun provideMarkFirstBasalTemperatureAddedUseCase(
         keyValueStorage: Storage
     ) =
-        MarkFirstZalvoTiaAddedUseCase(keyValueStorage)
+        MarkFirstBasalTemperatureAddedUseCase(keyValueStorage)
 
     @Provides
     @Reusable
@@ -182,7 +182,7 @@ class SymptomListModule {
         saveWeightKtxUseCase: SaveWeightKtxUseCase,
         updatePredictionService: UpdatePredictionService,
         addRestrictionActionUseCase: AddRestrictionActionUseCase,
-        saveZalvoTiaKtxUseCase: SaveZalvoTiaUseCase
+        saveBasalTemperatureKtxUseCase: SaveBasalTemperatureUseCase
     ) =
         SaveAllNotesForDayUseCase(
             saveTagsUseCase,
@@ -190,22 +190,22 @@ class SymptomListModule {
             saveWeightKtxUseCase,
             updatePredictionService,
             addRestrictionActionUseCase,
-            saveZalvoTiaKtxUseCase
+            saveBasalTemperatureKtxUseCase
         )
 
     /**
      * SaveAllNotesForDayUseCase receives this binding under the name
-     * saveZalvoTiaKtxUseCase.
+     * saveBasalTemperatureKtxUseCase.
      */
     @Provides
     @Reusable
-    fun provideSaveZalvoTiaUseCase(
+    fun provideSaveBasalTemperatureUseCase(
         trackEventUseCase: TrackEventUseCase,
         updateStreakUseCase: UpdateStreakUseCase,
-        zalvoTiaRepository: ZalvoTiaDao,
-        markFirstZalvoTiaAddedUseCase: MarkFirstZalvoTiaAddedUseCase
-    ) = SaveZalvoTiaUseCase(
-        trackEventUseCase, updateStreakUseCase, zalvoTiaRepository, markFirstZalvoTiaAddedUseCase
+        basalTemperatureRepository: BasalTemperatureDao,
+        markFirstBasalTemperatureAddedUseCase: MarkFirstBasalTemperatureAddedUseCase
+    ) = SaveBasalTemperatureUseCase(
+        trackEventUseCase, updateStreakUseCase, basalTemperatureRepository, markFirstBasalTemperatureAddedUseCase
     )
 
     /**

@@ -3,32 +3,32 @@ package app.di.selfcare;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.deeplinks.ZalvoTiaRepository;
-import zalvotia.GetCurrentZalvoTiaUseCase;
+import app.deeplinks.BasalTemperatureRepository;
+import zalvotia.GetCurrentBasalTemperatureUseCase;
 
 /**
- * Produces GetCurrentZalvoTiaUseCase from a ZalvoTiaRepository.
+ * Produces GetCurrentBasalTemperatureUseCase from a BasalTemperatureRepository.
  * SelfCarePresenterFactory takes this type as activityProvider.
  */
-public final class ActivityTrackerFactory implements Factory<GetCurrentZalvoTiaUseCase> {
+public final class ActivityTrackerFactory implements Factory<GetCurrentBasalTemperatureUseCase> {
     private final SelfCareModule module;
-    private final Provider<ZalvoTiaRepository> repositoryProvider;
+    private final Provider<BasalTemperatureRepository> repositoryProvider;
 
-    private ActivityTrackerFactory(SelfCareModule module, Provider<ZalvoTiaRepository> repositoryProvider) {
+    private ActivityTrackerFactory(SelfCareModule module, Provider<BasalTemperatureRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ActivityTrackerFactory create(SelfCareModule module, Provider<ZalvoTiaRepository> repositoryProvider) {
+    public static ActivityTrackerFactory create(SelfCareModule module, Provider<BasalTemperatureRepository> repositoryProvider) {
         return new ActivityTrackerFactory(module, repositoryProvider);
     }
 
-    public static GetCurrentZalvoTiaUseCase provideActivityTracker(SelfCareModule module, ZalvoTiaRepository zalvoTiaRepository) {
-        return Preconditions.checkNotNullFromProvides(module.provideGetCurrentZalvoTiaUseCase(zalvoTiaRepository));
+    public static GetCurrentBasalTemperatureUseCase provideActivityTracker(SelfCareModule module, BasalTemperatureRepository basalTemperatureRepository) {
+        return Preconditions.checkNotNullFromProvides(module.provideGetCurrentBasalTemperatureUseCase(basalTemperatureRepository));
     }
 
     @Override
-    public GetCurrentZalvoTiaUseCase get() {
+    public GetCurrentBasalTemperatureUseCase get() {
         // Each get() queries repositoryProvider again and makes a fresh module call.
         return provideActivityTracker(module, repositoryProvider.get());
     }

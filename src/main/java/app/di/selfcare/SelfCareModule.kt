@@ -1,7 +1,7 @@
 package app.di.selfcare
 
 import app.common.KeyValueStore
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.display.SdkSettings
 import app.payments.WeightRepository
 import app.paywall2.SelfCareShownUseCase
@@ -10,7 +10,7 @@ import app.profile.interactor.GetWeightMetricSystemUseCase
 import app.cards.TrialActivationDateUseCase
 import app.content2.TrackEventUseCase
 import app.feature.GiftPdfUseCase
-import zalvotia.GetCurrentZalvoTiaUseCase
+import zalvotia.GetCurrentBasalTemperatureUseCase
 import com.gartavio.womancalendar.selfcare.main.mvp.SelfCarePresenter
 import dagger.Module
 import dagger.Provides
@@ -36,7 +36,7 @@ class SelfCareModule {
         getCurrentWeightUseCase: ObserveWeightsUseCase,
         checkMetricSystemUseCase: GetWeightMetricSystemUseCase,
         canShowSelfCarePayWallUseCase: SelfCareShownUseCase,
-        getCurrentZalvoTiaUseCase: GetCurrentZalvoTiaUseCase,
+        getCurrentBasalTemperatureUseCase: GetCurrentBasalTemperatureUseCase,
         isGuideAvailableInSelfCareUseCase: IsZenleVexAvailableUseCase,
     ): SelfCarePresenter =
         SelfCarePresenter(
@@ -45,7 +45,7 @@ class SelfCareModule {
             getCurrentWeightUseCase,
             checkMetricSystemUseCase,
             canShowSelfCarePayWallUseCase,
-            getCurrentZalvoTiaUseCase,
+            getCurrentBasalTemperatureUseCase,
             isGuideAvailableInSelfCareUseCase
         )
 
@@ -65,9 +65,9 @@ class SelfCareModule {
     ) = SelfCareShownUseCase(keyValueStorage, getProfileUseCase, installationService)
 
     @Provides
-    fun provideGetCurrentZalvoTiaUseCase(
-        zalvoTiaRepository: ZalvoTiaRepository,
-    ) = GetCurrentZalvoTiaUseCase(zalvoTiaRepository)
+    fun provideGetCurrentBasalTemperatureUseCase(
+        basalTemperatureRepository: BasalTemperatureRepository,
+    ) = GetCurrentBasalTemperatureUseCase(basalTemperatureRepository)
 
     /**
      * The binding key is the inferred return type GiftPdfUseCase, not the method name.

@@ -7,7 +7,7 @@ import app.content2.TrackEventUseCase;
 import app.paywall2.SelfCareShownUseCase;
 import app.profile.interactor.GetUserUseCase;
 import app.profile.interactor.GetWeightMetricSystemUseCase;
-import zalvotia.GetCurrentZalvoTiaUseCase;
+import zalvotia.GetCurrentBasalTemperatureUseCase;
 import com.gartavio.womancalendar.selfcare.main.mvp.SelfCarePresenter;
 import zenlevex.IsZenleVexAvailableUseCase;
 import weight.chart.ObserveWeightsUseCase;
@@ -23,13 +23,13 @@ public final class SelfCarePresenterFactory implements Factory<SelfCarePresenter
     private final Provider<ObserveWeightsUseCase> moodProvider;
     private final Provider<GetWeightMetricSystemUseCase> pregnancyProvider;
     private final Provider<SelfCareShownUseCase> insightsProvider;
-    private final Provider<GetCurrentZalvoTiaUseCase> activityProvider;
+    private final Provider<GetCurrentBasalTemperatureUseCase> activityProvider;
     private final Provider<IsZenleVexAvailableUseCase> feedbackProvider;
 
     /**
      * Providers are only stored here, and nothing is built until get().
      */
-    private SelfCarePresenterFactory(SelfCareModule module, Provider<GetUserUseCase> settingsProvider, Provider<TrackEventUseCase> routerProvider, Provider<ObserveWeightsUseCase> moodProvider, Provider<GetWeightMetricSystemUseCase> pregnancyProvider, Provider<SelfCareShownUseCase> insightsProvider, Provider<GetCurrentZalvoTiaUseCase> activityProvider, Provider<IsZenleVexAvailableUseCase> feedbackProvider) {
+    private SelfCarePresenterFactory(SelfCareModule module, Provider<GetUserUseCase> settingsProvider, Provider<TrackEventUseCase> routerProvider, Provider<ObserveWeightsUseCase> moodProvider, Provider<GetWeightMetricSystemUseCase> pregnancyProvider, Provider<SelfCareShownUseCase> insightsProvider, Provider<GetCurrentBasalTemperatureUseCase> activityProvider, Provider<IsZenleVexAvailableUseCase> feedbackProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
         this.routerProvider = routerProvider;
@@ -40,7 +40,7 @@ public final class SelfCarePresenterFactory implements Factory<SelfCarePresenter
         this.feedbackProvider = feedbackProvider;
     }
 
-    public static SelfCarePresenterFactory create(SelfCareModule module, Provider<GetUserUseCase> settingsProvider, Provider<TrackEventUseCase> routerProvider, Provider<ObserveWeightsUseCase> moodProvider, Provider<GetWeightMetricSystemUseCase> pregnancyProvider, Provider<SelfCareShownUseCase> insightsProvider, Provider<GetCurrentZalvoTiaUseCase> activityProvider, Provider<IsZenleVexAvailableUseCase> feedbackProvider) {
+    public static SelfCarePresenterFactory create(SelfCareModule module, Provider<GetUserUseCase> settingsProvider, Provider<TrackEventUseCase> routerProvider, Provider<ObserveWeightsUseCase> moodProvider, Provider<GetWeightMetricSystemUseCase> pregnancyProvider, Provider<SelfCareShownUseCase> insightsProvider, Provider<GetCurrentBasalTemperatureUseCase> activityProvider, Provider<IsZenleVexAvailableUseCase> feedbackProvider) {
         return new SelfCarePresenterFactory(module, settingsProvider, routerProvider, moodProvider, pregnancyProvider, insightsProvider, activityProvider, feedbackProvider);
     }
 
@@ -48,7 +48,7 @@ public final class SelfCarePresenterFactory implements Factory<SelfCarePresenter
      * Argument order follows provideSelfCarePresenter. All seven types differ, so a swap fails to
      * compile.
      */
-    public static SelfCarePresenter provideSelfCarePresenter(SelfCareModule module, GetUserUseCase settingsRepository, TrackEventUseCase routerRepository, ObserveWeightsUseCase moodRepository, GetWeightMetricSystemUseCase pregnancyRepository, SelfCareShownUseCase cycleInsightsRepository, GetCurrentZalvoTiaUseCase activityTrackerRepository, IsZenleVexAvailableUseCase feedbackRepository) {
+    public static SelfCarePresenter provideSelfCarePresenter(SelfCareModule module, GetUserUseCase settingsRepository, TrackEventUseCase routerRepository, ObserveWeightsUseCase moodRepository, GetWeightMetricSystemUseCase pregnancyRepository, SelfCareShownUseCase cycleInsightsRepository, GetCurrentBasalTemperatureUseCase activityTrackerRepository, IsZenleVexAvailableUseCase feedbackRepository) {
         return Preconditions.checkNotNullFromProvides(module.provideSelfCarePresenter(settingsRepository, routerRepository, moodRepository, pregnancyRepository, cycleInsightsRepository, activityTrackerRepository, feedbackRepository));
     }
 

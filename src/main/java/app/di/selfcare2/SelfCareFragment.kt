@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.DataBindingUtil
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import ui.basaltemp.ItemAction
 import basal.inject.TemperatureFormatter
 import com.gartavio.womancalendar.R
@@ -99,7 +99,7 @@ class SelfCareFragment : MvpAppCompatFragment(), SelfCareView {
 
         binding.card3.setOnClickListener { presenter.onLandadorClicked() }
         binding.card4.setOnClickListener { presenter.onWeightClicked() }
-        binding.card1.setOnClickListener { presenter.onZalvoTiaClicked() }
+        binding.card1.setOnClickListener { presenter.onBasalTemperatureClicked() }
         binding.cvGuide.setOnClickListener { presenter.onSelfCareInfoClicked() }
     }
 
@@ -123,12 +123,12 @@ class SelfCareFragment : MvpAppCompatFragment(), SelfCareView {
         }
     }
 
-    override fun launchAddZalvoTia() {
+    override fun launchAddBasalTemperature() {
         context
             ?.also { startActivity(ZalvoTiaListActivity.createIntent(it, ItemAction.ADD)) }
     }
 
-    override fun launchZalvoTia() {
+    override fun launchBasalTemperature() {
         context
             ?.also { startActivity(ZalvoTiaListActivity.createIntent(it)) }
     }
@@ -181,23 +181,23 @@ class SelfCareFragment : MvpAppCompatFragment(), SelfCareView {
         }
     }
 
-    override fun updateZalvoTiaInfo(
-        zalvoTia: ZalvoTiaEntity?,
+    override fun updateBasalTemperatureInfo(
+        basalTemperature: BasalTemperatureEntity?,
         isMetricSystem: Boolean
     ) {
         // When detached, this returns without touching the views, so they keep their previous
         // text.
         val context = this.context ?: return
-        if (zalvoTia == null) {
+        if (basalTemperature == null) {
             binding.text4.text = null
             binding.description.text = null
         } else {
             binding.text4.text = DateFormatter.formatDateYearOptional(
-                context, zalvoTia.dateTime.toLocalDate(),
+                context, basalTemperature.dateTime.toLocalDate(),
                 false
             )
             binding.description.text =
-                TemperatureFormatter.formatForDisplay(context, zalvoTia.value, isMetricSystem)
+                TemperatureFormatter.formatForDisplay(context, basalTemperature.value, isMetricSystem)
         }
     }
 

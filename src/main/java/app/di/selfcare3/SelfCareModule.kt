@@ -1,11 +1,11 @@
 package app.di.selfcare3
 
 import analytics.TrackEventUseCase
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.payments.WeightRepository
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.GetWeightMetricSystemAction
-import zalvotia.GetCurrentZalvoTiaUseCase
+import zalvotia.GetCurrentBasalTemperatureUseCase
 import com.gartavio.womancalendar.selfcare.v2.instruments.mvp.SelfCareV2InstrumentsPresenter
 import dagger.Module
 import dagger.Provides
@@ -20,10 +20,10 @@ import weight.chart.LoadLastWeightUseCase
 class SelfCareModule {
 
     @Provides
-    fun provideGetCurrentZalvoTiaUseCase(
-        zalvoTiaRepository: ZalvoTiaRepository,
-    ): GetCurrentZalvoTiaUseCase =
-        GetCurrentZalvoTiaUseCase(zalvoTiaRepository)
+    fun provideGetCurrentBasalTemperatureUseCase(
+        basalTemperatureRepository: BasalTemperatureRepository,
+    ): GetCurrentBasalTemperatureUseCase =
+        GetCurrentBasalTemperatureUseCase(basalTemperatureRepository)
 
     @Provides
     fun provideCheckMetricSystemUseCase(keyValueStorage: Storage): GetWeightMetricSystemAction =
@@ -46,13 +46,13 @@ class SelfCareModule {
         trackEventUseCase: TrackEventUseCase,
         getCurrentWeightUseCase: LoadLastWeightUseCase,
         checkMetricSystemUseCase: GetWeightMetricSystemAction,
-        getCurrentZalvoTiaUseCase: GetCurrentZalvoTiaUseCase,
+        getCurrentBasalTemperatureUseCase: GetCurrentBasalTemperatureUseCase,
     ): SelfCareV2InstrumentsPresenter =
         SelfCareV2InstrumentsPresenter(
             getProfileUseCase,
             trackEventUseCase,
             getCurrentWeightUseCase,
             checkMetricSystemUseCase,
-            getCurrentZalvoTiaUseCase,
+            getCurrentBasalTemperatureUseCase,
         )
 }

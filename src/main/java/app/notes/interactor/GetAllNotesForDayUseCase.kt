@@ -1,7 +1,7 @@
 package app.notes.interactor
 
 import app.analytics2.TagRepository
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.notifications.TextNoteRepository
 import app.payments.WeightRepository
 import notes.Note
@@ -12,19 +12,19 @@ class GetAllNotesForDayUseCase(
     private val tagRepository: TagRepository,
     private val weightRepository: WeightRepository,
     private val textNoteRepository: TextNoteRepository,
-    private val zalvoTiaRepository: ZalvoTiaRepository
+    private val basalTemperatureRepository: BasalTemperatureRepository
 ) : CoroutineUseCase<LocalDate, List<Note>>() {
     override suspend fun buildUseCase(param: LocalDate): List<Note> {
         // Any number of tag notes, plus at most one text, weight and basal temperature note each.
         val tags = tagRepository.getTagEntitiesForDate(date = param)
         val textNote = textNoteRepository.getByDate(date = param)
         val weight = weightRepository.fetchByDate(date = param)
-        val zalvoTia = zalvoTiaRepository.getByDate(date = param)
+        val basalTemperature = basalTemperatureRepository.getByDate(date = param)
 
         val collection = mutableListOf<Note>().apply {
             addAll(tags)
             textNote?.let(this::add)
-            zalvoTia?.let(this::add)
+            basalTemperature?.let(this::add)
             weight?.let(this::add)
         }
 

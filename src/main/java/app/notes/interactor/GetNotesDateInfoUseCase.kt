@@ -3,7 +3,7 @@ package app.notes.interactor
 import app.analytics2.SexType
 import app.analytics2.TagCategory
 import app.analytics2.TagRepository
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import app.notifications.TextNoteRepository
 import app.payments.WeightRepository
 import notes.NotesDateInfo
@@ -17,7 +17,7 @@ class GetNotesDateInfoUseCase(
     private val tagRepository: TagRepository,
     private val weightRepository: WeightRepository,
     private val textNoteRepository: TextNoteRepository,
-    private val zalvoTiaRepository: ZalvoTiaRepository
+    private val basalTemperatureRepository: BasalTemperatureRepository
 ) : CoroutineUseCase<Void?, NotesDateInfo>() {
 
     override suspend fun buildUseCase(param: Void?): NotesDateInfo {
@@ -30,9 +30,9 @@ class GetNotesDateInfoUseCase(
 
         val noteDates = tagRepository.getDatesForCategories(trackedTypes)
         val weight = weightRepository.fetchDates()
-        val zalvoTia = zalvoTiaRepository.getDates()
+        val basalTemperature = basalTemperatureRepository.getDates()
 
-        // Arguments are positional, with zalvoTia before weight, so this order must follow
+        // Arguments are positional, with basalTemperature before weight, so this order must follow
         // the NotesDateInfo constructor.
         return NotesDateInfo(
             noteDates,
@@ -40,7 +40,7 @@ class GetNotesDateInfoUseCase(
             sexNoProtectionDates,
             pillsDates,
             textDates,
-            zalvoTia,
+            basalTemperature,
             weight
         )
     }

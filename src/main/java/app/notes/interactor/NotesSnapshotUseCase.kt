@@ -1,13 +1,13 @@
 package app.notes.interactor
 
 import app.analytics2.TagEntity
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import app.library.TagSelectionUseCase
 import app.library.TagSelectionUseCase.TagSelectionParam
 import app.notifications.TextNoteEntity
 import app.payments.WeightEntity
-import zalvotia.SaveZalvoTia
-import zalvotia.SaveZalvoTia.Param as ParamAdapter
+import zalvotia.SaveBasalTemperature
+import zalvotia.SaveBasalTemperature.Param as ParamAdapter
 import notes.Note
 import org.threeten.bp.LocalDate
 import textnote.ParamToTextNoteMapper
@@ -21,7 +21,7 @@ class NotesSnapshotUseCase(
     private val changeWeightWithoutSavingUseCase: WeightEntryBuilder,
     private val changeTextNoteWithoutSavingUseCase: ParamToTextNoteMapper,
     private val changeSelectedTagsWithoutSavingUseCase: TagSelectionUseCase,
-    private val changeZalvoTiaWithoutSavingUseCase: SaveZalvoTia,
+    private val changeBasalTemperatureWithoutSavingUseCase: SaveBasalTemperature,
 ) : SafeUseCase<NotesSnapshotUseCase.SnapshotCommand, ArrayList<Note>>() {
 
     /**
@@ -39,7 +39,7 @@ class NotesSnapshotUseCase(
         ) : SnapshotCommand
 
         data class UpdateTextNote(val content: String?) : SnapshotCommand
-        data class UpdateZalvoTia(val measurement: Float?) : SnapshotCommand
+        data class UpdateBasalTemperature(val measurement: Float?) : SnapshotCommand
         data class UpdateWeight(val measurement: Float?) : SnapshotCommand
         data class UpdateTags(val category: String, val tag: String) : SnapshotCommand
     }
@@ -59,7 +59,7 @@ class NotesSnapshotUseCase(
                 note = param.content
             )
 
-            is SnapshotCommand.UpdateZalvoTia -> updateZalvoTia(
+            is SnapshotCommand.UpdateBasalTemperature -> updateBasalTemperature(
                 measurement = param.measurement
             )
 
@@ -108,17 +108,17 @@ class NotesSnapshotUseCase(
         updatedNote?.let { currentNotes.add(it) }
     }
 
-    private fun updateZalvoTia(measurement: Float?) {
-        val oldZalvoTiaNote = currentNotes.filterIsInstance<ZalvoTiaEntity>().firstOrNull()
+    private fun updateBasalTemperature(measurement: Float?) {
+        val oldBasalTemperatureNote = currentNotes.filterIsInstance<BasalTemperatureEntity>().firstOrNull()
 
-        oldZalvoTiaNote?.let { currentNotes.remove(it) }
-        val updatedNote = changeZalvoTiaWithoutSavingUseCase.executeOrDefault(
+        oldBasalTemperatureNote?.let { currentNotes.remove(it) }
+        val updatedNote = changeBasalTemperatureWithoutSavingUseCase.executeOrDefault(
             ParamAdapter(
                 selectedDate = selectedDate,
-                zalvoTiaEntity = oldZalvoTiaNote,
+                basalTemperatureEntity = oldBasalTemperatureNote,
                 measurement = measurement
             ),
-            defaultValue = oldZalvoTiaNote
+            defaultValue = oldBasalTemperatureNote
         )
         updatedNote?.let { currentNotes.add(it) }
     }

@@ -2,12 +2,12 @@ package app.notes.interactor
 
 import app.analytics.calendar.AnalyticsScreen
 import app.analytics2.TagEntity
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import app.deeplinks.TrackerScreen
 import app.library.SaveTagsUseCase2
 import app.notifications.TextNoteEntity
 import app.payments.WeightEntity
-import zalvotia.SaveZalvoTiaKtxUseCase
+import zalvotia.SaveBasalTemperatureKtxUseCase
 import cycle.model.CycleType
 import cycle.model.TypeStore
 import notes.Note
@@ -27,7 +27,7 @@ class SaveAllNotesForDayUseCase(
     private val saveWeightKtxUseCase: SaveWeightKtxUseCase,
     private val updatePredictionService: TypeStore,
     private val addRestrictionActionUseCase: AddRestrictionActionUseCase,
-    private val saveZalvoTiaKtxUseCase: SaveZalvoTiaKtxUseCase
+    private val saveBasalTemperatureKtxUseCase: SaveBasalTemperatureKtxUseCase
 ) : CoroutineUseCase<SaveAllNotesForDayUseCase.Param, Void?>() {
 
     override suspend fun buildUseCase(param: Param): Void? {
@@ -53,9 +53,9 @@ class SaveAllNotesForDayUseCase(
         }
 
         // As with the text note, null is passed when the list holds no basal temperature entry.
-        notes.filterIsInstance<ZalvoTiaEntity>().firstOrNull().apply {
-            saveZalvoTiaKtxUseCase.executeForResult(
-                SaveZalvoTiaKtxUseCase.Param(
+        notes.filterIsInstance<BasalTemperatureEntity>().firstOrNull().apply {
+            saveBasalTemperatureKtxUseCase.executeForResult(
+                SaveBasalTemperatureKtxUseCase.Param(
                     param.date,
                     this,
                     TrackerScreen.SYMPTOMS.analyticsName

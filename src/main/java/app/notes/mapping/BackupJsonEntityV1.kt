@@ -14,7 +14,7 @@ data class BackupJsonEntityV1(
     val profile: Profile,
     @SerializedName("basal_temperature_items")
     @Expose
-    val zalvoTiaItems: List<BasalTemp>?,
+    val basalTemperatureItems: List<BasalTemp>?,
     @SerializedName("cycle_items")
     @Expose
     val cycleItems: List<CycleItem>,

@@ -13,7 +13,7 @@ import app.analytics2.TagCategory
 import app.analytics2.TagEntity
 import app.backup2.BackupDataMapper
 import app.content2.TrackEventUseCase
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import app.notes.mapping.BackupJsonEntityV1.GoalType
 import app.notes.mapping.BackupJsonEntityV1.NoteType
 import app.notifications.TextNoteEntity
@@ -41,7 +41,7 @@ class DayDataMapper(
         return BackupJsonEntityV1(
             backupInfo = toBackupInfo(),
             profile = toModelCycle(data.backupProfile),
-            zalvoTiaItems = data.zalvoTiaEntities.mapNotNull(::toModelTest),
+            basalTemperatureItems = data.basalTemperatureEntities.mapNotNull(::toModelTest),
             cycleItems = data.backupCycles.map(::toModelInterval),
             noteItems = data.tagEntities.map(::toModelNote),
             textNoteItems = data.textNoteEntities.map(::toModelAlert),
@@ -61,7 +61,7 @@ class DayDataMapper(
             tagEntities = data.noteItems?.mapNotNull(::toEntityNote) ?: listOf(),
             weightEntities = data.weightItems?.mapNotNull(::toEntityWeight) ?: listOf(),
             textNoteEntities = data.textNoteItems?.map(::toEntityAlert) ?: listOf(),
-            zalvoTiaEntities = data.zalvoTiaItems?.mapNotNull(::toEntityTest)
+            basalTemperatureEntities = data.basalTemperatureItems?.mapNotNull(::toEntityTest)
                 ?: listOf()
         )
     }
@@ -159,10 +159,10 @@ class DayDataMapper(
         }
     }
 
-    private fun toEntityTest(basalTemp: BackupJsonEntityV1.BasalTemp): ZalvoTiaEntity? {
+    private fun toEntityTest(basalTemp: BackupJsonEntityV1.BasalTemp): BasalTemperatureEntity? {
         return try {
-            ZalvoTiaEntity(
-                value = validateZalvoTia(basalTemp.value),
+            BasalTemperatureEntity(
+                value = validateBasalTemperature(basalTemp.value),
                 createdAt = parseDateTime(basalTemp.createdAt)
             )
         } catch (e: DataMapperException) {
@@ -172,11 +172,11 @@ class DayDataMapper(
         }
     }
 
-    private fun toModelTest(zalvoTiaEntity: ZalvoTiaEntity): BackupJsonEntityV1.BasalTemp? {
+    private fun toModelTest(basalTemperatureEntity: BasalTemperatureEntity): BackupJsonEntityV1.BasalTemp? {
         return try {
             BackupJsonEntityV1.BasalTemp(
-                value = validateZalvoTia(zalvoTiaEntity.value),
-                createdAt = toIsoInstantString(zalvoTiaEntity.createdAt)
+                value = validateBasalTemperature(basalTemperatureEntity.value),
+                createdAt = toIsoInstantString(basalTemperatureEntity.createdAt)
             )
         } catch (e: DataMapperException) {
             null

@@ -15,8 +15,8 @@ import app.cycle3.Cycle
 import app.cycle3.CycleEntityRepository
 import app.cycle4.ChangeCyclesUseCase
 import app.cycle4.ClearCyclesUseCase
-import app.deeplinks.ZalvoTiaEntity
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureEntity
+import app.deeplinks.BasalTemperatureRepository
 import app.notifications.TextNoteEntity
 import app.notifications.TextNoteRepository
 import app.payments.WeightEntity
@@ -36,7 +36,7 @@ class GenerateDebugDataUseCase @Inject constructor(
         private val weightRepository: WeightRepository,
         private val getProfileUseCase: GetUserUseCase,
         private val textNoteRepository: TextNoteRepository,
-        private val zalvoTiaRepository: ZalvoTiaRepository
+        private val basalTemperatureRepository: BasalTemperatureRepository
 ) : CoroutineUseCase<GenerateDebugDataUseCase.Param, Any?>() {
 
     data class Param(val years: Int)
@@ -82,16 +82,16 @@ class GenerateDebugDataUseCase @Inject constructor(
 
     private suspend fun addBasalTemperatures(dates: List<LocalDate>) {
         val r = Random
-        val entities = mutableListOf<ZalvoTiaEntity>()
+        val entities = mutableListOf<BasalTemperatureEntity>()
         dates.forEach { date ->
             if (r.nextInt(100) <= 30) {
-                entities.add(ZalvoTiaEntity(
+                entities.add(BasalTemperatureEntity(
                         value = temperatures.random(r),
                         createdAt = date.atTime(LocalTime.now())
                 ))
             }
         }
-        zalvoTiaRepository.saveAll(entities)
+        basalTemperatureRepository.saveAll(entities)
     }
 
     private suspend fun generateCyclesDates(lastPeriod: LocalDate, years: Int) {
@@ -228,6 +228,6 @@ class GenerateDebugDataUseCase @Inject constructor(
         tagRepository.clear()
         weightRepository.clearAll()
         textNoteRepository.deleteAll()
-        zalvoTiaRepository.deleteAll()
+        basalTemperatureRepository.deleteAll()
     }
 }

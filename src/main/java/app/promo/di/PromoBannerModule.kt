@@ -40,7 +40,7 @@ class PromoBannerModule {
     )
 
     /**
-     * Built the same way as in ZalvoTiaModule; keep both in step when the constructor
+     * Built the same way as in BasalTemperatureModule; keep both in step when the constructor
      * changes.
      */
     fun provideNotificationPermissionsUseCase(

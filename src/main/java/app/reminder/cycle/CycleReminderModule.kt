@@ -11,7 +11,7 @@ import app.reminder.interactor.ReminderByTypeUseCase
 import app.reminder.interactor.SaveReminderUseCase
 import app.analytics2.TagRepository
 import analytics.TrackEventUseCase
-import zalvotia.ZalvoTiaDao
+import zalvotia.BasalTemperatureDao
 import weight.WeightRepository
 
 /**
@@ -26,8 +26,8 @@ class CycleReminderModule {
         tagRepository: TagRepository,
         weightRepository: WeightRepository,
         textNoteRepository: NoteDao,
-        zalvoTiaRepository: ZalvoTiaDao
-    ) = DayRepository(tagRepository, weightRepository, textNoteRepository, zalvoTiaRepository)
+        basalTemperatureRepository: BasalTemperatureDao
+    ) = DayRepository(tagRepository, weightRepository, textNoteRepository, basalTemperatureRepository)
 
     fun provideGetReminderUseCase(
         reminderRepository: ReminderRepository,

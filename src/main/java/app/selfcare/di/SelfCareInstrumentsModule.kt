@@ -1,10 +1,10 @@
 package app.selfcare.di
 
-import zalvotia.GetCurrentZalvoTiaUseCase
+import zalvotia.GetCurrentBasalTemperatureUseCase
 import app.onboarding4.GetProfileUseCase
 import app.onboarding4.GetWeightMetricSystemAction
 import analytics.TrackEventUseCase
-import app.deeplinks.ZalvoTiaRepository
+import app.deeplinks.BasalTemperatureRepository
 import storage.Storage
 import weight.WeightRepository
 import weight2.GetCurrentWeightUseCase
@@ -25,7 +25,7 @@ class SelfCareInstrumentsModule {
         trackEventUseCase: TrackEventUseCase,
         getCurrentWeightUseCase: GetCurrentWeightUseCase,
         checkMetricSystemUseCase: GetWeightMetricSystemAction,
-        getCurrentZalvoTiaUseCase: GetCurrentZalvoTiaUseCase
+        getCurrentBasalTemperatureUseCase: GetCurrentBasalTemperatureUseCase
     ): SelfCareInstrumentsPresenter {
         // Arguments are passed by position, so their order must match the presenter's constructor
         // parameters.
@@ -34,7 +34,7 @@ class SelfCareInstrumentsModule {
             trackEventUseCase,
             getCurrentWeightUseCase,
             checkMetricSystemUseCase,
-            getCurrentZalvoTiaUseCase
+            getCurrentBasalTemperatureUseCase
         )
     }
 
@@ -44,8 +44,8 @@ class SelfCareInstrumentsModule {
     }
 
     @Provides
-    fun provideCurrentZalvoTiaUseCase(zalvoTiaRepository: ZalvoTiaRepository): GetCurrentZalvoTiaUseCase {
-        return GetCurrentZalvoTiaUseCase(zalvoTiaRepository)
+    fun provideCurrentBasalTemperatureUseCase(basalTemperatureRepository: BasalTemperatureRepository): GetCurrentBasalTemperatureUseCase {
+        return GetCurrentBasalTemperatureUseCase(basalTemperatureRepository)
     }
 
     @Provides

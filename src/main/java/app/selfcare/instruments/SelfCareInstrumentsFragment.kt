@@ -21,7 +21,7 @@ import app.torronix.ShortcutAction as CycleAction
 import app.ui.helpers.fadeIn
 import app.ui.utils.fadeWithEndAction
 import com.gartavio.womancalendar.basal.list.ui.ZalvoTiaListActivity
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import app.report.model.ReportView
 import binding.FrSelfcareInstrumentsBinding
 import com.gartavio.womancalendar.landador.exercise.ui.LandadorActivity
@@ -96,7 +96,7 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), TrackingView, Report
         binding.btnSelfcareInstrumentPdf.setOnClickListener { presenter.onPdfClick() }
         binding.btnSelfcareInstrumentLandador.setOnClickListener { presenter.onLandadorClick() }
         binding.btnSelfcareInstrumentWeight.setOnClickListener { presenter.onWeightClick() }
-        binding.btnSelfcareInstrumentBasal.setOnClickListener { presenter.onZalvoTiaClick() }
+        binding.btnSelfcareInstrumentBasal.setOnClickListener { presenter.onBasalTemperatureClick() }
     }
 
     override fun openLandador() {
@@ -115,7 +115,7 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), TrackingView, Report
         }
     }
 
-    override fun openZalvoTia() {
+    override fun openBasalTemperature() {
         context?.let {
             startActivity(ZalvoTiaListActivity.createIntent(it))
         }
@@ -165,14 +165,14 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), TrackingView, Report
         }
     }
 
-    override fun showZalvoTia(zalvoTia: ZalvoTiaEntity?, isMetricSystem: Boolean) {
+    override fun showBasalTemperature(basalTemperature: BasalTemperatureEntity?, isMetricSystem: Boolean) {
         val context = context ?: return
 
-        if (zalvoTia != null) {
+        if (basalTemperature != null) {
             binding.tvZalvoTiaDate.text =
-                DateFormatter.formatDateYearOptional(context, zalvoTia.createdAt.toLocalDate(), false)
+                DateFormatter.formatDateYearOptional(context, basalTemperature.createdAt.toLocalDate(), false)
             binding.tvZalvoTiaValue.text =
-                TemperatureFormatter.formatForDisplay(context, zalvoTia.value, isMetricSystem)
+                TemperatureFormatter.formatForDisplay(context, basalTemperature.value, isMetricSystem)
         } else {
             binding.tvZalvoTiaDate.text = null
             binding.tvZalvoTiaValue.text = null

@@ -3,7 +3,7 @@ package app.tags.items
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.notes.weight.ZalvoTiaViewHolder
+import app.notes.weight.BasalTemperatureViewHolder
 import app.notes.weight.NoteItemViewHolder
 import app.notes.weight.PillTagViewHolder
 import app.notes.weight.TagGroupViewHolder
@@ -20,8 +20,8 @@ class ItemsAdapter(
         private val onTagStateChanged: (String?, String?) -> Unit,
         private val onTextNoteEditRequested: (String?) -> Unit,
         private val onTextNoteMenuRequested: (View, String?) -> Unit,
-        private val onZalvoTiaEditRequested: (Float?) -> Unit,
-        private val onZalvoTiaMenuRequested: (View, Float?) -> Unit,
+        private val onBasalTemperatureEditRequested: (Float?) -> Unit,
+        private val onBasalTemperatureMenuRequested: (View, Float?) -> Unit,
         private val onWeightEditRequested: (Float?) -> Unit,
         private val onWeightMenuRequested: (View, Float?) -> Unit
 ) : ListAdapter<ListItem, NoteItemViewHolder>(ItemDiffCallback()) {
@@ -65,7 +65,7 @@ class ItemsAdapter(
             ListItem.ViewType.CATEGORY.ordinal -> TagViewHolder.FACTORY.create(parent, onTagStateChanged)
             ListItem.ViewType.OC_CATEGORY.ordinal -> PillTagViewHolder.FACTORY.create(parent, onTagStateChanged, onPillNotificationClick)
             ListItem.ViewType.TEXT.ordinal -> TextNoteViewHolder.FACTORY.create(parent, onTextNoteEditRequested, onTextNoteMenuRequested)
-            ListItem.ViewType.BASAL_TEMPERATURE.ordinal -> ZalvoTiaViewHolder.FACTORY.create(parent, onZalvoTiaEditRequested, onZalvoTiaMenuRequested)
+            ListItem.ViewType.BASAL_TEMPERATURE.ordinal -> BasalTemperatureViewHolder.FACTORY.create(parent, onBasalTemperatureEditRequested, onBasalTemperatureMenuRequested)
             ListItem.ViewType.WEIGHT.ordinal -> WeightNoteViewHolder.create(parent, onWeightEditRequested, onWeightMenuRequested)
             else -> throw IllegalArgumentException("Unknown view type: $viewType")
         }

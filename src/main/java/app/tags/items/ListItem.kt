@@ -9,7 +9,7 @@ import notetags.NoteTagItem
 sealed class ListItem(val viewType: ViewType) {
 
     /**
-     * Data classes hash on all their properties. Types that keep this default, ZalvoTia
+     * Data classes hash on all their properties. Types that keep this default, BasalTemperature
      * and Weight, match only when every property is equal.
      */
     open fun isSameItem(other: ListItem) = hashCode() == other.hashCode()
@@ -92,13 +92,13 @@ sealed class ListItem(val viewType: ViewType) {
         }
     }
 
-    data class ZalvoTia(
+    data class BasalTemperature(
             val isMetricSystem: Boolean,
             val measurement: Float?) : ListItem(ViewType.BASAL_TEMPERATURE) {
 
         override fun getChanges(other: ListItem): MutableList<Any> {
             val changes = mutableListOf<Any>()
-            if (other is ZalvoTia && measurement != other.measurement)
+            if (other is BasalTemperature && measurement != other.measurement)
                 changes.add("basal_temperature_changed")
             return changes
         }
@@ -106,7 +106,7 @@ sealed class ListItem(val viewType: ViewType) {
         /**
          * isMetricSystem is ignored here, so a change of units alone counts as the same content.
          */
-        override fun isContentSame(other: ListItem) = other is ZalvoTia && measurement == other.measurement
+        override fun isContentSame(other: ListItem) = other is BasalTemperature && measurement == other.measurement
     }
 
     data class Weight(

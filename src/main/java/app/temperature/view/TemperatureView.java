@@ -30,7 +30,7 @@ public interface TemperatureView extends MvpView {
     void manageSaveBtn(boolean enabled);
 
     @StateStrategyType(AddToEndSingleStrategy.class)
-    void updateZalvoTia(Float temperature, float basalDelta, boolean state);
+    void updateBasalTemperature(Float temperature, float basalDelta, boolean state);
 
     @StateStrategyType(AddToEndSingleStrategy.class)
     void updateState(boolean state);

@@ -241,10 +241,10 @@ public class TemperatureViewState extends MvpViewState<TemperatureView> implemen
     }
 
     @Override
-    public void updateZalvoTia(Float temperature, float basalDelta, boolean state) {
+    public void updateBasalTemperature(Float temperature, float basalDelta, boolean state) {
         // The third argument, named state here, is stored in the command's enabled field and
         // replayed in the same position.
-        UpdateZalvoTiaCommand command = new UpdateZalvoTiaCommand(temperature, basalDelta, state);
+        UpdateBasalTemperatureCommand command = new UpdateBasalTemperatureCommand(temperature, basalDelta, state);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -252,7 +252,7 @@ public class TemperatureViewState extends MvpViewState<TemperatureView> implemen
         }
 
         for (TemperatureView view : this.views) {
-            view.updateZalvoTia(temperature, basalDelta, state);
+            view.updateBasalTemperature(temperature, basalDelta, state);
         }
 
         viewCommands.afterApply(command);
@@ -261,7 +261,7 @@ public class TemperatureViewState extends MvpViewState<TemperatureView> implemen
     @Override
     public void updateState(boolean state) {
         // Kept as a single latest command. It is independent of the state argument held by
-        // UpdateZalvoTiaCommand.
+        // UpdateBasalTemperatureCommand.
         UpdateStateCommand command = new UpdateStateCommand(state);
         viewCommands.beforeApply(command);
 
@@ -290,13 +290,13 @@ public class TemperatureViewState extends MvpViewState<TemperatureView> implemen
         }
     }
 
-    public class UpdateZalvoTiaCommand extends ViewCommand<TemperatureView> {
+    public class UpdateBasalTemperatureCommand extends ViewCommand<TemperatureView> {
         public final Float temperature;
         public final float basalDelta;
         public final boolean enabled;
 
-        UpdateZalvoTiaCommand(Float temperature, float basalDelta, boolean enabled) {
-            super("updateZalvoTia", AddToEndSingleStrategy.class);
+        UpdateBasalTemperatureCommand(Float temperature, float basalDelta, boolean enabled) {
+            super("updateBasalTemperature", AddToEndSingleStrategy.class);
             this.temperature = temperature;
             this.basalDelta = basalDelta;
             this.enabled = enabled;
@@ -304,7 +304,7 @@ public class TemperatureViewState extends MvpViewState<TemperatureView> implemen
 
         @Override
         public void apply(TemperatureView view) {
-            view.updateZalvoTia(temperature, basalDelta, enabled);
+            view.updateBasalTemperature(temperature, basalDelta, enabled);
         }
     }
 

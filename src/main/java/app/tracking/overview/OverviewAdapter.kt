@@ -9,7 +9,7 @@ import app.tracking.overview.OverviewItem.ViewType.OC_CATEGORY
 import app.tracking.overview.OverviewItem.ViewType.RECOMMENDED
 import app.tracking.overview.OverviewItem.ViewType.TEXT
 import app.tracking.overview.OverviewItem.ViewType.WEIGHT
-import app.tracking.overview.viewholder.ZalvoTiaViewHolder
+import app.tracking.overview.viewholder.BasalTemperatureViewHolder
 import app.tracking.overview.viewholder.CategoryViewHolder
 import app.tracking.overview.viewholder.OcCategoryViewHolder
 import app.tracking.overview.viewholder.OverviewViewHolder
@@ -23,8 +23,8 @@ class OverviewAdapter(
   private val onTagStateChanged: (tagName: String, state: String) -> Unit,
   private val onTextNoteEditRequested: (text: String?) -> Unit,
   private val onTextNoteMenuRequested: (view: View, text: String?) -> Unit,
-  private val onZalvoTiaEditRequested: (currentValue: Float?) -> Unit,
-  private val onZalvoTiaMenuRequested: (view: View, currentValue: Float?) -> Unit,
+  private val onBasalTemperatureEditRequested: (currentValue: Float?) -> Unit,
+  private val onBasalTemperatureMenuRequested: (view: View, currentValue: Float?) -> Unit,
   private val onWeightEditRequested: (currentValue: Float?) -> Unit,
   private val onWeightMenuRequested: (view: View, currentValue: Float?) -> Unit
 ) : ListAdapter<OverviewItem, OverviewViewHolder>(ItemDiffCallback()) {
@@ -58,10 +58,10 @@ class OverviewAdapter(
       }
 
       BASAL_TEMPERATURE.ordinal -> {
-        ZalvoTiaViewHolder.create(
+        BasalTemperatureViewHolder.create(
           parent,
-          onZalvoTiaEditRequested,
-          onZalvoTiaMenuRequested
+          onBasalTemperatureEditRequested,
+          onBasalTemperatureMenuRequested
         )
       }
 

@@ -7,7 +7,7 @@ sealed class OverviewItem private constructor(
   val viewType: ViewType
 ) {
   /**
-   * By default, an equal hashCode counts as the same row. ZalvoTia and Weight keep this
+   * By default, an equal hashCode counts as the same row. BasalTemperature and Weight keep this
    * default, so their data-class hash over both properties decides identity.
    */
   open fun isSameItem(other: OverviewItem): Boolean {
@@ -166,13 +166,13 @@ sealed class OverviewItem private constructor(
     }
   }
 
-  data class ZalvoTia(val isMetricSystem: Boolean, val measurement: Float?) : OverviewItem(ViewType.BASAL_TEMPERATURE) {
+  data class BasalTemperature(val isMetricSystem: Boolean, val measurement: Float?) : OverviewItem(ViewType.BASAL_TEMPERATURE) {
     override fun getChangePayloads(other: OverviewItem): List<Any?> {
       val changes: MutableList<Any> = ArrayList()
 
       // isMetricSystem is left out of the content and payload checks. It only enters the inherited
       // hash-based identity.
-      if (other is ZalvoTia) {
+      if (other is BasalTemperature) {
         if (measurement != other.measurement) {
           changes.add(BASAL_TEMPERATURE_CHANGED)
         }
@@ -182,7 +182,7 @@ sealed class OverviewItem private constructor(
     }
 
     override fun hasSameContent(other: OverviewItem): Boolean {
-      return other is ZalvoTia &&
+      return other is BasalTemperature &&
         measurement == other.measurement
     }
   }

@@ -1,6 +1,6 @@
 package app.ui.measurement
 
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import app.payments.WeightEntity
 import app.report.model.ReportView
 import moxy.viewstate.strategy.alias.AddToEndSingle
@@ -25,7 +25,7 @@ interface MetricInputView : ReportView {
     fun clearInput()
 
     @AddToEndSingle
-    fun showZalvoTia(zalvoTia: ZalvoTiaEntity, isMetricSystem: Boolean)
+    fun showBasalTemperature(basalTemperature: BasalTemperatureEntity, isMetricSystem: Boolean)
 
     @Skip
     fun showPayWall(payWallType: String)

@@ -17,7 +17,7 @@ import ui.binding.AcBackupCreateBinding;
 import ui.binding.CoordinatorTabsBinding;
 import ui.binding.AcBackupPromoBinding;
 import ui.binding.AcBackupRestoreBinding;
-import ui.binding.AcZalvoTiaBinding;
+import ui.binding.AcBasalTemperatureBindingImpl;
 import ui.binding.AcBetaTesterOptionsBinding;
 import ui.binding.AcCalendarEditBinding;
 import ui.binding.AcConceptionContentBinding;
@@ -113,7 +113,7 @@ import ui.binding.ResultBindingImpl;
 import binding.ViewAssessmentCardPcosBinding;
 import binding.ViewAssessmentCardTirednessBinding;
 import ui.binding.ViewAssistantsEntryBinding;
-import ui.binding.ViewZalvoTiaEditDialogBinding;
+import ui.binding.ViewBasalTemperatureEditDialogBindingImpl;
 import ui.binding.ViewCalendarWeekBinding;
 import binding.ViewCategoryStoryListBinding;
 import ui.binding.ViewConceptionContentCardBinding;
@@ -1083,7 +1083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWBASALTEMPERATURECARD: {
           if ("layout/view_basal_temperature_card_0".equals(tag)) {
-            return new ee.ZalvoTiaCardBinding(component, view);
+            return new ee.BasalTemperatureCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_basal_temperature_card is invalid. Received: " + tag);
         }
@@ -1344,7 +1344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACBASALTEMPERATURE: {
           if ("layout/ac_basal_temperature_0".equals(tag)) {
-            return new AcZalvoTiaBinding(component, view);
+            return new AcBasalTemperatureBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ac_basal_temperature is invalid. Received: " + tag);
         }
@@ -1997,7 +1997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWBASALTEMPERATUREEDITDIALOG: {
           if ("layout/view_basal_temperature_edit_dialog_0".equals(tag)) {
-            return new ViewZalvoTiaEditDialogBinding(component, view);
+            return new ViewBasalTemperatureEditDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_basal_temperature_edit_dialog is invalid. Received: " + tag);
         }

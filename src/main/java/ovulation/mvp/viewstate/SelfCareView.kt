@@ -1,6 +1,6 @@
 package ovulation.mvp.viewstate
 
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import app.payments.WeightEntity
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.alias.Skip
 interface SelfCareView : MvpView {
 
     @Skip
-    fun launchAddZalvoTia()
+    fun launchAddBasalTemperature()
 
     @Skip
     fun launchWeight()
@@ -24,13 +24,13 @@ interface SelfCareView : MvpView {
     fun launchLandador()
 
     @AddToEndSingle
-    fun updateZalvoTiaInfo(zalvoTiaInfo: ZalvoTiaEntity?, isMetricSystem: Boolean)
+    fun updateBasalTemperatureInfo(basalTemperatureInfo: BasalTemperatureEntity?, isMetricSystem: Boolean)
 
     @Skip
     fun launchPayWall(state: String)
 
     @Skip
-    fun launchZalvoTia()
+    fun launchBasalTemperature()
 
     @Skip
     fun launchAddWeight()

@@ -1,6 +1,6 @@
 package ovulation.mvp.viewstate;
 
-import app.deeplinks.ZalvoTiaEntity;
+import app.deeplinks.BasalTemperatureEntity;
 import app.payments.WeightEntity;
 
 import moxy.viewstate.MvpViewState;
@@ -15,8 +15,8 @@ import moxy.viewstate.strategy.SkipStrategy;
 public class TrackingGuideViewState extends MvpViewState<SelfCareView> implements SelfCareView {
 
     @Override
-    public void launchAddZalvoTia() {
-        LaunchAddZalvoTiaCommand command = new LaunchAddZalvoTiaCommand();
+    public void launchAddBasalTemperature() {
+        LaunchAddBasalTemperatureCommand command = new LaunchAddBasalTemperatureCommand();
         // beforeApply runs before the view check, so the strategy sees the command even when no
         // view is attached.
         viewCommands.beforeApply(command);
@@ -26,7 +26,7 @@ public class TrackingGuideViewState extends MvpViewState<SelfCareView> implement
         if (hasNotView()) return;
 
         for (SelfCareView v : views) {
-            v.launchAddZalvoTia();
+            v.launchAddBasalTemperature();
         }
 
         viewCommands.afterApply(command);
@@ -89,16 +89,16 @@ public class TrackingGuideViewState extends MvpViewState<SelfCareView> implement
     }
 
     @Override
-    public void updateZalvoTiaInfo(
-        ZalvoTiaEntity zalvoTiaInfo, boolean animate) {
-        UpdateZalvoTiaInfoCommand command =
-            new UpdateZalvoTiaInfoCommand(zalvoTiaInfo, animate);
+    public void updateBasalTemperatureInfo(
+        BasalTemperatureEntity basalTemperatureInfo, boolean animate) {
+        UpdateBasalTemperatureInfoCommand command =
+            new UpdateBasalTemperatureInfoCommand(basalTemperatureInfo, animate);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (SelfCareView v : views) {
-            v.updateZalvoTiaInfo(zalvoTiaInfo, animate);
+            v.updateBasalTemperatureInfo(basalTemperatureInfo, animate);
         }
 
         viewCommands.afterApply(command);
@@ -119,14 +119,14 @@ public class TrackingGuideViewState extends MvpViewState<SelfCareView> implement
     }
 
     @Override
-    public void launchZalvoTia() {
-        LaunchZalvoTiaCommand command = new LaunchZalvoTiaCommand();
+    public void launchBasalTemperature() {
+        LaunchBasalTemperatureCommand command = new LaunchBasalTemperatureCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (SelfCareView v : views) {
-            v.launchZalvoTia();
+            v.launchBasalTemperature();
         }
 
         viewCommands.afterApply(command);
@@ -184,25 +184,25 @@ public class TrackingGuideViewState extends MvpViewState<SelfCareView> implement
      * replayed, so reattaching does not repeat the navigation. The same holds for the other launch
      * commands.
      */
-    public class LaunchZalvoTiaCommand extends ViewCommand<SelfCareView> {
-        LaunchZalvoTiaCommand() {
-            super("launchZalvoTia", SkipStrategy.class);
+    public class LaunchBasalTemperatureCommand extends ViewCommand<SelfCareView> {
+        LaunchBasalTemperatureCommand() {
+            super("launchBasalTemperature", SkipStrategy.class);
         }
 
         @Override
         public void apply(SelfCareView view) {
-            view.launchZalvoTia();
+            view.launchBasalTemperature();
         }
     }
 
-    public class LaunchAddZalvoTiaCommand extends ViewCommand<SelfCareView> {
-        LaunchAddZalvoTiaCommand() {
+    public class LaunchAddBasalTemperatureCommand extends ViewCommand<SelfCareView> {
+        LaunchAddBasalTemperatureCommand() {
             super("launchAddBasalTemeprature", SkipStrategy.class);
         }
 
         @Override
         public void apply(SelfCareView view) {
-            view.launchAddZalvoTia();
+            view.launchAddBasalTemperature();
         }
     }
 
@@ -210,19 +210,19 @@ public class TrackingGuideViewState extends MvpViewState<SelfCareView> implement
      * The latest temperature info replaces any queued earlier one. The stored animate flag is
      * replayed unchanged, so a reattached view animates exactly as the original call asked.
      */
-    public class UpdateZalvoTiaInfoCommand extends ViewCommand<SelfCareView> {
-        public final ZalvoTiaEntity zalvoTiaInfo;
+    public class UpdateBasalTemperatureInfoCommand extends ViewCommand<SelfCareView> {
+        public final BasalTemperatureEntity basalTemperatureInfo;
         public final boolean animate;
 
-        UpdateZalvoTiaInfoCommand(ZalvoTiaEntity zalvoTiaInfo, boolean animate) {
-            super("updateZalvoTiaInfo", AddToEndSingleStrategy.class);
-            this.zalvoTiaInfo = zalvoTiaInfo;
+        UpdateBasalTemperatureInfoCommand(BasalTemperatureEntity basalTemperatureInfo, boolean animate) {
+            super("updateBasalTemperatureInfo", AddToEndSingleStrategy.class);
+            this.basalTemperatureInfo = basalTemperatureInfo;
             this.animate = animate;
         }
 
         @Override
         public void apply(SelfCareView view) {
-            view.updateZalvoTiaInfo(zalvoTiaInfo, animate);
+            view.updateBasalTemperatureInfo(basalTemperatureInfo, animate);
         }
     }
 

@@ -1,6 +1,6 @@
 package selfcare.instruments.mvp
 
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import app.payments.WeightEntity
 import app.report.model.ReportView
 import moxy.viewstate.strategy.alias.AddToEndSingle
@@ -28,7 +28,7 @@ interface SelfCareV2InstrumentsView : ReportView {
     fun clearInput()
 
     @AddToEndSingle
-    fun showZalvoTia(zalvoTiaEntity: ZalvoTiaEntity?, isMetricSystem: Boolean)
+    fun showBasalTemperature(basalTemperatureEntity: BasalTemperatureEntity?, isMetricSystem: Boolean)
 
     @Skip
     fun showPayWall(payWallType: String)

@@ -129,14 +129,14 @@ public class SelfCareV2InstrumentsViewState extends MvpViewState<SelfCareV2Instr
     }
 
     @Override
-    public void showZalvoTia(app.deeplinks.ZalvoTiaEntity zalvoTiaEntity, boolean isMetricSystem) {
-        ShowZalvoTiaCommand command = new ShowZalvoTiaCommand(zalvoTiaEntity, isMetricSystem);
+    public void showBasalTemperature(app.deeplinks.BasalTemperatureEntity basalTemperatureEntity, boolean isMetricSystem) {
+        ShowBasalTemperatureCommand command = new ShowBasalTemperatureCommand(basalTemperatureEntity, isMetricSystem);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (SelfCareV2InstrumentsView view : this.views) {
-            view.showZalvoTia(zalvoTiaEntity, isMetricSystem);
+            view.showBasalTemperature(basalTemperatureEntity, isMetricSystem);
         }
         this.viewCommands.afterApply(command);
     }
@@ -281,19 +281,19 @@ public class SelfCareV2InstrumentsViewState extends MvpViewState<SelfCareV2Instr
         }
     }
 
-    public class ShowZalvoTiaCommand extends ViewCommand<SelfCareV2InstrumentsView> {
-        public final app.deeplinks.ZalvoTiaEntity zalvoTiaEntity;
+    public class ShowBasalTemperatureCommand extends ViewCommand<SelfCareV2InstrumentsView> {
+        public final app.deeplinks.BasalTemperatureEntity basalTemperatureEntity;
         public final boolean isMetricSystem;
 
-        ShowZalvoTiaCommand(app.deeplinks.ZalvoTiaEntity zalvoTiaEntity, boolean isMetricSystem) {
-            super("showZalvoTia", AddToEndSingleStrategy.class);
-            this.zalvoTiaEntity = zalvoTiaEntity;
+        ShowBasalTemperatureCommand(app.deeplinks.BasalTemperatureEntity basalTemperatureEntity, boolean isMetricSystem) {
+            super("showBasalTemperature", AddToEndSingleStrategy.class);
+            this.basalTemperatureEntity = basalTemperatureEntity;
             this.isMetricSystem = isMetricSystem;
         }
 
         @Override
         public void apply(SelfCareV2InstrumentsView mvpView) {
-            mvpView.showZalvoTia(this.zalvoTiaEntity, this.isMetricSystem);
+            mvpView.showBasalTemperature(this.basalTemperatureEntity, this.isMetricSystem);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.core.app.ShareCompat
 import androidx.databinding.DataBindingUtil
 import app.binding.AbstractStatsBinding
 import app.date.DateFormatter
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import app.torronix.ShortcutAction
 import app.navigation.MenuSection
 import app.payments.WeightEntity
@@ -227,20 +227,20 @@ class SelfCareInstrumentsFragment : MvpAppCompatFragment(), SelfCareV2Instrument
         }
     }
 
-    override fun showZalvoTia(zalvoTiaEntity: ZalvoTiaEntity?, isMetricSystem: Boolean) {
+    override fun showBasalTemperature(basalTemperatureEntity: BasalTemperatureEntity?, isMetricSystem: Boolean) {
         // Same pattern as showWeight: valueFour gets the date and valueOne the temperature, and a
         // null entity clears both.
         val context = context ?: return
-        if (zalvoTiaEntity != null) {
+        if (basalTemperatureEntity != null) {
             val valueRow1 = DateFormatter.formatDateYearOptional(
                 context,
-                zalvoTiaEntity.dateTime
+                basalTemperatureEntity.dateTime
                     .toLocalDate(), false
             )
             binding.valueFour.setText(valueRow1)
             val valueRow2 = TemperatureFormatter.formatForDisplay(
                 context,
-                zalvoTiaEntity.value,
+                basalTemperatureEntity.value,
                 isMetricSystem
             )
             binding.valueOne.setText(valueRow2)

@@ -1,7 +1,7 @@
 package weight.list.mvp
 
-import zalvotia.ZalvoTiaChartItem
-import zalvotia.ZalvoTiaEntity
+import zalvotia.BasalTemperatureChartItem
+import zalvotia.BasalTemperatureEntity
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
@@ -18,10 +18,10 @@ interface WeightView : MvpView {
     fun hideProgress()
 
     @AddToEndSingle
-    fun showTemperatures(temps: List<ZalvoTiaEntity>)
+    fun showTemperatures(temps: List<BasalTemperatureEntity>)
 
     @AddToEndSingle
-    fun showChartItem(chartItem: ZalvoTiaChartItem)
+    fun showChartItem(chartItem: BasalTemperatureChartItem)
 
     @AddToEndSingle
     fun showMetricSystem(isMetricSystem: Boolean)

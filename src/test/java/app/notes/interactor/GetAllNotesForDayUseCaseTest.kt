@@ -4,9 +4,9 @@ import androidx.room.Room
 import app.analytics2.TagCategory
 import app.analytics2.TagCategory.Companion.getTags
 import app.analytics2.TagEntity
-import app.basal.data.ZalvoTiaDbRepository
-import app.basal.data.ZalvoTiaEntityConverter
-import app.deeplinks.ZalvoTiaEntity
+import app.basal.data.BasalTemperatureDbRepository
+import app.basal.data.BasalTemperatureEntityConverter
+import app.deeplinks.BasalTemperatureEntity
 import app.notifications.TextNoteEntity
 import app.payments.WeightEntity
 import app.textnote.TextNoteDbRepository
@@ -37,7 +37,7 @@ class GetAllNotesForDayUseCaseTest {
         val tags = TagDbRepository(db.getTagDao(), TagMapper())
         val weights = WeightDbRepository(db.getWeightDao(), WeightDbEntityMapper())
         val texts = TextNoteDbRepository(db.getNoteDao(), TextNoteMapper())
-        val temperatures = ZalvoTiaDbRepository(db.getZalvoTiaDao(), ZalvoTiaEntityConverter())
+        val temperatures = BasalTemperatureDbRepository(db.getBasalTemperatureDao(), BasalTemperatureEntityConverter())
         val day = LocalDate.of(2024, 5, 10)
         val mood = TagCategory.MOOD.getTags().first()
 
@@ -46,14 +46,14 @@ class GetAllNotesForDayUseCaseTest {
         withContext(Dispatchers.IO) {
             weights.add(WeightEntity(value = 61.5f, createdAt = day.atTime(8, 0)))
             weights.add(WeightEntity(value = 62f, createdAt = day.plusDays(1).atTime(8, 0)))
-            temperatures.add(ZalvoTiaEntity(value = 36.6f, createdAt = day.atTime(7, 0)))
+            temperatures.add(BasalTemperatureEntity(value = 36.6f, createdAt = day.atTime(7, 0)))
         }
 
         // Off the main thread, as its callers run it.
         val notes = withContext(Dispatchers.IO) { GetAllNotesForDayUseCase(tags, weights, texts, temperatures).execute(day) }
         db.close()
         assertEquals(listOf(7, 8, 9, 10), notes.map { it.dateTime.hour })
-        assertEquals(36.6f, (notes[0] as ZalvoTiaEntity).value)
+        assertEquals(36.6f, (notes[0] as BasalTemperatureEntity).value)
         assertEquals(61.5f, (notes[1] as WeightEntity).value)
         assertEquals("tired", (notes[2] as TextNoteEntity).content)
         assertEquals(mood, (notes[3] as TagEntity).tag)

@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.LinearLayout
-import zalvotia.ZalvoTiaChartItem
+import zalvotia.BasalTemperatureChartItem
 import com.gartavio.womancalendar.R
 import app.cycle3.CycleInfo
 import app.date.DateFormatter
@@ -447,7 +447,7 @@ class ZalvoTiaChartView(context: Context, attributeSet: AttributeSet?) :
         this.temperatureLabels = temperatureLabels.sortedDescending()
     }
 
-    fun bindChartItem(chartItem: ZalvoTiaChartItem) {
+    fun bindChartItem(chartItem: BasalTemperatureChartItem) {
         startDate = chartItem.startDate
         endDate = chartItem.endDate
         cycleInfo = chartItem.cycleInfo

@@ -34,7 +34,7 @@ import symptom.SymptomDao;
 
 import tag.TagDao;
 
-import app.basal.data.ZalvoTiaDbDao;
+import app.basal.data.BasalTemperatureDbDao;
 
 import app.weight.WeightDao;
 
@@ -95,7 +95,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract CycleDao getCycleDao();
 
-    public abstract ZalvoTiaDbDao getZalvoTiaDao();
+    public abstract BasalTemperatureDbDao getBasalTemperatureDao();
 
     public abstract NoteTagDao getNoteTagDao();
 

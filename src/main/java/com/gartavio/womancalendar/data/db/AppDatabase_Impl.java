@@ -7,8 +7,8 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 
-import app.basal.data.ZalvoTiaDaoImpl;
-import app.basal.data.ZalvoTiaDbDao;
+import app.basal.data.BasalTemperatureDaoImpl;
+import app.basal.data.BasalTemperatureDbDao;
 import app.cycle.card.CycleCardStore;
 import app.cycle.card.CycleCardStoreImpl;
 import app.cycle2.CycleDao;
@@ -79,7 +79,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile CycleDao _cycleDao;
 
-    private volatile ZalvoTiaDbDao _zalvoTiaDbDao;
+    private volatile BasalTemperatureDbDao _basalTemperatureDbDao;
 
     private volatile NoteTagDao _noteTagDao;
 
@@ -322,15 +322,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ZalvoTiaDbDao getZalvoTiaDao() {
-        if (_zalvoTiaDbDao != null) {
-            return _zalvoTiaDbDao;
+    public BasalTemperatureDbDao getBasalTemperatureDao() {
+        if (_basalTemperatureDbDao != null) {
+            return _basalTemperatureDbDao;
         }
         synchronized (this) {
-            if (_zalvoTiaDbDao == null) {
-                _zalvoTiaDbDao = new ZalvoTiaDaoImpl(this);
+            if (_basalTemperatureDbDao == null) {
+                _basalTemperatureDbDao = new BasalTemperatureDaoImpl(this);
             }
-            return _zalvoTiaDbDao;
+            return _basalTemperatureDbDao;
         }
     }
 

@@ -20,7 +20,7 @@ import app.ovulation.notification.OvulationNotifier as ReminderJob1
 import pregnancy.reminder.PregnancyReminderDelegate as ReminderJob10
 import weight.reminder.WeightReminderDelegate as ReminderJob11
 import app.injection3.PersonalOfferNotifier as ReminderJob14
-import app.notification.zalvotia.ZalvoTiaNotifier as ReminderJob16
+import app.notification.zalvotia.BasalTemperatureNotifier as ReminderJob16
 import app.injection.members.InsightReminderDelegate as ReminderJob18
 import app.injection.members2.DradarioReminderNotifier as ReminderJob2
 import app.pcos.notification.PcosNotifier as ReminderJob22

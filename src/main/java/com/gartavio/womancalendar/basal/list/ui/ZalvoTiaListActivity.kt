@@ -11,16 +11,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import onboarding7.AppTheme
-import ui.basaltemp.ZalvoTiaAdapter
+import ui.basaltemp.BasalTemperatureAdapter
 import ui.basaltemp.ItemAction
-import weight.list.mvp.WeightView as ZalvoTiaListView
-import zalvotia.ZalvoTiaChartItem
-import zalvotia.ZalvoTiaEntity
+import weight.list.mvp.WeightView as BasalTemperatureListView
+import zalvotia.BasalTemperatureChartItem
+import zalvotia.BasalTemperatureEntity
 import zalvotia.ScreenType
 import com.google.android.material.snackbar.Snackbar
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.basal.edit.ui.ZalvoTiaEditDialog
-import com.gartavio.womancalendar.basal.list.mvp.ZalvoTiaListPresenter
+import com.gartavio.womancalendar.basal.edit.ui.BasalTemperatureEditDialog
+import com.gartavio.womancalendar.basal.list.mvp.BasalTemperatureListPresenter
 import com.gartavio.womancalendar.reminder.multitime.ui.MultitimeReminderSettingsActivity
 import app.ui.SpacingItemDecoration
 import app.util.getSerializableCompat
@@ -39,7 +39,7 @@ import app.ui.utils.fadeOutInvisible as fadeOutDefault
 import app.ui.utils.ThemeAttrs.getResourceIdAttr
 import app.ui.utils.fadeOutGone as hideDefault
 
-class ZalvoTiaListActivity : MvpAppCompatActivity(), ZalvoTiaListView {
+class ZalvoTiaListActivity : MvpAppCompatActivity(), BasalTemperatureListView {
 
     companion object {
         private const val PARAM_ACTION = "param_action"
@@ -67,17 +67,17 @@ class ZalvoTiaListActivity : MvpAppCompatActivity(), ZalvoTiaListView {
     lateinit var theme: AppTheme
 
     @Inject
-    lateinit var presenterProvider: Provider<ZalvoTiaListPresenter>
+    lateinit var presenterProvider: Provider<BasalTemperatureListPresenter>
 
     /**
      * This is only assigned in showMetricSystem. showChartItem and showTemperatures throw
      * UninitializedPropertyAccessException if they run before it.
      */
-    lateinit var adapter: ZalvoTiaAdapter
+    lateinit var adapter: BasalTemperatureAdapter
 
     lateinit var binding: AcBasalTemperatureBinding
 
-    private val presenter: ZalvoTiaListPresenter by moxyPresenter {
+    private val presenter: BasalTemperatureListPresenter by moxyPresenter {
         presenterProvider.get()
     }
 
@@ -166,12 +166,12 @@ class ZalvoTiaListActivity : MvpAppCompatActivity(), ZalvoTiaListView {
             when (
                 bundle.getSerializableCompat(
                     "basal_temperature_edit_dialog_result_key",
-                    ZalvoTiaEditDialog.EditResult::class.java
-                ) as ZalvoTiaEditDialog.EditResult
+                    BasalTemperatureEditDialog.EditResult::class.java
+                ) as BasalTemperatureEditDialog.EditResult
             ) {
                 // The non-null cast throws if the bundle has no Result under that key.
-                ZalvoTiaEditDialog.EditResult.BASAL_TEMP_EDITED -> presenter.refresh()
-                ZalvoTiaEditDialog.EditResult.BASAL_TEMP_ADDED -> presenter.onCalendarClosed()
+                BasalTemperatureEditDialog.EditResult.BASAL_TEMP_EDITED -> presenter.refresh()
+                BasalTemperatureEditDialog.EditResult.BASAL_TEMP_ADDED -> presenter.onCalendarClosed()
             }
         }
     }
@@ -189,12 +189,12 @@ class ZalvoTiaListActivity : MvpAppCompatActivity(), ZalvoTiaListView {
         snack.show()
     }
 
-    override fun showChartItem(chartItem: ZalvoTiaChartItem) {
+    override fun showChartItem(chartItem: BasalTemperatureChartItem) {
         adapter.setTemperatureChart(chartItem)
     }
 
     override fun showMetricSystem(isMetricSystem: Boolean) {
-        adapter = ZalvoTiaAdapter(
+        adapter = BasalTemperatureAdapter(
             isMetricSystem = isMetricSystem,
             itemClickListener = { temperature -> presenter.selectTemperature(temperature) },
             moreClickListener = { anchor, temperature ->
@@ -249,12 +249,12 @@ class ZalvoTiaListActivity : MvpAppCompatActivity(), ZalvoTiaListView {
         binding.fabUp.fadeOutDefault(0)
     }
 
-    override fun showTemperatures(temps: List<ZalvoTiaEntity>) {
+    override fun showTemperatures(temps: List<BasalTemperatureEntity>) {
         adapter.setTemperatureEntities(temps)
     }
 
     override fun showWeightRemoved(id: Int?) {
-        val fragment = ZalvoTiaEditDialog.newInstance(
+        val fragment = BasalTemperatureEditDialog.newInstance(
             id,
             source = ScreenType.BASAL_TEMPERATURE_TRACKER
         )

@@ -13,7 +13,7 @@ public class Migration7To8 extends Migration {
      * Only adds an empty basal_temperature table; no existing rows are touched. The value is a
      * required FLOAT.
      */
-    private void createZalvoTiaTable(SupportSQLiteDatabase database) {
+    private void createBasalTemperatureTable(SupportSQLiteDatabase database) {
         //1. create basal temperature table
         database.execSQL("CREATE TABLE `basal_temperature` (" +
                 "`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
@@ -24,7 +24,7 @@ public class Migration7To8 extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase database) {
-        createZalvoTiaTable(database);
+        createBasalTemperatureTable(database);
     }
 
 }

@@ -392,7 +392,7 @@ class MultitimeReminderSettingsPresenter(
         when (reminderType) {
             10 -> event.withRemindLandador(active)
             11 -> event.withRemindWeightMonitor(active)
-            16 -> event.withRemindZalvoTiaTracker(active)
+            16 -> event.withRemindBasalTemperatureTracker(active)
         }
         trackEventUseCase.executeSafely(event.build())
     }
@@ -405,7 +405,7 @@ class MultitimeReminderSettingsPresenter(
         when (reminderType) {
             10 -> event.withLandadorReminderTime(minutesFromDayStart, index)
             11 -> event.withWeightMonitorReminderTime(minutesFromDayStart)
-            16 -> event.withZalvoTiaReminderTime(minutesFromDayStart)
+            16 -> event.withBasalTemperatureReminderTime(minutesFromDayStart)
         }
         trackEventUseCase.executeSafely(event.build())
     }

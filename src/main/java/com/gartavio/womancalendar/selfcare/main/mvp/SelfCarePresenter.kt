@@ -1,8 +1,8 @@
 package com.gartavio.womancalendar.selfcare.main.mvp
 
 import app.content2.TrackEventUseCase
-import zalvotia.GetCurrentZalvoTiaUseCase
-import app.deeplinks.ZalvoTiaEntity
+import zalvotia.GetCurrentBasalTemperatureUseCase
+import app.deeplinks.BasalTemperatureEntity
 import zenlevex.IsZenleVexAvailableUseCase
 import moxy.MvpPresenter
 import app.paywall2.SelfCareShownUseCase
@@ -22,7 +22,7 @@ class SelfCarePresenter(
     private val getCurrentWeightUseCase: ObserveWeightsUseCase,
     checkMetricSystemUseCase: GetWeightMetricSystemUseCase,
     private val canShowSelfCarePayWallUseCase: SelfCareShownUseCase,
-    private val getCurrentZalvoTiaUseCase: GetCurrentZalvoTiaUseCase,
+    private val getCurrentBasalTemperatureUseCase: GetCurrentBasalTemperatureUseCase,
     private val isGuideAvailableInSelfCareUseCase: IsZenleVexAvailableUseCase
 ) : MvpPresenter<SelfCareView>() {
 
@@ -89,7 +89,7 @@ class SelfCarePresenter(
         super.attachView(view)
         disposables.clear()
         subscribeWeight()
-        subscribeZalvoTia()
+        subscribeBasalTemperature()
     }
 
     override fun onDestroy() {
@@ -101,7 +101,7 @@ class SelfCarePresenter(
         when (selfCareAction) {
             AddItemType.WEIGHT_ADD -> viewState.launchAddWeight()
             AddItemType.LANDADOR -> openLandadorAction()
-            AddItemType.BASAL_TEMPERATURE_ADD -> viewState.launchAddZalvoTia()
+            AddItemType.BASAL_TEMPERATURE_ADD -> viewState.launchAddBasalTemperature()
 
             else -> Unit
         }
@@ -116,17 +116,17 @@ class SelfCarePresenter(
         viewState.launchWeight()
     }
 
-    fun onZalvoTiaClicked() {
+    fun onBasalTemperatureClicked() {
         trackEventUseCase.executeSafely(SelfCareFeatureEvent(TrackedFeature.BASAL_TEMPERATURE.analyticsName))
-        openZalvoTiaAction()
+        openBasalTemperatureAction()
     }
 
-    private fun openZalvoTiaAction() {
+    private fun openBasalTemperatureAction() {
         // If the screen was opened for a temperature entry, the click goes straight to adding one.
         if (selfCareAction === AddItemType.BASAL_TEMPERATURE_ADD) {
-            viewState.launchAddZalvoTia()
+            viewState.launchAddBasalTemperature()
         } else {
-            viewState.launchZalvoTia()
+            viewState.launchBasalTemperature()
         }
     }
 
@@ -185,21 +185,21 @@ class SelfCarePresenter(
         disposables.add(disposable)
     }
 
-    private fun subscribeZalvoTia() {
-        val onNext: (ZalvoTiaEntity) -> Unit = {
-            viewState.updateZalvoTiaInfo(it, isMetricSystem)
+    private fun subscribeBasalTemperature() {
+        val onNext: (BasalTemperatureEntity) -> Unit = {
+            viewState.updateBasalTemperatureInfo(it, isMetricSystem)
         }
         val onError: (Throwable) -> Unit = {
             it.printStackTrace()
         }
 
         // Same pattern as the weight stream: null on completion, errors only printed.
-        val disposable = getCurrentZalvoTiaUseCase.runSafe(null)
+        val disposable = getCurrentBasalTemperatureUseCase.runSafe(null)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { onNext.invoke(it) }, { onError.invoke(it) },
-                { viewState.updateZalvoTiaInfo(null, isMetricSystem) })
+                { viewState.updateBasalTemperatureInfo(null, isMetricSystem) })
         disposables.add(disposable)
     }
 }

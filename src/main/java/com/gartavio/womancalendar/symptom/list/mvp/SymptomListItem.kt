@@ -23,7 +23,7 @@ sealed class SymptomListItem {
 
     data class Text(val content: String?) : SymptomListItem()
 
-    data class ZalvoTia(val isMetricSystem: Boolean, val value: Float?) : SymptomListItem()
+    data class BasalTemperature(val isMetricSystem: Boolean, val value: Float?) : SymptomListItem()
 
     data class Weight(val isMetricSystem: Boolean, val value: Float?) : SymptomListItem()
 }

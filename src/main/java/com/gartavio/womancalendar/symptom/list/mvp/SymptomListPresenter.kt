@@ -4,7 +4,7 @@ import app.analytics.calendar.AnalyticsScreen
 import app.analytics2.TagCategory.Companion.getTags
 import app.analytics2.TagEntity
 import app.cycle4.FindDayOfCycleUseCase
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import app.domain.notetypes.GetNoteTypesWithMenstrualFlowUseCase
 import app.domain.notetypes.GetUnorderedNoteTypesUseCase
 import app.library.SymptomSuggestionsUseCase
@@ -118,9 +118,9 @@ class SymptomListPresenter(
             NoteType.TEXT -> SymptomListItem.Text(
                 currentNotes.filterIsInstance<TextNoteEntity>().firstOrNull()?.content
             )
-            NoteType.BASAL_TEMPERATURE -> SymptomListItem.ZalvoTia(
+            NoteType.BASAL_TEMPERATURE -> SymptomListItem.BasalTemperature(
                 isMetricSystem,
-                currentNotes.filterIsInstance<ZalvoTiaEntity>().firstOrNull()?.value
+                currentNotes.filterIsInstance<BasalTemperatureEntity>().firstOrNull()?.value
             )
             NoteType.WEIGHT -> SymptomListItem.Weight(
                 isMetricSystem,
@@ -152,8 +152,8 @@ class SymptomListPresenter(
         applyCommand(NotesSnapshotUseCase.SnapshotCommand.UpdateTextNote(content))
     }
 
-    fun onZalvoTiaChanged(value: Float?) {
-        applyCommand(NotesSnapshotUseCase.SnapshotCommand.UpdateZalvoTia(value))
+    fun onBasalTemperatureChanged(value: Float?) {
+        applyCommand(NotesSnapshotUseCase.SnapshotCommand.UpdateBasalTemperature(value))
     }
 
     fun onWeightChanged(value: Float?) {

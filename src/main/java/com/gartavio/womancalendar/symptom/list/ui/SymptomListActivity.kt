@@ -103,12 +103,12 @@ class SymptomListActivity : MvpAppCompatActivity(), SymptomListView {
                 ) {
                     textNoteLauncher.launch(TextNoteEditActivity.createIntent(this, item.content))
                 }
-                is SymptomListItem.ZalvoTia -> {
+                is SymptomListItem.BasalTemperature -> {
                     val title = getString(R.string.basal_temperature) + ", " + getString(if (item.isMetricSystem) R.string.basal_temperature_unit_c else R.string.basal_temperature_unit_f)
                     val shown = item.value?.let { if (item.isMetricSystem) it else it.celsiusToFahrenheit() }
                     addRow(title, shown?.toString()) {
                         askValue(title, shown) { value ->
-                            presenter.onZalvoTiaChanged(value?.let { if (item.isMetricSystem) it else it.fahrenheitToCelsius() })
+                            presenter.onBasalTemperatureChanged(value?.let { if (item.isMetricSystem) it else it.fahrenheitToCelsius() })
                         }
                     }
                 }

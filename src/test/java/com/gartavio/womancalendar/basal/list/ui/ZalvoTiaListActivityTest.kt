@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.date.DateFormatter
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import app.di2.AppComponent
 import backend.BackendServer
 import com.gartavio.womancalendar.R
@@ -38,8 +38,8 @@ class ZalvoTiaListActivityTest {
         val readings = (app.dependencies as AppComponent).getDiagnosticsRepository()
         val today = LocalDate.now()
         runBlocking {
-            readings.save(ZalvoTiaEntity(value = 36.4f, createdAt = today.minusDays(2).atTime(LocalTime.of(7, 0))))
-            readings.save(ZalvoTiaEntity(value = 36.9f, createdAt = today.minusDays(1).atTime(LocalTime.of(7, 0))))
+            readings.save(BasalTemperatureEntity(value = 36.4f, createdAt = today.minusDays(2).atTime(LocalTime.of(7, 0))))
+            readings.save(BasalTemperatureEntity(value = 36.9f, createdAt = today.minusDays(1).atTime(LocalTime.of(7, 0))))
         }
 
         val activity = Robolectric.buildActivity(ZalvoTiaListActivity::class.java, ZalvoTiaListActivity.createIntent(app))

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.analytics.calendar.AnalyticsScreen
-import app.deeplinks.ZalvoTiaEntity
+import app.deeplinks.BasalTemperatureEntity
 import app.di2.AppComponent
 import backend.BackendServer
 import com.gartavio.womancalendar.R
@@ -40,7 +40,7 @@ class SymptomListClearTemperatureTest {
         val profiles = component.getProfileRepository()
         profiles.current = profiles.current.apply { timestamp = LocalDateTime.now() }
         val temperatures = component.getDiagnosticsRepository()
-        runBlocking(Dispatchers.IO) { temperatures.add(ZalvoTiaEntity(value = 36.6f, createdAt = LocalDate.now().atTime(8, 0))) }
+        runBlocking(Dispatchers.IO) { temperatures.add(BasalTemperatureEntity(value = 36.6f, createdAt = LocalDate.now().atTime(8, 0))) }
 
         val list = Robolectric.buildActivity(
             SymptomListActivity::class.java,

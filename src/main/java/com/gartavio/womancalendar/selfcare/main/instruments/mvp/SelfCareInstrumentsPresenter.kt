@@ -1,7 +1,7 @@
 package com.gartavio.womancalendar.selfcare.main.instruments.mvp
 
 import analytics.TrackEventUseCase
-import zalvotia.GetCurrentZalvoTiaUseCase
+import zalvotia.GetCurrentBasalTemperatureUseCase
 import moxy.MvpPresenter
 import app.analytics4.DownloadPdfEvent
 import app.onboarding4.GetProfileUseCase
@@ -19,7 +19,7 @@ class SelfCareInstrumentsPresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getCurrentWeightUseCase: GetCurrentWeightUseCase,
     checkMetricSystemUseCase: GetWeightMetricSystemAction,
-    private val getCurrentZalvoTiaUseCase: GetCurrentZalvoTiaUseCase
+    private val getCurrentBasalTemperatureUseCase: GetCurrentBasalTemperatureUseCase
 ) : MvpPresenter<TrackingView>() {
 
     private val subscriptions = CompositeDisposable()
@@ -39,7 +39,7 @@ class SelfCareInstrumentsPresenter(
         super.attachView(view)
         subscriptions.clear()
         subscribeWeight()
-        subscribeZalvoTia()
+        subscribeBasalTemperature()
     }
 
     override fun onDestroy() {
@@ -78,11 +78,11 @@ class SelfCareInstrumentsPresenter(
             viewState.generateReport()
     }
 
-    fun onZalvoTiaClick() {
+    fun onBasalTemperatureClick() {
         trackEventUseCase.trackWithDefault(
             TrackerEvent(TrackerType.BASAL_TEMPERATURE.analyticsName), null
         )
-        viewState.openZalvoTia()
+        viewState.openBasalTemperature()
     }
 
     fun onWeightClick() {
@@ -124,17 +124,17 @@ class SelfCareInstrumentsPresenter(
         subscriptions.add(disposable)
     }
 
-    private fun subscribeZalvoTia() {
-        val disposable = getCurrentZalvoTiaUseCase.runSafe(null)
+    private fun subscribeBasalTemperature() {
+        val disposable = getCurrentBasalTemperatureUseCase.runSafe(null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                viewState.showZalvoTia(it, isMetricSystem())
+                viewState.showBasalTemperature(it, isMetricSystem())
             }, {
                 it.printStackTrace()
             }, {
                 // Shows an empty temperature when no value was emitted.
-                viewState.showZalvoTia(null, isMetricSystem())
+                viewState.showBasalTemperature(null, isMetricSystem())
             })
         subscriptions.add(disposable)
     }

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import moxy.presenterScope
 import selfcare.instruments.mvp.SelfCareV2InstrumentsView
 import weight.chart.LoadLastWeightUseCase
-import zalvotia.GetCurrentZalvoTiaUseCase
+import zalvotia.GetCurrentBasalTemperatureUseCase
 
 /**
  * Cards: first = basal temperature, second = Landador, third = PDF report, fourth = weight.
@@ -24,7 +24,7 @@ class SelfCareV2InstrumentsPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val loadLastWeightUseCase: LoadLastWeightUseCase,
     checkMetricSystemUseCase: GetWeightMetricSystemAction,
-    private val getCurrentZalvoTiaUseCase: GetCurrentZalvoTiaUseCase
+    private val getCurrentBasalTemperatureUseCase: GetCurrentBasalTemperatureUseCase
 ) : MvpPresenter<SelfCareV2InstrumentsView>() {
 
     private val subscriptions = CompositeDisposable()
@@ -39,7 +39,7 @@ class SelfCareV2InstrumentsPresenter @Inject constructor(
         super.attachView(view)
         subscriptions.clear()
         loadWeight()
-        subscribeZalvoTia()
+        subscribeBasalTemperature()
     }
 
     override fun onDestroy() {
@@ -82,17 +82,17 @@ class SelfCareV2InstrumentsPresenter @Inject constructor(
         }
     }
 
-    private fun subscribeZalvoTia() {
-        val disposable = getCurrentZalvoTiaUseCase.runSafe(null)
+    private fun subscribeBasalTemperature() {
+        val disposable = getCurrentBasalTemperatureUseCase.runSafe(null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                viewState.showZalvoTia(it, isMetricSystem)
+                viewState.showBasalTemperature(it, isMetricSystem)
             }, {
                 it.printStackTrace()
             }, {
                 // Shows an empty temperature when no value was emitted.
-                viewState.showZalvoTia(null, isMetricSystem)
+                viewState.showBasalTemperature(null, isMetricSystem)
             })
         subscriptions.add(disposable)
     }

@@ -4,7 +4,7 @@ import org.threeten.bp.LocalDate
 import app.analytics.calendar.AnalyticsScreen
 import app.analytics2.TagCategory.Companion.getTags
 import basal.BasalTemperatureNote
-import basalpaywall.CanShowZalvoTiaPayWallUseCase
+import basalpaywall.CanShowBasalTemperaturePayWallUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,7 +50,7 @@ class SymptomListExpPresenter @Inject constructor(
     private val isOCReminderActiveUseCase: IsOCReminderActiveUseCase,
     haveRecommendedSymptomsUseCase: HaveRecommendedSymptomsUseCase,
     private val canShowWeightPayWallUseCase: CanShowWeightPayWallUseCase,
-    private val canShowZalvoTiaPayWallUseCase: CanShowZalvoTiaPayWallUseCase,
+    private val canShowBasalTemperaturePayWallUseCase: CanShowBasalTemperaturePayWallUseCase,
 ) : MvpPresenter<SymptomListExpView>() {
 
     /**
@@ -136,8 +136,8 @@ class SymptomListExpPresenter @Inject constructor(
         showSymptoms(date, currentItems)
     }
 
-    private fun canShowZalvoTiaPayWall(): Boolean {
-        return canShowZalvoTiaPayWallUseCase.executeNonNull(null, false)
+    private fun canShowBasalTemperaturePayWall(): Boolean {
+        return canShowBasalTemperaturePayWallUseCase.executeNonNull(null, false)
     }
 
     private fun canShowWeightPayWall(): Boolean {
@@ -148,18 +148,18 @@ class SymptomListExpPresenter @Inject constructor(
         return isOCReminderActiveUseCase.executeOrDefault(null, false)
     }
 
-    private fun showZalvoTia(zalvoTia: Float?) {
-        viewState.showZalvoTiaPicker(zalvoTia)
+    private fun showBasalTemperature(basalTemperature: Float?) {
+        viewState.showBasalTemperaturePicker(basalTemperature)
     }
 
-    private fun checkZalvoTiaPayWall(zalvoTia: Float?) {
-        val zalvoTiaNote = currentItems.filterIsInstance<BasalTemperatureNote>().firstOrNull()
+    private fun checkBasalTemperaturePayWall(basalTemperature: Float?) {
+        val basalTemperatureNote = currentItems.filterIsInstance<BasalTemperatureNote>().firstOrNull()
         // The pay wall only guards creating the first basal temperature note. An existing value
         // can always be edited.
-        if (canShowZalvoTiaPayWall() && zalvoTiaNote == null) {
+        if (canShowBasalTemperaturePayWall() && basalTemperatureNote == null) {
             viewState.showPayWall("Symptoms Screen BTT")
         } else {
-            showZalvoTia(zalvoTia)
+            showBasalTemperature(basalTemperature)
         }
     }
 
@@ -234,8 +234,8 @@ class SymptomListExpPresenter @Inject constructor(
                     SymptomItem.Text(textNote?.content)
                 }
                 NoteType.BASAL_TEMPERATURE -> {
-                    val zalvoTiaNote = noteItems.filterIsInstance<BasalTemperatureNote>().firstOrNull()
-                    SymptomItem.ZalvoTia(isMetricSystem, zalvoTiaNote?.value)
+                    val basalTemperatureNote = noteItems.filterIsInstance<BasalTemperatureNote>().firstOrNull()
+                    SymptomItem.BasalTemperature(isMetricSystem, basalTemperatureNote?.value)
                 }
                 NoteType.WEIGHT -> {
                     val weightNote = noteItems.filterIsInstance<WeightNote>().firstOrNull()
@@ -280,8 +280,8 @@ class SymptomListExpPresenter @Inject constructor(
                     SymptomItem.Text(textNote?.content)
                 }
                 NoteType.BASAL_TEMPERATURE -> {
-                    val zalvoTiaNote = addedItems.filterIsInstance<BasalTemperatureNote>().firstOrNull()
-                    SymptomItem.ZalvoTia(isMetricSystem, zalvoTiaNote?.value)
+                    val basalTemperatureNote = addedItems.filterIsInstance<BasalTemperatureNote>().firstOrNull()
+                    SymptomItem.BasalTemperature(isMetricSystem, basalTemperatureNote?.value)
                 }
                 NoteType.WEIGHT -> {
                     val weightNote = addedItems.filterIsInstance<WeightNote>().firstOrNull()
@@ -312,8 +312,8 @@ class SymptomListExpPresenter @Inject constructor(
         viewState.close(false)
     }
 
-    fun onZalvoTiaSelected(zalvoTia: Float?) {
-        checkZalvoTiaPayWall(zalvoTia)
+    fun onBasalTemperatureSelected(basalTemperature: Float?) {
+        checkBasalTemperaturePayWall(basalTemperature)
     }
 
     fun onWeightSelected(weight: Float?) {
@@ -324,10 +324,10 @@ class SymptomListExpPresenter @Inject constructor(
      * Re-shows the picker with the current value only when no pay wall applies, for example once
      * it has been passed.
      */
-    fun refreshZalvoTia() {
-        if (!canShowZalvoTiaPayWall()) {
-            val zalvoTiaNote = currentItems.filterIsInstance<BasalTemperatureNote>().firstOrNull()
-            showZalvoTia(zalvoTiaNote?.value)
+    fun refreshBasalTemperature() {
+        if (!canShowBasalTemperaturePayWall()) {
+            val basalTemperatureNote = currentItems.filterIsInstance<BasalTemperatureNote>().firstOrNull()
+            showBasalTemperature(basalTemperatureNote?.value)
         }
     }
 
@@ -367,8 +367,8 @@ class SymptomListExpPresenter @Inject constructor(
         showSymptoms(date, currentItems)
     }
 
-    fun saveZalvoTia(temperature: Float?) {
-        val result = changeNotesCacheUseCase.invoke(ChangeNotesCacheUseCase.Param.ZalvoTia(temperature))
+    fun saveBasalTemperature(temperature: Float?) {
+        val result = changeNotesCacheUseCase.invoke(ChangeNotesCacheUseCase.Param.BasalTemperature(temperature))
         currentItems = result.getOrNull() ?: currentItems
         showSymptoms(date, currentItems)
     }

@@ -91,10 +91,10 @@ class SymptomListExpActivity : MvpAppCompatActivity(), SymptomListExpView {
                 is SymptomItem.Tags -> addTagItems(item.noteType, item.tags)
                 is SymptomItem.OralContraceptive -> addTagItems(item.noteType, item.tags)
                 is SymptomItem.Text -> addRow(getString(R.string.text_note_edit_note), item.text) {}
-                is SymptomItem.ZalvoTia -> {
+                is SymptomItem.BasalTemperature -> {
                     isMetricSystem = item.isMetricSystem
-                    addRow(zalvoTiaTitle(), item.temperature?.let(::toShownTemperature)?.toString()) {
-                        presenter.onZalvoTiaSelected(item.temperature)
+                    addRow(basalTemperatureTitle(), item.temperature?.let(::toShownTemperature)?.toString()) {
+                        presenter.onBasalTemperatureSelected(item.temperature)
                     }
                 }
                 is SymptomItem.Weight -> {
@@ -137,7 +137,7 @@ class SymptomListExpActivity : MvpAppCompatActivity(), SymptomListExpView {
         })
     }
 
-    private fun zalvoTiaTitle(): String = getString(R.string.basal_temperature) + ", " +
+    private fun basalTemperatureTitle(): String = getString(R.string.basal_temperature) + ", " +
         getString(if (isMetricSystem) R.string.basal_temperature_unit_c else R.string.basal_temperature_unit_f)
 
     private fun weightTitle(): String = getString(if (isMetricSystem) R.string.weight_unit_kg else R.string.weight_unit_lb)
@@ -146,9 +146,9 @@ class SymptomListExpActivity : MvpAppCompatActivity(), SymptomListExpView {
 
     private fun toShownWeight(value: Float): Float = if (isMetricSystem) value else value.kgToPounds()
 
-    override fun showZalvoTiaPicker(zalvoTia: Float?) {
-        askValue(zalvoTiaTitle(), zalvoTia?.let(::toShownTemperature)) { value ->
-            presenter.saveZalvoTia(value?.let { if (isMetricSystem) it else it.fahrenheitToCelsius() })
+    override fun showBasalTemperaturePicker(basalTemperature: Float?) {
+        askValue(basalTemperatureTitle(), basalTemperature?.let(::toShownTemperature)) { value ->
+            presenter.saveBasalTemperature(value?.let { if (isMetricSystem) it else it.fahrenheitToCelsius() })
         }
     }
 

@@ -1,8 +1,0 @@
-package of
-
-import analytics.AnalyticsEvent
-
-/**
- * Sent when the basal temperature card's history button opens the measurement list.
- */
-class ZalvoTiaTrackEvent : AnalyticsEvent("BTT History Clicked")
