@@ -22,7 +22,7 @@ interface CalendarActions : EditModeView {
 
     fun openRealCycleLength(avgCycleLength: Int, lastCycleLength: Int)
 
-    fun openSyteRen()
+    fun openQuestionSymptoms()
 
     fun onSyncPredictions()
 
@@ -44,7 +44,7 @@ interface CalendarActions : EditModeView {
     override fun showCycleLengthUpdate(oldCycleLength: Int, newCycleLength: Int) =
         openRealCycleLength(oldCycleLength, newCycleLength)
 
-    override fun showSyteRen() = openSyteRen()
+    override fun showQuestionSymptoms() = openQuestionSymptoms()
 
     override fun updateSelection(selectedDates: ArrayList<LocalDate>, deselectedDates: ArrayList<LocalDate>) =
         updateEditDecorator(selectedDates, deselectedDates)

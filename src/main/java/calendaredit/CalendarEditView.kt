@@ -19,7 +19,7 @@ interface CalendarEditView : EditModeView {
 
     fun onDataSaved()
 
-    fun openSyteRen()
+    fun openQuestionSymptoms()
 
     fun updateDayDecorations(selectedDates: ArrayList<LocalDate>, unselectedDates: ArrayList<LocalDate>)
 
@@ -40,7 +40,7 @@ interface CalendarEditView : EditModeView {
     override fun showCycleLengthUpdate(oldCycleLength: Int, newCycleLength: Int) =
         openRealCycleLengthScreen(oldCycleLength, newCycleLength)
 
-    override fun showSyteRen() = openSyteRen()
+    override fun showQuestionSymptoms() = openQuestionSymptoms()
 
     override fun updateSelection(selectedDates: ArrayList<LocalDate>, deselectedDates: ArrayList<LocalDate>) =
         updateDayDecorations(selectedDates, deselectedDates)

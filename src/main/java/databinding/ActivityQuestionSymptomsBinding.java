@@ -12,7 +12,7 @@ import wb.ActivitySyteRenBinding;
 
 /**
  * Binds ac_question_symptoms for the older symptom question activity
- * (symptom/question/ui/SyteRenActivity): the save, close and list views of the layout as
+ * (symptom/question/ui/QuestionSymptomsActivity): the save, close and list views of the layout as
  * ActivitySyteRenBinding binds them, and its submit and clear buttons.
  */
 public class ActivityQuestionSymptomsBinding extends ActivitySyteRenBinding {

@@ -113,8 +113,8 @@ public class EditModeMvpViewState extends MvpViewState<EditModeView> implements 
     }
 
     @Override
-    public void showSyteRen() {
-        ShowSyteRenCommand command = new ShowSyteRenCommand();
+    public void showQuestionSymptoms() {
+        ShowQuestionSymptomsCommand command = new ShowQuestionSymptomsCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -122,7 +122,7 @@ public class EditModeMvpViewState extends MvpViewState<EditModeView> implements 
         }
 
         for (EditModeView view : views) {
-            view.showSyteRen();
+            view.showQuestionSymptoms();
         }
 
         viewCommands.afterApply(command);
@@ -218,14 +218,14 @@ public class EditModeMvpViewState extends MvpViewState<EditModeView> implements 
         }
     }
 
-    public class ShowSyteRenCommand extends ViewCommand<EditModeView> {
-        ShowSyteRenCommand() {
-            super("showSyteRen", OneExecutionStateStrategy.class);
+    public class ShowQuestionSymptomsCommand extends ViewCommand<EditModeView> {
+        ShowQuestionSymptomsCommand() {
+            super("showQuestionSymptoms", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(EditModeView view) {
-            view.showSyteRen();
+            view.showQuestionSymptoms();
         }
     }
 

@@ -30,7 +30,7 @@ interface EditModeView : MvpView {
     fun showCycleLengthUpdate(oldCycleLength: Int, newCycleLength: Int)
 
     @OneExecution
-    fun showSyteRen()
+    fun showQuestionSymptoms()
 
     @AddToEndSingle
     fun updateSelection(selectedDates: ArrayList<LocalDate>, deselectedDates: ArrayList<LocalDate>)

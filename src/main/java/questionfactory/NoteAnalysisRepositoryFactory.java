@@ -6,13 +6,13 @@ import dagger.internal.Provider;
 
 import app.common.KeyValueStore;
 
-import questions.symptoms.MarkSyteRenShownUseCase;
+import questions.symptoms.MarkQuestionSymptomsShownUseCase;
 
 /**
- * Supplies MarkSyteRenShownUseCase built by QuestionFactoryModule from a KeyValueStore;
+ * Supplies MarkQuestionSymptomsShownUseCase built by QuestionFactoryModule from a KeyValueStore;
  * keeps no instance, so each get() builds again.
  */
-public final class NoteAnalysisRepositoryFactory implements Factory<MarkSyteRenShownUseCase> {
+public final class NoteAnalysisRepositoryFactory implements Factory<MarkQuestionSymptomsShownUseCase> {
     private final QuestionFactoryModule module;
     private final Provider<KeyValueStore> repositoryProvider;
 
@@ -28,12 +28,12 @@ public final class NoteAnalysisRepositoryFactory implements Factory<MarkSyteRenS
     /**
      * Static, so it can be used without a factory instance once the store is resolved.
      */
-    public static MarkSyteRenShownUseCase provideRepository(QuestionFactoryModule instance, KeyValueStore repository) {
-        return Preconditions.checkNotNullFromProvides(instance.provideMarkSyteRenShownUseCase(repository));
+    public static MarkQuestionSymptomsShownUseCase provideRepository(QuestionFactoryModule instance, KeyValueStore repository) {
+        return Preconditions.checkNotNullFromProvides(instance.provideMarkQuestionSymptomsShownUseCase(repository));
     }
 
     @Override
-    public MarkSyteRenShownUseCase get() {
+    public MarkQuestionSymptomsShownUseCase get() {
         return provideRepository(module, repositoryProvider.get());
     }
 }

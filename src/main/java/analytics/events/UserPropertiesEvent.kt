@@ -314,7 +314,7 @@ class UserPropertiesEvent : PropertiesEvent("User Properties") {
             return this
         }
 
-        fun setCycleTalneDexSyteRenTest(testGroup: Boolean): UserPropertiesBuilder {
+        fun setCycleTalneDexQuestionSymptomsTest(testGroup: Boolean): UserPropertiesBuilder {
             withBoolean("[Split Testing] Cycle Day Story Question Symptoms", testGroup)
 
             return this

@@ -410,7 +410,7 @@ class AppModule {
             app.di2.WorkerSubcomponent::class,
             app.di2.BackupHelpTabFragmentSubcomponent::class,
             app.di2.SyteRenViewerActivitySubcomponent::class,
-            app.di2.SyteRenFragmentSubcomponent::class,
+            app.di2.QuestionSymptomsFragmentSubcomponent::class,
             app.di2.NoteAnalysisActivitySubcomponent::class,
             app.di2.NoteAnalysisDialogSubcomponent::class,
             app.di2.IntroActivitySubcomponent::class,
@@ -622,10 +622,10 @@ class AppModule {
             app.di2.CycleStatisticsActivitySubcomponent::class,
             app.di2.SummaryStatisticsDialogSubcomponent::class,
             app.di2.SymptomListExpActivitySubcomponent::class,
-            app.di2.ResultSyteRenFragmentSubcomponent::class,
-            app.di2.QuestionSyteRenActivitySubcomponent::class,
-            app.di2.SymptomSyteRenActivitySubcomponent::class,
-            app.di2.SyteRenDialogSubcomponent::class,
+            app.di2.ResultQuestionSymptomsFragmentSubcomponent::class,
+            app.di2.QuestionQuestionSymptomsActivitySubcomponent::class,
+            app.di2.SymptomQuestionSymptomsActivitySubcomponent::class,
+            app.di2.QuestionSymptomsDialogSubcomponent::class,
             app.di2.ThemePreviewActivitySubcomponent::class,
             app.di2.DravelioBriravikFragmentSubcomponent::class,
             app.di2.GoalEditDialogSubcomponent::class,
@@ -859,8 +859,8 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(com.gartavio.womancalendar.symptom.question.ui.SyteRenFragment::class)
-        fun bindSyteRenFragmentSubcomponent(factory: app.di2.SyteRenFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+        @ClassKey(com.gartavio.womancalendar.symptom.question.ui.QuestionSymptomsFragment::class)
+        fun bindQuestionSymptomsFragmentSubcomponent(factory: app.di2.QuestionSymptomsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap
@@ -1919,23 +1919,23 @@ class AppModule {
 
         @Binds
         @IntoMap
-        @ClassKey(com.gartavio.womancalendar.symptom.question.result.ui.ResultSyteRenFragment::class)
-        fun bindResultSyteRenFragmentSubcomponent(factory: app.di2.ResultSyteRenFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(com.gartavio.womancalendar.symptom.question.result.ui.ResultQuestionSymptomsFragment::class)
+        fun bindResultQuestionSymptomsFragmentSubcomponent(factory: app.di2.ResultQuestionSymptomsFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap
-        @ClassKey(com.gartavio.womancalendar.symptom.question.ui.SyteRenActivity::class)
-        fun bindQuestionSyteRenActivitySubcomponent(factory: app.di2.QuestionSyteRenActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(com.gartavio.womancalendar.symptom.question.ui.QuestionSymptomsActivity::class)
+        fun bindQuestionQuestionSymptomsActivitySubcomponent(factory: app.di2.QuestionQuestionSymptomsActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap
-        @ClassKey(com.gartavio.womancalendar.symptom.ui.SyteRenActivity::class)
-        fun bindSymptomSyteRenActivitySubcomponent(factory: app.di2.SymptomSyteRenActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(com.gartavio.womancalendar.symptom.ui.QuestionSymptomsActivity::class)
+        fun bindSymptomQuestionSymptomsActivitySubcomponent(factory: app.di2.SymptomQuestionSymptomsActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap
-        @ClassKey(com.gartavio.womancalendar.symptom.ui.SyteRenDialog::class)
-        fun bindSyteRenDialogSubcomponent(factory: app.di2.SyteRenDialogSubcomponent.Factory): AndroidInjector.Factory<*>
+        @ClassKey(com.gartavio.womancalendar.symptom.ui.QuestionSymptomsDialog::class)
+        fun bindQuestionSymptomsDialogSubcomponent(factory: app.di2.QuestionSymptomsDialogSubcomponent.Factory): AndroidInjector.Factory<*>
 
         @Binds
         @IntoMap

@@ -6,7 +6,7 @@ import com.gartavio.womancalendar.symptom.question.viewer.ui.SyteRenViewerActivi
  * Dagger injector for SyteRenViewerActivity. Its Builder creates one per injected
  * activity.
  */
-@dagger.Subcomponent(modules = {app.symptoms.di2.SyteRenModule.class})
+@dagger.Subcomponent(modules = {app.symptoms.di2.QuestionSymptomsModule.class})
 public interface SyteRenViewerActivitySubcomponent extends dagger.android.AndroidInjector<SyteRenViewerActivity> {
     @dagger.Subcomponent.Factory
     interface Builder extends dagger.android.AndroidInjector.Factory<SyteRenViewerActivity> {

@@ -29,8 +29,8 @@ import restriction.AddRestrictionActionUseCase
 import session.usecase.SessionFetchAction
 import ads.AdInitializer
 import app.onboarding4.GetProfileUseCase
-import app.tags.question.CanShowSyteRenAfterEditPeriodUseCase
-import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase
+import app.tags.question.CanShowQuestionSymptomsAfterEditPeriodUseCase
+import app.tags.question.SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase
 import dagger.Module
 import dagger.Provides
 
@@ -117,8 +117,8 @@ class EditModeModule {
         trackEventUseCase: analytics.TrackEventUseCase,
         getProfileUseCase: GetProfileUseCase,
         virtualSlotO: VirtualSlotO,
-        canShowSyteRenAfterEditPeriodUseCase: CanShowSyteRenAfterEditPeriodUseCase,
-        markSyteRenAfterEditPeriodShownUseCase: SaveSyteRenAfterEditPeriodShownSessionUseCase
+        canShowQuestionSymptomsAfterEditPeriodUseCase: CanShowQuestionSymptomsAfterEditPeriodUseCase,
+        markQuestionSymptomsAfterEditPeriodShownUseCase: SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase
     ): EditModePresenter {
         return EditModePresenter(
             addRestrictionActionUseCase,
@@ -128,8 +128,8 @@ class EditModeModule {
             trackEventUseCase,
             getProfileUseCase,
             virtualSlotO,
-            canShowSyteRenAfterEditPeriodUseCase,
-            markSyteRenAfterEditPeriodShownUseCase
+            canShowQuestionSymptomsAfterEditPeriodUseCase,
+            markQuestionSymptomsAfterEditPeriodShownUseCase
         )
     }
 

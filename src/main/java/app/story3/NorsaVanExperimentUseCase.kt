@@ -37,7 +37,7 @@ class NorsaVanExperimentUseCase(
                     trackEventUseCase(
                         UserPropertiesEvent
                             .builder()
-                            .setCycleTalneDexSyteRenTest(isStoryWithSymptomEnabled)
+                            .setCycleTalneDexQuestionSymptomsTest(isStoryWithSymptomEnabled)
                             .build(),
                     )
 

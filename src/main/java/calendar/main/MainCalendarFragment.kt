@@ -32,7 +32,7 @@ import dayinfo.DayInfoSheetState
 import calendar.edit.EditModeDayViewFactory as EditModeDayAdapter
 import calendar.edit.EditModeDayRenderer as EditModeDecorator
 import app.analytics.events.AnalyticsSource as NoteSource
-import analytics.questions.SyteRenShownEvent
+import analytics.questions.QuestionSymptomsShownEvent
 import extensions.applySlideOffset
 import extensions.fadeAlpha as fadeTo
 import app.ui.helpers.getColorAttr
@@ -78,7 +78,7 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
     private lateinit var symptomListLauncher: ActivityResultLauncher<Intent>
     private lateinit var payWallLauncher: ActivityResultLauncher<Intent>
     private lateinit var realCycleLengthLauncher: ActivityResultLauncher<Intent>
-    private lateinit var syteRenLauncher: ActivityResultLauncher<Intent>
+    private lateinit var questionSymptomsLauncher: ActivityResultLauncher<Intent>
 
     // Month decorator that hosts the slot A compose view
     private val monthDecorator = SlotMonthDecorator()
@@ -127,7 +127,7 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
             // result code.
             editPresenter.reloadVirtualSlots()
         }
-        syteRenLauncher = registerForActivityResult(contract) {
+        questionSymptomsLauncher = registerForActivityResult(contract) {
             editPresenter.relaunchVirtualSlot()
         }
 
@@ -300,11 +300,11 @@ class MainCalendarFragment : MvpAppCompatFragment(), MainCalendarView, CalendarA
         )
     }
 
-    override fun openSyteRen() {
-        syteRenLauncher.launch(
+    override fun openQuestionSymptoms() {
+        questionSymptomsLauncher.launch(
             SyteRenViewerActivity.createIntent(
                 requireContext(),
-                source = SyteRenShownEvent.Source.EDIT_PERIOD_SAVE
+                source = QuestionSymptomsShownEvent.Source.EDIT_PERIOD_SAVE
             )
         )
     }

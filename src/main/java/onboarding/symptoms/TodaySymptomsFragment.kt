@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import base.BaseToolbarFragment
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.onboarding.app.step.symptoms.mvp.TodaySymptomsPresenter
-import com.gartavio.womancalendar.symptom.question.ui.SyteRenFragment
+import com.gartavio.womancalendar.symptom.question.ui.QuestionSymptomsFragment
 import flow.ToolbarConfig
 import injection.FragmentInjector
 import javax.inject.Inject
@@ -70,7 +70,7 @@ class TodaySymptomsFragment : BaseToolbarFragment(), TodaySymptomsView {
         // Added only once: after recreation the fragment manager restores the question itself.
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()
-                .replace(R.id.fragmentContainer, SyteRenFragment.newInstance(EntryPoint.ONBOARDING))
+                .replace(R.id.fragmentContainer, QuestionSymptomsFragment.newInstance(EntryPoint.ONBOARDING))
                 .commit()
         }
     }

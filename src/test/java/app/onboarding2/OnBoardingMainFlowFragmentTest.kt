@@ -18,7 +18,7 @@ import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.onboarding.app.entry.ui.OnBoardingEntryActivity
 import com.gartavio.womancalendar.pin.setup.ui.PinSetupFragment
 import com.gartavio.womancalendar.root.ui.RootActivity
-import com.gartavio.womancalendar.symptom.question.ui.SyteRenFragment
+import com.gartavio.womancalendar.symptom.question.ui.QuestionSymptomsFragment
 import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonObject
 import host.runUntil
@@ -171,7 +171,7 @@ class OnBoardingMainFlowFragmentTest {
                 repeat(4) { view.allViews.first { it is TextView && it.text.toString() == "1" && it.hasOnClickListeners() }.performClick() }
                 ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             }
-            is SyteRenFragment -> {
+            is QuestionSymptomsFragment -> {
                 // None, the list's last item: the day has no symptoms.
                 waitFor { view.allViews.lastOrNull { it.id == R.id.cvSymptom } }!!.performClick()
                 waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); view.findViewById<View>(R.id.btnApply).takeIf { it.isEnabled } }!!.performClick()

@@ -40,7 +40,7 @@ import com.gartavio.womancalendar.symptom.question.viewer.ui.SyteRenViewerActivi
 import org.threeten.bp.LocalDateTime
 import session.usecase.SessionFetchAction
 import symptoms.getSymptomsResult
-import analytics.questions.SyteRenShownEvent as SourceEvents
+import analytics.questions.QuestionSymptomsShownEvent as SourceEvents
 
 class VirtualSlotG(
     private val markVirtualPromoBannerLaunchedUseCase: SlotLaunchRecorder,

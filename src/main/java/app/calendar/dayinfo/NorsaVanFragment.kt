@@ -16,7 +16,7 @@ import app.common.StoryId
 import app.story2.StoryFragment
 import app.ui.utils.IsoDateUtils
 import com.gartavio.womancalendar.story.view.cycle.mvp.NorsaVanPresenter
-import com.gartavio.womancalendar.symptom.question.ui.SyteRenFragment
+import com.gartavio.womancalendar.symptom.question.ui.QuestionSymptomsFragment
 import norsavan.NorsaVanDayItemFragment
 import injection.Injector
 import javax.inject.Inject
@@ -44,7 +44,7 @@ class NorsaVanFragment : StoryFragment<NorsaVanPresenter>(), NorsaVanView {
         val fragment: MvpAppCompatFragment = when (item) {
             is NorsaVanItem.DayOfCycleItem -> NorsaVanDayItemFragment.newInstance(item.story)
             is NorsaVanItem.PhaseItem -> NorsaVanPhaseFragment.newInstance(item.story)
-            is NorsaVanItem.SymptomsItem -> SyteRenFragment.newInstance(EntryPoint.CYCLE_STORY)
+            is NorsaVanItem.SymptomsItem -> QuestionSymptomsFragment.newInstance(EntryPoint.CYCLE_STORY)
         }
 
         childFragmentManager.commit {

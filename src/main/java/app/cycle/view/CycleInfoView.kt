@@ -1,6 +1,6 @@
 package app.cycle.view
 
-import analytics.questions.SyteRenShownEvent
+import analytics.questions.QuestionSymptomsShownEvent
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
@@ -20,7 +20,7 @@ interface CycleInfoView : MvpView {
     fun showContent()
 
     @Skip
-    fun showSourceDetails(source: SyteRenShownEvent.Source)
+    fun showSourceDetails(source: QuestionSymptomsShownEvent.Source)
 
     @AddToEndSingle
     fun setButtonVisible(isVisible: Boolean)

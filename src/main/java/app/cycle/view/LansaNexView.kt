@@ -50,7 +50,7 @@ interface LansaNexView : MvpView, EditModeView {
 
     override fun showSaveError() = hideProgress()
 
-    override fun showSyteRen() = hideProgress()
+    override fun showQuestionSymptoms() = hideProgress()
 
     /**
      * Edit mode is left with nothing changed.

@@ -19,8 +19,8 @@ import app.elsator.ClearForecastUseCase
 import notes.GetSymptomNotesCountForDayUseCase
 import app.analytics2.TagRepository
 import app.library.ClearMenstrualFlowTagsUseCase
-import app.tags.question.CanShowSyteRenAfterEditPeriodUseCase
-import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase
+import app.tags.question.CanShowQuestionSymptomsAfterEditPeriodUseCase
+import app.tags.question.SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase
 import banner.check.SlotLaunchRecorder as MarkVirtualPromoBannerLaunchedUseCase
 import ads.AdInitializer as AdService
 import app.content2.TrackCycleDayUseCase as CycleDayTrackingUseCase
@@ -50,8 +50,8 @@ class EditModeModule {
         trackEventUseCase: analytics.TrackEventUseCase,
         getProfileUseCase: GetProfileUseCase,
         virtualSlotO: VirtualSlotO,
-        canShowSyteRenAfterEditPeriodUseCase: CanShowSyteRenAfterEditPeriodUseCase,
-        markSyteRenAfterEditPeriodShownUseCase: SaveSyteRenAfterEditPeriodShownSessionUseCase
+        canShowQuestionSymptomsAfterEditPeriodUseCase: CanShowQuestionSymptomsAfterEditPeriodUseCase,
+        markQuestionSymptomsAfterEditPeriodShownUseCase: SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase
     ): EditModePresenter {
         // Arguments are passed by position and must follow the EditModePresenter constructor
         // order. Their types all differ, so a swap fails to compile rather than miswiring
@@ -64,21 +64,21 @@ class EditModeModule {
             trackEventUseCase,
             getProfileUseCase,
             virtualSlotO,
-            canShowSyteRenAfterEditPeriodUseCase,
-            markSyteRenAfterEditPeriodShownUseCase
+            canShowQuestionSymptomsAfterEditPeriodUseCase,
+            markQuestionSymptomsAfterEditPeriodShownUseCase
         )
     }
 
     /**
-     * Takes the same Storage and GetSession types as provideMarkSyteRenShownUseCase; the
+     * Takes the same Storage and GetSession types as provideMarkQuestionSymptomsShownUseCase; the
      * presenter receives both resulting use cases.
      */
-    fun provideCanShowSyteRenUseCase(
+    fun provideCanShowQuestionSymptomsUseCase(
         keyValueStorage: Storage,
         getSymptomNotesCountForDayUseCase: GetSymptomNotesCountForDayUseCase,
         getSessionUseCase: GetSession
-    ): CanShowSyteRenAfterEditPeriodUseCase {
-        return CanShowSyteRenAfterEditPeriodUseCase(
+    ): CanShowQuestionSymptomsAfterEditPeriodUseCase {
+        return CanShowQuestionSymptomsAfterEditPeriodUseCase(
             keyValueStorage,
             getSymptomNotesCountForDayUseCase,
             getSessionUseCase
@@ -158,13 +158,13 @@ class EditModeModule {
     }
 
     /**
-     * Needs the same Storage and GetSession types as provideCanShowSyteRenUseCase.
+     * Needs the same Storage and GetSession types as provideCanShowQuestionSymptomsUseCase.
      */
-    fun provideMarkSyteRenShownUseCase(
+    fun provideMarkQuestionSymptomsShownUseCase(
         keyValueStorage: Storage,
         getSessionUseCase: GetSession
-    ): SaveSyteRenAfterEditPeriodShownSessionUseCase {
-        return SaveSyteRenAfterEditPeriodShownSessionUseCase(
+    ): SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase {
+        return SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase(
             keyValueStorage,
             getSessionUseCase
         )

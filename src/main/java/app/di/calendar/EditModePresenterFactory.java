@@ -12,9 +12,9 @@ import app.cycle4.GetCycleLengthUpdateUseCase;
 
 import app.onboarding4.GetProfileUseCase;
 
-import app.tags.question.CanShowSyteRenAfterEditPeriodUseCase;
+import app.tags.question.CanShowQuestionSymptomsAfterEditPeriodUseCase;
 
-import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase;
+import app.tags.question.SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase;
 
 import restriction.AddRestrictionActionUseCase;
 
@@ -37,14 +37,14 @@ public final class EditModePresenterFactory implements Factory<EditModePresenter
     private final Provider<TrackEventUseCase> userProvider;
     private final Provider<GetProfileUseCase> syncProvider;
     private final Provider<VirtualSlotO> resolverProvider;
-    private final Provider<CanShowSyteRenAfterEditPeriodUseCase> validatorProvider;
-    private final Provider<SaveSyteRenAfterEditPeriodShownSessionUseCase> loggerProvider;
+    private final Provider<CanShowQuestionSymptomsAfterEditPeriodUseCase> validatorProvider;
+    private final Provider<SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase> loggerProvider;
 
     /**
      * The constructor is private; create() is the only way in. It keeps the providers without
      * calling them, so nothing is resolved until get().
      */
-    private EditModePresenterFactory(EditModeModule module, Provider<AddRestrictionActionUseCase> trackerProvider, Provider<GetCycleLengthUpdateUseCase> stateProvider, Provider<ChangeCyclesUseCase> eventsProvider, Provider<WidgetUpdater> mapperProvider, Provider<TrackEventUseCase> userProvider, Provider<GetProfileUseCase> syncProvider, Provider<VirtualSlotO> resolverProvider, Provider<CanShowSyteRenAfterEditPeriodUseCase> validatorProvider, Provider<SaveSyteRenAfterEditPeriodShownSessionUseCase> loggerProvider) {
+    private EditModePresenterFactory(EditModeModule module, Provider<AddRestrictionActionUseCase> trackerProvider, Provider<GetCycleLengthUpdateUseCase> stateProvider, Provider<ChangeCyclesUseCase> eventsProvider, Provider<WidgetUpdater> mapperProvider, Provider<TrackEventUseCase> userProvider, Provider<GetProfileUseCase> syncProvider, Provider<VirtualSlotO> resolverProvider, Provider<CanShowQuestionSymptomsAfterEditPeriodUseCase> validatorProvider, Provider<SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase> loggerProvider) {
         this.module = module;
         this.trackerProvider = trackerProvider;
         this.stateProvider = stateProvider;
@@ -57,7 +57,7 @@ public final class EditModePresenterFactory implements Factory<EditModePresenter
         this.loggerProvider = loggerProvider;
     }
 
-    public static EditModePresenterFactory create(EditModeModule module, Provider<AddRestrictionActionUseCase> trackerProvider, Provider<GetCycleLengthUpdateUseCase> stateProvider, Provider<ChangeCyclesUseCase> eventsProvider, Provider<WidgetUpdater> mapperProvider, Provider<TrackEventUseCase> userProvider, Provider<GetProfileUseCase> syncProvider, Provider<VirtualSlotO> resolverProvider, Provider<CanShowSyteRenAfterEditPeriodUseCase> validatorProvider, Provider<SaveSyteRenAfterEditPeriodShownSessionUseCase> loggerProvider) {
+    public static EditModePresenterFactory create(EditModeModule module, Provider<AddRestrictionActionUseCase> trackerProvider, Provider<GetCycleLengthUpdateUseCase> stateProvider, Provider<ChangeCyclesUseCase> eventsProvider, Provider<WidgetUpdater> mapperProvider, Provider<TrackEventUseCase> userProvider, Provider<GetProfileUseCase> syncProvider, Provider<VirtualSlotO> resolverProvider, Provider<CanShowQuestionSymptomsAfterEditPeriodUseCase> validatorProvider, Provider<SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase> loggerProvider) {
         return new EditModePresenterFactory(module, trackerProvider, stateProvider, eventsProvider, mapperProvider, userProvider, syncProvider, resolverProvider, validatorProvider, loggerProvider);
     }
 
@@ -66,7 +66,7 @@ public final class EditModePresenterFactory implements Factory<EditModePresenter
      * parameters have unrelated names, so swapping two of the same type would compile and silently
      * misroute them.
      */
-    public static EditModePresenter provideEditModePresenter(EditModeModule module, AddRestrictionActionUseCase tracker, GetCycleLengthUpdateUseCase state, ChangeCyclesUseCase events, WidgetUpdater mapper, TrackEventUseCase user, GetProfileUseCase sync, VirtualSlotO resolver, CanShowSyteRenAfterEditPeriodUseCase validator, SaveSyteRenAfterEditPeriodShownSessionUseCase logger) {
+    public static EditModePresenter provideEditModePresenter(EditModeModule module, AddRestrictionActionUseCase tracker, GetCycleLengthUpdateUseCase state, ChangeCyclesUseCase events, WidgetUpdater mapper, TrackEventUseCase user, GetProfileUseCase sync, VirtualSlotO resolver, CanShowQuestionSymptomsAfterEditPeriodUseCase validator, SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase logger) {
         return Preconditions.checkNotNullFromProvides(module.provideEditModePresenter(tracker, state, events, mapper, user, sync, resolver, validator, logger));
     }
 

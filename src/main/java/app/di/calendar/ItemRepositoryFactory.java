@@ -1,6 +1,6 @@
 package app.di.calendar;
 
-import app.tags.question.CanShowSyteRenAfterEditPeriodUseCase;
+import app.tags.question.CanShowQuestionSymptomsAfterEditPeriodUseCase;
 
 import session.usecase.SessionFetchAction;
 
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * This produces CanShowSyteRenAfterEditPeriodUseCase. Its input
+ * This produces CanShowQuestionSymptomsAfterEditPeriodUseCase. Its input
  * GetSymptomNotesCountForDayUseCase is the type ContextProviderFactory supplies.
  */
-public final class ItemRepositoryFactory implements Factory<CanShowSyteRenAfterEditPeriodUseCase> {
+public final class ItemRepositoryFactory implements Factory<CanShowQuestionSymptomsAfterEditPeriodUseCase> {
     private final EditModeModule module;
     private final Provider<Storage> settingsProvider;
     private final Provider<GetSymptomNotesCountForDayUseCase> contextProvider;
@@ -35,15 +35,15 @@ public final class ItemRepositoryFactory implements Factory<CanShowSyteRenAfterE
 
     /**
      * The order Storage, notes-count use case, SessionFetchAction must match
-     * module.provideCanShowSyteRenUseCase. The names settings, context and clock are only
+     * module.provideCanShowQuestionSymptomsUseCase. The names settings, context and clock are only
      * labels.
      */
-    public static CanShowSyteRenAfterEditPeriodUseCase provideItemRepository(EditModeModule module, Storage settings, GetSymptomNotesCountForDayUseCase context, SessionFetchAction clock) {
-        return Preconditions.checkNotNullFromProvides(module.provideCanShowSyteRenUseCase(settings, context, clock));
+    public static CanShowQuestionSymptomsAfterEditPeriodUseCase provideItemRepository(EditModeModule module, Storage settings, GetSymptomNotesCountForDayUseCase context, SessionFetchAction clock) {
+        return Preconditions.checkNotNullFromProvides(module.provideCanShowQuestionSymptomsUseCase(settings, context, clock));
     }
 
     @Override
-    public CanShowSyteRenAfterEditPeriodUseCase get() {
+    public CanShowQuestionSymptomsAfterEditPeriodUseCase get() {
         // All three providers are queried again on every call.
         return provideItemRepository(module, settingsProvider.get(), contextProvider.get(), clockProvider.get());
     }

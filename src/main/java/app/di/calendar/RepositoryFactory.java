@@ -2,7 +2,7 @@ package app.di.calendar;
 
 import session.usecase.SessionFetchAction;
 
-import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase;
+import app.tags.question.SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase;
 
 import storage.Storage;
 
@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * This produces SaveSyteRenAfterEditPeriodShownSessionUseCase. It uses the same two
+ * This produces SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase. It uses the same two
  * inputs, Storage and SessionFetchAction, that ItemRepositoryFactory also uses.
  */
-public final class RepositoryFactory implements Factory<SaveSyteRenAfterEditPeriodShownSessionUseCase> {
+public final class RepositoryFactory implements Factory<SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase> {
     private final EditModeModule module;
     private final Provider<Storage> settingsProvider;
     private final Provider<SessionFetchAction> cacheProvider;
@@ -29,14 +29,14 @@ public final class RepositoryFactory implements Factory<SaveSyteRenAfterEditPeri
         return new RepositoryFactory(module, settingsProvider, cacheProvider);
     }
 
-    public static SaveSyteRenAfterEditPeriodShownSessionUseCase provideRepository(EditModeModule module, Storage settings, SessionFetchAction cache) {
+    public static SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase provideRepository(EditModeModule module, Storage settings, SessionFetchAction cache) {
         // The module method takes Storage and then SessionFetchAction. The parameter named cache holds the
         // session source.
-        return Preconditions.checkNotNullFromProvides(module.provideMarkSyteRenShownUseCase(settings, cache));
+        return Preconditions.checkNotNullFromProvides(module.provideMarkQuestionSymptomsShownUseCase(settings, cache));
     }
 
     @Override
-    public SaveSyteRenAfterEditPeriodShownSessionUseCase get() {
+    public SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase get() {
         return provideRepository(module, settingsProvider.get(), cacheProvider.get());
     }
 }

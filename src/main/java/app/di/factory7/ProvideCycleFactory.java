@@ -6,13 +6,13 @@ import app.profile.interactor.GetDaysSinceProfileUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import questions.symptoms.CanShowSyteRenUseCase;
+import questions.symptoms.CanShowQuestionSymptomsUseCase;
 
 /**
- * Builds CanShowSyteRenUseCase from three dependencies through
- * provideCanShowSyteRen.
+ * Builds CanShowQuestionSymptomsUseCase from three dependencies through
+ * provideCanShowQuestionSymptoms.
  */
-public final class ProvideCycleFactory implements Factory<CanShowSyteRenUseCase> {
+public final class ProvideCycleFactory implements Factory<CanShowQuestionSymptomsUseCase> {
     private final UseCaseModule module;
 
     /**
@@ -41,16 +41,16 @@ public final class ProvideCycleFactory implements Factory<CanShowSyteRenUseCase>
         return new ProvideCycleFactory(module, dataProvider, repositoryProvider, settingsProvider);
     }
 
-    public static CanShowSyteRenUseCase provideCycle(UseCaseModule instance,
+    public static CanShowQuestionSymptomsUseCase provideCycle(UseCaseModule instance,
             KeyValueStore data, GetAllNotesCountForDayUseCase repository,
             GetDaysSinceProfileUseCase settings) {
         // Arguments go in the module method's order: store, notes count, days since profile. A
         // null result throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(instance.provideCanShowSyteRen(data, repository, settings));
+        return Preconditions.checkNotNullFromProvides(instance.provideCanShowQuestionSymptoms(data, repository, settings));
     }
 
     @Override
-    public CanShowSyteRenUseCase get() {
+    public CanShowQuestionSymptomsUseCase get() {
         // All three providers are called on every get() and nothing is cached, so each call
         // reaches the module again.
         return provideCycle(module, dataProvider.get(), repositoryProvider.get(), settingsProvider.get());

@@ -4,32 +4,32 @@ import banner.interactor.CanShowBannerUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import questions.symptoms.CanShowSyteRenUseCase;
+import questions.symptoms.CanShowQuestionSymptomsUseCase;
 
 /**
- * Wraps CanShowSyteRenUseCase, the type ProvideCycleFactory builds, into a
- * CanShowBannerUseCase via provideSyteRenCanShowBanner.
+ * Wraps CanShowQuestionSymptomsUseCase, the type ProvideCycleFactory builds, into a
+ * CanShowBannerUseCase via provideQuestionSymptomsCanShowBanner.
  */
 public final class ProvideTagsFactory implements Factory<CanShowBannerUseCase> {
     private final UseCaseModule module;
 
-    private final Provider<CanShowSyteRenUseCase> provider;
+    private final Provider<CanShowQuestionSymptomsUseCase> provider;
 
     private ProvideTagsFactory(UseCaseModule module,
-            Provider<CanShowSyteRenUseCase> provider) {
+            Provider<CanShowQuestionSymptomsUseCase> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvideTagsFactory create(UseCaseModule module,
-            Provider<CanShowSyteRenUseCase> provider) {
+            Provider<CanShowQuestionSymptomsUseCase> provider) {
         return new ProvideTagsFactory(module, provider);
     }
 
     public static CanShowBannerUseCase provideTags(UseCaseModule instance,
-            CanShowSyteRenUseCase provider) {
+            CanShowQuestionSymptomsUseCase provider) {
         // A null return from the module method throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(instance.provideSyteRenCanShowBanner(provider));
+        return Preconditions.checkNotNullFromProvides(instance.provideQuestionSymptomsCanShowBanner(provider));
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.banner.CanShowHowDidYouHearAboutUsBanner
 import app.banner.CanShowNotificationPermissionBanner
 import app.banner.CanShowPeriodLateBanner
 import app.banner.CanShowPersonalOfferBanner
-import app.banner.CanShowSyteRenBanner
+import app.banner.CanShowQuestionSymptomsBanner
 import app.banner.CanShowRenewPayWallBanner
 import app.banner.CanShowTrialPayWallBanner
 import app.billing2.PurchaseStore
@@ -54,7 +54,7 @@ import banner.interactor.GetActualBannerUseCase
 import banner.interactor.GetNewBannerByPriorityUseCase
 import banner.interactor.GetEvveToUseCase
 import purchase.filter.NonPriroTecFilter
-import questions.symptoms.CanShowSyteRenUseCase
+import questions.symptoms.CanShowQuestionSymptomsUseCase
 import session3.IsRenewSaleShownUseCase
 import anniversary.GetAnniversarySaleUseCase
 import dagger.Module
@@ -71,7 +71,7 @@ class UseCaseModule {
 
     /**
      * Built from four repositories: tags, weight, text notes and basal temperature.
-     * provideCanShowSyteRen consumes the result.
+     * provideCanShowQuestionSymptoms consumes the result.
      */
     @Provides
     fun provideGetAllNotesCountForDayUseCase(
@@ -376,12 +376,12 @@ class UseCaseModule {
     }
 
     @Provides
-    fun provideCanShowSyteRen(
+    fun provideCanShowQuestionSymptoms(
         keyValueStorage: KeyValueStore,
         getAllNotesCountForDayUseCase: GetAllNotesCountForDayUseCase,
         getDaysSinceOnBoardingCompletedUseCase: GetDaysSinceProfileUseCase,
-    ): CanShowSyteRenUseCase {
-        return CanShowSyteRenUseCase(
+    ): CanShowQuestionSymptomsUseCase {
+        return CanShowQuestionSymptomsUseCase(
             keyValueStorage = keyValueStorage,
             getAllNotesCountForDayUseCase = getAllNotesCountForDayUseCase,
             getDaysSinceOnBoardingCompletedUseCase = getDaysSinceOnBoardingCompletedUseCase
@@ -391,10 +391,10 @@ class UseCaseModule {
     @Provides
     @IntoMap
     @PaywallPlacementKey(PaywallPlacement.QUESTION_SYMPTOMS)
-    fun provideSyteRenCanShowBanner(
-        canShowSyteRenUseCase: CanShowSyteRenUseCase,
+    fun provideQuestionSymptomsCanShowBanner(
+        canShowQuestionSymptomsUseCase: CanShowQuestionSymptomsUseCase,
     ): CanShowBannerUseCase {
-        return CanShowSyteRenBanner(canShowSyteRenUseCase)
+        return CanShowQuestionSymptomsBanner(canShowQuestionSymptomsUseCase)
     }
 
     /**

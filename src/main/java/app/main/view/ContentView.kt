@@ -1,7 +1,7 @@
 package app.main.view
 
 import app.analytics.events.AnalyticsSource
-import analytics.questions.SyteRenShownEvent as SourceEvents
+import analytics.questions.QuestionSymptomsShownEvent as SourceEvents
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution

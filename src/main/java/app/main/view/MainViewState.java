@@ -1,7 +1,7 @@
 package app.main.view;
 
 import app.analytics.events.AnalyticsSource;
-import analytics.questions.SyteRenShownEvent;
+import analytics.questions.QuestionSymptomsShownEvent;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -132,8 +132,8 @@ public class MainViewState extends MvpViewState<ContentView> implements ContentV
   }
 
   @Override
-  public void showEvent(SyteRenShownEvent.Source question) {
-    LaunchSyteRenCommand command = new LaunchSyteRenCommand(question);
+  public void showEvent(QuestionSymptomsShownEvent.Source question) {
+    LaunchQuestionSymptomsCommand command = new LaunchQuestionSymptomsCommand(question);
     viewCommands.beforeApply(command);
 
     if (hasNotView()) {
@@ -240,12 +240,12 @@ public class MainViewState extends MvpViewState<ContentView> implements ContentV
     }
   }
 
-  public class LaunchSyteRenCommand extends ViewCommand<ContentView> {
+  public class LaunchQuestionSymptomsCommand extends ViewCommand<ContentView> {
 
-    public final SyteRenShownEvent.Source question;
+    public final QuestionSymptomsShownEvent.Source question;
 
-    LaunchSyteRenCommand(SyteRenShownEvent.Source question) {
-      super("launchSyteRen", SkipStrategy.class);
+    LaunchQuestionSymptomsCommand(QuestionSymptomsShownEvent.Source question) {
+      super("launchQuestionSymptoms", SkipStrategy.class);
       this.question = question;
     }
 

@@ -1,6 +1,6 @@
 package app.symptom.inject;
 
-import com.gartavio.womancalendar.symptom.question.viewer.mvp.SyteRenViewerPresenter;
+import com.gartavio.womancalendar.symptom.question.viewer.mvp.QuestionSymptomsViewerPresenter;
 import com.gartavio.womancalendar.symptom.question.viewer.ui.SyteRenViewerActivity;
 
 import onboarding7.AppTheme;
@@ -11,7 +11,7 @@ import onboarding7.AppTheme;
  */
 public final class SyteRenViewerMembersInjector {
   public static void injectPresenter(
-      SyteRenViewerActivity instance, SyteRenViewerPresenter presenter) {
+      SyteRenViewerActivity instance, QuestionSymptomsViewerPresenter presenter) {
     instance.presenter = presenter;
   }
 

@@ -1843,7 +1843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWQUESTIONSYMPTOMSDIALOG: {
           if ("layout/view_question_symptoms_dialog_0".equals(tag)) {
-            return new wb.DialogSyteRenBinding(component, view);
+            return new wb.DialogQuestionSymptomsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_question_symptoms_dialog is invalid. Received: " + tag);
         }

@@ -1,7 +1,7 @@
 package symptoms.question.di
 
 import analytics.TrackEventUseCase
-import com.gartavio.womancalendar.symptom.question.mvp.SyteRenPresenter
+import com.gartavio.womancalendar.symptom.question.mvp.QuestionSymptomsPresenter
 import app.cycle4.FindDayOfCycleUseCase
 import dagger.Module
 import dagger.Provides
@@ -11,7 +11,7 @@ import milestone.SymptomsMilestoneHandler
 import symptom.streak.UpdateStreakUseCase
 import cycle.model.TypeStore as UpdatePredictionService
 import app.profile.interactor.GetUserUseCase
-import app.tags.question.SaveSyteRenShownDateUseCase
+import app.tags.question.SaveQuestionSymptomsShownDateUseCase
 import storage.Storage
 import app.story.StoryUpdateUseCase
 import story.StoryRepository
@@ -65,32 +65,32 @@ class SymptomsQuestionModule {
     ) = NotAloneSymptomStoryExperiment(keyValueStorage, trackEventUseCase, getValidationSplitTestGroupUseCase)
 
     @Provides
-    fun provideMarkSyteRenShownUseCase(keyValueStorage: Storage) =
-            SaveSyteRenShownDateUseCase(keyValueStorage)
+    fun provideMarkQuestionSymptomsShownUseCase(keyValueStorage: Storage) =
+            SaveQuestionSymptomsShownDateUseCase(keyValueStorage)
 
     /**
      * Arguments are positional. Their types all differ, so a reordering fails to compile rather
      * than silently swapping dependencies.
      */
     @Provides
-    fun provideSyteRenPresenter(
+    fun provideQuestionSymptomsPresenter(
         saveTagsUseCase: SaveTagsUseCase,
         trackEventUseCase: TrackEventUseCase,
         findDayOfCycleUseCase: FindDayOfCycleUseCase,
         getTagsInForDayUseCase: GetTagsInForDayUseCase,
         getPredictedTagsUseCase: GetPredictedTagsUseCase,
-        markSyteRenShownUseCase: SaveSyteRenShownDateUseCase,
+        markQuestionSymptomsShownUseCase: SaveQuestionSymptomsShownDateUseCase,
         changeSelectedTagsWithoutSavingUseCase: ChangeSelectedTagsWithoutSavingUseCase,
         isNotAloneAndSymptomStoryAvailableUseCase: NotAloneSymptomStoryExperiment,
         getSymptomSupportTypeUseCase: PrimarySymptomSelector
     ) =
-        SyteRenPresenter(
+        QuestionSymptomsPresenter(
             saveTagsUseCase,
             trackEventUseCase,
             findDayOfCycleUseCase,
             getTagsInForDayUseCase,
             getPredictedTagsUseCase,
-            markSyteRenShownUseCase,
+            markQuestionSymptomsShownUseCase,
             changeSelectedTagsWithoutSavingUseCase,
             isNotAloneAndSymptomStoryAvailableUseCase,
             getSymptomSupportTypeUseCase

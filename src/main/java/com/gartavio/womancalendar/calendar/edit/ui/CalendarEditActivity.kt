@@ -40,7 +40,7 @@ import calendar.edit.EditModeDayViewFactory as EditModeDayViewAdapter
 import calendar.edit.EditModeDayRenderer as EditModeDecorator
 import app.calendar.decor.CalendarMonthDecorator as MonthDecorator
 import ui.binding.AcCalendarEditBinding
-import analytics.questions.SyteRenShownEvent
+import analytics.questions.QuestionSymptomsShownEvent
 import injection.Injector
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
@@ -71,7 +71,7 @@ class CalendarEditActivity : BaseActivity(),
     private lateinit var editModeDayDecorator: EditModeDecorator
 
     private lateinit var realCycleLengthLauncher: ActivityResultLauncher<Intent>
-    private lateinit var syteRenLauncher: ActivityResultLauncher<Intent>
+    private lateinit var questionSymptomsLauncher: ActivityResultLauncher<Intent>
 
     /**
      * Date or timezone changes can move "today", so the calendar is recalculated.
@@ -153,7 +153,7 @@ class CalendarEditActivity : BaseActivity(),
         realCycleLengthLauncher = registerForActivityResult(contract) {
             editPresenter.reloadVirtualSlots()
         }
-        syteRenLauncher = registerForActivityResult(contract) {
+        questionSymptomsLauncher = registerForActivityResult(contract) {
             editPresenter.relaunchVirtualSlot()
         }
     }
@@ -188,9 +188,9 @@ class CalendarEditActivity : BaseActivity(),
         presenter.onFailed()
     }
 
-    override fun openSyteRen() {
-        val intent = SyteRenViewerActivity.createIntent(this, SyteRenShownEvent.Source.EDIT_PERIOD_SAVE)
-        syteRenLauncher.launch(intent)
+    override fun openQuestionSymptoms() {
+        val intent = SyteRenViewerActivity.createIntent(this, QuestionSymptomsShownEvent.Source.EDIT_PERIOD_SAVE)
+        questionSymptomsLauncher.launch(intent)
     }
 
     override fun updateDayDecorations(selectedDates: ArrayList<LocalDate>, unselectedDates: ArrayList<LocalDate>) {

@@ -21,8 +21,8 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.temporal.ChronoUnit
 import app.onboarding4.GetProfileUseCase
-import app.tags.question.CanShowSyteRenAfterEditPeriodUseCase
-import app.tags.question.SaveSyteRenAfterEditPeriodShownSessionUseCase
+import app.tags.question.CanShowQuestionSymptomsAfterEditPeriodUseCase
+import app.tags.question.SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase
 import restriction.AddRestrictionActionUseCase
 import banners.slots.SlotOContext
 import banners.slots.SlotOTab as SlotOSource
@@ -40,8 +40,8 @@ class EditModePresenter(
     private val trackEventUseCase: TrackEventUseCase,
     private val getProfileUseCase: GetProfileUseCase,
     private val virtualSlotO: VirtualSlotO,
-    private val canShowSyteRenAfterEditPeriodUseCase: CanShowSyteRenAfterEditPeriodUseCase,
-    private val markSyteRenAfterEditPeriodShownUseCase: SaveSyteRenAfterEditPeriodShownSessionUseCase,
+    private val canShowQuestionSymptomsAfterEditPeriodUseCase: CanShowQuestionSymptomsAfterEditPeriodUseCase,
+    private val markQuestionSymptomsAfterEditPeriodShownUseCase: SaveQuestionSymptomsAfterEditPeriodShownSessionUseCase,
 ) : MvpPresenter<EditModeView>() {
 
     private var source: CycleScreen? = null
@@ -105,10 +105,10 @@ class EditModePresenter(
             val cycleUpdateResult = getCycleLengthUpdateUseCase.executeOrDefault(Unit, null)
             // The symptoms question is only offered when the cycle length did not change
             val canShowBots = cycleUpdateResult == null &&
-                    canShowSyteRenAfterEditPeriodUseCase.execute(Unit, false)
+                    canShowQuestionSymptomsAfterEditPeriodUseCase.execute(Unit, false)
             if (canShowBots) {
                 // Recorded as shown before the question is displayed.
-                markSyteRenAfterEditPeriodShownUseCase.executeOrDefault(Unit, Unit)
+                markQuestionSymptomsAfterEditPeriodShownUseCase.executeOrDefault(Unit, Unit)
             }
             withContext(Dispatchers.Main) {
                 // Priority: the cycle length update, then the symptoms question, then the virtual
@@ -119,7 +119,7 @@ class EditModePresenter(
                         newCycleLength = cycleUpdateResult.lastCycleLength
                     )
                 } else if (canShowBots) {
-                    viewState.showSyteRen()
+                    viewState.showQuestionSymptoms()
                 } else {
                     launchVirtualSlotO()
                 }

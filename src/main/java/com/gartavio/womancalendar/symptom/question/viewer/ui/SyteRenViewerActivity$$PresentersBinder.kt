@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.symptom.question.viewer.ui
 
-import com.gartavio.womancalendar.symptom.question.viewer.mvp.SyteRenViewerPresenter
+import com.gartavio.womancalendar.symptom.question.viewer.mvp.QuestionSymptomsViewerPresenter
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -11,7 +11,7 @@ class `SyteRenViewerActivity$$PresentersBinder` : PresenterBinder<SyteRenViewerA
         : PresenterField<SyteRenViewerActivity>(
             "presenter",
             null,
-            SyteRenViewerPresenter::class.java
+            QuestionSymptomsViewerPresenter::class.java
             ) {
 
         override fun bind(
@@ -19,7 +19,7 @@ class `SyteRenViewerActivity$$PresentersBinder` : PresenterBinder<SyteRenViewerA
             presenter: MvpPresenter<*>
         ) {
             // Moxy writes the presenter it holds back into the activity's field.
-            `object`.presenter = presenter as SyteRenViewerPresenter
+            `object`.presenter = presenter as QuestionSymptomsViewerPresenter
         }
 
         // The presenter comes from the activity, so the injected instance is the one Moxy keeps.

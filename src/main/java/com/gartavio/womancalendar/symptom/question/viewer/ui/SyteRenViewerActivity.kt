@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentResultListener
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.symptom.question.ui.SyteRenFragment
-import com.gartavio.womancalendar.symptom.question.viewer.mvp.SyteRenViewerPresenter
-import analytics.questions.SyteRenShownEvent
+import com.gartavio.womancalendar.symptom.question.ui.QuestionSymptomsFragment
+import com.gartavio.womancalendar.symptom.question.viewer.mvp.QuestionSymptomsViewerPresenter
+import analytics.questions.QuestionSymptomsShownEvent
 import app.ui.setStatusBarLight
-import symptoms.EntryPoint as SyteRenMode
+import symptoms.EntryPoint as QuestionSymptomsMode
 import symptoms.SyteRenResult
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
@@ -36,10 +36,10 @@ class SyteRenViewerActivity : MvpAppCompatActivity(), QuestionSymptomsView {
 
     @Inject
     @InjectPresenter
-    lateinit var presenter: SyteRenViewerPresenter
+    lateinit var presenter: QuestionSymptomsViewerPresenter
 
     companion object {
-        fun createIntent(context: Context, source: SyteRenShownEvent.Source): Intent {
+        fun createIntent(context: Context, source: QuestionSymptomsShownEvent.Source): Intent {
             val intent = Intent(context, SyteRenViewerActivity::class.java)
             intent.putExtra("param_source", source.name)
             return intent
@@ -69,7 +69,7 @@ class SyteRenViewerActivity : MvpAppCompatActivity(), QuestionSymptomsView {
         // The key matches createIntent. A missing extra falls back to DAY_INFO, but an unknown
         // name makes valueOf throw.
         val sourceName = intent?.getStringExtra("param_source") ?: "DAY_INFO"
-        val source = SyteRenShownEvent.Source.valueOf(sourceName)
+        val source = QuestionSymptomsShownEvent.Source.valueOf(sourceName)
         // This has to happen before the presenter's first view attach, where the shown event uses
         // source.
         presenter.setSource(source)
@@ -90,7 +90,7 @@ class SyteRenViewerActivity : MvpAppCompatActivity(), QuestionSymptomsView {
                 .beginTransaction()
                 .replace(
                     R.id.fragmentContainer,
-                    SyteRenFragment.newInstance(SyteRenMode.LAUNCH),
+                    QuestionSymptomsFragment.newInstance(QuestionSymptomsMode.LAUNCH),
                     "tag.question_symptom"
                 )
                 .commit()
@@ -117,7 +117,7 @@ class SyteRenViewerActivity : MvpAppCompatActivity(), QuestionSymptomsView {
         // Both screens use this tag, so the check is on the fragment type, not the tag.
         val currentFragment = supportFragmentManager
             .findFragmentByTag("tag.question_symptom")
-        setCloseButtonVisible(currentFragment is SyteRenFragment)
+        setCloseButtonVisible(currentFragment is QuestionSymptomsFragment)
     }
 
     private fun registerResultListeners() {
@@ -207,7 +207,7 @@ class SyteRenViewerActivity : MvpAppCompatActivity(), QuestionSymptomsView {
     //endregion
 
     @ProvidePresenter
-    fun createPresenter(): SyteRenViewerPresenter {
+    fun createPresenter(): QuestionSymptomsViewerPresenter {
         // Hands Moxy the injected instance instead of letting it construct one.
         return presenter
     }

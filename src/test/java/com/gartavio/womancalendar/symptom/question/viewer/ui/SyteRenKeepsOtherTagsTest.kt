@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.symptom.question.viewer.ui
 
-import analytics.questions.SyteRenShownEvent
+import analytics.questions.QuestionSymptomsShownEvent
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -47,7 +47,7 @@ class SyteRenKeepsOtherTagsTest {
         runBlocking(Dispatchers.IO) { tags.insert(listOf(TagEntity(createdAt = LocalDate.now().atTime(9, 0), tag = mood))) }
         val activity = Robolectric.buildActivity(
             SyteRenViewerActivity::class.java,
-            SyteRenViewerActivity.createIntent(app, SyteRenShownEvent.Source.DAY_INFO)
+            SyteRenViewerActivity.createIntent(app, QuestionSymptomsShownEvent.Source.DAY_INFO)
         ).setup().get()
 
         // The suggested symptoms, then "none" last.

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.symptom.question.viewer.ui
 
-import analytics.questions.SyteRenShownEvent
+import analytics.questions.QuestionSymptomsShownEvent
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -38,7 +38,7 @@ class SyteRenViewerActivityTest {
         val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
         val activity = Robolectric.buildActivity(
             SyteRenViewerActivity::class.java,
-            SyteRenViewerActivity.createIntent(app, SyteRenShownEvent.Source.DAY_INFO)
+            SyteRenViewerActivity.createIntent(app, QuestionSymptomsShownEvent.Source.DAY_INFO)
         ).setup().get()
 
         // The suggested symptoms, then "none" last.
@@ -64,7 +64,7 @@ class SyteRenViewerActivityTest {
         val app = RuntimeEnvironment.getApplication() as WomanCalendarApp
         val controller = Robolectric.buildActivity(
             SyteRenViewerActivity::class.java,
-            SyteRenViewerActivity.createIntent(app, SyteRenShownEvent.Source.DAY_INFO)
+            SyteRenViewerActivity.createIntent(app, QuestionSymptomsShownEvent.Source.DAY_INFO)
         ).setup()
         val list = waitFor { controller.get().findViewById<RecyclerView>(R.id.rvSymptoms)?.takeIf { it.childCount > 1 } }
         list!!.getChildAt(0).findViewById<View>(R.id.cvSymptom).performClick()

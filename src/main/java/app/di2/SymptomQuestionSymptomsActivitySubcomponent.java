@@ -1,0 +1,13 @@
+package app.di2;
+
+import com.gartavio.womancalendar.symptom.ui.QuestionSymptomsActivity;
+
+/**
+ * Dagger injector for QuestionSymptomsActivity (com.gartavio.womancalendar.symptom.ui); its Factory creates one per injected instance.
+ */
+@dagger.Subcomponent(modules = {app.symptoms.di2.QuestionSymptomsModule.class, app.di10.DomainModule.class, app.di2.StreakModule.class})
+public interface SymptomQuestionSymptomsActivitySubcomponent extends dagger.android.AndroidInjector<QuestionSymptomsActivity> {
+    @dagger.Subcomponent.Factory
+    interface Factory extends dagger.android.AndroidInjector.Factory<QuestionSymptomsActivity> {
+    }
+}
