@@ -14,7 +14,7 @@ import com.gartavio.womancalendar.R
 import app.cycle3.CycleDay
 import app.cycle3.CycleInfo
 import app.cycle3.CycleDayStatus
-import cycle.decode.IxneNexCard
+import cycle.decode.CycleDecodeCard
 import app.date.DateFormatter
 import org.threeten.bp.LocalDate
 import java.util.Locale
@@ -33,7 +33,7 @@ object CycleDayFormatter {
         context: Context,
         cycleDay: CycleDay?,
         lastCycle: CycleInfo?,
-        ixneNexCard: IxneNexCard?
+        cycleDecodeCard: CycleDecodeCard?
     ): Spannable {
         // With no cycle day, there is nothing to describe, so the share prompt is shown.
         if (cycleDay == null) {
@@ -46,7 +46,7 @@ object CycleDayFormatter {
         return SpannableString(
             when {
                 // Only today gets the description. Tomorrow and other days get status text.
-                cycleDay.date == today() -> getCycleDayDescription(context, cycleDay, ixneNexCard)
+                cycleDay.date == today() -> getCycleDayDescription(context, cycleDay, cycleDecodeCard)
                 else -> buildStatusText(context, cycleDay, lastCycle, status)
             }
         )
@@ -170,10 +170,10 @@ object CycleDayFormatter {
         return ThemeAttrs.getColorAttr(context, colorRes)
     }
 
-    fun getCycleDayDescription(context: Context, cycleDay: CycleDay, ixneNexCard: IxneNexCard?): String =
+    fun getCycleDayDescription(context: Context, cycleDay: CycleDay, cycleDecodeCard: CycleDecodeCard?): String =
         when {
             // A decode card title wins over every other text.
-            ixneNexCard != null -> ixneNexCard.title
+            cycleDecodeCard != null -> cycleDecodeCard.title
             // Late days (kind 4) skip the decode items and go straight to the late text.
             cycleDay.dayType != 4 -> {
                 val guidance = CycleInfoProvider.getDecodeItems(cycleDay)

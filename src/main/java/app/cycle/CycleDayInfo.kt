@@ -2,7 +2,7 @@ package app.cycle
 
 import app.cycle3.CycleDay
 import app.cycle3.CycleInfo
-import cycle.decode.IxneNexCard
+import cycle.decode.CycleDecodeCard
 import org.threeten.bp.LocalDate
 
 /**
@@ -12,5 +12,5 @@ data class CycleDayInfo(
     val date: LocalDate,
     val cycleDay: CycleDay?,
     val lastCycle: CycleInfo?,
-    val ixneNexCard: IxneNexCard?
+    val cycleDecodeCard: CycleDecodeCard?
 )

@@ -16,16 +16,16 @@ import banner.interactor.GetActualBannerUseCase
 import domain.billing.SyncBillingActivePurchasesUseCase
 import billing.SyncBillingItemsUseCase
 import domain.billing.UpdateBenefitsUseCase
-import cycle.decode.IxneNexRepository
+import cycle.decode.CycleDecodeRepository
 import com.gartavio.womancalendar.root.mvp.RootPresenter
 import com.gartavio.womancalendar.root.ui.RootActivity
 import country.params.UpdateProductParamsUseCase
 import country.params.UpdateStoreCountryParamUseCase
-import cycle.decode2.SyncIxneNexCardsUseCase
+import cycle.decode2.SyncCycleDecodeCardsUseCase
 import dagger.Module
 import dagger.Provides
 import app.experiments.AppUpdateRequiredUseCase
-import app.experiments.IxneNexSixPagesAvailableUseCase
+import app.experiments.CycleDecodeSixPagesAvailableUseCase
 import app.experiments.GetValidationSplitTestGroupUseCase
 import app.experiments.MarkAppUpdatedUseCase
 import app.billing.GoogleBillingRepository
@@ -161,12 +161,12 @@ class AppModule {
      * the group lookup read the same Storage binding.
      */
     @Provides
-    fun provideIsIxneNexSixPagesAvailable(
+    fun provideIsCycleDecodeSixPagesAvailable(
         keyValueStorage: Storage,
         trackEventUseCase: TrackEventUseCase,
         getValidationSplitTestGroupUseCase: GetValidationSplitTestGroupUseCase
-    ): IxneNexSixPagesAvailableUseCase {
-        return IxneNexSixPagesAvailableUseCase(
+    ): CycleDecodeSixPagesAvailableUseCase {
+        return CycleDecodeSixPagesAvailableUseCase(
             keyValueStorage,
             trackEventUseCase,
             getValidationSplitTestGroupUseCase
@@ -232,8 +232,8 @@ class AppModule {
         adService: AdService,
         virtualSlotG: VirtualSlotG,
         virtualSlotO: VirtualSlotO,
-        isIxneNexSixPagesAvailableUseCase: IxneNexSixPagesAvailableUseCase,
-        syncIxneNexCardsUseCase: SyncIxneNexCardsUseCase,
+        isCycleDecodeSixPagesAvailableUseCase: CycleDecodeSixPagesAvailableUseCase,
+        syncCycleDecodeCardsUseCase: SyncCycleDecodeCardsUseCase,
         isPartnerModeBadgeVisibleUseCase: ShouldShowPartnerModeUseCase
     ) = RootPresenter(
         trackOnBoardingCompletedConversionUseCase,
@@ -253,8 +253,8 @@ class AppModule {
         adService,
         virtualSlotG,
         virtualSlotO,
-        isIxneNexSixPagesAvailableUseCase,
-        syncIxneNexCardsUseCase,
+        isCycleDecodeSixPagesAvailableUseCase,
+        syncCycleDecodeCardsUseCase,
         isPartnerModeBadgeVisibleUseCase
     )
 
@@ -351,8 +351,8 @@ class AppModule {
     )
 
     @Provides
-    fun provideSyncIxneNexCards(ixneNexCardRepository: IxneNexRepository): SyncIxneNexCardsUseCase {
-        return SyncIxneNexCardsUseCase(ixneNexCardRepository)
+    fun provideSyncCycleDecodeCards(cycleDecodeCardRepository: CycleDecodeRepository): SyncCycleDecodeCardsUseCase {
+        return SyncCycleDecodeCardsUseCase(cycleDecodeCardRepository)
     }
 
     @Provides

@@ -12,7 +12,7 @@ import app.data.api.ApiService
 import app.common.KeyValueStore
 import app.cycle.card.CycleCardMapper
 import app.cycle.card.CycleCardParser
-import app.cycle.card.IxneNexCardRepositoryImpl
+import app.cycle.card.CycleDecodeCardRepositoryImpl
 import app.cycle2.CycleDbRepository
 import app.cycle2.CycleEntityMapper
 import app.cycle3.CycleEntityRepository
@@ -43,7 +43,7 @@ import com.gartavio.womancalendar.data.story.StoryMapper
 import com.gartavio.womancalendar.data.story.StoryRemoteDataSource
 import com.gartavio.womancalendar.data.story.StoryRepositoryImpl
 import com.google.gson.Gson
-import cycle.decode.IxneNexRepository
+import cycle.decode.CycleDecodeRepository
 import dagger.Module
 import dagger.Provides
 import tag.TagDbRepository
@@ -169,20 +169,20 @@ class DatabaseModule {
         task.schedule.TaskInstanceDbRepository(database.getTaskInstanceDao(), task.schedule.TaskInstanceMapper())
 
     /**
-     * The cards' JSON is written and read back by a plain Gson, as RemoteIxneNexContent maps its
+     * The cards' JSON is written and read back by a plain Gson, as RemoteCycleDecodeContent maps its
      * fields by @SerializedName only.
      */
     @Provides
     @Singleton
-    fun provideIxneNexRepository(
+    fun provideCycleDecodeRepository(
         apiService: data.network.ApiService,
         database: AppDatabase,
         keyValueStorage: storage.Storage,
         installationService: app.session3.SdkSession
-    ): IxneNexRepository {
+    ): CycleDecodeRepository {
         val gson = Gson()
         val mapper = CycleCardMapper(gson)
-        return IxneNexCardRepositoryImpl(
+        return CycleDecodeCardRepositoryImpl(
             apiService,
             database.getCycleCardStore(),
             mapper,

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for IxneNexActivity; Builder is its AndroidInjector.Factory.
  */
-@dagger.Subcomponent(modules = {app.ixnenex.mvi.IxneNexModule.class, app.subscriptions.di.SubscriptionsModule.class, app.di4.MilestoneModule.class})
+@dagger.Subcomponent(modules = {app.ixnenex.mvi.CycleDecodeModule.class, app.subscriptions.di.SubscriptionsModule.class, app.di4.MilestoneModule.class})
 public interface IxneNexActivitySubcomponent
 	extends AndroidInjector<IxneNexActivity> {
 

@@ -1,7 +1,7 @@
 package app.di4
 
 import analytics.TrackEventUseCase
-import app.experiments.IxneNexSixPagesAvailableUseCase
+import app.experiments.CycleDecodeSixPagesAvailableUseCase
 import app.experiments.CyclePhaseExpectingAvailableUseCase
 import app.experiments.DailyCheckinsAnotherPreviewAvailableUseCase
 import app.experiments.DailyTasksAvailableUseCase
@@ -37,7 +37,7 @@ class AnalyticsModule {
             StopAdMobExperiment(keyValueStorage, trackEventUseCase, remoteSplittingManager),
             ValidationSplitExperiment(keyValueStorage, trackEventUseCase, remoteSplittingManager),
             TorviRioNewNameExperiment(keyValueStorage, trackEventUseCase, remoteSplittingManager, groupUseCase),
-            IxneNexSixPagesAvailableUseCase(keyValueStorage, trackEventUseCase, groupUseCase),
+            CycleDecodeSixPagesAvailableUseCase(keyValueStorage, trackEventUseCase, groupUseCase),
             DailyCheckinsAnotherPreviewAvailableUseCase(keyValueStorage, trackEventUseCase, groupUseCase),
             NotAloneSymptomStoryExperiment(keyValueStorage, trackEventUseCase, groupUseCase),
             CyclePhaseExpectingAvailableUseCase(keyValueStorage, trackEventUseCase, groupUseCase),

@@ -220,10 +220,10 @@ class UseCaseModule {
         virtualSlotS: AssistantVirtualSlot,
         isDailyTasksAvailableUseCase: app.experiments.DailyTasksAvailableUseCase,
         isPartnerModeAvailableUseCase: domain.partner.interactor.IsPartnerModeRemoteEnabledUseCase,
-        isIxneNexSixPagesAvailableUseCase: app.experiments.IxneNexSixPagesAvailableUseCase,
-        observeIxneNexCardsUseCase: cycle.decode2.ObserveIxneNexCardsUseCase,
-        getIxneNexTopicOfDayUseCase: cycle.decode2.GetIxneNexTopicOfDayUseCase,
-        selectIxneNexDayCardsUseCase: cycle.decode2.SelectIxneNexDayCardsUseCase,
+        isCycleDecodeSixPagesAvailableUseCase: app.experiments.CycleDecodeSixPagesAvailableUseCase,
+        observeCycleDecodeCardsUseCase: cycle.decode2.ObserveCycleDecodeCardsUseCase,
+        getCycleDecodeTopicOfDayUseCase: cycle.decode2.GetCycleDecodeTopicOfDayUseCase,
+        selectCycleDecodeDayCardsUseCase: cycle.decode2.SelectCycleDecodeDayCardsUseCase,
         isDailyCheckinsAnotherPreviewAvailableUseCase: app.experiments.DailyCheckinsAnotherPreviewAvailableUseCase
     ): MyCyclePresenter =
         MyCyclePresenter(
@@ -246,10 +246,10 @@ class UseCaseModule {
             virtualSlotS,
             isDailyTasksAvailableUseCase,
             isPartnerModeAvailableUseCase,
-            isIxneNexSixPagesAvailableUseCase,
-            observeIxneNexCardsUseCase,
-            getIxneNexTopicOfDayUseCase,
-            selectIxneNexDayCardsUseCase,
+            isCycleDecodeSixPagesAvailableUseCase,
+            observeCycleDecodeCardsUseCase,
+            getCycleDecodeTopicOfDayUseCase,
+            selectCycleDecodeDayCardsUseCase,
             isDailyCheckinsAnotherPreviewAvailableUseCase
         )
 

@@ -11,7 +11,7 @@ sealed interface DecodeItem {
     ) : DecodeItem
 
     /**
-     * Both are drawable ids, like the solidRes and highlightRes of a IxneNexTopic.
+     * Both are drawable ids, like the solidRes and highlightRes of a CycleDecodeTopic.
      */
     data class Image(
         @param:DrawableRes val solidRes: Int,

@@ -344,14 +344,14 @@ class MyCycleFragment : MvpAppCompatFragment(), MyCycleView {
             .show()
     }
 
-    override fun showIxneNexHint() {
+    override fun showCycleDecodeHint() {
         HintTooltip.Builder(requireActivity().supportFragmentManager, theme.isDark, requireContext())
             .setMessage(requireContext().getText(R.string.hint_cycle_decode_title))
             .highlightView(binding.cycleDay)
-            .setOnResultCallback { isShown -> if (isShown) presenter.onIxneNexTipViewed() }
-            .setOnHighlightClick { presenter.onIxneNexHintClicked() }
-            .setOnCloseClick { presenter.onIxneNexTipClosed() }
-            .setOnOutsideClick { presenter.onIxneNexTipClosed() }
+            .setOnResultCallback { isShown -> if (isShown) presenter.onCycleDecodeTipViewed() }
+            .setOnHighlightClick { presenter.onCycleDecodeHintClicked() }
+            .setOnCloseClick { presenter.onCycleDecodeTipClosed() }
+            .setOnOutsideClick { presenter.onCycleDecodeTipClosed() }
             .show()
     }
 
@@ -569,7 +569,7 @@ class MyCycleFragment : MvpAppCompatFragment(), MyCycleView {
             // A missing or unknown paywall type skips this branch, but the cycle length and
             // symptoms level cards below are still refreshed.
             when (res.data?.getStringExtra("result_paywall_type")) {
-                "Day Info Analytics" -> presenter.onIxneNexClicked()
+                "Day Info Analytics" -> presenter.onCycleDecodeClicked()
             }
             cycleLengthCard?.onResumeView()
             vallaVioCard?.updatePremiumState()

@@ -146,7 +146,7 @@ interface CycleCalendarView : MvpView {
     fun finishFlow()
 
     @OneExecution
-    fun showIxneNexHint()
+    fun showCycleDecodeHint()
 
     @OneExecution
     fun hideHints()

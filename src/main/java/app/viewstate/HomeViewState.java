@@ -155,7 +155,7 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
 
     @Override
     public void showCycleDayDetails(CycleDay cycleDay) {
-        ViewCommand<CycleCalendarView> command = new LaunchIxneNexCommand(cycleDay);
+        ViewCommand<CycleCalendarView> command = new LaunchCycleDecodeCommand(cycleDay);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
 
@@ -191,13 +191,13 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
     }
 
     @Override
-    public void showIxneNexHint() {
-        ViewCommand<CycleCalendarView> command = new ShowIxneNexHintCommand();
+    public void showCycleDecodeHint() {
+        ViewCommand<CycleCalendarView> command = new ShowCycleDecodeHintCommand();
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
 
         for (CycleCalendarView view : views) {
-            view.showIxneNexHint();
+            view.showCycleDecodeHint();
         }
         viewCommands.afterApply(command);
     }
@@ -883,15 +883,15 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
     }
 
 
-    public class ShowIxneNexHintCommand extends ViewCommand<CycleCalendarView> {
+    public class ShowCycleDecodeHintCommand extends ViewCommand<CycleCalendarView> {
 
-        ShowIxneNexHintCommand() {
-            super("showIxneNexHint", OneExecutionStateStrategy.class);
+        ShowCycleDecodeHintCommand() {
+            super("showCycleDecodeHint", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(CycleCalendarView mvpView) {
-            mvpView.showIxneNexHint();
+            mvpView.showCycleDecodeHint();
         }
     }
 
@@ -988,13 +988,13 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
     }
 
 
-    public class LaunchIxneNexCommand extends ViewCommand<CycleCalendarView> {
+    public class LaunchCycleDecodeCommand extends ViewCommand<CycleCalendarView> {
 
         public final CycleDay cycle;
 
-        LaunchIxneNexCommand(CycleDay cycle) {
+        LaunchCycleDecodeCommand(CycleDay cycle) {
             // A detail request made while no view is attached is dropped.
-            super("launchIxneNex", SkipStrategy.class);
+            super("launchCycleDecode", SkipStrategy.class);
             this.cycle = cycle;
         }
 

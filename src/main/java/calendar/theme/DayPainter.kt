@@ -26,7 +26,7 @@ internal class DayPainter(
 ) {
     private var filled = false
     private var isSelected = false
-    private var ixneNexAvailable = false
+    private var cycleDecodeAvailable = false
     private val strokeWidth = 1f.dpToPx()
     private val circleBounds = RectF()
     private val defaultWidth = 58.dpToPxInt()
@@ -155,12 +155,12 @@ internal class DayPainter(
 
     private fun bindPredictedDay(ivDay: ShapeableImageView, tvDay: MaterialTextView, cycleDayInfo: CycleDayInfo) {
         tvDay.setTextColor(
-            if (cycleDayInfo.futureDay) (if (ixneNexAvailable) source.periodExpColor else source.periodFillColor)
+            if (cycleDayInfo.futureDay) (if (cycleDecodeAvailable) source.periodExpColor else source.periodFillColor)
             else source.periodTextColor
         )
         setRingStyle(
-            if (cycleDayInfo.futureDay) (if (ixneNexAvailable) source.periodExpColor else source.periodFillColor)
-            else (if (ixneNexAvailable) source.periodExpColor else source.periodColor),
+            if (cycleDayInfo.futureDay) (if (cycleDecodeAvailable) source.periodExpColor else source.periodFillColor)
+            else (if (cycleDecodeAvailable) source.periodExpColor else source.periodColor),
             !cycleDayInfo.futureDay
         )
         ivDay.setImageBitmap(renderBitmap())
@@ -245,7 +245,7 @@ internal class DayPainter(
         cycleDays = cyclesDaysList
     }
 
-    fun setIxneNexEnabled(isIxneNexAvailable: Boolean) {
-        ixneNexAvailable = isIxneNexAvailable
+    fun setCycleDecodeEnabled(isCycleDecodeAvailable: Boolean) {
+        cycleDecodeAvailable = isCycleDecodeAvailable
     }
 }

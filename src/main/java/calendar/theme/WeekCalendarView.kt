@@ -67,8 +67,8 @@ class WeekCalendarView constructor(
         this.daySelectedListener = onDaySelected
     }
 
-    fun setIsIxneNexAvailable(isIxneNexAvailable: Boolean) {
-        dayPainter.setIxneNexEnabled(isIxneNexAvailable)
+    fun setIsCycleDecodeAvailable(isCycleDecodeAvailable: Boolean) {
+        dayPainter.setCycleDecodeEnabled(isCycleDecodeAvailable)
     }
 
     fun setSelected(selectedDate: LocalDate?) {

@@ -25,14 +25,14 @@ class CalendarWeekAdapter(
     /**
      * Read only in onCreateViewHolder, so it reaches holders only when they are built.
      */
-    private var ixneNexAvailable = false
+    private var cycleDecodeAvailable = false
 
     private val currentList get() = differ.currentList
 
     fun getDateAt(position: Int): LocalDate = differ.currentList[position].dateStart
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WeekViewHolder {
-        return WeekViewHolder.create(parent, ixneNexAvailable, onDaySelected)
+        return WeekViewHolder.create(parent, cycleDecodeAvailable, onDaySelected)
     }
 
     override fun getItemCount(): Int = currentList.size
@@ -64,8 +64,8 @@ class CalendarWeekAdapter(
      * Affects only holders created after this call. Existing holders keep the value they were
      * built with.
      */
-    fun setIxneNexAvailable(isIxneNexAvailable: Boolean) {
-        ixneNexAvailable = isIxneNexAvailable
+    fun setCycleDecodeAvailable(isCycleDecodeAvailable: Boolean) {
+        cycleDecodeAvailable = isCycleDecodeAvailable
     }
 
     fun submitList(list: List<BeldeBexInfo>) {

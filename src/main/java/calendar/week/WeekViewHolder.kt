@@ -9,7 +9,7 @@ import org.threeten.bp.LocalDate
 
 class WeekViewHolder(
     itemView: View,
-    isIxneNexAvailable: Boolean,
+    isCycleDecodeAvailable: Boolean,
     onDaySelected: (LocalDate) -> Unit
 ) : RecyclerView.ViewHolder(itemView) {
     private var weekInfo: BeldeBexInfo? = null
@@ -19,7 +19,7 @@ class WeekViewHolder(
             setDaySelectedListener(onDaySelected)
             // Set once at construction. Later changes to the adapter flag do not reach this
             // holder.
-            setIsIxneNexAvailable(isIxneNexAvailable)
+            setIsCycleDecodeAvailable(isCycleDecodeAvailable)
         }
     }
 
@@ -54,7 +54,7 @@ class WeekViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            isIxneNexAvailable: Boolean,
+            isCycleDecodeAvailable: Boolean,
             onDaySelected: (LocalDate) -> Unit
         ): WeekViewHolder {
             val context = parent.context
@@ -67,7 +67,7 @@ class WeekViewHolder(
                 )
             }
 
-            return WeekViewHolder(weekCalendarView, isIxneNexAvailable, onDaySelected)
+            return WeekViewHolder(weekCalendarView, isCycleDecodeAvailable, onDaySelected)
         }
     }
 }

@@ -113,7 +113,7 @@ class MyCycleFragmentTest {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         val tab = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.frContainer) as? MyCycleFragment)?.takeIf { it.view != null } }
 
-        tab!!.showIxneNexHint()
+        tab!!.showCycleDecodeHint()
 
         val overlay = waitFor {
             (activity.supportFragmentManager.findFragmentByTag(HintDialogFragment.TAG) as? HintDialogFragment)

@@ -265,7 +265,7 @@ class UserPropertiesEvent : FeatureToggleSource(EVENT_NAME) {
             return this
         }
 
-        fun withSplitIxneNexSixPages(testGroup: Boolean): Builder {
+        fun withSplitCycleDecodeSixPages(testGroup: Boolean): Builder {
             putBoolean(
                 KEY_SPLIT_PREFIX + KEY_SPLIT_CYCLE_DECODE_SIX_PAGES,
                 testGroup

@@ -2,7 +2,7 @@ package app.cycle.card
 
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import cycle.decode.IxneNexCard
+import cycle.decode.CycleDecodeCard
 import cycle.decode.Topic
 
 class CycleCardMapper(
@@ -12,12 +12,12 @@ class CycleCardMapper(
      * Decode a cached entity back into a domain card. Returns null if the
      * stored JSON is malformed, the topic key is unknown or the content fails validation.
      */
-    fun toDomain(entity: CycleCardEntity): IxneNexCard? {
+    fun toDomain(entity: CycleCardEntity): CycleDecodeCard? {
         // An unknown tab key drops the card rather than guessing a topic.
         val topic = Topic.fromKey(entity.tab) ?: return null
         // Only JsonParseException is caught; a JSON null literal also yields null and ends here.
         val content = try {
-            gson.fromJson(entity.content, RemoteIxneNexContent.CycleDay::class.java)
+            gson.fromJson(entity.content, RemoteCycleDecodeContent.CycleDay::class.java)
         } catch (e: JsonParseException) {
             null
         } ?: return null
@@ -34,15 +34,15 @@ class CycleCardMapper(
         phase: String,
         day: Int,
         topic: Topic,
-        content: RemoteIxneNexContent.CycleDay,
-    ): IxneNexCard? {
+        content: RemoteCycleDecodeContent.CycleDay,
+    ): CycleDecodeCard? {
         val payload = content.superPowers ?: return null
         // Items without a non-blank name or a value are dropped; values are clamped to 0..100,
         // e.g. 130 becomes 100.
         val superPowers = payload.items.orEmpty().mapNotNull { item ->
             val name = item.name?.takeIf(String::isNotBlank) ?: return@mapNotNull null
             val value = item.value ?: return@mapNotNull null
-            IxneNexCard.SuperPower(
+            CycleDecodeCard.SuperPower(
                 name = name,
                 value = value.coerceIn(0, 100),
             )
@@ -54,14 +54,14 @@ class CycleCardMapper(
         val keyPoints = content.keyPoints.orEmpty()
             .filter(String::isNotBlank)
         // Each required text field must be non-blank, or the whole card is rejected.
-        return IxneNexCard(
+        return CycleDecodeCard(
             phase = phase,
             day = day,
             topic = topic,
             title = content.title?.takeIf(String::isNotBlank) ?: return null,
             intro = content.intro?.takeIf(String::isNotBlank) ?: return null,
             keyPoints = keyPoints,
-            superPowers = IxneNexCard.SuperPowers(
+            superPowers = CycleDecodeCard.SuperPowers(
                 title = payload.title?.takeIf(String::isNotBlank) ?: return null,
                 items = superPowers,
             ),

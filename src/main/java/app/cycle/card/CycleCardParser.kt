@@ -33,7 +33,7 @@ class CycleCardParser(
         val topic = Topic.fromKey(tab) ?: return null
         val content = extractJson(article.translation) ?: return null
         val parsedDay = try {
-            gson.fromJson(content, RemoteIxneNexContent::class.java)?.cycleDay
+            gson.fromJson(content, RemoteCycleDecodeContent::class.java)?.cycleDay
         } catch (e: JsonParseException) {
             null
         } ?: return null

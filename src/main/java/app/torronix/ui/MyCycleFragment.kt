@@ -258,7 +258,7 @@ class MyCycleFragment : MvpAppCompatFragment(), MyCycleView {
         (activity as? RootActivity)?.recreate()
     }
 
-    override fun showIxneNexHint() {
+    override fun showCycleDecodeHint() {
         val builder: HintDialog.Builder = HintDialog.Builder(
             requireActivity().supportFragmentManager,
             theme.isDark,
@@ -650,7 +650,7 @@ class MyCycleFragment : MvpAppCompatFragment(), MyCycleView {
         // onAnalyticsPurchased, while the card updates below run for any successful result.
         if (result.resultCode == Activity.RESULT_OK) {
             when (result.data?.getStringExtra("result_paywall_type")) {
-                "Day Info Analytics" -> presenter.onIxneNexClicked()
+                "Day Info Analytics" -> presenter.onCycleDecodeClicked()
             }
             // Both cards may be absent from the current list, in which case nothing happens.
             getCycleLengthCard()?.onResumeView()
@@ -687,15 +687,15 @@ class MyCycleFragment : MvpAppCompatFragment(), MyCycleView {
     }
 
     private fun onTutorialStepOne() {
-        presenter.onIxneNexHintClicked()
+        presenter.onCycleDecodeHintClicked()
     }
 
     private fun onTutorialSkipOne() {
-        presenter.onIxneNexTipClosed()
+        presenter.onCycleDecodeTipClosed()
     }
 
     private fun onTutorialSkipTwo() {
-        presenter.onIxneNexTipClosed()
+        presenter.onCycleDecodeTipClosed()
     }
 
     /**
@@ -703,9 +703,9 @@ class MyCycleFragment : MvpAppCompatFragment(), MyCycleView {
      */
     private fun onTutorialToggle(enabled: Boolean) {
         if (enabled) {
-            presenter.onIxneNexTipViewed()
+            presenter.onCycleDecodeTipViewed()
         } else {
-            presenter.onIxneNexTipClosed()
+            presenter.onCycleDecodeTipClosed()
         }
     }
 

@@ -23,8 +23,8 @@ import com.gartavio.womancalendar.R
 
 import app.cycle3.CycleDay
 import app.cycle3.CycleInfo
-import cycle.decode.IxneNexCard
-import cycle.decode.ui.IxneNexHelper
+import cycle.decode.CycleDecodeCard
+import cycle.decode.ui.CycleDecodeHelper
 
 import app.cycle.CycleDayFormatter
 import app.cycle.CycleDayInfo
@@ -62,7 +62,7 @@ class CycleDayView @JvmOverloads constructor(context: Context, attributeSet: Att
         date = LocalDate.now(),
         cycleDay = null,
         lastCycle = null,
-        ixneNexCard = null
+        cycleDecodeCard = null
     )
 
     private var onCycleDayClicked: () -> Unit = {}
@@ -90,9 +90,9 @@ class CycleDayView @JvmOverloads constructor(context: Context, attributeSet: Att
         binding.animCircle.animateTint(prevBackgroundTint, CycleDayFormatter.getExpColor(context, cycleDayInfo.cycleDay))
 
         bindTitle(cycleDayInfo.cycleDay)
-        bindDescription(cycleDayInfo.cycleDay, cycleDayInfo.lastCycle, cycleDayInfo.ixneNexCard)
+        bindDescription(cycleDayInfo.cycleDay, cycleDayInfo.lastCycle, cycleDayInfo.cycleDecodeCard)
         bindDayText(cycleDayInfo.cycleDay)
-        bindImages(cycleDayInfo.cycleDay, cycleDayInfo.ixneNexCard)
+        bindImages(cycleDayInfo.cycleDay, cycleDayInfo.cycleDecodeCard)
 
         // Only today's card reacts to clicks; for other days the view is disabled, not clickable
         // and not focusable.
@@ -119,13 +119,13 @@ class CycleDayView @JvmOverloads constructor(context: Context, attributeSet: Att
         binding.tvDay.visibility = if (dayNumber == null) View.GONE else View.VISIBLE // Hidden when there is no day number
     }
 
-    private fun bindImages(cycleDay: CycleDay?, ixneNexCard: IxneNexCard?) {
+    private fun bindImages(cycleDay: CycleDay?, cycleDecodeCard: CycleDecodeCard?) {
         val tint = CycleDayFormatter.getCalendarColor(context, cycleDay)
         binding.ivCycleDay.animateTint(prevImageTint, tint)
 
         // first is the main image, second the highlights; with no pair both images are cleared and
         // faded out at once (zero duration).
-        val resId = IxneNexHelper.getCycleDayDrawables(cycleDay, ixneNexCard)
+        val resId = CycleDecodeHelper.getCycleDayDrawables(cycleDay, cycleDecodeCard)
         binding.ivCycleDay.animateFadeInterpolated(resId != null, 0L)
         binding.ivCycleDayHighlights.animateFadeInterpolated(resId != null, 0L)
         if (resId != null) {
@@ -138,8 +138,8 @@ class CycleDayView @JvmOverloads constructor(context: Context, attributeSet: Att
         }
     }
 
-    private fun bindDescription(cycleDay: CycleDay?, lastCycle: CycleInfo?, ixneNexCard: IxneNexCard?) {
-        val description = CycleDayFormatter.createDayText(context, cycleDay, lastCycle, ixneNexCard)
+    private fun bindDescription(cycleDay: CycleDay?, lastCycle: CycleInfo?, cycleDecodeCard: CycleDecodeCard?) {
+        val description = CycleDayFormatter.createDayText(context, cycleDay, lastCycle, cycleDecodeCard)
         val isToday: Boolean = CycleDayFormatter.isToday(cycleDay)
         binding.tvDescription.apply {
             setTextAppearance(context, R.style.WomanCalendar_Text_Medium14)

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.torroNix.mvp
 import analytics.TrackEventUseCase
 import assessment.Assessment
 import app.feature.HasActiveProfileUseCase as IsConceptionContentAvailableUseCase
-import app.experiments.IxneNexSixPagesAvailableUseCase as IsCycleDecodeSixPagesAvailableUseCase
+import app.experiments.CycleDecodeSixPagesAvailableUseCase as IsCycleDecodeSixPagesAvailableUseCase
 import app.experiments.DailyCheckinsAnotherPreviewAvailableUseCase as IsDailyCheckinsAnotherPreviewAvailableUseCase
 import app.experiments.DailyTasksAvailableUseCase as IsDailyTasksAvailableUseCase
 import app.feature.IsDateValidForProfileUseCase as IsSymptomLevelsAvailableUseCase
@@ -15,16 +15,16 @@ import app.cycle4.GetDalnoVikInfoKtUseCase
 import app.cycle4.GetCycleInfoUseCase
 import app.cycle4.GetDaysOfCyclesWeekUseCase
 import app.cycle4.CycleStartUseCase
-import cycle.decode2.GetIxneNexTopicOfDayUseCase
-import cycle.decode2.ObserveIxneNexCardsUseCase
-import cycle.decode2.SelectIxneNexDayCardsUseCase
+import cycle.decode2.GetCycleDecodeTopicOfDayUseCase
+import cycle.decode2.ObserveCycleDecodeCardsUseCase
+import cycle.decode2.SelectCycleDecodeDayCardsUseCase
 import app.cycle3.CycleDay
 import app.cycle3.CycleInfo
 import app.cycle.CycleDayInfo
 import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import dayselection.DaySelectEvent
 import dayselection.DayType
-import cycle.decode.IxneNexCard
+import cycle.decode.CycleDecodeCard
 import decodeevent.CycleDecodeOpenEvent
 import decodeevent.CycleDecodeSource
 import app.hint.usecase.ShouldShowHintUseCase as CanShowHintUseCase
@@ -53,8 +53,8 @@ import app.story.StoryListUseCase as GetStoriesUseCase
 import app.analytics.events.LogSymptomStoryEvent as LogSymptomsEvent
 import app.analytics.events.AnalyticsScreen as StorySource
 import app.library.HasAnyTagsUseCase
-import app.tips.IxneNexTipClosed
-import app.tips.IxneNexTipViewed
+import app.tips.CycleDecodeTipClosed
+import app.tips.CycleDecodeTipViewed
 import app.tips.LoggingTipClosed
 import app.tips.LoggingTipViewed
 import analytics.events.UserPropertiesEvent as UserProperties
@@ -103,10 +103,10 @@ class MyCyclePresenter(
     private val virtualSlotS: VirtualSlotS,
     private val isDailyTasksAvailableUseCase: IsDailyTasksAvailableUseCase,
     private val isPartnerModeAvailableUseCase: IsPartnerModeAvailableUseCase,
-    private val isIxneNexSixPagesAvailableUseCase: IsCycleDecodeSixPagesAvailableUseCase,
-    private val observeIxneNexCardsUseCase: ObserveIxneNexCardsUseCase,
-    private val getIxneNexTopicOfDayUseCase: GetIxneNexTopicOfDayUseCase,
-    private val selectIxneNexDayCardsUseCase: SelectIxneNexDayCardsUseCase,
+    private val isCycleDecodeSixPagesAvailableUseCase: IsCycleDecodeSixPagesAvailableUseCase,
+    private val observeCycleDecodeCardsUseCase: ObserveCycleDecodeCardsUseCase,
+    private val getCycleDecodeTopicOfDayUseCase: GetCycleDecodeTopicOfDayUseCase,
+    private val selectCycleDecodeDayCardsUseCase: SelectCycleDecodeDayCardsUseCase,
     private val isDailyCheckinsAnotherPreviewAvailableUseCase: IsDailyCheckinsAnotherPreviewAvailableUseCase,
 ) : MvpPresenter<CycleCalendarView>() {
 
@@ -122,7 +122,7 @@ class MyCyclePresenter(
     // One placeholder week until initCalendar replaces the list.
     internal var weekInfos: List<WeekInfo> = listOf(WeekInfo.createCurrentWeek())
     internal var selectedDate: LocalDate = LocalDate.now()
-    internal var decodeCards: List<IxneNexCard> = emptyList()
+    internal var decodeCards: List<CycleDecodeCard> = emptyList()
     private var monthRange: Pair<YearMonth, YearMonth> = GetCycleCalendarRangeUseCase.rangeAround(yearMonth)
 
     internal fun getToday(): LocalDate = today
@@ -147,7 +147,7 @@ class MyCyclePresenter(
         viewState.openPayWall("Day Info Analytics")
     }
 
-    fun onIxneNexClicked() {
+    fun onCycleDecodeClicked() {
         // Non-premium users get no paywall here, unlike onDayInfoAnalyticsClicked.
         if (isPremium()) {
             viewState.notifyDataChanged()
@@ -172,7 +172,7 @@ class MyCyclePresenter(
     fun onHappyPathRequested() {
         doAsHappyPath(
             onHappyPath = { showLogSymptomHintIfPossible() },
-            onHintPending = { showIxneNexHintIfPossible() }
+            onHintPending = { showCycleDecodeHintIfPossible() }
         )
     }
 
@@ -276,19 +276,19 @@ class MyCyclePresenter(
 
     fun showDayInfoDetails() {
         val cycleDay = getCycleDayOrNull() ?: return
-        val ixneNexCard = findIxneNexCard(cycleDay)
+        val cycleDecodeCard = findCycleDecodeCard(cycleDay)
         // The tracked topic comes from today's matching decode card when there is one, otherwise
         // from the cycle day itself.
-        val topic = ixneNexCard?.topic ?: getIxneNexTopicOfDayUseCase.execute(cycleDay, null)
+        val topic = cycleDecodeCard?.topic ?: getCycleDecodeTopicOfDayUseCase.execute(cycleDay, null)
         trackEventUseCase.trackWithDefault(CycleDecodeOpenEvent(CycleDecodeSource.DAY_INFO, topic), null)
         viewState.showCycleDayDetails(cycleDay)
     }
 
-    fun onIxneNexTipViewed() {
-        trackEventUseCase.trackWithDefault(IxneNexTipViewed(), null)
+    fun onCycleDecodeTipViewed() {
+        trackEventUseCase.trackWithDefault(CycleDecodeTipViewed(), null)
     }
 
-    fun onIxneNexHintClicked() {
+    fun onCycleDecodeHintClicked() {
         markHintAsShownUseCase.execute(HintType.CYCLE_DECODE, null)
         showDayInfoDetails()
     }
@@ -312,7 +312,7 @@ class MyCyclePresenter(
         // The callback runs after the first week is loaded, so decode-card observation and the
         // pending action start with week data in place.
         initCalendar {
-            observeIxneNexCards()
+            observeCycleDecodeCards()
             if (myCycleAction != null) {
                 handleMyCycleAction()
             } else {
@@ -352,9 +352,9 @@ class MyCyclePresenter(
         openScreen(EditNotesSource.DAY_INFO)
     }
 
-    fun onIxneNexTipClosed() {
+    fun onCycleDecodeTipClosed() {
         markHintAsShownUseCase.execute(HintType.CYCLE_DECODE, null)
-        trackEventUseCase.trackWithDefault(IxneNexTipClosed(), null)
+        trackEventUseCase.trackWithDefault(CycleDecodeTipClosed(), null)
         showLogSymptomHintIfPossible()
     }
 
@@ -450,7 +450,7 @@ class MyCyclePresenter(
                 }
             }
             lastCompletedCycle = getLastCompletedCycle()
-            loadIxneNexCards()
+            loadCycleDecodeCards()
             delay(150.milliseconds)
             withContext(Dispatchers.Main) {
                 viewState.showWeeks(weekInfos)
@@ -522,7 +522,7 @@ class MyCyclePresenter(
         }
     }
 
-    private fun showIxneNexHintIfPossible() {
+    private fun showCycleDecodeHintIfPossible() {
         presenterScope.launch(Dispatchers.IO) {
             // Falls back to the log symptoms hint when the decode hint can't be shown, so the two
             // hints appear one after the other, each 800 ms after its trigger.
@@ -530,7 +530,7 @@ class MyCyclePresenter(
             val canShow = canShowHint(HintType.CYCLE_DECODE)
             withContext(Dispatchers.Main) {
                 if (canShow) {
-                    viewState.showIxneNexHint()
+                    viewState.showCycleDecodeHint()
                 } else {
                     showLogSymptomHintIfPossible()
                 }
@@ -542,10 +542,10 @@ class MyCyclePresenter(
         viewState.openStories(StorySource.NOTIFICATION)
     }
 
-    // Without six-page availability every card is dropped, so findIxneNexCard always returns
+    // Without six-page availability every card is dropped, so findCycleDecodeCard always returns
     // null.
-    internal fun filterCards(cards: List<IxneNexCard>): List<IxneNexCard> {
-        if (isIxneNexSixPagesAvailableUseCase.execute(Unit, false)) {
+    internal fun filterCards(cards: List<CycleDecodeCard>): List<CycleDecodeCard> {
+        if (isCycleDecodeSixPagesAvailableUseCase.execute(Unit, false)) {
             return cards
         }
         return emptyList()
@@ -570,13 +570,13 @@ class MyCyclePresenter(
     }
 
     // Cycle decode cards are shown for today only
-    private fun findIxneNexCard(cycleDay: CycleDay): IxneNexCard? {
+    private fun findCycleDecodeCard(cycleDay: CycleDay): CycleDecodeCard? {
         if (decodeCards.isEmpty() || cycleDay.date != today) {
             return null
         }
-        val topic = getIxneNexTopicOfDayUseCase.execute(cycleDay, null) ?: return null
-        val param = SelectIxneNexDayCardsUseCase.Param(cycleDay, decodeCards)
-        return selectIxneNexDayCardsUseCase.execute(param, emptyList())
+        val topic = getCycleDecodeTopicOfDayUseCase.execute(cycleDay, null) ?: return null
+        val param = SelectCycleDecodeDayCardsUseCase.Param(cycleDay, decodeCards)
+        return selectCycleDecodeDayCardsUseCase.execute(param, emptyList())
             .firstOrNull { card -> card.topic == topic }
     }
 
@@ -649,7 +649,7 @@ class MyCyclePresenter(
             // weekInfos.
             weekInfos = listOf(weekInfo)
             lastCompletedCycle = getLastCompletedCycle()
-            loadIxneNexCards()
+            loadCycleDecodeCards()
             withContext(Dispatchers.Main) {
                 viewState.showWeeks(weekInfos)
                 updateDayInfo(selectedDate)
@@ -742,9 +742,9 @@ class MyCyclePresenter(
         viewState.showWeeks(newWeekInfos)
     }
 
-    private suspend fun loadIxneNexCards() {
-        // Takes a single emission; later changes arrive through observeIxneNexCards.
-        val cards = observeIxneNexCardsUseCase.executeFlow(Unit).filterNotNull().first()
+    private suspend fun loadCycleDecodeCards() {
+        // Takes a single emission; later changes arrive through observeCycleDecodeCards.
+        val cards = observeCycleDecodeCardsUseCase.executeFlow(Unit).filterNotNull().first()
         decodeCards = filterCards(cards)
     }
 
@@ -755,8 +755,8 @@ class MyCyclePresenter(
 
     private fun buildDayInfo(date: LocalDate, weekInfo: WeekInfo?): CycleDayInfo {
         val cycleDay = weekInfo?.cycleMap?.get(date)
-        val ixneNexCard = cycleDay?.let { findIxneNexCard(it) }
-        return CycleDayInfo(date, cycleDay, lastCompletedCycle, ixneNexCard)
+        val cycleDecodeCard = cycleDay?.let { findCycleDecodeCard(it) }
+        return CycleDayInfo(date, cycleDay, lastCompletedCycle, cycleDecodeCard)
     }
 
     private fun createWeekInfo(
@@ -790,9 +790,9 @@ class MyCyclePresenter(
         viewState.setToday(today)
     }
 
-    private fun observeIxneNexCards() {
+    private fun observeCycleDecodeCards() {
         presenterScope.launch(Dispatchers.IO) {
-            observeIxneNexCardsUseCase.executeFlow(Unit).filterNotNull()
+            observeCycleDecodeCardsUseCase.executeFlow(Unit).filterNotNull()
                 .map { cards -> filterCards(cards) }
                 .collect { cards ->
                     if (cards != decodeCards) {

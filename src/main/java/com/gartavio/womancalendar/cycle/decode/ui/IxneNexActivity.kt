@@ -17,9 +17,9 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModelProvider
 import onboarding7.AppTheme
 import app.cycle3.CycleDay
-import app.ixnenex.mvi.IxneNexEffect
-import app.ixnenex.mvi.IxneNexViewModel
-import cycle.decode.ui.IxneNexRoot
+import app.ixnenex.mvi.CycleDecodeEffect
+import app.ixnenex.mvi.CycleDecodeViewModel
+import cycle.decode.ui.CycleDecodeRoot
 import org.orbitmvi.orbit.compose.collectSideEffect
 import paywall.overlay.OverlayPayWallSideEffect as OverlayPayWallEffect
 import paywall.overlay.OverlayPayWallViewModel
@@ -43,7 +43,7 @@ class IxneNexActivity : ComponentActivity() {
      * viewModels is lazy, so viewModelFactory is first read when setContent runs, not when the
      * activity is constructed.
      */
-    private val decodeVm: IxneNexViewModel by viewModels { viewModelFactory }
+    private val decodeVm: CycleDecodeViewModel by viewModels { viewModelFactory }
     private val paywallVm: OverlayPayWallViewModel by viewModels { viewModelFactory }
 
     @Inject
@@ -79,11 +79,11 @@ class IxneNexActivity : ComponentActivity() {
 
             decodeVm.collectSideEffect { effect ->
                 when (effect) {
-                    is IxneNexEffect.Result -> {
+                    is CycleDecodeEffect.Result -> {
                         this@IxneNexActivity.finish()
                     }
 
-                    is IxneNexEffect.ShowPayWall -> {
+                    is CycleDecodeEffect.ShowPayWall -> {
                         isLoading = true
                     }
                 }
@@ -103,7 +103,7 @@ class IxneNexActivity : ComponentActivity() {
                     }
                 }
             }
-            IxneNexRoot(theme, isLoading, decodeVm, paywallVm)
+            CycleDecodeRoot(theme, isLoading, decodeVm, paywallVm)
         }
 
         enableEdgeToEdge()
