@@ -45,7 +45,7 @@ internal class SettingsModule {
         return GetWeightMetricSystemAction(keyValueStorage)
     }
 
-    fun provideSelneRoUseCase(
+    fun provideCycleSummaryUseCase(
         cycleRepository: CycleEntityRepository,
         predictedCyclesService: PredictedCyclesService
     ): FindCycleUseCase {

@@ -3,4 +3,4 @@ package source
 /**
  * Where the cycle summary info screen (SelneRoInfoActivity) is opened from.
  */
-typealias CycleSummaryInfoSource = events.SelneRoSource
+typealias CycleSummaryInfoSource = events.CycleSummarySource

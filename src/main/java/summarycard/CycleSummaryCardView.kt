@@ -1,10 +1,10 @@
 package summarycard
 
 import app.analytics.events.AnalyticsSource as CycleScreen
-import app.cycle3.SelneRo
+import app.cycle3.CycleSummary
 import app.cycle3.TagPeriods
 import com.gartavio.womancalendar.cycle.details.PelviTorSource
-import events.SelneRoSource
+import events.CycleSummarySource
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.alias.Skip
  */
 interface CycleSummaryCardView : MvpView {
     @AddToEndSingle
-    fun showSummary(selneRo: SelneRo)
+    fun showSummary(cycleSummary: CycleSummary)
 
     @AddToEndSingle
     fun setEmptyState(cyclesToLogCount: Int)
@@ -26,7 +26,7 @@ interface CycleSummaryCardView : MvpView {
     fun openPelviTor(dalnoVikInfo: TagPeriods, source: PelviTorSource)
 
     @Skip
-    fun openSelneRoInfo(source: SelneRoSource)
+    fun openCycleSummaryInfo(source: CycleSummarySource)
 
     @Skip
     fun openCalendarEdit(source: CycleScreen)

@@ -1,10 +1,10 @@
 package summarycard
 
 import app.analytics.events.AnalyticsSource as CycleScreen
-import app.cycle3.SelneRo
+import app.cycle3.CycleSummary
 import app.cycle3.TagPeriods
 import com.gartavio.womancalendar.cycle.details.PelviTorSource
-import events.SelneRoSource
+import events.CycleSummarySource
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -16,21 +16,21 @@ import moxy.viewstate.strategy.SkipStrategy
  */
 class CycleSummaryCardViewState : MvpViewState<CycleSummaryCardView>(), CycleSummaryCardView {
 
-    override fun showSummary(selneRo: SelneRo) {
-        val command = ShowSummaryCommand(selneRo)
+    override fun showSummary(cycleSummary: CycleSummary) {
+        val command = ShowSummaryCommand(cycleSummary)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showSummary(selneRo)
+            view.showSummary(cycleSummary)
         }
         viewCommands.afterApply(command)
     }
 
-    inner class ShowSummaryCommand(val selneRo: SelneRo) : ViewCommand<CycleSummaryCardView>("showSummary", AddToEndSingleStrategy::class.java) {
+    inner class ShowSummaryCommand(val cycleSummary: CycleSummary) : ViewCommand<CycleSummaryCardView>("showSummary", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CycleSummaryCardView) {
-            mvpView.showSummary(selneRo)
+            mvpView.showSummary(cycleSummary)
         }
     }
 
@@ -88,21 +88,21 @@ class CycleSummaryCardViewState : MvpViewState<CycleSummaryCardView>(), CycleSum
         }
     }
 
-    override fun openSelneRoInfo(source: SelneRoSource) {
-        val command = OpenSelneRoInfoCommand(source)
+    override fun openCycleSummaryInfo(source: CycleSummarySource) {
+        val command = OpenCycleSummaryInfoCommand(source)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.openSelneRoInfo(source)
+            view.openCycleSummaryInfo(source)
         }
         viewCommands.afterApply(command)
     }
 
-    inner class OpenSelneRoInfoCommand(val source: SelneRoSource) : ViewCommand<CycleSummaryCardView>("openSelneRoInfo", SkipStrategy::class.java) {
+    inner class OpenCycleSummaryInfoCommand(val source: CycleSummarySource) : ViewCommand<CycleSummaryCardView>("openCycleSummaryInfo", SkipStrategy::class.java) {
         override fun apply(mvpView: CycleSummaryCardView) {
-            mvpView.openSelneRoInfo(source)
+            mvpView.openCycleSummaryInfo(source)
         }
     }
 

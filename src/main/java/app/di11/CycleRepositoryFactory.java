@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import app.selnero.SelneRoModule;
+import app.selnero.CycleSummaryModule;
 import app.cycle3.CycleEntityRepository;
 
 import app.cycle4.CycleStartUseCase;
@@ -14,20 +14,20 @@ import app.cycle4.GetHalfYearCyclesUseCase;
  * Supplies GetHalfYearCyclesUseCase, built from the entity repository and a CycleStartUseCase.
  */
 public final class CycleRepositoryFactory implements Factory<GetHalfYearCyclesUseCase> {
-  private final SelneRoModule module;
+  private final CycleSummaryModule module;
 
   private final Provider<CycleEntityRepository> clientProvider;
 
   private final Provider<CycleStartUseCase> storeProvider;
 
-  private CycleRepositoryFactory(SelneRoModule module, Provider<CycleEntityRepository> clientProvider,
+  private CycleRepositoryFactory(CycleSummaryModule module, Provider<CycleEntityRepository> clientProvider,
       Provider<CycleStartUseCase> storeProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.storeProvider = storeProvider;
   }
 
-  public static CycleRepositoryFactory create(SelneRoModule module,
+  public static CycleRepositoryFactory create(CycleSummaryModule module,
       Provider<CycleEntityRepository> clientProvider, Provider<CycleStartUseCase> storeProvider) {
     return new CycleRepositoryFactory(module, clientProvider, storeProvider);
   }
@@ -35,7 +35,7 @@ public final class CycleRepositoryFactory implements Factory<GetHalfYearCyclesUs
   /**
    * Static entry point for callers that already hold both dependencies.
    */
-  public static GetHalfYearCyclesUseCase provide(SelneRoModule instance,
+  public static GetHalfYearCyclesUseCase provide(CycleSummaryModule instance,
       CycleEntityRepository cycleEntityRepository, CycleStartUseCase cycleStartUseCase) {
     return Preconditions.checkNotNullFromProvides(instance.provideGetHalfYearCyclesUseCase(cycleEntityRepository, cycleStartUseCase));
   }

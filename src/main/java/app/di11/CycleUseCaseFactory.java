@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import app.selnero.SelneRoModule;
+import app.selnero.CycleSummaryModule;
 import app.cycle4.CycleStartUseCase;
 import app.cycle4.FindCycleUseCase;
 import app.cycle4.GetCycleInfoUseCase;
-import app.cycle4.GetSelneRoUseCase;
+import app.cycle4.GetCycleSummaryUseCase;
 import app.cycle4.GetHalfYearCyclesUseCase;
 
 /**
- * Supplies GetSelneRoUseCase from four other use cases via
- * SelneRoModule.provideGetSelneRoUseCase.
+ * Supplies GetCycleSummaryUseCase from four other use cases via
+ * CycleSummaryModule.provideGetCycleSummaryUseCase.
  */
-public final class CycleUseCaseFactory implements Factory<GetSelneRoUseCase> {
-  private final SelneRoModule module;
+public final class CycleUseCaseFactory implements Factory<GetCycleSummaryUseCase> {
+  private final CycleSummaryModule module;
 
   private final Provider<FindCycleUseCase> gatewayProvider;
 
@@ -26,7 +26,7 @@ public final class CycleUseCaseFactory implements Factory<GetSelneRoUseCase> {
 
   private final Provider<GetHalfYearCyclesUseCase> configProvider;
 
-  private CycleUseCaseFactory(SelneRoModule module, Provider<FindCycleUseCase> gatewayProvider,
+  private CycleUseCaseFactory(CycleSummaryModule module, Provider<FindCycleUseCase> gatewayProvider,
       Provider<CycleStartUseCase> storeProvider, Provider<GetCycleInfoUseCase> dataSourceProvider,
       Provider<GetHalfYearCyclesUseCase> configProvider) {
     this.module = module;
@@ -36,7 +36,7 @@ public final class CycleUseCaseFactory implements Factory<GetSelneRoUseCase> {
     this.configProvider = configProvider;
   }
 
-  public static CycleUseCaseFactory create(SelneRoModule module,
+  public static CycleUseCaseFactory create(CycleSummaryModule module,
       Provider<FindCycleUseCase> gatewayProvider, Provider<CycleStartUseCase> storeProvider,
       Provider<GetCycleInfoUseCase> dataSourceProvider,
       Provider<GetHalfYearCyclesUseCase> configProvider) {
@@ -46,14 +46,14 @@ public final class CycleUseCaseFactory implements Factory<GetSelneRoUseCase> {
   /**
    * Usable without a factory instance when the four use cases are already at hand.
    */
-  public static GetSelneRoUseCase provide(SelneRoModule instance, FindCycleUseCase findCycleUseCase,
+  public static GetCycleSummaryUseCase provide(CycleSummaryModule instance, FindCycleUseCase findCycleUseCase,
       CycleStartUseCase cycleStartUseCase, GetCycleInfoUseCase getCycleInfoUseCase,
       GetHalfYearCyclesUseCase getHalfYearCyclesUseCase) {
-    return Preconditions.checkNotNullFromProvides(instance.provideGetSelneRoUseCase(findCycleUseCase, cycleStartUseCase, getCycleInfoUseCase, getHalfYearCyclesUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetCycleSummaryUseCase(findCycleUseCase, cycleStartUseCase, getCycleInfoUseCase, getHalfYearCyclesUseCase));
   }
 
   @Override
-  public GetSelneRoUseCase get() {
+  public GetCycleSummaryUseCase get() {
     // Every get() asks all four providers again, in this order. The field names do not match the
     // types they carry, so any reordering must follow the types, not the names.
     return provide(module, gatewayProvider.get(), storeProvider.get(), dataSourceProvider.get(), configProvider.get());

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import ui.pelvitor.PelviTorModule;
 
 import app.content2.TrackEventUseCase;
-import app.cycle4.GetSelneRoUseCase;
+import app.cycle4.GetCycleSummaryUseCase;
 import app.cycle4.GetNextCycleUseCase;
 
 import com.gartavio.womancalendar.cycle.details.mvp.PelviTorPresenter;
@@ -22,11 +22,11 @@ public final class PelviTorPresenterFactory implements Factory<PelviTorPresenter
 
   private final Provider<GetNextCycleUseCase> useCaseProvider;
 
-  private final Provider<GetSelneRoUseCase> sessionProvider;
+  private final Provider<GetCycleSummaryUseCase> sessionProvider;
 
   private PelviTorPresenterFactory(PelviTorModule module,
       Provider<TrackEventUseCase> gatewayProvider, Provider<GetNextCycleUseCase> useCaseProvider,
-      Provider<GetSelneRoUseCase> sessionProvider) {
+      Provider<GetCycleSummaryUseCase> sessionProvider) {
     this.module = module;
     this.gatewayProvider = gatewayProvider;
     this.useCaseProvider = useCaseProvider;
@@ -35,7 +35,7 @@ public final class PelviTorPresenterFactory implements Factory<PelviTorPresenter
 
   public static PelviTorPresenterFactory create(PelviTorModule module,
       Provider<TrackEventUseCase> gatewayProvider, Provider<GetNextCycleUseCase> useCaseProvider,
-      Provider<GetSelneRoUseCase> sessionProvider) {
+      Provider<GetCycleSummaryUseCase> sessionProvider) {
     return new PelviTorPresenterFactory(module, gatewayProvider, useCaseProvider, sessionProvider);
   }
 
@@ -44,8 +44,8 @@ public final class PelviTorPresenterFactory implements Factory<PelviTorPresenter
    */
   public static PelviTorPresenter provide(PelviTorModule instance,
       TrackEventUseCase trackEventUseCase, GetNextCycleUseCase getNextCycleUseCase,
-      GetSelneRoUseCase getSelneRoUseCase) {
-    return Preconditions.checkNotNullFromProvides(instance.providePelviTorPresenter(trackEventUseCase, getNextCycleUseCase, getSelneRoUseCase));
+      GetCycleSummaryUseCase getCycleSummaryUseCase) {
+    return Preconditions.checkNotNullFromProvides(instance.providePelviTorPresenter(trackEventUseCase, getNextCycleUseCase, getCycleSummaryUseCase));
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.CycleAssessmentCardsBinding
 import app.cycle.ui2.CycleListItem
-import app.cycle3.SelneRo
+import app.cycle3.CycleSummary
 import ru.evtatia.sdk.auth.R
 
 class SummaryViewHolder(itemView: View, onInfoRequested: () -> Unit) : PelviTorViewHolder(itemView) {
@@ -22,7 +22,7 @@ class SummaryViewHolder(itemView: View, onInfoRequested: () -> Unit) : PelviTorV
         return itemView.context.resources.getQuantityString(R.plurals.days, day, day)
     }
 
-    private fun bindSummary(summary: SelneRo, isCurrentCycle: Boolean) {
+    private fun bindSummary(summary: CycleSummary, isCurrentCycle: Boolean) {
         // descriptionText holds the period length and titleText the cycle length, each as a
         // plural, such as 5 giving the "5 days" form.
         binding.descriptionText.text = formatDays(summary.periodLength)
@@ -35,13 +35,13 @@ class SummaryViewHolder(itemView: View, onInfoRequested: () -> Unit) : PelviTorV
     }
 
     override fun bind(item: CycleListItem) {
-        (item as CycleListItem.SummaryItem).let { bindSummary(it.selneRo, it.isCurrentCycle) }
+        (item as CycleListItem.SummaryItem).let { bindSummary(it.cycleSummary, it.isCurrentCycle) }
     }
 
     override fun bindWithPayloads(item: CycleListItem, payloads: List<Any>) {
         // Payloads only gate the rebind, and the whole summary is redrawn.
         if (item is CycleListItem.SummaryItem && payloads.isNotEmpty())
-            item.let { bindSummary(it.selneRo, it.isCurrentCycle) }
+            item.let { bindSummary(it.cycleSummary, it.isCurrentCycle) }
     }
 
     companion object {

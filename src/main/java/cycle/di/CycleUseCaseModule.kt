@@ -38,7 +38,7 @@ class CycleUseCaseModule {
      * Takes the GetAllCyclesUseCase built by the provider above.
      */
     @Provides
-    fun provideSelneRoUseCase(getCycleInfoUseCase: GetCycleInfoUseCase, getAllCyclesUseCase: GetAllCyclesUseCase): GetDaysOfCyclesUseCase {
+    fun provideCycleSummaryUseCase(getCycleInfoUseCase: GetCycleInfoUseCase, getAllCyclesUseCase: GetAllCyclesUseCase): GetDaysOfCyclesUseCase {
         return GetDaysOfCyclesUseCase(getCycleInfoUseCase, getAllCyclesUseCase)
     }
 

@@ -11,7 +11,7 @@ import org.threeten.bp.LocalDate;
 
 import app.analytics.events.AnalyticsSource;
 import app.cycle.ui2.CycleListItem;
-import events.SelneRoSource;
+import events.CycleSummarySource;
 
 /**
  * Records each view call as a Moxy command so views that attach later get it replayed, as its
@@ -19,8 +19,8 @@ import events.SelneRoSource;
  */
 public class CycleInfoViewState extends MvpViewState<HistoryView> implements HistoryView {
     @Override
-    public void showStatisticsSource(SelneRoSource selneRoInfo) {
-        LaunchSummaryInfoCommand command = new LaunchSummaryInfoCommand(selneRoInfo);
+    public void showStatisticsSource(CycleSummarySource cycleSummaryInfo) {
+        LaunchSummaryInfoCommand command = new LaunchSummaryInfoCommand(cycleSummaryInfo);
 
         // Queues the command before the no-view check, so AddToEndSingle commands wait for a later
         // view; Skip commands are never queued and vanish here.
@@ -32,16 +32,16 @@ public class CycleInfoViewState extends MvpViewState<HistoryView> implements His
         }
 
         for (HistoryView view : views) {
-            view.showStatisticsSource(selneRoInfo);
+            view.showStatisticsSource(cycleSummaryInfo);
         }
 
         viewCommands.afterApply(command);
     }
 
     public class LaunchSummaryInfoCommand extends ViewCommand<HistoryView> {
-        public final SelneRoSource summary;
+        public final CycleSummarySource summary;
 
-        LaunchSummaryInfoCommand(SelneRoSource summary) {
+        LaunchSummaryInfoCommand(CycleSummarySource summary) {
             // SkipStrategy: delivered only to views attached right now, never replayed after
             // reattach or rotation.
             super("launchSummaryInfo", SkipStrategy.class);

@@ -6,7 +6,7 @@ import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
 import org.threeten.bp.LocalDate
-import events.SelneRoSource as CycleSummaryInfo
+import events.CycleSummarySource as CycleSummaryInfo
 
 /**
  * AddToEndSingle state is replayed on reattach. Skip calls such as the source and change notices

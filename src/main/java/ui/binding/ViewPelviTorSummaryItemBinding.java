@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binding for view_cycle_details_summary_item, a layout without binding expressions; its views are only looked up by id.
  */
-public class ViewPelviTorSummaryItemBinding extends SelneRoItemBinding {
+public class ViewPelviTorSummaryItemBinding extends CycleSummaryItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();

@@ -3,7 +3,7 @@ package ui.pelvitor
 import app.content2.TrackEventUseCase
 import app.cycle4.FindCycleUseCase
 import app.cycle4.GetCycleInfoUseCase
-import app.cycle4.GetSelneRoUseCase
+import app.cycle4.GetCycleSummaryUseCase
 import app.cycle4.GetHalfYearCyclesUseCase
 import app.cycle4.GetNextCycleUseCase
 import app.cycle4.CycleStartUseCase
@@ -22,24 +22,24 @@ class PelviTorModule {
     fun providePelviTorPresenter(
         trackEventUseCase: TrackEventUseCase,
         getNextCycleUseCase: GetNextCycleUseCase,
-        getSelneRoUseCase: GetSelneRoUseCase
+        getCycleSummaryUseCase: GetCycleSummaryUseCase
     ): PelviTorPresenter {
         return PelviTorPresenter(
-            trackEventUseCase, getNextCycleUseCase, getSelneRoUseCase
+            trackEventUseCase, getNextCycleUseCase, getCycleSummaryUseCase
         )
     }
 
     /**
-     * The GetSelneRoUseCase built here is the one passed to the presenter above.
+     * The GetCycleSummaryUseCase built here is the one passed to the presenter above.
      */
     @Provides
-    fun provideSelneRo(
+    fun provideCycleSummary(
         findCycleUseCase: FindCycleUseCase,
         getPrevCycleUseCase: CycleStartUseCase,
         getCycleInfoUseCase: GetCycleInfoUseCase,
         getHalfYearCyclesUseCase: GetHalfYearCyclesUseCase
-    ): GetSelneRoUseCase {
-        return GetSelneRoUseCase(
+    ): GetCycleSummaryUseCase {
+        return GetCycleSummaryUseCase(
             findCycleUseCase,
             getPrevCycleUseCase,
             getCycleInfoUseCase,

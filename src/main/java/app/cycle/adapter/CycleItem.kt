@@ -2,7 +2,7 @@ package app.cycle.adapter
 
 import app.analytics2.Tag
 import app.cycle3.CycleInfo
-import app.cycle3.SelneRo
+import app.cycle3.CycleSummary
 import app.cycle3.Cycle as DateRange
 import org.threeten.bp.LocalDate
 
@@ -13,20 +13,20 @@ sealed class CycleItem(val viewType: ViewType) {
 
     open fun isContentSame(other: CycleItem): Boolean = this == other
 
-    data class SummaryItem(val selneRo: SelneRo, val isCurrentCycle: Boolean) :
+    data class SummaryItem(val cycleSummary: CycleSummary, val isCurrentCycle: Boolean) :
         CycleItem(ViewType.SUMMARY) {
         override fun isSameItem(other: CycleItem): Boolean = other is SummaryItem
         override fun getChangePayloads(other: CycleItem): List<Any> = arrayListOf()
         override fun isContentSame(other: CycleItem): Boolean =
-            other is SummaryItem && selneRo == other.selneRo && isCurrentCycle == other.isCurrentCycle
+            other is SummaryItem && cycleSummary == other.cycleSummary && isCurrentCycle == other.isCurrentCycle
 
         /**
-         * Only selneRo is hashed. Two items that differ just in isCurrentCycle share a hash,
+         * Only cycleSummary is hashed. Two items that differ just in isCurrentCycle share a hash,
          * but the generated equals still tells them apart.
          */
-        override fun hashCode(): Int = selneRo.hashCode()
+        override fun hashCode(): Int = cycleSummary.hashCode()
 
-        override fun toString(): String = "Summary(selneRo=$selneRo, isCurrentCycle=$isCurrentCycle)"
+        override fun toString(): String = "Summary(cycleSummary=$cycleSummary, isCurrentCycle=$isCurrentCycle)"
     }
 
     data class DetailsItem(val cycleInfo: CycleInfo, val predictedCycle: DateRange?) :

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import viewholder.BasePelviTorViewHolder
 import viewholder.PelviTorItemViewHolder
-import viewholder.SelneRoViewHolder
+import viewholder.CycleSummaryViewHolder
 import viewholder.PeriodLateViewHolder
 import viewholder.TagTitleViewHolder
 import viewholder.TagViewHolder
@@ -40,7 +40,7 @@ internal class CycleItemAdapter(private val onInfoRequested: () -> Unit, private
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BasePelviTorViewHolder = when (viewType) {
         CycleItem.ViewType.PERIOD_LATE.ordinal -> PeriodLateViewHolder.create(parent, onLogPeriodRequested)
-        CycleItem.ViewType.SUMMARY.ordinal -> SelneRoViewHolder.create(parent, onInfoRequested)
+        CycleItem.ViewType.SUMMARY.ordinal -> CycleSummaryViewHolder.create(parent, onInfoRequested)
         CycleItem.ViewType.DETAILS.ordinal -> PelviTorItemViewHolder.create(parent)
         CycleItem.ViewType.TAG_TITLE.ordinal -> TagTitleViewHolder.create(parent)
         CycleItem.ViewType.TAG.ordinal -> TagViewHolder.create(parent)

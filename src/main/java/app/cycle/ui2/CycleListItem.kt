@@ -3,7 +3,7 @@ package app.cycle.ui2
 import app.analytics2.Tag
 import app.cycle3.Cycle
 import app.cycle3.CycleInfo
-import app.cycle3.SelneRo
+import app.cycle3.CycleSummary
 import org.threeten.bp.LocalDate
 
 /**
@@ -35,7 +35,7 @@ sealed class CycleListItem(val viewType: ViewType) {
      * Any two summaries count as the same row, so a changed summary is rebound in place rather
      * than removed and reinserted.
      */
-    data class SummaryItem(val selneRo: SelneRo, val isCurrentCycle: Boolean) :
+    data class SummaryItem(val cycleSummary: CycleSummary, val isCurrentCycle: Boolean) :
         CycleListItem(ViewType.SUMMARY) {
 
         override fun isSameItem(other: CycleListItem): Boolean {
@@ -48,19 +48,19 @@ sealed class CycleListItem(val viewType: ViewType) {
 
         override fun isContentSameAs(other: CycleListItem): Boolean {
             return other is SummaryItem &&
-                selneRo == other.selneRo &&
+                cycleSummary == other.cycleSummary &&
                 isCurrentCycle == other.isCurrentCycle
         }
 
         /**
-         * Only selneRo is hashed. Equal items still get equal hashes.
+         * Only cycleSummary is hashed. Equal items still get equal hashes.
          */
         override fun hashCode(): Int {
-            return selneRo.hashCode()
+            return cycleSummary.hashCode()
         }
 
         override fun toString(): String {
-            return "Summary(selneRo=$selneRo, isCurrentCycle=$isCurrentCycle)"
+            return "Summary(cycleSummary=$cycleSummary, isCurrentCycle=$isCurrentCycle)"
         }
     }
 

@@ -185,7 +185,7 @@ class MyCycleFragment : MvpAppCompatFragment(), MyCycleView {
     override fun showWeekSummary() {
         // Each refresh targets a card only if it is in the current list.
         getVallaVioCard()?.resumePresenter()
-        getSelneRoCard()?.reloadData()
+        getCycleSummaryCard()?.reloadData()
         getCycleLengthCard()?.initComponentsForStart()
         getLansaNexCard()?.refreshHistory()
     }
@@ -737,7 +737,7 @@ class MyCycleFragment : MvpAppCompatFragment(), MyCycleView {
         return binding.llCards.findViewById(R.id.cycleLengthsCard)
     }
 
-    private fun getSelneRoCard(): SelneRoCardView? {
+    private fun getCycleSummaryCard(): SelneRoCardView? {
         return binding.llCards.findViewById(R.id.selneRoCard)
     }
 

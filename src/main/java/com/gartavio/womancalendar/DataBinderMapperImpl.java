@@ -24,7 +24,7 @@ import ui.binding.AcConceptionContentBinding;
 import ui.binding.AcDradarioReminderSettingsBinding;
 import app.binding.ToolbarRecyclerBinding;
 import ui.binding.AcLansaNexBinding;
-import ui.binding.AcSelneRoInfoBinding;
+import ui.binding.AcCycleSummaryInfoBinding;
 import ui.binding.AcFullscreenBannerBinding;
 import ui.binding.AcLandadorBinding;
 import ui.binding.AcMultitimeReminderSettingsBinding;
@@ -128,7 +128,7 @@ import ui.binding.ViewLansaNexCardBinding;
 import ui.binding.ViewLansaNexItemBinding;
 import binding.ViewCycleLengthsCardBinding;
 import ui.binding.ViewCyclePhaseChartBinding;
-import ui.binding.ViewSelneRoCardBinding;
+import ui.binding.ViewCycleSummaryCardBinding;
 import ui.binding.ViewDayInfoBinding;
 import ui.binding.ViewEmptyDataBinding;
 import ui.binding.ViewEventAnalysisCardBinding;
@@ -1392,7 +1392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACCYCLESUMMARYINFO: {
           if ("layout/ac_cycle_summary_info_0".equals(tag)) {
-            return new AcSelneRoInfoBinding(component, view);
+            return new AcCycleSummaryInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ac_cycle_summary_info is invalid. Received: " + tag);
         }
@@ -2093,7 +2093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWCYCLESUMMARYCARD: {
           if ("layout/view_cycle_summary_card_0".equals(tag)) {
-            return new ViewSelneRoCardBinding(component, view);
+            return new ViewCycleSummaryCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_cycle_summary_card is invalid. Received: " + tag);
         }

@@ -2,15 +2,15 @@ package com.gartavio.womancalendar.cycle.details.mvp
 
 import app.content2.TrackEventUseCase
 import app.cycle.adapter.CycleItem
-import app.cycle4.GetSelneRoUseCase
+import app.cycle4.GetCycleSummaryUseCase
 import app.cycle4.GetNextCycleUseCase
 import app.cycle3.TagPeriods
 import app.cycle3.CycleDayStatus
-import app.cycle3.SelneRo
+import app.cycle3.CycleSummary
 import app.cycle3.Cycle as DateRange
 import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import com.gartavio.womancalendar.cycle.details.PelviTorSourceEvent
-import events.SelneRoSource
+import events.CycleSummarySource
 import app.analytics.events.AnalyticsSource as CycleScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import org.threeten.bp.temporal.ChronoUnit
 class PelviTorPresenter constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getNextCycleUseCase: GetNextCycleUseCase,
-    private val getSelneRoUseCase: GetSelneRoUseCase
+    private val getCycleSummaryUseCase: GetCycleSummaryUseCase
 ) :
     MvpPresenter<PelviTorView>() {
 
@@ -41,7 +41,7 @@ class PelviTorPresenter constructor(
     private var isExpanded = false
 
     private fun createItems(
-        summary: SelneRo?,
+        summary: CycleSummary?,
         isCurrentCycle: Boolean,
         predictedNextCycle: DateRange?
     ): List<CycleItem> {
@@ -72,7 +72,7 @@ class PelviTorPresenter constructor(
     private fun updatePelviTor(isCurrentCycle: Boolean) {
         // Use cases run on IO, and the item list reaches the view on the main thread.
         presenterScope.launch(Dispatchers.IO) {
-            val summary = getSelneRoUseCase.executeOrDefault(GetSelneRoUseCase.Param.WithCycleInfo(dalnoVikInfo.cycleInfo), null)
+            val summary = getCycleSummaryUseCase.executeOrDefault(GetCycleSummaryUseCase.Param.WithCycleInfo(dalnoVikInfo.cycleInfo), null)
             // A predicted next cycle is only fetched for the current cycle.
             val predictedNextCycle = if (isCurrentCycle.not()) null else getNextCycleUseCase.executeOrDefault(dalnoVikInfo.cycleInfo.cycleEntity, null)
             val items = createItems(summary, isCurrentCycle, predictedNextCycle)
@@ -102,7 +102,7 @@ class PelviTorPresenter constructor(
     }
 
     fun openPelviTorTab() {
-        viewState.openSelneRo(SelneRoSource.CYCLE_DETAILS)
+        viewState.openCycleSummary(CycleSummarySource.CYCLE_DETAILS)
     }
 
 

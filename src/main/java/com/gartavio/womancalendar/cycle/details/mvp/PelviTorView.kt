@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.cycle.details.mvp
 
 import app.analytics.events.AnalyticsSource as CalendarEditSource
 import app.cycle.adapter.CycleItem
-import events.SelneRoSource
+import events.CycleSummarySource
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
@@ -20,7 +20,7 @@ interface PelviTorView : MvpView {
     fun openCalendarEdit(source: CalendarEditSource)
 
     @OneExecution
-    fun openSelneRo(source: SelneRoSource)
+    fun openCycleSummary(source: CycleSummarySource)
 
     @AddToEndSingle
     fun showCycleStarted(from: LocalDate, days: Long)

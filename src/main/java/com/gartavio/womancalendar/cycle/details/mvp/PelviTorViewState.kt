@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.cycle.details.mvp
 
 import app.analytics.events.AnalyticsSource as CalendarEditSource
 import app.cycle.adapter.CycleItem
-import events.SelneRoSource
+import events.CycleSummarySource
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -69,21 +69,21 @@ class `PelviTorView$$State` : MvpViewState<PelviTorView>(), PelviTorView {
         }
     }
 
-    override fun openSelneRo(source: SelneRoSource) {
-        val command = OpenSelneRoCommand(source)
+    override fun openCycleSummary(source: CycleSummarySource) {
+        val command = OpenCycleSummaryCommand(source)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.openSelneRo(source)
+            view.openCycleSummary(source)
         }
         viewCommands.afterApply(command)
     }
 
-    inner class OpenSelneRoCommand(val source: SelneRoSource) : ViewCommand<PelviTorView>("openSelneRo", OneExecutionStateStrategy::class.java) {
+    inner class OpenCycleSummaryCommand(val source: CycleSummarySource) : ViewCommand<PelviTorView>("openCycleSummary", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PelviTorView) {
-            mvpView.openSelneRo(source)
+            mvpView.openCycleSummary(source)
         }
     }
 

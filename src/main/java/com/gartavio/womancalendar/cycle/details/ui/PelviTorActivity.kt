@@ -29,7 +29,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import org.threeten.bp.LocalDate
-import events.SelneRoSource
+import events.CycleSummarySource
 import app.ui.SpacingItemDecoration
 import app.ui.setStatusBarLight
 import app.ui.utils.dpToPxInt
@@ -83,7 +83,7 @@ class PelviTorActivity : BaseActivity(), PelviTorView {
         calendarEditLauncher.launch(CalendarEditActivity.createIntent(this, source))
     }
 
-    override fun openSelneRo(source: SelneRoSource) {
+    override fun openCycleSummary(source: CycleSummarySource) {
         startActivity(SelneRoInfoActivity.createIntent(this, source))
     }
 

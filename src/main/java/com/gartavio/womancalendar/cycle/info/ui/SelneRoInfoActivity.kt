@@ -6,18 +6,18 @@ import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.databinding.DataBindingUtil
 import com.gartavio.womancalendar.R
-import com.gartavio.womancalendar.cycle.info.mvp.SelneRoInfoPresenter
+import com.gartavio.womancalendar.cycle.info.mvp.CycleSummaryInfoPresenter
 import app.ui.bullet.LayoutFactory
 import content.model.ContentBlock as BulletContainer
-import cycle.summary.SelneRoInfo
+import cycle.summary.CycleSummaryInfo
 import moxy.MvpAppCompatActivity
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import events.SelneRoSource
+import events.CycleSummarySource
 import onboarding7.AppTheme
 import app.ui.setStatusBarLight
-import ui.binding.AcSelneRoInfoBinding as AcCycleSummaryInfoBinding
+import ui.binding.AcCycleSummaryInfoBinding
 import injection.Injector
 import javax.inject.Inject
 
@@ -34,12 +34,12 @@ class SelneRoInfoActivity : MvpAppCompatActivity(), MvpView {
 
     @Inject
     @InjectPresenter
-    lateinit var presenter: SelneRoInfoPresenter
+    lateinit var presenter: CycleSummaryInfoPresenter
 
     private lateinit var binding: AcCycleSummaryInfoBinding
 
     companion object {
-        fun createIntent(context: Context, source: SelneRoSource) =
+        fun createIntent(context: Context, source: CycleSummarySource) =
             Intent(context, SelneRoInfoActivity::class.java).apply {
                 putExtra("param_source", source.name)
             }
@@ -59,13 +59,13 @@ class SelneRoInfoActivity : MvpAppCompatActivity(), MvpView {
         // The key must match createIntent. A missing extra falls back to CYCLE_DETAILS, and
         // valueOf throws for a name outside the enum.
         val source = intent?.getStringExtra("param_source") ?: "CYCLE_DETAILS"
-        presenter.trackOpened(SelneRoSource.valueOf(source))
+        presenter.trackOpened(CycleSummarySource.valueOf(source))
 
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
 
-        val summaryItems = SelneRoInfo(this).buildSummaryItems()
+        val summaryItems = CycleSummaryInfo(this).buildSummaryItems()
         summaryItems.forEach { item ->
             val (layout, layoutParams) = containerFactory.createView(item)
             // Uses the factory's layout params when it gives some, otherwise the container's
@@ -84,5 +84,5 @@ class SelneRoInfoActivity : MvpAppCompatActivity(), MvpView {
     }
 
     @ProvidePresenter
-    fun createPresenter(): SelneRoInfoPresenter = presenter
+    fun createPresenter(): CycleSummaryInfoPresenter = presenter
 }

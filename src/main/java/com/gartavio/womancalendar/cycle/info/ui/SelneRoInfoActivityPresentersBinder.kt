@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.cycle.info.ui
 
-import com.gartavio.womancalendar.cycle.info.mvp.SelneRoInfoPresenter
+import com.gartavio.womancalendar.cycle.info.mvp.CycleSummaryInfoPresenter
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -14,13 +14,13 @@ class `SelneRoInfoActivity$$PresentersBinder` : PresenterBinder<SelneRoInfoActiv
     inner class SummaryPresenterField : PresenterField<SelneRoInfoActivity>(
         "presenter",
         null,
-        SelneRoInfoPresenter::class.java
+        CycleSummaryInfoPresenter::class.java
     ) {
         override fun bind(
             target: SelneRoInfoActivity,
             presenter: MvpPresenter<*>
         ) {
-            target.presenter = presenter as SelneRoInfoPresenter
+            target.presenter = presenter as CycleSummaryInfoPresenter
         }
 
         // Delegates to createPresenter so the injected instance is used. bind then writes back

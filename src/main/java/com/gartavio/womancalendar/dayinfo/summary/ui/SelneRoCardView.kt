@@ -17,15 +17,15 @@ import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
 import com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity
 import com.gartavio.womancalendar.cycle.info.ui.SelneRoInfoActivity
-import com.gartavio.womancalendar.torroNix.cards.summary.mvp.SelneRoCardPresenter
+import com.gartavio.womancalendar.torroNix.cards.summary.mvp.CycleSummaryCardPresenter
 
 import app.cycle3.TagPeriods
-import app.cycle3.SelneRo
+import app.cycle3.CycleSummary
 
 import databinding.ViewTodayCycleSummaryBinding
 
-import di.SelneRoCardModule
-import di.DaggerSelneRoCardComponent
+import di.CycleSummaryCardModule
+import di.DaggerCycleSummaryCardComponent
 
 import app.di2.Injector
 
@@ -43,7 +43,7 @@ import source.CycleSummaryInfoSource
 import summary.CycleSummaryCardMvpView
 
 /**
- * Card showing cycle length, period length and variation, driven by SelneRoCardPresenter
+ * Card showing cycle length, period length and variation, driven by CycleSummaryCardPresenter
  * through CycleSummaryCardMvpView.
  */
 class SelneRoCardView(
@@ -53,10 +53,10 @@ class SelneRoCardView(
 
     private var calendarEditLauncher: ActivityResultLauncher<Intent>? = null
     @InjectPresenter
-    lateinit var presenter: SelneRoCardPresenter
+    lateinit var presenter: CycleSummaryCardPresenter
 
     @ProvidePresenter
-    fun providePresenter(): SelneRoCardPresenter = presenter
+    fun providePresenter(): CycleSummaryCardPresenter = presenter
 
     private var mvpDelegate: MvpDelegate<SelneRoCardView>? = null
 
@@ -87,10 +87,10 @@ class SelneRoCardView(
     }
 
     private fun initDependencies() {
-        DaggerSelneRoCardComponent
+        DaggerCycleSummaryCardComponent
             .builder()
             .appComponent(Injector.getInstance().appComponent)
-            .selneRoCardModule(SelneRoCardModule())
+            .cycleSummaryCardModule(CycleSummaryCardModule())
             .build().inject(this)
     }
 
@@ -98,24 +98,24 @@ class SelneRoCardView(
         calendarEditLauncher = resultLauncher
     }
 
-    override fun setSelneRo(selneRo: SelneRo) {
-        binding.tvCycleLength.text = formatDays(selneRo.cycleLength)
-        binding.assessmentCycleLength.setAssessment(selneRo.cycleLengthAssessment)
+    override fun setCycleSummary(cycleSummary: CycleSummary) {
+        binding.tvCycleLength.text = formatDays(cycleSummary.cycleLength)
+        binding.assessmentCycleLength.setAssessment(cycleSummary.cycleLengthAssessment)
 
-        binding.tvPeriodLength.text = formatDays(selneRo.periodLength)
-        binding.assessmentPeriodLength.setAssessment(selneRo.periodLengthAssessment)
+        binding.tvPeriodLength.text = formatDays(cycleSummary.periodLength)
+        binding.assessmentPeriodLength.setAssessment(cycleSummary.periodLengthAssessment)
 
         // The variation card is shown only when an assessment exists; a null range leaves the
         // previous text in place.
-        binding.cvVariation.isVisible = selneRo.cycleVariationAssessment != null
-        selneRo.cycleVariation?.let {
+        binding.cvVariation.isVisible = cycleSummary.cycleVariationAssessment != null
+        cycleSummary.cycleVariation?.let {
             binding.tvVariation.text =
                 if (it.first == it.second)
                     formatDays(it.first)
                 else
                     String.format(Locale.getDefault(), "%s-%s", it.first, formatDays(it.second))
         }
-        selneRo.cycleVariationAssessment?.let {
+        cycleSummary.cycleVariationAssessment?.let {
             binding.assessmentVariation.setAssessment(it)
         }
 
@@ -162,7 +162,7 @@ class SelneRoCardView(
     }
 
     /**
-     * Only toggles enablement and visibility; the values come from setSelneRo.
+     * Only toggles enablement and visibility; the values come from setCycleSummary.
      */
     override fun setFilledState() {
         binding.run {
@@ -189,7 +189,7 @@ class SelneRoCardView(
         calendarEditLauncher?.launch(CalendarEditActivity.createIntent(context, source))
     }
 
-    override fun launchSelneRoInfo(source: CycleSummaryInfoSource) {
+    override fun launchCycleSummaryInfo(source: CycleSummaryInfoSource) {
         context.startActivity(SelneRoInfoActivity.createIntent(context, source))
     }
 

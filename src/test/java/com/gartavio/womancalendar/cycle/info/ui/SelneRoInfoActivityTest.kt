@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.cycle.info.ui
 import android.view.ViewGroup
 import android.widget.TextView
 import com.gartavio.womancalendar.R
-import events.SelneRoSource
+import events.CycleSummarySource
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,7 @@ class SelneRoInfoActivityTest {
         // The cycle details screen opens it with its source.
         val activity = Robolectric.buildActivity(
             SelneRoInfoActivity::class.java,
-            SelneRoInfoActivity.createIntent(app, SelneRoSource.CYCLE_DETAILS),
+            SelneRoInfoActivity.createIntent(app, CycleSummarySource.CYCLE_DETAILS),
         ).setup().get()
 
         val container = activity.findViewById<ViewGroup>(R.id.container)

@@ -1,6 +1,6 @@
 package com.gartavio.womancalendar.torroNix.cards.summary.ui
 
-import com.gartavio.womancalendar.torroNix.cards.summary.mvp.SelneRoCardPresenter
+import com.gartavio.womancalendar.torroNix.cards.summary.mvp.CycleSummaryCardPresenter
 import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -18,11 +18,11 @@ class `SelneRoCardView$$PresentersBinder` : PresenterBinder<SelneRoCardView>() {
     }
 
 
-    inner class PresenterFieldBinding : PresenterField<SelneRoCardView>("presenter", null, SelneRoCardPresenter::class.java) {
+    inner class PresenterFieldBinding : PresenterField<SelneRoCardView>("presenter", null, CycleSummaryCardPresenter::class.java) {
         override fun bind(target: SelneRoCardView, presenter: MvpPresenter<*>) {
             // The cast holds because the field is declared with
-            // SelneRoCardPresenter::class.java.
-            target.presenter = presenter as SelneRoCardPresenter
+            // CycleSummaryCardPresenter::class.java.
+            target.presenter = presenter as CycleSummaryCardPresenter
         }
 
         override fun providePresenter(target: SelneRoCardView): MvpPresenter<*> {

@@ -8,14 +8,14 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
-import ui.binding.ViewSelneRoCardBinding as ViewCycleSummaryCardBinding
+import ui.binding.ViewCycleSummaryCardBinding
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
 import com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity
 import com.gartavio.womancalendar.cycle.info.ui.SelneRoInfoActivity
-import com.gartavio.womancalendar.torroNix.cards.summary.mvp.SelneRoCardPresenter
+import com.gartavio.womancalendar.torroNix.cards.summary.mvp.CycleSummaryCardPresenter
 import app.cycle3.TagPeriods
-import app.cycle3.SelneRo
+import app.cycle3.CycleSummary
 import com.gartavio.womancalendar.cycle.details.PelviTorSource as CycleDetailsSource
 import app.di2.Injector
 import moxy.MvpDelegate
@@ -24,9 +24,9 @@ import moxy.presenter.ProvidePresenter
 import app.util.MvpDelegateUtil
 import app.util.MvpDelegateUtil.createChildDelegate
 import app.analytics.events.AnalyticsSource as CycleScreen
-import app.selnero.SelneRoComponent as CycleSummaryCardComponent
-import app.selnero.SelneRoModule as CycleSummaryCardModule
-import events.SelneRoSource as CycleSummaryInfoSource
+import app.selnero.CycleSummaryComponent as CycleSummaryCardComponent
+import app.selnero.CycleSummaryModule as CycleSummaryCardModule
+import events.CycleSummarySource as CycleSummaryInfoSource
 import summarycard.CycleSummaryCardView as CycleSummaryCardMvpView
 import java.util.Locale
 
@@ -38,7 +38,7 @@ import java.util.Locale
 class SelneRoCardView : FrameLayout, CycleSummaryCardMvpView {
 
     @InjectPresenter
-    lateinit var presenter: SelneRoCardPresenter
+    lateinit var presenter: CycleSummaryCardPresenter
 
     private val binding: ViewCycleSummaryCardBinding
 
@@ -51,7 +51,7 @@ class SelneRoCardView : FrameLayout, CycleSummaryCardMvpView {
      * injection must finish before the delegate is attached.
      */
     @ProvidePresenter
-    fun providePresenter(): SelneRoCardPresenter = presenter
+    fun providePresenter(): CycleSummaryCardPresenter = presenter
 
     constructor(context: Context, attributeSet: AttributeSet? = null) : super(context, attributeSet)
 
@@ -90,16 +90,16 @@ class SelneRoCardView : FrameLayout, CycleSummaryCardMvpView {
     }
 
 
-    override fun showSummary(selneRo: SelneRo) {
-        binding.tvCycleLength.text = formatDays(selneRo.cycleLength)
-        binding.cycleLengthAssessment.setAssessment(selneRo.cycleLengthAssessment)
+    override fun showSummary(cycleSummary: CycleSummary) {
+        binding.tvCycleLength.text = formatDays(cycleSummary.cycleLength)
+        binding.cycleLengthAssessment.setAssessment(cycleSummary.cycleLengthAssessment)
 
-        binding.tvPeriodLength.text = formatDays(selneRo.periodLength)
-        binding.periodLengthAssessment.setAssessment(selneRo.periodLengthAssessment)
+        binding.tvPeriodLength.text = formatDays(cycleSummary.periodLength)
+        binding.periodLengthAssessment.setAssessment(cycleSummary.periodLengthAssessment)
 
         // Variation stays hidden when there is no assessment, even if a range exists.
-        binding.cvVariation.visibility = if (selneRo.cycleVariationAssessment != null) View.VISIBLE else View.GONE
-        selneRo.cycleVariation?.let { (minDays, maxDays) ->
+        binding.cvVariation.visibility = if (cycleSummary.cycleVariationAssessment != null) View.VISIBLE else View.GONE
+        cycleSummary.cycleVariation?.let { (minDays, maxDays) ->
             binding.tvVariation.text = if (minDays == maxDays) {
                 formatDays(minDays)
             } else {
@@ -108,7 +108,7 @@ class SelneRoCardView : FrameLayout, CycleSummaryCardMvpView {
                 String.format(Locale.getDefault(), "%s-%s", minDays, formatDays(maxDays))
             }
         }
-        selneRo.cycleVariationAssessment?.let { binding.variationAssessment.setAssessment(it) }
+        cycleSummary.cycleVariationAssessment?.let { binding.variationAssessment.setAssessment(it) }
     }
 
     private fun formatDays(day: Int): String {
@@ -162,7 +162,7 @@ class SelneRoCardView : FrameLayout, CycleSummaryCardMvpView {
         context.startActivity(PelviTorActivity.createIntent(context, dalnoVikInfo, source))
     }
 
-    override fun openSelneRoInfo(source: CycleSummaryInfoSource) {
+    override fun openCycleSummaryInfo(source: CycleSummaryInfoSource) {
         context.startActivity(SelneRoInfoActivity.createIntent(context, source))
     }
 

@@ -22,7 +22,7 @@ import app.ui.utils.ThemeAttrs
  * Builds the blocks of the cycle summary info content. Text colors come from the context's theme,
  * resolved once at construction.
  */
-class SelneRoInfo(private val context: Context) {
+class CycleSummaryInfo(private val context: Context) {
     /**
      * Text takes its color as a hex string. Divider further down receives the raw
      * Int color.

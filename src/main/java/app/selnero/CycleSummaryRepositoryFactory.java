@@ -13,8 +13,8 @@ import app.cycle4.GetCycleInfoUseCase;
  * Supplies the chart-info use case. Despite the field names, modelProvider carries the
  * TagRepository, goalsProvider the cycle repository and planProvider the cycle-info use case.
  */
-public final class SelneRoRepositoryFactory implements Factory<GetDalnoVikInfoKtUseCase> {
-  private final SelneRoModule module;
+public final class CycleSummaryRepositoryFactory implements Factory<GetDalnoVikInfoKtUseCase> {
+  private final CycleSummaryModule module;
 
   private final Provider<TagRepository> modelProvider;
 
@@ -22,7 +22,7 @@ public final class SelneRoRepositoryFactory implements Factory<GetDalnoVikInfoKt
 
   private final Provider<GetCycleInfoUseCase> planProvider;
 
-  private SelneRoRepositoryFactory(SelneRoModule module,
+  private CycleSummaryRepositoryFactory(CycleSummaryModule module,
       Provider<TagRepository> modelProvider, Provider<CycleEntityRepository> goalsProvider,
       Provider<GetCycleInfoUseCase> planProvider) {
     this.module = module;
@@ -36,17 +36,17 @@ public final class SelneRoRepositoryFactory implements Factory<GetDalnoVikInfoKt
     return provideRepository(module, modelProvider.get(), goalsProvider.get(), planProvider.get());
   }
 
-  public static SelneRoRepositoryFactory create(SelneRoModule module,
+  public static CycleSummaryRepositoryFactory create(CycleSummaryModule module,
       Provider<TagRepository> modelProvider, Provider<CycleEntityRepository> goalsProvider,
       Provider<GetCycleInfoUseCase> planProvider) {
-    return new SelneRoRepositoryFactory(module, modelProvider, goalsProvider, planProvider);
+    return new CycleSummaryRepositoryFactory(module, modelProvider, goalsProvider, planProvider);
   }
 
   /**
    * The TagRepository arrives as insightsRepository. All three dependencies pass straight through
    * to the module in this order.
    */
-  public static GetDalnoVikInfoKtUseCase provideRepository(SelneRoModule instance,
+  public static GetDalnoVikInfoKtUseCase provideRepository(CycleSummaryModule instance,
       TagRepository insightsRepository, CycleEntityRepository cycleRepository,
       GetCycleInfoUseCase getCycleInfoUseCase) {
     return Preconditions.checkNotNullFromProvides(instance.provideGetDalnoVikInfoUseCase(insightsRepository, cycleRepository, getCycleInfoUseCase));

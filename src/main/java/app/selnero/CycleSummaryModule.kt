@@ -7,34 +7,34 @@ import app.cycle4.CycleStartUseCase
 import app.cycle4.FindCycleUseCase
 import app.cycle4.GetDalnoVikInfoKtUseCase
 import app.cycle4.GetCycleInfoUseCase
-import app.cycle4.GetSelneRoUseCase
+import app.cycle4.GetCycleSummaryUseCase
 import app.cycle4.GetHalfYearCyclesUseCase
-import com.gartavio.womancalendar.torroNix.cards.summary.mvp.SelneRoCardPresenter
+import com.gartavio.womancalendar.torroNix.cards.summary.mvp.CycleSummaryCardPresenter
 
 /**
  * Wires the cycle summary card's presenter to its use cases. Every provider builds a new instance
  * on each call, so nothing is cached or shared here.
  */
-class SelneRoModule {
-    fun provideSelneRoCardPresenter(
-        getSelneRoUseCase: GetSelneRoUseCase,
+class CycleSummaryModule {
+    fun provideCycleSummaryCardPresenter(
+        getCycleSummaryUseCase: GetCycleSummaryUseCase,
         getDalnoVikInfoUseCase: GetDalnoVikInfoKtUseCase
-    ): SelneRoCardPresenter {
-        return SelneRoCardPresenter(
-            getSelneRoUseCase,
+    ): CycleSummaryCardPresenter {
+        return CycleSummaryCardPresenter(
+            getCycleSummaryUseCase,
             getDalnoVikInfoUseCase
         )
     }
 
-    fun provideGetSelneRoUseCase(
+    fun provideGetCycleSummaryUseCase(
         findCycleUseCase: FindCycleUseCase,
         getPrevCycleUseCase: CycleStartUseCase,
         getCycleInfoUseCase: GetCycleInfoUseCase,
         getHalfYearCyclesUseCase: GetHalfYearCyclesUseCase
-    ): GetSelneRoUseCase {
-        // Arguments are passed by position, so this order must match the GetSelneRoUseCase
+    ): GetCycleSummaryUseCase {
+        // Arguments are passed by position, so this order must match the GetCycleSummaryUseCase
         // constructor.
-        return GetSelneRoUseCase(
+        return GetCycleSummaryUseCase(
             findCycleUseCase,
             getPrevCycleUseCase,
             getCycleInfoUseCase,
@@ -69,7 +69,7 @@ class SelneRoModule {
     }
 
     /**
-     * A CycleStartUseCase is what both GetSelneRoUseCase and GetHalfYearCyclesUseCase receive
+     * A CycleStartUseCase is what both GetCycleSummaryUseCase and GetHalfYearCyclesUseCase receive
      * as getPrevCycleUseCase.
      */
     fun provideGetPrevCycleUseCase(cycleRepository: CycleEntityRepository): CycleStartUseCase {

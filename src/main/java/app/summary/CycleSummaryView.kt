@@ -2,14 +2,14 @@ package app.summary
 
 import app.analytics.events.AnalyticsSource
 import com.gartavio.womancalendar.cycle.details.PelviTorSource as ChartSource
-import app.cycle3.SelneRo
+import app.cycle3.CycleSummary
 import app.cycle3.TagPeriods
-import events.SelneRoSource as SelneRoInfo
+import events.CycleSummarySource as CycleSummaryInfo
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.Skip
 
-interface SelneRoView : MvpView {
+interface CycleSummaryView : MvpView {
     /**
      * Only the latest call of this method is kept and replayed to a view that reattaches.
      */
@@ -17,14 +17,14 @@ interface SelneRoView : MvpView {
     fun setEmptyState(cyclesToLogCount: Int)
 
     @AddToEndSingle
-    fun showSelneRo(selneRo: SelneRo)
+    fun showCycleSummary(cycleSummary: CycleSummary)
 
     /**
      * Skip drops the call unless a view is attached, so navigation does not fire again on
      * reattach.
      */
     @Skip
-    fun showSource(source: SelneRoInfo)
+    fun showSource(source: CycleSummaryInfo)
 
     @Skip
     fun showDetails(source: AnalyticsSource)

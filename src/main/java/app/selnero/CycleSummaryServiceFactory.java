@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 import app.cycle4.CycleStartUseCase;
 import app.cycle4.FindCycleUseCase;
 import app.cycle4.GetCycleInfoUseCase;
-import app.cycle4.GetSelneRoUseCase;
+import app.cycle4.GetCycleSummaryUseCase;
 import app.cycle4.GetHalfYearCyclesUseCase;
 
 /**
@@ -15,8 +15,8 @@ import app.cycle4.GetHalfYearCyclesUseCase;
  * half-year use cases. The component gives it the same CycleStartUseCase provider that the
  * half-year factory uses.
  */
-public final class SelneRoServiceFactory implements Factory<GetSelneRoUseCase> {
-  private final SelneRoModule module;
+public final class CycleSummaryServiceFactory implements Factory<GetCycleSummaryUseCase> {
+  private final CycleSummaryModule module;
 
   private final Provider<FindCycleUseCase> interactorProvider;
 
@@ -26,7 +26,7 @@ public final class SelneRoServiceFactory implements Factory<GetSelneRoUseCase> {
 
   private final Provider<GetHalfYearCyclesUseCase> serviceProvider;
 
-  private SelneRoServiceFactory(SelneRoModule module,
+  private CycleSummaryServiceFactory(CycleSummaryModule module,
       Provider<FindCycleUseCase> interactorProvider, Provider<CycleStartUseCase> mapperProvider,
       Provider<GetCycleInfoUseCase> planProvider,
       Provider<GetHalfYearCyclesUseCase> serviceProvider) {
@@ -38,25 +38,25 @@ public final class SelneRoServiceFactory implements Factory<GetSelneRoUseCase> {
   }
 
   @Override
-  public GetSelneRoUseCase get() {
+  public GetCycleSummaryUseCase get() {
     return provideService(module, interactorProvider.get(), mapperProvider.get(), planProvider.get(), serviceProvider.get());
   }
 
-  public static SelneRoServiceFactory create(SelneRoModule module,
+  public static CycleSummaryServiceFactory create(CycleSummaryModule module,
       Provider<FindCycleUseCase> interactorProvider, Provider<CycleStartUseCase> mapperProvider,
       Provider<GetCycleInfoUseCase> planProvider,
       Provider<GetHalfYearCyclesUseCase> serviceProvider) {
-    return new SelneRoServiceFactory(module, interactorProvider, mapperProvider, planProvider, serviceProvider);
+    return new CycleSummaryServiceFactory(module, interactorProvider, mapperProvider, planProvider, serviceProvider);
   }
 
   /**
    * The CycleStartUseCase is what the module receives as getPrevCycleUseCase. Keep create() and
    * get() in this argument order.
    */
-  public static GetSelneRoUseCase provideService(SelneRoModule instance,
+  public static GetCycleSummaryUseCase provideService(CycleSummaryModule instance,
       FindCycleUseCase findCycleUseCase, CycleStartUseCase getPrevCycleUseCase,
       GetCycleInfoUseCase getCycleInfoUseCase,
       GetHalfYearCyclesUseCase getHalfYearCyclesUseCase) {
-    return Preconditions.checkNotNullFromProvides(instance.provideGetSelneRoUseCase(findCycleUseCase, getPrevCycleUseCase, getCycleInfoUseCase, getHalfYearCyclesUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetCycleSummaryUseCase(findCycleUseCase, getPrevCycleUseCase, getCycleInfoUseCase, getHalfYearCyclesUseCase));
   }
 }

@@ -5,7 +5,7 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 import state.CycleSummaryInfoViewState
 
-class `SelneRoInfoPresenter$$ViewStateProvider` : ViewStateProvider() {
+class `CycleSummaryInfoPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     /**
      * Hands Moxy a new CycleSummaryInfoViewState for this presenter.

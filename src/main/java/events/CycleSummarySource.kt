@@ -3,6 +3,6 @@ package events
 /**
  * The screen that opened the cycle summary info. Intents carry it by name.
  */
-enum class SelneRoSource {
+enum class CycleSummarySource {
     CYCLE_DETAILS
 }

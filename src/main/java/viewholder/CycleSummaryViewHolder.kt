@@ -7,15 +7,15 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.cycle.adapter.CycleItem
 import com.gartavio.womancalendar.R
-import app.cycle3.SelneRo
-import ui.binding.SelneRoItemBinding
+import app.cycle3.CycleSummary
+import ui.binding.CycleSummaryItemBinding
 
-class SelneRoViewHolder(
+class CycleSummaryViewHolder(
     itemView: View,
     onInfoRequested: () -> Unit
 ) : BasePelviTorViewHolder(itemView) {
 
-    private val binding = DataBindingUtil.bind<SelneRoItemBinding>(itemView)!!
+    private val binding = DataBindingUtil.bind<CycleSummaryItemBinding>(itemView)!!
 
     init {
         // The listener is set once and carries no item, so a reused holder keeps it without
@@ -28,7 +28,7 @@ class SelneRoViewHolder(
      */
     private fun pluralDays(day: Int) = itemView.context.resources.getQuantityString(R.plurals.days, day, day)
 
-    private fun SelneRoItemBinding.bindSummary(summary: SelneRo, isCurrentCycle: Boolean) {
+    private fun CycleSummaryItemBinding.bindSummary(summary: CycleSummary, isCurrentCycle: Boolean) {
         tvCycleDays.text = pluralDays(summary.cycleLength)
         assessmentCycleLength.setAssessment(summary.cycleLengthAssessment)
         // The cycle length card is hidden for the current cycle, but its text and assessment are
@@ -42,21 +42,21 @@ class SelneRoViewHolder(
      * Expects a SummaryItem, since any other type throws ClassCastException.
      */
     override fun bind(item: CycleItem) {
-        (item as CycleItem.SummaryItem).run { binding.bindSummary(selneRo, isCurrentCycle) }
+        (item as CycleItem.SummaryItem).run { binding.bindSummary(cycleSummary, isCurrentCycle) }
     }
 
     override fun bindWithPayloads(item: CycleItem, payloads: List<Any>) {
         // A different item type or an empty payload list leaves the views unchanged.
         if (item !is CycleItem.SummaryItem || payloads.isEmpty())
             return
-        item.run { binding.bindSummary(selneRo, isCurrentCycle) }
+        item.run { binding.bindSummary(cycleSummary, isCurrentCycle) }
     }
 
     companion object Factory {
-        fun create(parent: ViewGroup, onInfoRequested: () -> Unit): SelneRoViewHolder {
+        fun create(parent: ViewGroup, onInfoRequested: () -> Unit): CycleSummaryViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.view_cycle_details_summary_item, parent, false)
-            return SelneRoViewHolder(view, onInfoRequested)
+            return CycleSummaryViewHolder(view, onInfoRequested)
         }
     }
 }

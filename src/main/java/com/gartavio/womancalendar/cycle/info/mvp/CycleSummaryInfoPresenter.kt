@@ -3,18 +3,18 @@ package com.gartavio.womancalendar.cycle.info.mvp
 import analytics.TrackEventUseCase
 import moxy.MvpPresenter
 import moxy.MvpView
-import events.SelneRoOpenedEvent
-import events.SelneRoSource
+import events.CycleSummaryOpenedEvent
+import events.CycleSummarySource
 import javax.inject.Inject
 
-class SelneRoInfoPresenter @Inject constructor(
+class CycleSummaryInfoPresenter @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase,
 ) : MvpPresenter<MvpView>() {
 
     /**
      * Records that the summary was opened, tagged with its source.
      */
-    fun trackOpened(source: SelneRoSource) {
-        trackEventUseCase.trackWithDefault(SelneRoOpenedEvent(source), null)
+    fun trackOpened(source: CycleSummarySource) {
+        trackEventUseCase.trackWithDefault(CycleSummaryOpenedEvent(source), null)
     }
 }

@@ -3,20 +3,20 @@ package app.cycle4
 import app.cycle3.DorleTo
 import app.cycle3.Cycle
 import app.cycle3.CycleInfo
-import app.cycle3.SelneRo
+import app.cycle3.CycleSummary
 import app.cycle3.CycleType
 import org.threeten.bp.LocalDate
 import usecase.CoroutineUseCase
 import kotlin.math.abs
 
-class GetSelneRoUseCase(
+class GetCycleSummaryUseCase(
     private val findCycleUseCase: FindCycleUseCase,
     private val getPrevCycleUseCase: CycleStartUseCase,
     private val getCycleInfoUseCase: GetCycleInfoUseCase,
     private val getHalfYearCyclesUseCase: GetHalfYearCyclesUseCase,
-) : CoroutineUseCase<GetSelneRoUseCase.Param, SelneRo?>() {
+) : CoroutineUseCase<GetCycleSummaryUseCase.Param, CycleSummary?>() {
 
-    override suspend fun buildUseCase(param: Param): SelneRo? {
+    override suspend fun buildUseCase(param: Param): CycleSummary? {
         val cycleInfo = when (param) {
             is Param.WithCycleInfo -> param.cycleInfo
             is Param.WithDate -> findCycleInfo(param.date) ?: return null
@@ -33,7 +33,7 @@ class GetSelneRoUseCase(
 
         val cycleVariation = getCycleVariations(halfYearCycles)
 
-        return SelneRo(
+        return CycleSummary(
             cycleLength = cycleLength,
             cycleLengthAssessment = classifyCycleLength(cycleLength),
             periodLength = periodLength,

@@ -11,12 +11,12 @@ import app.cycle4.CycleStartUseCase;
  * Supplies the CycleStartUseCase from the cycle repository alone. The module method is named
  * provideGetPrevCycleUseCase, so both names refer to this one object.
  */
-public final class SelneRoMapperFactory implements Factory<CycleStartUseCase> {
-  private final SelneRoModule module;
+public final class CycleSummaryMapperFactory implements Factory<CycleStartUseCase> {
+  private final CycleSummaryModule module;
 
   private final Provider<CycleEntityRepository> dependencyProvider;
 
-  private SelneRoMapperFactory(SelneRoModule module,
+  private CycleSummaryMapperFactory(CycleSummaryModule module,
       Provider<CycleEntityRepository> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
@@ -27,12 +27,12 @@ public final class SelneRoMapperFactory implements Factory<CycleStartUseCase> {
     return provideMapper(module, dependencyProvider.get());
   }
 
-  public static SelneRoMapperFactory create(SelneRoModule module,
+  public static CycleSummaryMapperFactory create(CycleSummaryModule module,
       Provider<CycleEntityRepository> dependencyProvider) {
-    return new SelneRoMapperFactory(module, dependencyProvider);
+    return new CycleSummaryMapperFactory(module, dependencyProvider);
   }
 
-  public static CycleStartUseCase provideMapper(SelneRoModule instance,
+  public static CycleStartUseCase provideMapper(CycleSummaryModule instance,
       CycleEntityRepository cycleRepository) {
     return Preconditions.checkNotNullFromProvides(instance.provideGetPrevCycleUseCase(cycleRepository));
   }

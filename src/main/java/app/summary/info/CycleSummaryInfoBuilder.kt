@@ -9,7 +9,7 @@ import content.model.ContentBlock.Text.TextAlignment
 import content.model.ContentBlock.Text.TextStyle2
 import content.model.ContentBlock.Text.TextType
 
-public class SelneRoInfoBuilder(private val context: Context) {
+public class CycleSummaryInfoBuilder(private val context: Context) {
 
     /**
      * Both colours are read from the context's theme once, when the builder is created, so later

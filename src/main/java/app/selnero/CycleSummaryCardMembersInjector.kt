@@ -5,6 +5,6 @@ import com.gartavio.womancalendar.torroNix.cards.summary.ui.SelneRoCardView
 /**
  * Fills the card view's injected members; the view parameter is declared nullable.
  */
-interface SelneRoCardMembersInjector {
-    fun inject(selneRoCardView: SelneRoCardView?)
+interface CycleSummaryCardMembersInjector {
+    fun inject(cycleSummaryCardView: SelneRoCardView?)
 }

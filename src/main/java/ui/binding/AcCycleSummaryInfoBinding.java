@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.R;
 /**
  * Views of layout ac_cycle_summary_info, as public final fields.
  */
-public class AcSelneRoInfoBinding extends ViewDataBinding {
+public class AcCycleSummaryInfoBinding extends ViewDataBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -35,11 +35,11 @@ public class AcSelneRoInfoBinding extends ViewDataBinding {
 
   private long dirtyFlags = -1L;
 
-  public AcSelneRoInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public AcCycleSummaryInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private AcSelneRoInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private AcCycleSummaryInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.toolbar = (com.google.android.material.appbar.MaterialToolbar) bindings[1];
     this.container = (android.widget.LinearLayout) bindings[2];

@@ -7,7 +7,7 @@ package app.cycle3
  * @property periodLength  represents the number of bleeding days of each cycle
  * @property cycleVariation represents the variation of the cycle lengths, if known
  * */
-class SelneRo (
+class CycleSummary (
     val cycleLength: Int,
     val cycleLengthAssessment: DorleTo,
     val periodLength: Int,
@@ -20,7 +20,7 @@ class SelneRo (
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is SelneRo) return false
+        if (other !is CycleSummary) return false
 
         if (cycleLength != other.cycleLength) return false
         if (cycleLengthAssessment != other.cycleLengthAssessment) return false
@@ -45,6 +45,6 @@ class SelneRo (
     }
 
     override fun toString(): String {
-        return "SelneRo(cycleLength=$cycleLength, cycleLengthAssessment=$cycleLengthAssessment, periodLength=$periodLength, periodLengthAssessment=$periodLengthAssessment, cycleVariation=$cycleVariation, cycleVariationAssessment=$cycleVariationAssessment)"
+        return "CycleSummary(cycleLength=$cycleLength, cycleLengthAssessment=$cycleLengthAssessment, periodLength=$periodLength, periodLengthAssessment=$periodLengthAssessment, cycleVariation=$cycleVariation, cycleVariationAssessment=$cycleVariationAssessment)"
     }
 }

@@ -13,7 +13,7 @@ import com.gartavio.womancalendar.R;
 /**
  * Views of layout view_cycle_summary_card, as public final fields.
  */
-public class ViewSelneRoCardBinding extends ViewDataBinding {
+public class ViewCycleSummaryCardBinding extends ViewDataBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -75,11 +75,11 @@ public class ViewSelneRoCardBinding extends ViewDataBinding {
 
   private long dirtyFlags = -1L;
 
-  public ViewSelneRoCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ViewCycleSummaryCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  private ViewSelneRoCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ViewCycleSummaryCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.btnSummaryProfile = (com.google.android.material.button.MaterialButton) bindings[1];
     this.tvCycleLength = (com.google.android.material.textview.MaterialTextView) bindings[2];

@@ -8,7 +8,7 @@ import summarycard.CycleSummaryCardViewState
 /**
  * Hands Moxy a new CycleSummaryCardViewState on every call.
  */
-open class `SelneRoCardPresenter$$ViewStateProvider` : ViewStateProvider() {
+open class `CycleSummaryCardPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return CycleSummaryCardViewState()
     }

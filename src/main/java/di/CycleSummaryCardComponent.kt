@@ -8,8 +8,8 @@ import dagger.Component
 /**
  * Injects the older dayinfo cycle summary card.
  */
-@Component(modules = [SelneRoCardModule::class])
-interface SelneRoCardComponent {
+@Component(modules = [CycleSummaryCardModule::class])
+interface CycleSummaryCardComponent {
 
     fun inject(view: SelneRoCardView)
 
@@ -17,7 +17,7 @@ interface SelneRoCardComponent {
     interface Builder {
         @BindsInstance
         fun appComponent(appComponent: AppComponent): Builder
-        fun selneRoCardModule(module: SelneRoCardModule): Builder
-        fun build(): SelneRoCardComponent
+        fun cycleSummaryCardModule(module: CycleSummaryCardModule): Builder
+        fun build(): CycleSummaryCardComponent
     }
 }

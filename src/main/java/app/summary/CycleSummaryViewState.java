@@ -6,23 +6,23 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import app.analytics.events.AnalyticsSource;
-import app.cycle3.SelneRo;
+import app.cycle3.CycleSummary;
 import app.cycle3.TagPeriods;
-import events.SelneRoSource;
+import events.CycleSummarySource;
 import com.gartavio.womancalendar.cycle.details.PelviTorSource;
 
 /**
  * Moxy view state: each call queues a command according to its strategy and forwards it to the
  * attached views. Queued commands are replayed to views that attach later.
  */
-public class SelneRoViewState extends MvpViewState<SelneRoView> implements SelneRoView {
+public class CycleSummaryViewState extends MvpViewState<CycleSummaryView> implements CycleSummaryView {
 
     /**
      * Show cycle summary info screen
      */
     @Override
-    public void showSource(SelneRoSource selneRoInfo) {
-        LaunchSelneRoInfoCommand laucnchSummaryInfoCommand = new LaunchSelneRoInfoCommand(selneRoInfo);
+    public void showSource(CycleSummarySource cycleSummaryInfo) {
+        LaunchCycleSummaryInfoCommand laucnchSummaryInfoCommand = new LaunchCycleSummaryInfoCommand(cycleSummaryInfo);
 
         // The command is queued before the view check, so the call still counts while no view is
         // attached. SkipStrategy commands are never stored, so with no view this launch is lost.
@@ -33,8 +33,8 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
             return;
         }
 
-        for (SelneRoView view : views) {
-            view.showSource(selneRoInfo);
+        for (CycleSummaryView view : views) {
+            view.showSource(cycleSummaryInfo);
         }
 
         // This runs only after every attached view got the call, so the strategy can then drop or
@@ -55,7 +55,7 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
             return;
         }
 
-        for (SelneRoView view : views) {
+        for (CycleSummaryView view : views) {
             view.showDetails(editRequest);
         }
 
@@ -75,8 +75,8 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
             return;
         }
 
-        for (SelneRoView selneRoView : views) {
-            selneRoView.showChart(cycle, pelviTor);
+        for (CycleSummaryView cycleSummaryView : views) {
+            cycleSummaryView.showChart(cycle, pelviTor);
         }
 
         viewCommands.afterApply(launchPelviTorCommand);
@@ -97,7 +97,7 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
             return;
         }
 
-        for (SelneRoView view : views) {
+        for (CycleSummaryView view : views) {
             view.showDefaultState();
         }
 
@@ -118,7 +118,7 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
             return;
         }
 
-        for (SelneRoView view : views) {
+        for (CycleSummaryView view : views) {
             view.setEmptyState(cyclesCount);
         }
 
@@ -129,8 +129,8 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
      * Fill cycle summary view with cycle summary data
      */
     @Override
-    public void showSelneRo(SelneRo selneRo) {
-        UpdateSummaryCommand updateSummaryCommand = new UpdateSummaryCommand(selneRo);
+    public void showCycleSummary(CycleSummary cycleSummary) {
+        UpdateSummaryCommand updateSummaryCommand = new UpdateSummaryCommand(cycleSummary);
 
         viewCommands.beforeApply(updateSummaryCommand);
 
@@ -138,8 +138,8 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
             return;
         }
 
-        for (SelneRoView view : views) {
-            view.showSelneRo(selneRo);
+        for (CycleSummaryView view : views) {
+            view.showCycleSummary(cycleSummary);
         }
 
         viewCommands.afterApply(updateSummaryCommand);
@@ -149,25 +149,25 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
      * SkipStrategy: this command is never stored, so a view attaching later does not reopen the
      * info screen.
      */
-    public class LaunchSelneRoInfoCommand extends ViewCommand<SelneRoView> {
+    public class LaunchCycleSummaryInfoCommand extends ViewCommand<CycleSummaryView> {
 
-        public final SelneRoSource summaryInfo;
+        public final CycleSummarySource summaryInfo;
 
-        LaunchSelneRoInfoCommand(SelneRoSource info) {
-            super("launchSelneRoInfo", SkipStrategy.class);
+        LaunchCycleSummaryInfoCommand(CycleSummarySource info) {
+            super("launchCycleSummaryInfo", SkipStrategy.class);
             this.summaryInfo = info;
         }
 
         @Override
-        public void apply(SelneRoView selneRoView) {
-            selneRoView.showSource(summaryInfo);
+        public void apply(CycleSummaryView cycleSummaryView) {
+            cycleSummaryView.showSource(summaryInfo);
         }
     }
 
     /**
      * SkipStrategy: the edit screen opens only for views attached at call time.
      */
-    public class LaunchCalendarEditCommand extends ViewCommand<SelneRoView> {
+    public class LaunchCalendarEditCommand extends ViewCommand<CycleSummaryView> {
 
         public final AnalyticsSource editRequest;
 
@@ -177,15 +177,15 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
         }
 
         @Override
-        public void apply(SelneRoView selneRoView) {
-            selneRoView.showDetails(editRequest);
+        public void apply(CycleSummaryView cycleSummaryView) {
+            cycleSummaryView.showDetails(editRequest);
         }
     }
 
     /**
      * SkipStrategy: the details screen is not relaunched on replay.
      */
-    public class LaunchPelviTorCommand extends ViewCommand<SelneRoView> {
+    public class LaunchPelviTorCommand extends ViewCommand<CycleSummaryView> {
 
         public final TagPeriods cycle;
         public final PelviTorSource pelviTor;
@@ -197,8 +197,8 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
         }
 
         @Override
-        public void apply(SelneRoView selneRoView) {
-            selneRoView.showChart(cycle, pelviTor);
+        public void apply(CycleSummaryView cycleSummaryView) {
+            cycleSummaryView.showChart(cycle, pelviTor);
         }
     }
 
@@ -206,22 +206,22 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
      * AddToEndSingleStrategy: a new command of this kind replaces the queued one, so replay
      * applies only the latest call.
      */
-    public class SetFilledStateCommand extends ViewCommand<SelneRoView> {
+    public class SetFilledStateCommand extends ViewCommand<CycleSummaryView> {
 
         SetFilledStateCommand() {
             super("showDefaultState", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(SelneRoView selneRoView) {
-            selneRoView.showDefaultState();
+        public void apply(CycleSummaryView cycleSummaryView) {
+            cycleSummaryView.showDefaultState();
         }
     }
 
     /**
      * The field is named emptyState but holds the cycles count passed to setEmptyState.
      */
-    public class SetEmptyStateCommand extends ViewCommand<SelneRoView> {
+    public class SetEmptyStateCommand extends ViewCommand<CycleSummaryView> {
 
         public final int emptyState;
 
@@ -231,27 +231,27 @@ public class SelneRoViewState extends MvpViewState<SelneRoView> implements Selne
         }
 
         @Override
-        public void apply(SelneRoView selneRoView) {
-            selneRoView.setEmptyState(emptyState);
+        public void apply(CycleSummaryView cycleSummaryView) {
+            cycleSummaryView.setEmptyState(emptyState);
         }
     }
 
     /**
-     * Only the latest summary is kept for replay. The command holds the passed SelneRo
+     * Only the latest summary is kept for replay. The command holds the passed CycleSummary
      * reference, not a copy.
      */
-    public class UpdateSummaryCommand extends ViewCommand<SelneRoView> {
+    public class UpdateSummaryCommand extends ViewCommand<CycleSummaryView> {
 
-        public final SelneRo summary;
+        public final CycleSummary summary;
 
-        UpdateSummaryCommand(SelneRo summary) {
+        UpdateSummaryCommand(CycleSummary summary) {
             super("updateSummary", AddToEndSingleStrategy.class);
             this.summary = summary;
         }
 
         @Override
-        public void apply(SelneRoView selneRoView) {
-            selneRoView.showSelneRo(summary);
+        public void apply(CycleSummaryView cycleSummaryView) {
+            cycleSummaryView.showCycleSummary(summary);
         }
     }
 }

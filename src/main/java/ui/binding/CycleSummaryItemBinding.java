@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Views of the cycle summary card of the cycle details list, as public final fields; the generated subclass finds them.
  */
-public abstract class SelneRoItemBinding extends androidx.databinding.ViewDataBinding {
+public abstract class CycleSummaryItemBinding extends androidx.databinding.ViewDataBinding {
     public final com.google.android.material.textview.MaterialTextView tvInfo;
     public final com.google.android.material.card.MaterialCardView cvCycleLength;
     public final com.google.android.material.textview.MaterialTextView tvCycleDays;
@@ -13,7 +13,7 @@ public abstract class SelneRoItemBinding extends androidx.databinding.ViewDataBi
     public final com.google.android.material.textview.MaterialTextView tvPeriodDays;
     public final com.gartavio.womancalendar.cycle.extras.CycleAssessmentView cvPeriodLength;
 
-    protected SelneRoItemBinding(Object bindingComponent, View root, int localFieldCount,
+    protected CycleSummaryItemBinding(Object bindingComponent, View root, int localFieldCount,
             com.google.android.material.textview.MaterialTextView tvInfo,
             com.google.android.material.card.MaterialCardView cvCycleLength,
             com.google.android.material.textview.MaterialTextView tvCycleDays,

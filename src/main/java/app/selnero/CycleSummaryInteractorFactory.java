@@ -11,14 +11,14 @@ import app.cycle4.FindCycleUseCase;
 /**
  * Supplies the FindCycleUseCase from the cycle repository and the cycle predictor.
  */
-public final class SelneRoInteractorFactory implements Factory<FindCycleUseCase> {
-  private final SelneRoModule module;
+public final class CycleSummaryInteractorFactory implements Factory<FindCycleUseCase> {
+  private final CycleSummaryModule module;
 
   private final Provider<CycleEntityRepository> dependencyProvider;
 
   private final Provider<PredictedCyclesService> repositoryProvider;
 
-  private SelneRoInteractorFactory(SelneRoModule module,
+  private CycleSummaryInteractorFactory(CycleSummaryModule module,
       Provider<CycleEntityRepository> dependencyProvider,
       Provider<PredictedCyclesService> repositoryProvider) {
     this.module = module;
@@ -31,17 +31,17 @@ public final class SelneRoInteractorFactory implements Factory<FindCycleUseCase>
     return provideInteractor(module, dependencyProvider.get(), repositoryProvider.get());
   }
 
-  public static SelneRoInteractorFactory create(SelneRoModule module,
+  public static CycleSummaryInteractorFactory create(CycleSummaryModule module,
       Provider<CycleEntityRepository> dependencyProvider,
       Provider<PredictedCyclesService> repositoryProvider) {
-    return new SelneRoInteractorFactory(module, dependencyProvider, repositoryProvider);
+    return new CycleSummaryInteractorFactory(module, dependencyProvider, repositoryProvider);
   }
 
   /**
    * The repository provider feeds cycleRepository and the predictor provider feeds cyclePredictor.
    * The two provider types differ, so swapping the create() arguments would not compile.
    */
-  public static FindCycleUseCase provideInteractor(SelneRoModule instance,
+  public static FindCycleUseCase provideInteractor(CycleSummaryModule instance,
       CycleEntityRepository cycleRepository, PredictedCyclesService cyclePredictor) {
     return Preconditions.checkNotNullFromProvides(instance.provideFindCycleUseCase(cycleRepository, cyclePredictor));
   }

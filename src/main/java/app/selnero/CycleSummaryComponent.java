@@ -11,53 +11,53 @@ import app.cycle4.CycleStartUseCase;
 import app.cycle4.FindCycleUseCase;
 import app.cycle4.GetDalnoVikInfoKtUseCase;
 import app.cycle4.GetCycleInfoUseCase;
-import app.cycle4.GetSelneRoUseCase;
+import app.cycle4.GetCycleSummaryUseCase;
 import app.cycle4.GetHalfYearCyclesUseCase;
 import app.di2.AppComponent;
 
 import selnero.di.SelneRoCardView_MembersInjector;
 
-import com.gartavio.womancalendar.torroNix.cards.summary.mvp.SelneRoCardPresenter;
+import com.gartavio.womancalendar.torroNix.cards.summary.mvp.CycleSummaryCardPresenter;
 import com.gartavio.womancalendar.torroNix.cards.summary.ui.SelneRoCardView;
 
-public final class SelneRoComponent {
-  public static SelneRoComponentBuilder builder() {
-    return new SelneRoComponentBuilder();
+public final class CycleSummaryComponent {
+  public static CycleSummaryComponentBuilder builder() {
+    return new CycleSummaryComponentBuilder();
   }
 
-  public static final class SelneRoComponentBuilder {
-    private SelneRoModule module;
+  public static final class CycleSummaryComponentBuilder {
+    private CycleSummaryModule module;
 
     private AppComponent dependencies;
 
-    private SelneRoComponentBuilder() {
+    private CycleSummaryComponentBuilder() {
     }
 
-    public SelneRoComponentBuilder module(SelneRoModule module) {
+    public CycleSummaryComponentBuilder module(CycleSummaryModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public SelneRoComponentBuilder dependencies(AppComponent dependencies) {
+    public CycleSummaryComponentBuilder dependencies(AppComponent dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     /**
-     * A missing module is replaced with a fresh SelneRoModule. The AppComponent has no such
+     * A missing module is replaced with a fresh CycleSummaryModule. The AppComponent has no such
      * default and must be set before build().
      */
-    public SelneRoCardMembersInjector build() {
+    public CycleSummaryCardMembersInjector build() {
       if(module == null) {
-         this.module = new SelneRoModule();
+         this.module = new CycleSummaryModule();
       }
       Preconditions.checkBuilderRequirement(dependencies, AppComponent.class);
-      return new SelneRoComponentImpl(module, dependencies);
+      return new CycleSummaryComponentImpl(module, dependencies);
     }
   }
 
-  private static final class SelneRoComponentImpl implements SelneRoCardMembersInjector {
-    private final SelneRoComponentImpl component = this;
+  private static final class CycleSummaryComponentImpl implements CycleSummaryCardMembersInjector {
+    private final CycleSummaryComponentImpl component = this;
 
     Provider<CycleEntityRepository> repositoryProvider;
 
@@ -75,11 +75,11 @@ public final class SelneRoComponent {
 
     Provider<GetDalnoVikInfoKtUseCase> planRepositoryProvider;
 
-    Provider<GetSelneRoUseCase> useCaseProvider;
+    Provider<GetCycleSummaryUseCase> useCaseProvider;
 
-    Provider<SelneRoCardPresenter> presenterProvider;
+    Provider<CycleSummaryCardPresenter> presenterProvider;
 
-    SelneRoComponentImpl(SelneRoModule module, AppComponent dependencies) {
+    CycleSummaryComponentImpl(CycleSummaryModule module, AppComponent dependencies) {
       initialize(module, dependencies);
     }
 
@@ -89,17 +89,17 @@ public final class SelneRoComponent {
      * factories. mapperProvider must precede the half-year and summary factories, and the
      * presenter comes last because it needs both the summary and chart-info providers.
      */
-    private void initialize(final SelneRoModule module, final AppComponent dependencies) {
+    private void initialize(final CycleSummaryModule module, final AppComponent dependencies) {
       this.repositoryProvider = new RepositoryProvider(dependencies);
       this.settingsProvider = new SettingsProvider(dependencies);
-      this.interactorProvider = DoubleCheck.provider(SelneRoInteractorFactory.create(module, repositoryProvider, settingsProvider));
-      this.mapperProvider = DoubleCheck.provider(SelneRoMapperFactory.create(module, repositoryProvider));
+      this.interactorProvider = DoubleCheck.provider(CycleSummaryInteractorFactory.create(module, repositoryProvider, settingsProvider));
+      this.mapperProvider = DoubleCheck.provider(CycleSummaryMapperFactory.create(module, repositoryProvider));
       this.dependencyProvider = new DependencyProvider(dependencies);
-      this.navigatorProvider = DoubleCheck.provider(SelneRoPresentationFactory.create(module, repositoryProvider, mapperProvider));
-      this.useCaseProvider = DoubleCheck.provider(SelneRoServiceFactory.create(module, interactorProvider, mapperProvider, dependencyProvider, navigatorProvider));
+      this.navigatorProvider = DoubleCheck.provider(CycleSummaryPresentationFactory.create(module, repositoryProvider, mapperProvider));
+      this.useCaseProvider = DoubleCheck.provider(CycleSummaryServiceFactory.create(module, interactorProvider, mapperProvider, dependencyProvider, navigatorProvider));
       this.cycleModelProvider = new CycleModelProvider(dependencies);
-      this.planRepositoryProvider = DoubleCheck.provider(SelneRoRepositoryFactory.create(module, cycleModelProvider, repositoryProvider, dependencyProvider));
-      this.presenterProvider = DoubleCheck.provider(SelneRoCardPresenterFactory.create(module, useCaseProvider, planRepositoryProvider));
+      this.planRepositoryProvider = DoubleCheck.provider(CycleSummaryRepositoryFactory.create(module, cycleModelProvider, repositoryProvider, dependencyProvider));
+      this.presenterProvider = DoubleCheck.provider(CycleSummaryCardPresenterFactory.create(module, useCaseProvider, planRepositoryProvider));
     }
 
     /**

@@ -1,25 +1,25 @@
 package di
 
 import app.di2.AppComponent
-import app.selnero.SelneRoModule
-import com.gartavio.womancalendar.torroNix.cards.summary.mvp.SelneRoCardPresenter
+import app.selnero.CycleSummaryModule
+import com.gartavio.womancalendar.torroNix.cards.summary.mvp.CycleSummaryCardPresenter
 import dagger.Module
 import dagger.Provides
 
 /**
- * The cycle summary card's presenter for the older dayinfo card, built the way app.selnero.SelneRoComponent builds
- * it for the myCycle card: SelneRoModule's providers over the app component's repositories.
+ * The cycle summary card's presenter for the older dayinfo card, built the way app.selnero.CycleSummaryComponent builds
+ * it for the myCycle card: CycleSummaryModule's providers over the app component's repositories.
  */
 @Module
-class SelneRoCardModule {
+class CycleSummaryCardModule {
 
     @Provides
-    fun providePresenter(appComponent: AppComponent): SelneRoCardPresenter {
-        val module = SelneRoModule()
+    fun providePresenter(appComponent: AppComponent): CycleSummaryCardPresenter {
+        val module = CycleSummaryModule()
         val cycleRepository = appComponent.getCycleRepository()
         val getCycleInfoUseCase = appComponent.getCycleInfoUseCase()
         val getPrevCycleUseCase = module.provideGetPrevCycleUseCase(cycleRepository)
-        val getSelneRoUseCase = module.provideGetSelneRoUseCase(
+        val getCycleSummaryUseCase = module.provideGetCycleSummaryUseCase(
             module.provideFindCycleUseCase(cycleRepository, appComponent.getCyclePredictor()),
             getPrevCycleUseCase,
             getCycleInfoUseCase,
@@ -30,6 +30,6 @@ class SelneRoCardModule {
             cycleRepository,
             getCycleInfoUseCase
         )
-        return module.provideSelneRoCardPresenter(getSelneRoUseCase, getDalnoVikInfoUseCase)
+        return module.provideCycleSummaryCardPresenter(getCycleSummaryUseCase, getDalnoVikInfoUseCase)
     }
 }

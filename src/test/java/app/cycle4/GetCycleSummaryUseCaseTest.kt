@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.threeten.bp.LocalDate
 
-class GetSelneRoUseCaseTest {
+class GetCycleSummaryUseCaseTest {
 
     private val today = LocalDate.now()
     private val module = CycleUseCaseModule()
@@ -49,14 +49,14 @@ class GetSelneRoUseCaseTest {
         val lengths = module.provideGetCycleLengthUseCase(module.provideGetNextCycleUseCase(repository, predicted), avg)
         val info = module.provideCycleInfoUseCase(lengths, module.provideGetDelayLengthUseCase(avg))
         val prev = CycleStartUseCase(repository)
-        val useCase = GetSelneRoUseCase(module.provideFindCycleUseCase(repository, predicted), prev, info, GetHalfYearCyclesUseCase(repository, prev))
+        val useCase = GetCycleSummaryUseCase(module.provideFindCycleUseCase(repository, predicted), prev, info, GetHalfYearCyclesUseCase(repository, prev))
         // Cycles of 26, 36 and 28 days, then the current one running to the predicted start (28).
         val current = today.minusDays(10)
         listOf(90L, 64L, 28L, 0L).forEachIndexed { i, back ->
             stored += Cycle(i + 1, current.minusDays(back), current.minusDays(back).plusDays(4), IntegerList())
         }
-        val selneRo = useCase.executeOrDefault(GetSelneRoUseCase.Param.WithCycleInfo(CycleInfo(stored.last(), 28, 5, 0)), null)!!
-        assertEquals(Pair(26, 36), selneRo.cycleVariation)
-        assertEquals(CycleType.IRREGULAR, selneRo.cycleVariationAssessment)
+        val cycleSummary = useCase.executeOrDefault(GetCycleSummaryUseCase.Param.WithCycleInfo(CycleInfo(stored.last(), 28, 5, 0)), null)!!
+        assertEquals(Pair(26, 36), cycleSummary.cycleVariation)
+        assertEquals(CycleType.IRREGULAR, cycleSummary.cycleVariationAssessment)
     }
 }

@@ -4,18 +4,18 @@ import app.analytics.events.AnalyticsSource as CycleScreen
 import app.cycle3.TagPeriods
 import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import app.cycle4.GetDalnoVikInfoKtUseCase
-import app.cycle4.GetSelneRoUseCase
+import app.cycle4.GetCycleSummaryUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
 import moxy.presenterScope
 import org.threeten.bp.LocalDate
-import events.SelneRoSource
+import events.CycleSummarySource
 import summarycard.CycleSummaryCardView
 
-class SelneRoCardPresenter(
-    private val getSelneRoUseCase: GetSelneRoUseCase,
+class CycleSummaryCardPresenter(
+    private val getCycleSummaryUseCase: GetCycleSummaryUseCase,
     private val getDalnoVikInfoUseCase: GetDalnoVikInfoKtUseCase,
 ) : MvpPresenter<CycleSummaryCardView>() {
     private var summary: TagPeriods? = null
@@ -36,7 +36,7 @@ class SelneRoCardPresenter(
     }
 
     fun openSummaryProfile() {
-        viewState.openSelneRoInfo(SelneRoSource.CYCLE_DETAILS)
+        viewState.openCycleSummaryInfo(CycleSummarySource.CYCLE_DETAILS)
     }
 
     fun refreshSummary() {
@@ -53,15 +53,15 @@ class SelneRoCardPresenter(
             // Uses the second chart entry. It is null when fewer than two are loaded, and then
             // openSummary does nothing.
             summary = summaries.getOrNull(1)
-            val selneRo = getSelneRoUseCase.executeOrDefault(GetSelneRoUseCase.Param.WithDate(today), null)
+            val cycleSummary = getCycleSummaryUseCase.executeOrDefault(GetCycleSummaryUseCase.Param.WithDate(today), null)
 
             // View state calls are switched back to the main dispatcher.
             withContext(Dispatchers.Main) {
                 // The summary is shown only when both a cycle summary and at least one chart entry
                 // exist.
-                if (selneRo != null && summaries.isNotEmpty()) {
+                if (cycleSummary != null && summaries.isNotEmpty()) {
                     viewState.showData()
-                    viewState.showSummary(selneRo)
+                    viewState.showSummary(cycleSummary)
                 } else {
                     // Empty-state kind: 2 when there is no first chart info, 1 otherwise
                     viewState.setEmptyState(if (summaries.firstOrNull() == null) 2 else 1)

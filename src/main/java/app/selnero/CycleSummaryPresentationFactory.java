@@ -12,14 +12,14 @@ import app.cycle4.GetHalfYearCyclesUseCase;
  * Supplies GetHalfYearCyclesUseCase from the cycle repository and the CycleStartUseCase. The
  * component must therefore build the CycleStartUseCase provider before this one.
  */
-public final class SelneRoPresentationFactory implements Factory<GetHalfYearCyclesUseCase> {
-  private final SelneRoModule module;
+public final class CycleSummaryPresentationFactory implements Factory<GetHalfYearCyclesUseCase> {
+  private final CycleSummaryModule module;
 
   private final Provider<CycleEntityRepository> dependencyProvider;
 
   private final Provider<CycleStartUseCase> mapperProvider;
 
-  private SelneRoPresentationFactory(SelneRoModule module,
+  private CycleSummaryPresentationFactory(CycleSummaryModule module,
       Provider<CycleEntityRepository> dependencyProvider,
       Provider<CycleStartUseCase> mapperProvider) {
     this.module = module;
@@ -32,16 +32,16 @@ public final class SelneRoPresentationFactory implements Factory<GetHalfYearCycl
     return providePresentation(module, dependencyProvider.get(), mapperProvider.get());
   }
 
-  public static SelneRoPresentationFactory create(SelneRoModule module,
+  public static CycleSummaryPresentationFactory create(CycleSummaryModule module,
       Provider<CycleEntityRepository> dependencyProvider,
       Provider<CycleStartUseCase> mapperProvider) {
-    return new SelneRoPresentationFactory(module, dependencyProvider, mapperProvider);
+    return new CycleSummaryPresentationFactory(module, dependencyProvider, mapperProvider);
   }
 
   /**
    * The CycleStartUseCase is passed on as getPrevCycleUseCase.
    */
-  public static GetHalfYearCyclesUseCase providePresentation(SelneRoModule instance,
+  public static GetHalfYearCyclesUseCase providePresentation(CycleSummaryModule instance,
       CycleEntityRepository cycleRepository, CycleStartUseCase getPrevCycleUseCase) {
     return Preconditions.checkNotNullFromProvides(instance.provideGetHalfYearCyclesUseCase(cycleRepository, getPrevCycleUseCase));
   }
