@@ -4,7 +4,7 @@ import analysis.AnalysisItem
 import app.analytics4.AnalyticsSource
 import app.cycle3.TagPeriods
 import app.analytics2.Tag
-import com.gartavio.womancalendar.cycle.details.PelviTorSource as CycleDetailsSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEnd
 import moxy.viewstate.strategy.alias.AddToEndSingle
@@ -49,7 +49,7 @@ interface NoteAnalysisView : MvpView {
     fun openCalendarEdit(source: CycleScreen)
 
     @Skip
-    fun openPelviTor(chartInfo: TagPeriods, source: CycleDetailsSource)
+    fun openCycleDetails(chartInfo: TagPeriods, source: CycleDetailsSource)
 
     @Skip
     fun openRootAndFinish()

@@ -3,4 +3,4 @@ package source
 /**
  * Where the cycle details screen (PelviTorActivity) is opened from.
  */
-typealias CycleDetailsSource = com.gartavio.womancalendar.cycle.details.PelviTorSource
+typealias CycleDetailsSource = com.gartavio.womancalendar.cycle.details.CycleDetailsSource

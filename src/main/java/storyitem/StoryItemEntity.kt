@@ -43,7 +43,7 @@ data class StoryItemEntity(
             @ColorRes backgroundColorResId: Int
         ) : Action(textResId, textColorResId, backgroundColorResId)
 
-        class OpenPelviTor(
+        class OpenCycleDetails(
             @StringRes textResId: Int,
             @ColorRes textColorResId: Int,
             @ColorRes backgroundColorResId: Int

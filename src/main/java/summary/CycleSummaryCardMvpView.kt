@@ -4,7 +4,6 @@ import app.analytics.events.AnalyticsSource
 import app.cycle3.CycleSummary
 import app.cycle3.TagPeriods
 import calendar.CalendarEditSource
-import com.gartavio.womancalendar.cycle.details.PelviTorSource
 import events.CycleSummarySource
 import source.CycleDetailsSource
 import source.CycleSummaryInfoSource
@@ -24,7 +23,7 @@ interface CycleSummaryCardMvpView : CycleSummaryCardView {
 
     fun launchCycleSummaryInfo(source: CycleSummaryInfoSource)
 
-    fun launchPelviTor(dalnoVikInfo: TagPeriods, source: CycleDetailsSource)
+    fun launchCycleDetails(dalnoVikInfo: TagPeriods, source: CycleDetailsSource)
 
     fun setCardVisible(isVisible: Boolean)
 
@@ -32,7 +31,7 @@ interface CycleSummaryCardMvpView : CycleSummaryCardView {
 
     override fun showData() = setFilledState()
 
-    override fun openPelviTor(dalnoVikInfo: TagPeriods, source: PelviTorSource) = launchPelviTor(dalnoVikInfo, source)
+    override fun openCycleDetails(dalnoVikInfo: TagPeriods, source: CycleDetailsSource) = launchCycleDetails(dalnoVikInfo, source)
 
     override fun openCycleSummaryInfo(source: CycleSummarySource) = launchCycleSummaryInfo(source)
 

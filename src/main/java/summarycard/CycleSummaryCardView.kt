@@ -3,7 +3,7 @@ package summarycard
 import app.analytics.events.AnalyticsSource as CycleScreen
 import app.cycle3.CycleSummary
 import app.cycle3.TagPeriods
-import com.gartavio.womancalendar.cycle.details.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource
 import events.CycleSummarySource
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
@@ -23,7 +23,7 @@ interface CycleSummaryCardView : MvpView {
     fun showData()
 
     @Skip
-    fun openPelviTor(dalnoVikInfo: TagPeriods, source: PelviTorSource)
+    fun openCycleDetails(dalnoVikInfo: TagPeriods, source: CycleDetailsSource)
 
     @Skip
     fun openCycleSummaryInfo(source: CycleSummarySource)

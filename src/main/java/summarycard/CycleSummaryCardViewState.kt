@@ -3,7 +3,7 @@ package summarycard
 import app.analytics.events.AnalyticsSource as CycleScreen
 import app.cycle3.CycleSummary
 import app.cycle3.TagPeriods
-import com.gartavio.womancalendar.cycle.details.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource
 import events.CycleSummarySource
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
@@ -70,21 +70,21 @@ class CycleSummaryCardViewState : MvpViewState<CycleSummaryCardView>(), CycleSum
         }
     }
 
-    override fun openPelviTor(dalnoVikInfo: TagPeriods, source: PelviTorSource) {
-        val command = OpenPelviTorCommand(dalnoVikInfo, source)
+    override fun openCycleDetails(dalnoVikInfo: TagPeriods, source: CycleDetailsSource) {
+        val command = OpenCycleDetailsCommand(dalnoVikInfo, source)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.openPelviTor(dalnoVikInfo, source)
+            view.openCycleDetails(dalnoVikInfo, source)
         }
         viewCommands.afterApply(command)
     }
 
-    inner class OpenPelviTorCommand(val dalnoVikInfo: TagPeriods, val source: PelviTorSource) : ViewCommand<CycleSummaryCardView>("openPelviTor", SkipStrategy::class.java) {
+    inner class OpenCycleDetailsCommand(val dalnoVikInfo: TagPeriods, val source: CycleDetailsSource) : ViewCommand<CycleSummaryCardView>("openCycleDetails", SkipStrategy::class.java) {
         override fun apply(mvpView: CycleSummaryCardView) {
-            mvpView.openPelviTor(dalnoVikInfo, source)
+            mvpView.openCycleDetails(dalnoVikInfo, source)
         }
     }
 

@@ -13,7 +13,7 @@ import ui.binding.CycleSummaryItemBinding
 class CycleSummaryViewHolder(
     itemView: View,
     onInfoRequested: () -> Unit
-) : BasePelviTorViewHolder(itemView) {
+) : BaseCycleDetailsViewHolder(itemView) {
 
     private val binding = DataBindingUtil.bind<CycleSummaryItemBinding>(itemView)!!
 

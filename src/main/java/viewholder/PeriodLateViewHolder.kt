@@ -18,7 +18,7 @@ import ui.binding.PeriodLateItemBinding
 class PeriodLateViewHolder(
     itemView: View,
     onLogPeriodRequested: () -> Unit
-) : BasePelviTorViewHolder(itemView) {
+) : BaseCycleDetailsViewHolder(itemView) {
 
     private val binding = DataBindingUtil.bind<PeriodLateItemBinding>(itemView)!!
 

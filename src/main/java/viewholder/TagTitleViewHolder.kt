@@ -9,7 +9,7 @@ import app.binding.EmptyBindingBase
 import app.cycle.adapter.CycleItem
 import com.gartavio.womancalendar.R
 
-class TagTitleViewHolder(itemView: View) : BasePelviTorViewHolder(itemView) {
+class TagTitleViewHolder(itemView: View) : BaseCycleDetailsViewHolder(itemView) {
 
     /**
      * The layout root must be a TextView, because both bind paths cast it.

@@ -12,7 +12,7 @@ import com.gartavio.womancalendar.R
 import symptom.SymptomIcons
 import java.util.Locale
 
-class TagViewHolder(itemView: View) : BasePelviTorViewHolder(itemView) {
+class TagViewHolder(itemView: View) : BaseCycleDetailsViewHolder(itemView) {
 
     private val binding: TagItemBindingBase = DataBindingUtil.bind(itemView)!!
 

@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds view references for the note analysis card and passes rebinds on to its two included item
  * bindings. It applies no expressions of its own.
  */
-public class NoteAnalysisBinding extends PelviTorBaseBinding {
+public class NoteAnalysisBinding extends CycleDetailsBaseBinding {
 
     /**
      * 26 is the slot count and must equal the count passed to mapBindings. Slots 0 and 1 are

@@ -19,7 +19,7 @@ import app.util.InsetsUtils;
 /**
  * Binds the parameters screen. Its only bound work applies insets to the button and the spacer.
  */
-public class ParametersBinding extends PelviTorBinding
+public class ParametersBinding extends CycleDetailsBinding
 {
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;

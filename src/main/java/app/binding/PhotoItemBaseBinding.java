@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * View holder for a photo item. PelviTorBaseBinding nests two of these.
+ * View holder for a photo item. CycleDetailsBaseBinding nests two of these.
  */
 public abstract class PhotoItemBaseBinding extends ViewDataBinding {
   @NonNull

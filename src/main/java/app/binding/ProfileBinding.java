@@ -33,7 +33,7 @@ import com.gartavio.womancalendar.statistics.cycleLengths.ui.CycleLengthCardView
  * come from view ids. The array therefore holds 33, and the highest index, 32, must stay below
  * that size.
  */
-public class ProfileBinding extends AbstractPelviTorBinding {
+public class ProfileBinding extends AbstractCycleDetailsBinding {
     // views
     private final CoordinatorLayout coordinatorRoot;
     // runtime

@@ -3,7 +3,7 @@ package app.di11;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import ui.pelvitor.PelviTorModule;
+import ui.pelvitor.CycleDetailsModule;
 
 import app.cycle3.CycleEntityRepository;
 
@@ -13,21 +13,21 @@ import app.cycle4.CycleStartUseCase;
  * Supplies CycleStartUseCase from CycleEntityRepository alone.
  */
 public final class CycleStoreFactory implements Factory<CycleStartUseCase> {
-  private final PelviTorModule module;
+  private final CycleDetailsModule module;
 
   private final Provider<CycleEntityRepository> clientProvider;
 
-  private CycleStoreFactory(PelviTorModule module, Provider<CycleEntityRepository> clientProvider) {
+  private CycleStoreFactory(CycleDetailsModule module, Provider<CycleEntityRepository> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
 
-  public static CycleStoreFactory create(PelviTorModule module,
+  public static CycleStoreFactory create(CycleDetailsModule module,
       Provider<CycleEntityRepository> clientProvider) {
     return new CycleStoreFactory(module, clientProvider);
   }
 
-  public static CycleStartUseCase provide(PelviTorModule instance,
+  public static CycleStartUseCase provide(CycleDetailsModule instance,
       CycleEntityRepository cycleEntityRepository) {
     return Preconditions.checkNotNullFromProvides(instance.providePrevCycle(cycleEntityRepository));
   }

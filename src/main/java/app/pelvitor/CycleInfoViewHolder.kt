@@ -16,7 +16,7 @@ import com.gartavio.womancalendar.R
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
 
-class CycleInfoViewHolder(itemView: View) : PelviTorViewHolder(itemView) {
+class CycleInfoViewHolder(itemView: View) : CycleDetailsViewHolder(itemView) {
 
     private val binding: CardGridBinding = DataBindingUtil.bind(itemView)!!
 

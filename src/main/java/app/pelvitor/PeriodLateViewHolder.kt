@@ -15,7 +15,7 @@ import app.ui.helpers.ThemeAttributes
 import org.threeten.bp.LocalDate
 import ru.evtatia.sdk.auth.R
 
-class PeriodLateViewHolder(itemView: View, onLogPeriodRequested: () -> Unit) : PelviTorViewHolder(itemView) {
+class PeriodLateViewHolder(itemView: View, onLogPeriodRequested: () -> Unit) : CycleDetailsViewHolder(itemView) {
 
     private val binding: CardActionBinding = DataBindingUtil.bind(itemView)!!
 

@@ -9,7 +9,7 @@ import app.cycle.ui2.CycleListItem
 import app.cycle3.CycleSummary
 import ru.evtatia.sdk.auth.R
 
-class SummaryViewHolder(itemView: View, onInfoRequested: () -> Unit) : PelviTorViewHolder(itemView) {
+class SummaryViewHolder(itemView: View, onInfoRequested: () -> Unit) : CycleDetailsViewHolder(itemView) {
 
     private val binding: CycleAssessmentCardsBinding = DataBindingUtil.bind(itemView)!!
 

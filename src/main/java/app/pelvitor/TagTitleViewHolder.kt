@@ -9,7 +9,7 @@ import app.binding.EmptyBindingBase
 import app.cycle.ui2.CycleListItem
 import com.gartavio.womancalendar.R
 
-class TagTitleViewHolder(itemView: View) : PelviTorViewHolder(itemView) {
+class TagTitleViewHolder(itemView: View) : CycleDetailsViewHolder(itemView) {
 
     /**
      * The layout root must be a TextView, because both bind paths cast it and would throw

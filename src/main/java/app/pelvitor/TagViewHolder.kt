@@ -11,7 +11,7 @@ import app.symptom.mapping.presentationFor
 import com.gartavio.womancalendar.R
 import java.util.Locale
 
-class TagViewHolder(itemView: View) : PelviTorViewHolder(itemView) {
+class TagViewHolder(itemView: View) : CycleDetailsViewHolder(itemView) {
 
     private val binding: TagItemBindingBase = DataBindingUtil.bind(itemView)!!
 

@@ -1,7 +1,7 @@
 package app.summary
 
 import app.analytics.events.AnalyticsSource
-import com.gartavio.womancalendar.cycle.details.PelviTorSource as ChartSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource as ChartSource
 import app.cycle3.CycleSummary
 import app.cycle3.TagPeriods
 import events.CycleSummarySource as CycleSummaryInfo

@@ -9,7 +9,7 @@ import app.analytics.events.AnalyticsSource;
 import app.cycle3.CycleSummary;
 import app.cycle3.TagPeriods;
 import events.CycleSummarySource;
-import com.gartavio.womancalendar.cycle.details.PelviTorSource;
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource;
 
 /**
  * Moxy view state: each call queues a command according to its strategy and forwards it to the
@@ -66,20 +66,20 @@ public class CycleSummaryViewState extends MvpViewState<CycleSummaryView> implem
      * Show cycle details screen
      */
     @Override
-    public void showChart(TagPeriods cycle, PelviTorSource pelviTor) {
-        LaunchPelviTorCommand launchPelviTorCommand = new LaunchPelviTorCommand(cycle, pelviTor);
+    public void showChart(TagPeriods cycle, CycleDetailsSource cycleDetails) {
+        LaunchCycleDetailsCommand launchCycleDetailsCommand = new LaunchCycleDetailsCommand(cycle, cycleDetails);
 
-        viewCommands.beforeApply(launchPelviTorCommand);
+        viewCommands.beforeApply(launchCycleDetailsCommand);
 
         if (hasNotView()) {
             return;
         }
 
         for (CycleSummaryView cycleSummaryView : views) {
-            cycleSummaryView.showChart(cycle, pelviTor);
+            cycleSummaryView.showChart(cycle, cycleDetails);
         }
 
-        viewCommands.afterApply(launchPelviTorCommand);
+        viewCommands.afterApply(launchCycleDetailsCommand);
     }
 
     /**
@@ -185,20 +185,20 @@ public class CycleSummaryViewState extends MvpViewState<CycleSummaryView> implem
     /**
      * SkipStrategy: the details screen is not relaunched on replay.
      */
-    public class LaunchPelviTorCommand extends ViewCommand<CycleSummaryView> {
+    public class LaunchCycleDetailsCommand extends ViewCommand<CycleSummaryView> {
 
         public final TagPeriods cycle;
-        public final PelviTorSource pelviTor;
+        public final CycleDetailsSource cycleDetails;
 
-        LaunchPelviTorCommand(TagPeriods cycle, PelviTorSource pelviTor) {
-            super("launchPelviTor", SkipStrategy.class);
+        LaunchCycleDetailsCommand(TagPeriods cycle, CycleDetailsSource cycleDetails) {
+            super("launchCycleDetails", SkipStrategy.class);
             this.cycle = cycle;
-            this.pelviTor = pelviTor;
+            this.cycleDetails = cycleDetails;
         }
 
         @Override
         public void apply(CycleSummaryView cycleSummaryView) {
-            cycleSummaryView.showChart(cycle, pelviTor);
+            cycleSummaryView.showChart(cycle, cycleDetails);
         }
     }
 

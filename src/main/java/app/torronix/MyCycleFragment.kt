@@ -42,7 +42,7 @@ import quanovel.TorviRioCardView
 import app.analytics.conception.ConceptionSource
 import app.cycle3.TagPeriods as ChartInfo
 import app.cycle3.CycleDay
-import com.gartavio.womancalendar.cycle.details.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource
 import app.ui.profile.SectionType as LansaNexSource
 import app.ui.profile.SectionType as CycleLengthSource
 import hint.HintBuilder as HintTooltip
@@ -257,7 +257,7 @@ class MyCycleFragment : MvpAppCompatFragment(), MyCycleView {
         calendarEditLauncher.launch(CalendarEditActivity.createIntent(ctx, source, periodStartDate))
     }
 
-    override fun showChart(chartInfo: ChartInfo, source: PelviTorSource) {
+    override fun showChart(chartInfo: ChartInfo, source: CycleDetailsSource) {
         val ctx = context ?: return
         startActivity(PelviTorActivity.createIntent(ctx, chartInfo, source))
     }

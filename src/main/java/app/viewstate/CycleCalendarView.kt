@@ -4,7 +4,7 @@ import app.analytics.calendar.AnalyticsScreen
 import app.analytics.events.AnalyticsSource
 import app.analytics.events.AnalyticsScreen as ScreenName
 import assessment.Assessment as AssessmentData
-import com.gartavio.womancalendar.cycle.details.PelviTorSource as ChartSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource as ChartSource
 import app.common.StoryId
 import app.analytics.conception.ConceptionSource as ContentSource
 import app.content.scripts.ScriptTrigger as AnalyticsEvent

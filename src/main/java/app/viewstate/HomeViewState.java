@@ -22,7 +22,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 import predictions.UpdateStage;
 import app.analytics.conception.ConceptionSource;
-import com.gartavio.womancalendar.cycle.details.PelviTorSource;
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource;
 import assessment.Assessment;
 
 import org.threeten.bp.LocalDate;
@@ -372,8 +372,8 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
     }
 
     @Override
-    public void showChart(TagPeriods cycle, PelviTorSource details) {
-        ViewCommand<CycleCalendarView> command = new LaunchPelviTorCommand(cycle, details);
+    public void showChart(TagPeriods cycle, CycleDetailsSource details) {
+        ViewCommand<CycleCalendarView> command = new LaunchCycleDetailsCommand(cycle, details);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
 
@@ -967,16 +967,16 @@ public class HomeViewState extends MvpViewState<CycleCalendarView> implements Cy
     }
 
 
-    public class LaunchPelviTorCommand extends ViewCommand<CycleCalendarView> {
+    public class LaunchCycleDetailsCommand extends ViewCommand<CycleCalendarView> {
 
         public final TagPeriods cycle;
 
-        public final PelviTorSource details;
+        public final CycleDetailsSource details;
 
 
-        LaunchPelviTorCommand(TagPeriods cycle, PelviTorSource details) {
+        LaunchCycleDetailsCommand(TagPeriods cycle, CycleDetailsSource details) {
             // Both values are stored as passed, including null, and reach showChart unchanged.
-            super("launchPelviTor", SkipStrategy.class);
+            super("launchCycleDetails", SkipStrategy.class);
             this.cycle = cycle;
             this.details = details;
         }

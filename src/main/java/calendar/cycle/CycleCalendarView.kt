@@ -10,7 +10,7 @@ import app.analytics.events.AnalyticsScreen
 import app.cycle.CycleDayInfo
 import app.cycle3.TagPeriods
 import app.cycle3.CycleDay
-import com.gartavio.womancalendar.cycle.details.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
@@ -110,7 +110,7 @@ interface CycleCalendarView : MvpView {
      * @param source    Source the chart is opened from.
      */
     @Skip
-    fun showChart(chartInfo: TagPeriods?, source: PelviTorSource?)
+    fun showChart(chartInfo: TagPeriods?, source: CycleDetailsSource?)
 
     @Skip
     fun openStory(

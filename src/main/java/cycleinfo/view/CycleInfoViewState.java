@@ -127,7 +127,7 @@ public class CycleInfoViewState extends MvpViewState<HistoryView> implements His
 
     @Override
     public void showDetails(List<? extends CycleListItem> items) {
-        UpdatePelviTorCommand command = new UpdatePelviTorCommand(items);
+        UpdateCycleDetailsCommand command = new UpdateCycleDetailsCommand(items);
 
         viewCommands.beforeApply(command);
 
@@ -142,15 +142,15 @@ public class CycleInfoViewState extends MvpViewState<HistoryView> implements His
         viewCommands.afterApply(command);
     }
 
-    public class UpdatePelviTorCommand extends ViewCommand<HistoryView> {
+    public class UpdateCycleDetailsCommand extends ViewCommand<HistoryView> {
         public final List<? extends CycleListItem> cycles;
 
         /**
          * Stores the caller's list reference, not a copy, so later changes to that list show on
          * replay.
          */
-        UpdatePelviTorCommand(List<? extends CycleListItem> cycles) {
-            super("updatePelviTor", AddToEndSingleStrategy.class);
+        UpdateCycleDetailsCommand(List<? extends CycleListItem> cycles) {
+            super("updateCycleDetails", AddToEndSingleStrategy.class);
             this.cycles = cycles;
         }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 /**
  * Binding for fr_profile_cycle_stat_fragment, a layout without binding expressions. The views are
- * found by id into the fields of AbstractPelviTorBinding; the profile tab's names for the same
+ * found by id into the fields of AbstractCycleDetailsBinding; the profile tab's names for the same
  * views are kept alongside them, so both screens that inflate this layout drive one set of views.
  */
-public class FrProfileCycleStatFragmentBinding extends app.binding.AbstractPelviTorBinding {
+public class FrProfileCycleStatFragmentBinding extends app.binding.AbstractCycleDetailsBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();

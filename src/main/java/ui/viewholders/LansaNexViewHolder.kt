@@ -14,7 +14,7 @@ import ru.evtatia.sdk.auth.R
 
 class LansaNexViewHolder(
     itemView: View,
-    private val onPelviTorRequested: (TagPeriods) -> Unit,
+    private val onCycleDetailsRequested: (TagPeriods) -> Unit,
 ) : BaseItemViewHolder(itemView) {
     /**
      * !! assumes the layout is a data-binding layout; otherwise construction throws.
@@ -29,7 +29,7 @@ class LansaNexViewHolder(
 
     private fun onCycleClicked() {
         // Clicks before the first bind do nothing because cycleItem is still null.
-        cycleItem?.let(onPelviTorRequested)
+        cycleItem?.let(onCycleDetailsRequested)
     }
 
     private fun formatDaysText(days: Int): String =
@@ -91,13 +91,13 @@ class LansaNexViewHolder(
     companion object LansaNexHolderCompanion {
         fun create(
             parent: ViewGroup,
-            onPelviTorRequested: (TagPeriods) -> Unit,
+            onCycleDetailsRequested: (TagPeriods) -> Unit,
         ): LansaNexViewHolder {
             // attachToRoot is false because RecyclerView attaches the view itself.
             val itemView =
                 LayoutInflater.from(parent.context)
                     .inflate(com.gartavio.womancalendar.R.layout.view_cycle_history_item, parent, false)
-            return LansaNexViewHolder(itemView, onPelviTorRequested)
+            return LansaNexViewHolder(itemView, onCycleDetailsRequested)
         }
     }
 }

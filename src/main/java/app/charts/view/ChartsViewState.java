@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
-import com.gartavio.womancalendar.cycle.details.PelviTorSource;
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource;
 
 /**
  * Records each view call as a command so it can be replayed to a view attached later, then
@@ -176,9 +176,9 @@ public class ChartsViewState extends MvpViewState<NorsaVanView> implements Norsa
     }
 
     @Override
-    public void showChart(TagPeriods cycleFrame, PelviTorSource result) {
-        LaunchPelviTorCommand launchPelviTorCommand = new LaunchPelviTorCommand(cycleFrame, result);
-        viewCommands.beforeApply(launchPelviTorCommand);
+    public void showChart(TagPeriods cycleFrame, CycleDetailsSource result) {
+        LaunchCycleDetailsCommand launchCycleDetailsCommand = new LaunchCycleDetailsCommand(cycleFrame, result);
+        viewCommands.beforeApply(launchCycleDetailsCommand);
 
         if (hasNotView()) {
             return;
@@ -188,7 +188,7 @@ public class ChartsViewState extends MvpViewState<NorsaVanView> implements Norsa
             norsaVanView.showChart(cycleFrame, result);
         }
 
-        viewCommands.afterApply(launchPelviTorCommand);
+        viewCommands.afterApply(launchCycleDetailsCommand);
     }
 
     @Override
@@ -361,12 +361,12 @@ public class ChartsViewState extends MvpViewState<NorsaVanView> implements Norsa
      * SkipStrategy: a one-shot action that reaches only views attached at call time and is never
      * replayed.
      */
-    public class LaunchPelviTorCommand extends ViewCommand<NorsaVanView> {
+    public class LaunchCycleDetailsCommand extends ViewCommand<NorsaVanView> {
         public final TagPeriods cycleFrame;
-        public final PelviTorSource result;
+        public final CycleDetailsSource result;
 
-        LaunchPelviTorCommand(TagPeriods cycleFrame, PelviTorSource result) {
-            super("launchPelviTor", SkipStrategy.class);
+        LaunchCycleDetailsCommand(TagPeriods cycleFrame, CycleDetailsSource result) {
+            super("launchCycleDetails", SkipStrategy.class);
             this.cycleFrame = cycleFrame;
             this.result = result;
         }

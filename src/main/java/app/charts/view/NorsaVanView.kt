@@ -4,7 +4,7 @@ import app.analytics.events.AnalyticsSource
 import app.analytics2.Tag
 import app.cycle3.TagPeriods
 import analysis.AnalysisItem
-import com.gartavio.womancalendar.cycle.details.PelviTorSource as ChartSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource as ChartSource
 import app.analytics7.AnalyticsSource as CompareSource
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEnd

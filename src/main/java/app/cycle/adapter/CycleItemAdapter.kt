@@ -2,17 +2,17 @@ package app.cycle.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import viewholder.BasePelviTorViewHolder
-import viewholder.PelviTorItemViewHolder
+import viewholder.BaseCycleDetailsViewHolder
+import viewholder.CycleDetailsItemViewHolder
 import viewholder.CycleSummaryViewHolder
 import viewholder.PeriodLateViewHolder
 import viewholder.TagTitleViewHolder
 import viewholder.TagViewHolder
 
 internal class CycleItemAdapter(private val onInfoRequested: () -> Unit, private val onLogPeriodRequested: () -> Unit) :
-    ListAdapter<CycleItem, BasePelviTorViewHolder>(CycleItemDiffCallback()) {
+    ListAdapter<CycleItem, BaseCycleDetailsViewHolder>(CycleItemDiffCallback()) {
 
-    override fun onBindViewHolder(holder: BasePelviTorViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseCycleDetailsViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item)
     }
@@ -24,7 +24,7 @@ internal class CycleItemAdapter(private val onInfoRequested: () -> Unit, private
     override fun getItemViewType(position: Int): Int = getItem(position).viewType.ordinal
 
     override fun onBindViewHolder(
-        holder: BasePelviTorViewHolder,
+        holder: BaseCycleDetailsViewHolder,
         position: Int,
         payloads: MutableList<Any>,
     ) {
@@ -38,10 +38,10 @@ internal class CycleItemAdapter(private val onInfoRequested: () -> Unit, private
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BasePelviTorViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseCycleDetailsViewHolder = when (viewType) {
         CycleItem.ViewType.PERIOD_LATE.ordinal -> PeriodLateViewHolder.create(parent, onLogPeriodRequested)
         CycleItem.ViewType.SUMMARY.ordinal -> CycleSummaryViewHolder.create(parent, onInfoRequested)
-        CycleItem.ViewType.DETAILS.ordinal -> PelviTorItemViewHolder.create(parent)
+        CycleItem.ViewType.DETAILS.ordinal -> CycleDetailsItemViewHolder.create(parent)
         CycleItem.ViewType.TAG_TITLE.ordinal -> TagTitleViewHolder.create(parent)
         CycleItem.ViewType.TAG.ordinal -> TagViewHolder.create(parent)
         else -> throw IllegalArgumentException("Unknown view type: $viewType")

@@ -3,7 +3,7 @@ package app.cycle.ui2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.cycle.ui2.CycleListItem.ViewType
-import app.pelvitor.PelviTorViewHolder
+import app.pelvitor.CycleDetailsViewHolder
 import app.pelvitor.CycleInfoViewHolder
 import app.pelvitor.PeriodLateViewHolder
 import app.pelvitor.SummaryViewHolder
@@ -13,9 +13,9 @@ import app.pelvitor.TagViewHolder
 class CycleItemsAdapter(
     private val onInfoRequested: () -> Unit,
     private val onLogPeriodRequested: () -> Unit
-) : ListAdapter<CycleListItem, PelviTorViewHolder>(CycleItemDiffCallback()) {
+) : ListAdapter<CycleListItem, CycleDetailsViewHolder>(CycleItemDiffCallback()) {
 
-    override fun onBindViewHolder(holder: PelviTorViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CycleDetailsViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item)
     }
@@ -25,7 +25,7 @@ class CycleItemsAdapter(
      * Otherwise the holder applies the payload list itself.
      */
     override fun onBindViewHolder(
-        holder: PelviTorViewHolder,
+        holder: CycleDetailsViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -41,7 +41,7 @@ class CycleItemsAdapter(
      * View type ints are ViewType ordinals, matching getItemViewType. An int outside the enum
      * throws.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PelviTorViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CycleDetailsViewHolder {
         return when {
             viewType == ViewType.PERIOD_LATE.ordinal ->
                 PeriodLateViewHolder.create(parent, onLogPeriodRequested)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.onboarding.meltato.MeltaToView
-import app.binding.PelviTorBinding
+import app.binding.CycleDetailsBinding
 import injection.Injector
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
@@ -38,7 +38,7 @@ class FitnessLevelSummaryFragment : OnBoardingStepFragment(), MeltaToView {
      */
     override val presenter: FitnessLevelPresenter by moxyPresenter { presenterProvider.get() }
 
-    private lateinit var binding: PelviTorBinding
+    private lateinit var binding: CycleDetailsBinding
 
     companion object {
 

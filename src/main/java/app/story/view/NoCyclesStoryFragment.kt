@@ -200,8 +200,8 @@ class NoCyclesStoryFragment : BaseStoryFragment<NoCyclesStoryPresenter>(), NoCyc
 
     private fun onActionClicked(action: StoryItemEntity.Action, view: View) {
         when (action) {
-            is StoryItemEntity.Action.OpenPelviTor -> {
-                presenter.openPelviTor()
+            is StoryItemEntity.Action.OpenCycleDetails -> {
+                presenter.openCycleDetails()
             }
             else -> {
             }

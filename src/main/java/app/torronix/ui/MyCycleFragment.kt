@@ -61,7 +61,7 @@ import app.analytics.conception.ConceptionSource
 import app.cycle3.TagPeriods
 import app.cycle3.CycleDay
 import app.cycle.CycleDayInfo
-import com.gartavio.womancalendar.cycle.details.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource
 import dailytasks.card.DailyTasksCard
 import ui.binding.HomeCalendarBindingBase
 import app.date.DateFormatter
@@ -343,7 +343,7 @@ class MyCycleFragment : MvpAppCompatFragment(), MyCycleView {
         context?.let { startActivity(ConceptionContentActivity.createIntent(it, source)) }
     }
 
-    override fun showChart(chartInfo: TagPeriods, source: PelviTorSource) {
+    override fun showChart(chartInfo: TagPeriods, source: CycleDetailsSource) {
         context?.let { startActivity(PelviTorActivity.createIntent(it, chartInfo, source)) }
     }
 

@@ -119,10 +119,10 @@ import binding.ViewCategoryStoryListBinding;
 import ui.binding.ViewConceptionContentCardBinding;
 import ui.binding.ViewDalnoVikLegendItemBinding;
 import ui.binding.ViewCycleDayBinding;
-import ui.binding.ViewPelviTorDetailsItemBinding;
-import ui.binding.ViewPelviTorPeriodLateItemBinding;
-import ui.binding.ViewPelviTorSummaryItemBinding;
-import ui.binding.ViewPelviTorTagItemBinding;
+import ui.binding.ViewCycleDetailsDetailsItemBinding;
+import ui.binding.ViewCycleDetailsPeriodLateItemBinding;
+import ui.binding.ViewCycleDetailsSummaryItemBinding;
+import ui.binding.ViewCycleDetailsTagItemBinding;
 import binding.ViewCycleDetailsTagTitleItemBinding;
 import ui.binding.ViewLansaNexCardBinding;
 import ui.binding.ViewLansaNexItemBinding;
@@ -2035,25 +2035,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWCYCLEDETAILSDETAILSITEM: {
           if ("layout/view_cycle_details_details_item_0".equals(tag)) {
-            return new ViewPelviTorDetailsItemBinding(component, view);
+            return new ViewCycleDetailsDetailsItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_cycle_details_details_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCYCLEDETAILSPERIODLATEITEM: {
           if ("layout/view_cycle_details_period_late_item_0".equals(tag)) {
-            return new ViewPelviTorPeriodLateItemBinding(component, view);
+            return new ViewCycleDetailsPeriodLateItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_cycle_details_period_late_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCYCLEDETAILSSUMMARYITEM: {
           if ("layout/view_cycle_details_summary_item_0".equals(tag)) {
-            return new ViewPelviTorSummaryItemBinding(component, view);
+            return new ViewCycleDetailsSummaryItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_cycle_details_summary_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCYCLEDETAILSTAGITEM: {
           if ("layout/view_cycle_details_tag_item_0".equals(tag)) {
-            return new ViewPelviTorTagItemBinding(component, view);
+            return new ViewCycleDetailsTagItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_cycle_details_tag_item is invalid. Received: " + tag);
         }

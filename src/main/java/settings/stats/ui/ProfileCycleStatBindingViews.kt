@@ -1,6 +1,6 @@
 package settings.stats.ui
 
-import app.binding.AbstractPelviTorBinding
+import app.binding.AbstractCycleDetailsBinding
 import app.premium.view.SettingsSection
 import app.ui.profile.SectionType
 import com.gartavio.womancalendar.statistics.cycleLengths.ui.CycleLengthCardView
@@ -13,15 +13,15 @@ import moxy.MvpDelegate
  * cvEmptyData to firstCard, lansaNexCard to historyCard, cycleLengthsCard to lengthCard and
  * selneRoCard to summaryCard).
  */
-internal val AbstractPelviTorBinding.cvPDF get() = secondCard
+internal val AbstractCycleDetailsBinding.cvPDF get() = secondCard
 
-internal val AbstractPelviTorBinding.cvEmptyData get() = firstCard
+internal val AbstractCycleDetailsBinding.cvEmptyData get() = firstCard
 
-internal val AbstractPelviTorBinding.lansaNexCard get() = historyCard
+internal val AbstractCycleDetailsBinding.lansaNexCard get() = historyCard
 
-internal val AbstractPelviTorBinding.cycleLengthsCard get() = lengthCard
+internal val AbstractCycleDetailsBinding.cycleLengthsCard get() = lengthCard
 
-internal val AbstractPelviTorBinding.selneRoCard get() = summaryCard
+internal val AbstractCycleDetailsBinding.selneRoCard get() = summaryCard
 
 /*
  * The cards' presenters become children of the fragment's delegate.

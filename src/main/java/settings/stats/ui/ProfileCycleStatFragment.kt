@@ -31,7 +31,7 @@ import app.dradario.DradarioItem
 import avatar.getDrawableRes
 import app.banner3.BannerState
 import banners.SlotI
-import app.binding.AbstractPelviTorBinding
+import app.binding.AbstractCycleDetailsBinding
 import injection.Injector
 import app.ui.helpers.ThemeAttributes
 import helpers.hideAnimated
@@ -50,7 +50,7 @@ import moxy.ktx.moxyPresenter
 
 class ProfileCycleStatFragment : MvpAppCompatFragment(), MainView, ReportView {
 
-    private lateinit var binding: AbstractPelviTorBinding
+    private lateinit var binding: AbstractCycleDetailsBinding
 
     @Inject
     lateinit var theme: DradarioItem

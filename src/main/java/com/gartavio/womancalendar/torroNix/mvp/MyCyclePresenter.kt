@@ -21,7 +21,7 @@ import cycle.decode2.SelectCycleDecodeDayCardsUseCase
 import app.cycle3.CycleDay
 import app.cycle3.CycleInfo
 import app.cycle.CycleDayInfo
-import com.gartavio.womancalendar.cycle.details.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource
 import dayselection.DaySelectEvent
 import dayselection.DayType
 import cycle.decode.CycleDecodeCard
@@ -426,7 +426,7 @@ class MyCyclePresenter(
                 action == CycleAction.PCOS_ASSESSMENT -> viewState.showAssessment(Assessment.PCOS)
                 action == CycleAction.ABOUT_CONCEPTION -> viewState.openSubscription(ConceptionSource.NOTIFICATION)
                 action == CycleAction.SHOW_FIRST_STORY -> showFirstStory()
-                action == CycleAction.PREV_CYCLE_DETAILS -> launchLastPelviTor()
+                action == CycleAction.PREV_CYCLE_DETAILS -> launchLastCycleDetails()
             }
         }
         // Clearing the action means each action set through setMyCycleAction is handled at most
@@ -713,7 +713,7 @@ class MyCyclePresenter(
         viewState.setNotesEnabled(!isInFuture)
     }
 
-    private fun launchLastPelviTor() {
+    private fun launchLastCycleDetails() {
         val param = GetDalnoVikInfoKtUseCase.ChartFilter.Limited(2, 0)
         presenterScope.launch(Dispatchers.IO) {
             try {
@@ -722,7 +722,7 @@ class MyCyclePresenter(
                 val lastDalnoVikInfo = chartInfoList.lastOrNull()
                 withContext(Dispatchers.Main) {
                     if (lastDalnoVikInfo != null) {
-                        viewState.showChart(lastDalnoVikInfo, PelviTorSource.CYCLES_HISTORY_DAY_INFO)
+                        viewState.showChart(lastDalnoVikInfo, CycleDetailsSource.CYCLES_HISTORY_DAY_INFO)
                     }
                 }
             } catch (e: Exception) {

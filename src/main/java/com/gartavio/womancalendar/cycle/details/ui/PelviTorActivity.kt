@@ -14,13 +14,13 @@ import onboarding7.AppTheme
 import base.BaseActivity
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.calendar.edit.ui.CalendarEditActivity
-import com.gartavio.womancalendar.cycle.details.mvp.PelviTorPresenter
+import com.gartavio.womancalendar.cycle.details.mvp.CycleDetailsPresenter
 import com.gartavio.womancalendar.cycle.info.ui.SelneRoInfoActivity
 import app.cycle3.TagPeriods
-import com.gartavio.womancalendar.cycle.details.mvp.PelviTorView
+import com.gartavio.womancalendar.cycle.details.mvp.CycleDetailsView
 import app.cycle.adapter.CycleItem
 import app.cycle.adapter.CycleItemAdapter
-import com.gartavio.womancalendar.cycle.details.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource
 import app.binding.AbstractToolbarListBinding as AcCycleDetailsBinding
 import app.date.DateFormatter
 import app.analytics.events.AnalyticsSource as CalendarEditSource
@@ -34,10 +34,10 @@ import app.ui.SpacingItemDecoration
 import app.ui.setStatusBarLight
 import app.ui.utils.dpToPxInt
 
-class PelviTorActivity : BaseActivity(), PelviTorView {
+class PelviTorActivity : BaseActivity(), CycleDetailsView {
 
     @Inject
-    lateinit var presenterProvider: Provider<PelviTorPresenter>
+    lateinit var presenterProvider: Provider<CycleDetailsPresenter>
 
     @Inject
     lateinit var theme: AppTheme
@@ -48,10 +48,10 @@ class PelviTorActivity : BaseActivity(), PelviTorView {
      */
     private val adapter = CycleItemAdapter(
             onInfoRequested = {
-                presenter.openPelviTorTab()
+                presenter.openCycleDetailsTab()
             },
             onLogPeriodRequested = {
-                presenter.openPelviTor()
+                presenter.openCycleDetails()
             })
 
     private val presenter by moxyPresenter { presenterProvider.get() }
@@ -123,7 +123,7 @@ class PelviTorActivity : BaseActivity(), PelviTorView {
         val sourceName = getIntent().getStringExtra(EXTRA_SOURCE)
         // A missing source falls back to STATISTICS; a name that matches no constant makes valueOf
         // throw.
-        val source = if (sourceName == null) PelviTorSource.STATISTICS else PelviTorSource.valueOf(sourceName)
+        val source = if (sourceName == null) CycleDetailsSource.STATISTICS else CycleDetailsSource.valueOf(sourceName)
         presenter.setCycleData(chartInfo, source)
 
         binding.toolbar.setNavigationOnClickListener {
@@ -156,7 +156,7 @@ class PelviTorActivity : BaseActivity(), PelviTorView {
         private const val EXTRA_CHART_INFO = "param_cycle_chart_info"
         private const val EXTRA_SOURCE = "param_source"
 
-        fun createIntent(context: Context, chartInfo: TagPeriods, source: PelviTorSource): Intent {
+        fun createIntent(context: Context, chartInfo: TagPeriods, source: CycleDetailsSource): Intent {
             val intent = Intent(context, PelviTorActivity::class.java)
             intent.putExtra(EXTRA_CHART_INFO, chartInfo)
             // Stored by name so onCreate can rebuild it with valueOf.

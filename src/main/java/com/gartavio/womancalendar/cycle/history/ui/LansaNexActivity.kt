@@ -22,7 +22,7 @@ import app.util.setVisibilityAnimated as animateVisibility
 import app.ui.helpers.dpToPx
 import app.ui.utils.fadeBoolean
 import app.cycle3.TagPeriods
-import com.gartavio.womancalendar.cycle.details.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource
 import com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity
 import com.gartavio.womancalendar.cycle.history.mvp.LansaNexFilter
 import com.gartavio.womancalendar.cycle.history.mvp.LansaNexPresenter
@@ -51,11 +51,11 @@ class LansaNexActivity : MvpAppCompatActivity(), LansaNexView {
      */
     private val presenter: LansaNexPresenter by moxyPresenter { presenterProvider.get() }
 
-    private val chartAdapter = LansaNexAdapter { openPelviTor(it) }
+    private val chartAdapter = LansaNexAdapter { openCycleDetails(it) }
 
     private lateinit var binding: AcLansaNexBinding
 
-    private lateinit var pelviTorLauncher: ActivityResultLauncher<Intent>
+    private lateinit var cycleDetailsLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run first because the theme chosen on the next line reads the injected
@@ -78,7 +78,7 @@ class LansaNexActivity : MvpAppCompatActivity(), LansaNexView {
         binding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ -> onScrollChanged(elevation, scrollY) })
         binding.fabScrollToTop.setOnClickListener{ scrollToTop() }
 
-        registerPelviTorLauncher()
+        registerCycleDetailsLauncher()
     }
 
     private fun onBackClicked() {
@@ -97,11 +97,11 @@ class LansaNexActivity : MvpAppCompatActivity(), LansaNexView {
         binding.scrollView.smoothScrollTo(0, 0)
     }
 
-    private fun registerPelviTorLauncher() {
+    private fun registerCycleDetailsLauncher() {
         // This is registered in onCreate because result launchers must exist before the activity
         // is started. Only RESULT_OK makes the presenter reload; a cancelled details screen
         // changes nothing.
-        pelviTorLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        cycleDetailsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
                 presenter.reloadCharts()
             }
@@ -159,12 +159,12 @@ class LansaNexActivity : MvpAppCompatActivity(), LansaNexView {
         presenter.setFilter(filter)
     }
 
-    private fun openPelviTor(chartInfo: TagPeriods) {
-        pelviTorLauncher.launch(
+    private fun openCycleDetails(chartInfo: TagPeriods) {
+        cycleDetailsLauncher.launch(
             PelviTorActivity.createIntent(
                 context = this,
                 chartInfo = chartInfo,
-                source = PelviTorSource.CYCLES_HISTORY
+                source = CycleDetailsSource.CYCLES_HISTORY
             )
         )
     }

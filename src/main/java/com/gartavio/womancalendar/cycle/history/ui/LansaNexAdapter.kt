@@ -11,10 +11,10 @@ import ui.viewholders.LansaNexViewHolder
 
 /**
  * Cycle history list: year headers and one chart row per cycle. A click on a chart row hands its
- * cycle to onPelviTorRequested.
+ * cycle to onCycleDetailsRequested.
  */
 class LansaNexAdapter(
-    private val onPelviTorRequested: (TagPeriods) -> Unit
+    private val onCycleDetailsRequested: (TagPeriods) -> Unit
 ) : ListAdapter<LansaNexItem, BaseItemViewHolder>(DiffCallback) {
 
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
@@ -24,7 +24,7 @@ class LansaNexAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder = when (viewType) {
         TYPE_YEAR_HEADER -> DayNumberViewHolder.create(parent)
-        else -> LansaNexViewHolder.create(parent, onPelviTorRequested)
+        else -> LansaNexViewHolder.create(parent, onCycleDetailsRequested)
     }
 
     override fun onBindViewHolder(holder: BaseItemViewHolder, position: Int) {

@@ -193,7 +193,7 @@ class SelneRoCardView(
         context.startActivity(SelneRoInfoActivity.createIntent(context, source))
     }
 
-    override fun launchPelviTor(dalnoVikInfo: TagPeriods, source: CycleDetailsSource) {
+    override fun launchCycleDetails(dalnoVikInfo: TagPeriods, source: CycleDetailsSource) {
         context.startActivity(PelviTorActivity.createIntent(context, dalnoVikInfo, source))
     }
 

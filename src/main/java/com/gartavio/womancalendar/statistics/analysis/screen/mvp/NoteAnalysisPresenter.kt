@@ -8,7 +8,7 @@ import app.analytics7.AnalyticsEvent
 import app.analytics7.AnalyticsSource
 import app.analytics7.AnalyticsStartEvent
 import app.analytics7.MarkEventsEvent
-import com.gartavio.womancalendar.cycle.details.PelviTorSource as NoteAnalysisChartType
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource as NoteAnalysisChartType
 import app.charts.view.NorsaVanView
 import app.dradario.UserProfile
 import app.content2.TrackEventUseCase

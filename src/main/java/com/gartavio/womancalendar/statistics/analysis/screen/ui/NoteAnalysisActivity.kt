@@ -25,7 +25,7 @@ import com.gartavio.womancalendar.statistics.analysis.dialog.ui.NoteAnalysisDial
 import com.gartavio.womancalendar.statistics.analysis.screen.mvp.NoteAnalysisPresenter
 import analysis.AnalysisItem
 import app.cycle3.TagPeriods
-import com.gartavio.womancalendar.cycle.details.PelviTorSource as CycleDetailsSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource
 import injection.Injector
 import javax.inject.Inject
 import moxy.MvpAppCompatActivity
@@ -56,7 +56,7 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NorsaVanView {
     private lateinit var chartsAdapter: DalnoVikAdapter
 
     private lateinit var payWallLauncher: ActivityResultLauncher<Intent>
-    private lateinit var pelviTorLauncher: ActivityResultLauncher<Intent>
+    private lateinit var cycleDetailsLauncher: ActivityResultLauncher<Intent>
     private lateinit var calendarEditLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,7 +108,7 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NorsaVanView {
             presenter.onPayWallResult(paywallType)
         }
 
-        pelviTorLauncher = registerForActivityResult(
+        cycleDetailsLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
@@ -282,7 +282,7 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NorsaVanView {
 
     override fun showChart(chartInfo: TagPeriods, source: CycleDetailsSource) {
         val intent = PelviTorActivity.createIntent(this, chartInfo, source)
-        pelviTorLauncher.launch(intent)
+        cycleDetailsLauncher.launch(intent)
     }
 
     override fun showEmptyState() {

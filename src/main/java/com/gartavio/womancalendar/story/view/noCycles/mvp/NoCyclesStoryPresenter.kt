@@ -85,7 +85,7 @@ class NoCyclesStoryPresenter(
         viewState.setActive(!isFlipped)
     }
 
-    fun openPelviTor() {
+    fun openCycleDetails() {
         viewState.showRetry()
     }
 

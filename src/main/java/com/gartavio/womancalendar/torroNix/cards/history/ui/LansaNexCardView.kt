@@ -16,7 +16,7 @@ import com.gartavio.womancalendar.cycle.details.ui.PelviTorActivity
 import com.gartavio.womancalendar.cycle.history.ui.LansaNexActivity
 import com.gartavio.womancalendar.torroNix.cards.history.mvp.LansaNexCardPresenter
 import app.cycle3.TagPeriods
-import com.gartavio.womancalendar.cycle.details.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource
 import lansanex.LansaNexCardComponent
 import app.lansanex.LansaNexCardModule
 import ui.binding.ViewLansaNexCardBinding as FlexTagsBinding
@@ -37,7 +37,7 @@ class LansaNexCardView(
 ) : FrameLayout(context, attributeSet), CycleStatsView, MvpDelegateHolder {
 
     private var mvpDelegate: MvpDelegate<LansaNexCardView>? = null
-    private val chartAdapter = CycleHistoryChartAdapter { openPelviTor(context, it) }
+    private val chartAdapter = CycleHistoryChartAdapter { openCycleDetails(context, it) }
 
     @Inject
     lateinit var presenterProvider: Provider<LansaNexCardPresenter>
@@ -188,9 +188,9 @@ class LansaNexCardView(
          * Kept static. It receives the context from the adapter callback rather than holding the
          * view.
          */
-        private fun openPelviTor(context: Context, chartInfo: TagPeriods) {
+        private fun openCycleDetails(context: Context, chartInfo: TagPeriods) {
             context.startActivity(
-                PelviTorActivity.createIntent(context, chartInfo, PelviTorSource.CYCLES_HISTORY_DAY_INFO)
+                PelviTorActivity.createIntent(context, chartInfo, CycleDetailsSource.CYCLES_HISTORY_DAY_INFO)
             )
         }
     }

@@ -2,7 +2,7 @@ package com.gartavio.womancalendar.torroNix.cards.summary.mvp
 
 import app.analytics.events.AnalyticsSource as CycleScreen
 import app.cycle3.TagPeriods
-import com.gartavio.womancalendar.cycle.details.PelviTorSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource
 import app.cycle4.GetDalnoVikInfoKtUseCase
 import app.cycle4.GetCycleSummaryUseCase
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ class CycleSummaryCardPresenter(
 
     fun openSummary() {
         val info = summary ?: return
-        viewState.openPelviTor(info, PelviTorSource.SUMMARY)
+        viewState.openCycleDetails(info, CycleDetailsSource.SUMMARY)
     }
 
     fun openSummaryProfile() {

@@ -16,7 +16,7 @@ import com.gartavio.womancalendar.cycle.info.ui.SelneRoInfoActivity
 import com.gartavio.womancalendar.torroNix.cards.summary.mvp.CycleSummaryCardPresenter
 import app.cycle3.TagPeriods
 import app.cycle3.CycleSummary
-import com.gartavio.womancalendar.cycle.details.PelviTorSource as CycleDetailsSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource
 import app.di2.Injector
 import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
@@ -158,7 +158,7 @@ class SelneRoCardView : FrameLayout, CycleSummaryCardMvpView {
         binding.summaryContainer.setOnClickListener { presenter.openSummary() }
     }
 
-    override fun openPelviTor(dalnoVikInfo: TagPeriods, source: CycleDetailsSource) {
+    override fun openCycleDetails(dalnoVikInfo: TagPeriods, source: CycleDetailsSource) {
         context.startActivity(PelviTorActivity.createIntent(context, dalnoVikInfo, source))
     }
 

@@ -5,7 +5,7 @@ import analytics.CustomEvent
 /**
  * Sent when the cycle details open; "source" is the screen that opened them, in lower case.
  */
-class PelviTorSourceEvent(source: PelviTorSource) : CustomEvent("Cycle Report Open") {
+class CycleDetailsSourceEvent(source: CycleDetailsSource) : CustomEvent("Cycle Report Open") {
 
     init {
         putString("source", source.name.lowercase())

@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 import org.threeten.bp.LocalDate
 
-interface PelviTorView : MvpView {
+interface CycleDetailsView : MvpView {
 
     @AddToEndSingle
     fun showDetails(details: List<CycleItem>)

@@ -4,7 +4,7 @@ package app.binding;
  * Base for the cycle details screen. It holds a collapsing app bar, history, length and summary
  * cards, an empty-state view, a Compose host, a scroll view and many text fields.
  */
-public abstract class AbstractPelviTorBinding extends androidx.databinding.ViewDataBinding {
+public abstract class AbstractCycleDetailsBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final com.google.android.material.appbar.AppBarLayout appBar;
@@ -95,7 +95,7 @@ public abstract class AbstractPelviTorBinding extends androidx.databinding.ViewD
      * of MaterialCardView, Barrier, Guideline and ConstraintLayout. The compiler cannot catch a
      * swap within one type, so every subclass call must follow this order exactly.
      */
-    protected AbstractPelviTorBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    protected AbstractCycleDetailsBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.google.android.material.appbar.AppBarLayout appBar
         , androidx.constraintlayout.widget.Barrier startBarrier
         , androidx.constraintlayout.widget.Barrier endBarrier

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of a layout. Each field is assigned once, in the constructor, and never
  * reassigned.
  */
-public abstract class PelviTorBinding extends androidx.databinding.ViewDataBinding {
+public abstract class CycleDetailsBinding extends androidx.databinding.ViewDataBinding {
   public final MaterialButton button;
   public final ConstraintLayout constraintLayout;
   public final MaterialCardView cardView1;
@@ -56,7 +56,7 @@ public abstract class PelviTorBinding extends androidx.databinding.ViewDataBindi
    * among them still compiles and silently exposes the wrong view under a field name.
    * _localFieldCount is passed unchanged to ViewDataBinding.
    */
-  protected PelviTorBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CycleDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton button, ConstraintLayout constraintLayout, MaterialCardView cardView1,
       MaterialCardView cardView2, MaterialCardView cardView3, ImageView imageView1, ImageView imageView2,
       LinearLayout linearLayout1, LinearLayout linearLayout2, Space space, MaterialTextView textView1,

@@ -6,7 +6,7 @@ import app.binding.TagItemBindingBase;
 /**
  * Binding for view_cycle_details_tag_item, a layout without binding expressions; its views are only looked up by id.
  */
-public class ViewPelviTorTagItemBinding extends TagItemBindingBase {
+public class ViewCycleDetailsTagItemBinding extends TagItemBindingBase {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -19,12 +19,12 @@ public class ViewPelviTorTagItemBinding extends TagItemBindingBase {
     }
     private final android.widget.LinearLayout rootLayout;
 
-    public ViewPelviTorTagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ViewCycleDetailsTagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root, slots 1 to 5 the views with ids.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ViewPelviTorTagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewCycleDetailsTagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.google.android.material.card.MaterialCardView) bindings[1], (android.widget.ImageView) bindings[2], (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[3], (com.google.android.material.textview.MaterialTextView) bindings[4], (com.google.android.material.textview.MaterialTextView) bindings[5]);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binding for view_cycle_details_period_late_item, a layout without binding expressions; its views are only looked up by id.
  */
-public class ViewPelviTorPeriodLateItemBinding extends PeriodLateItemBinding {
+public class ViewCycleDetailsPeriodLateItemBinding extends PeriodLateItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -16,12 +16,12 @@ public class ViewPelviTorPeriodLateItemBinding extends PeriodLateItemBinding {
     }
     private final android.widget.LinearLayout rootLayout;
 
-    public ViewPelviTorPeriodLateItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ViewCycleDetailsPeriodLateItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root, slots 1 to 3 the views with ids.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ViewPelviTorPeriodLateItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewCycleDetailsPeriodLateItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.google.android.material.card.MaterialCardView) bindings[1], (com.google.android.material.textview.MaterialTextView) bindings[2], (com.google.android.material.textview.MaterialTextView) bindings[3]);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -3,7 +3,7 @@ package com.gartavio.womancalendar.cycle.details
 /**
  * The screen that opened the cycle details. Intents carry it by name.
  */
-enum class PelviTorSource {
+enum class CycleDetailsSource {
     STATISTICS,
     SUMMARY,
     CYCLES_HISTORY,

@@ -18,7 +18,7 @@ import com.gartavio.womancalendar.extras.MaterialLinkedTextView;
  * View references for a three-card details layout. Each card has its own card view, assessment
  * view and container.
  */
-public abstract class PelviTorBinding2 extends ViewDataBinding {
+public abstract class CycleDetailsBinding2 extends ViewDataBinding {
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
     public final MaterialTextView noteText;
@@ -46,7 +46,7 @@ public abstract class PelviTorBinding2 extends ViewDataBinding {
      * Arguments are positional and mix types. Swapping two MaterialTextView arguments compiles but
      * binds the wrong view, so subclasses must keep this exact order.
      */
-    protected PelviTorBinding2(Object localFieldCount, View obj, int i, CycleAssessmentView firstAssessment, CycleAssessmentView secondAssessment, CycleAssessmentView thirdAssessment, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialCardView firstCard, MaterialCardView secondCard, MaterialCardView thirdCard, Group detailsGroup, ImageButton closeButton, LinearLayout firstContainer, LinearLayout secondContainer, LinearLayout thirdContainer, MaterialTextView materialTextView, MaterialTextView materialTextView2, TextView countText, MaterialTextView materialTextView3, MaterialLinkedTextView materialLinkedTextView, MaterialTextView materialTextView4, MaterialTextView materialTextView5, MaterialTextView materialTextView6, MaterialTextView materialTextView7) {
+    protected CycleDetailsBinding2(Object localFieldCount, View obj, int i, CycleAssessmentView firstAssessment, CycleAssessmentView secondAssessment, CycleAssessmentView thirdAssessment, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialCardView firstCard, MaterialCardView secondCard, MaterialCardView thirdCard, Group detailsGroup, ImageButton closeButton, LinearLayout firstContainer, LinearLayout secondContainer, LinearLayout thirdContainer, MaterialTextView materialTextView, MaterialTextView materialTextView2, TextView countText, MaterialTextView materialTextView3, MaterialLinkedTextView materialLinkedTextView, MaterialTextView materialTextView4, MaterialTextView materialTextView5, MaterialTextView materialTextView6, MaterialTextView materialTextView7) {
         super(localFieldCount, obj, i);
         this.firstAssessment = firstAssessment;
         this.secondAssessment = secondAssessment;

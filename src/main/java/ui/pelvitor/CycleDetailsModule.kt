@@ -8,23 +8,23 @@ import app.cycle4.GetHalfYearCyclesUseCase
 import app.cycle4.GetNextCycleUseCase
 import app.cycle4.CycleStartUseCase
 import app.cycle3.CycleEntityRepository
-import com.gartavio.womancalendar.cycle.details.mvp.PelviTorPresenter
+import com.gartavio.womancalendar.cycle.details.mvp.CycleDetailsPresenter
 import dagger.Module
 import dagger.Provides
 
 @Module
-class PelviTorModule {
+class CycleDetailsModule {
 
     /**
      * The bindings are unscoped, so every injection builds a new presenter and use case chain.
      */
     @Provides
-    fun providePelviTorPresenter(
+    fun provideCycleDetailsPresenter(
         trackEventUseCase: TrackEventUseCase,
         getNextCycleUseCase: GetNextCycleUseCase,
         getCycleSummaryUseCase: GetCycleSummaryUseCase
-    ): PelviTorPresenter {
-        return PelviTorPresenter(
+    ): CycleDetailsPresenter {
+        return CycleDetailsPresenter(
             trackEventUseCase, getNextCycleUseCase, getCycleSummaryUseCase
         )
     }

@@ -1,9 +1,9 @@
 package com.gartavio.womancalendar.torroNix.mvp
 
 import app.cycle3.TagPeriods
-import com.gartavio.womancalendar.cycle.details.PelviTorSource as CycleDetailsSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource
 
-private class LastPelviTorContinuation(
+private class LastCycleDetailsContinuation(
     private val dalnoVikInfo: TagPeriods?,
     private val presenter: MyCyclePresenter
 ) {

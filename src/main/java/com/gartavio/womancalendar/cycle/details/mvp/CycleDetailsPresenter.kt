@@ -8,8 +8,8 @@ import app.cycle3.TagPeriods
 import app.cycle3.CycleDayStatus
 import app.cycle3.CycleSummary
 import app.cycle3.Cycle as DateRange
-import com.gartavio.womancalendar.cycle.details.PelviTorSource
-import com.gartavio.womancalendar.cycle.details.PelviTorSourceEvent
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSource
+import com.gartavio.womancalendar.cycle.details.CycleDetailsSourceEvent
 import events.CycleSummarySource
 import app.analytics.events.AnalyticsSource as CycleScreen
 import kotlinx.coroutines.Dispatchers
@@ -20,12 +20,12 @@ import moxy.presenterScope
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
 
-class PelviTorPresenter constructor(
+class CycleDetailsPresenter constructor(
     private val trackEventUseCase: TrackEventUseCase,
     private val getNextCycleUseCase: GetNextCycleUseCase,
     private val getCycleSummaryUseCase: GetCycleSummaryUseCase
 ) :
-    MvpPresenter<PelviTorView>() {
+    MvpPresenter<CycleDetailsView>() {
 
     /**
      * Captured once when the presenter is created, so a presenter kept past midnight still uses
@@ -37,7 +37,7 @@ class PelviTorPresenter constructor(
      * onFirstViewAttach reads them and would throw otherwise.
      */
     private lateinit var dalnoVikInfo: TagPeriods
-    private lateinit var source: PelviTorSource
+    private lateinit var source: CycleDetailsSource
     private var isExpanded = false
 
     private fun createItems(
@@ -69,7 +69,7 @@ class PelviTorPresenter constructor(
         return items
     }
 
-    private fun updatePelviTor(isCurrentCycle: Boolean) {
+    private fun updateCycleDetails(isCurrentCycle: Boolean) {
         // Use cases run on IO, and the item list reaches the view on the main thread.
         presenterScope.launch(Dispatchers.IO) {
             val summary = getCycleSummaryUseCase.executeOrDefault(GetCycleSummaryUseCase.Param.WithCycleInfo(dalnoVikInfo.cycleInfo), null)
@@ -91,24 +91,24 @@ class PelviTorPresenter constructor(
         viewState.finishWithResult(isExpanded)
     }
 
-    fun setCycleData(dalnoVikInfo: TagPeriods, source: PelviTorSource) {
+    fun setCycleData(dalnoVikInfo: TagPeriods, source: CycleDetailsSource) {
         this.dalnoVikInfo = dalnoVikInfo
         this.source = source
     }
 
 
-    fun openPelviTor() {
+    fun openCycleDetails() {
         viewState.openCalendarEdit(CycleScreen.CYCLE_DETAILS)
     }
 
-    fun openPelviTorTab() {
+    fun openCycleDetailsTab() {
         viewState.openCycleSummary(CycleSummarySource.CYCLE_DETAILS)
     }
 
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        trackEventUseCase(PelviTorSourceEvent(source))
+        trackEventUseCase(CycleDetailsSourceEvent(source))
 
         // the current cycle shows its day number, any other cycle its date range
         val currentCycleStartDate = dalnoVikInfo.cycleInfo.cycleEntity.periodStart
@@ -124,6 +124,6 @@ class PelviTorPresenter constructor(
             else -> viewState.showPeriod(currentCycleStartDate, currentCycleEndDate)
         }
 
-        updatePelviTor(isCurrentCycle)
+        updateCycleDetails(isCurrentCycle)
     }
 }

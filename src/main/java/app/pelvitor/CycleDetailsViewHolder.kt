@@ -7,7 +7,7 @@ import app.cycle.ui2.CycleListItem
 /**
  * Both bind methods do nothing unless a subclass overrides them.
  */
-abstract class PelviTorViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+abstract class CycleDetailsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     open fun bind(item: CycleListItem) {
         // no impl

@@ -10,10 +10,10 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 import org.threeten.bp.LocalDate
 
 /**
- * Records PelviTorView calls for Moxy and replays them to views that attach later, as each
+ * Records CycleDetailsView calls for Moxy and replays them to views that attach later, as each
  * method's strategy says.
  */
-class `PelviTorView$$State` : MvpViewState<PelviTorView>(), PelviTorView {
+class `CycleDetailsView$$State` : MvpViewState<CycleDetailsView>(), CycleDetailsView {
 
     override fun showDetails(details: List<CycleItem>) {
         val command = ShowDetailsCommand(details)
@@ -27,8 +27,8 @@ class `PelviTorView$$State` : MvpViewState<PelviTorView>(), PelviTorView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowDetailsCommand(val details: List<CycleItem>) : ViewCommand<PelviTorView>("showDetails", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: PelviTorView) {
+    inner class ShowDetailsCommand(val details: List<CycleItem>) : ViewCommand<CycleDetailsView>("showDetails", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: CycleDetailsView) {
             mvpView.showDetails(details)
         }
     }
@@ -45,8 +45,8 @@ class `PelviTorView$$State` : MvpViewState<PelviTorView>(), PelviTorView {
         viewCommands.afterApply(command)
     }
 
-    inner class FinishWithResultCommand(val isCyclesChanged: Boolean) : ViewCommand<PelviTorView>("finishWithResult", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: PelviTorView) {
+    inner class FinishWithResultCommand(val isCyclesChanged: Boolean) : ViewCommand<CycleDetailsView>("finishWithResult", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: CycleDetailsView) {
             mvpView.finishWithResult(isCyclesChanged)
         }
     }
@@ -63,8 +63,8 @@ class `PelviTorView$$State` : MvpViewState<PelviTorView>(), PelviTorView {
         viewCommands.afterApply(command)
     }
 
-    inner class OpenCalendarEditCommand(val source: CalendarEditSource) : ViewCommand<PelviTorView>("openCalendarEdit", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: PelviTorView) {
+    inner class OpenCalendarEditCommand(val source: CalendarEditSource) : ViewCommand<CycleDetailsView>("openCalendarEdit", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: CycleDetailsView) {
             mvpView.openCalendarEdit(source)
         }
     }
@@ -81,8 +81,8 @@ class `PelviTorView$$State` : MvpViewState<PelviTorView>(), PelviTorView {
         viewCommands.afterApply(command)
     }
 
-    inner class OpenCycleSummaryCommand(val source: CycleSummarySource) : ViewCommand<PelviTorView>("openCycleSummary", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: PelviTorView) {
+    inner class OpenCycleSummaryCommand(val source: CycleSummarySource) : ViewCommand<CycleDetailsView>("openCycleSummary", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: CycleDetailsView) {
             mvpView.openCycleSummary(source)
         }
     }
@@ -99,8 +99,8 @@ class `PelviTorView$$State` : MvpViewState<PelviTorView>(), PelviTorView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowCycleStartedCommand(val from: LocalDate, val days: Long) : ViewCommand<PelviTorView>("showCycleStarted", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: PelviTorView) {
+    inner class ShowCycleStartedCommand(val from: LocalDate, val days: Long) : ViewCommand<CycleDetailsView>("showCycleStarted", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: CycleDetailsView) {
             mvpView.showCycleStarted(from, days)
         }
     }
@@ -117,8 +117,8 @@ class `PelviTorView$$State` : MvpViewState<PelviTorView>(), PelviTorView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowPeriodCommand(val from: LocalDate, val to: LocalDate) : ViewCommand<PelviTorView>("showPeriod", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: PelviTorView) {
+    inner class ShowPeriodCommand(val from: LocalDate, val to: LocalDate) : ViewCommand<CycleDetailsView>("showPeriod", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: CycleDetailsView) {
             mvpView.showPeriod(from, to)
         }
     }

@@ -15,15 +15,15 @@ import com.gartavio.womancalendar.R
 import app.date.DateFormatter
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
-import ui.binding.PelviTorItemBinding
+import ui.binding.CycleDetailsItemBinding
 
-class PelviTorItemViewHolder(itemView: View) : BasePelviTorViewHolder(itemView) {
+class CycleDetailsItemViewHolder(itemView: View) : BaseCycleDetailsViewHolder(itemView) {
 
     /**
      * DataBindingUtil.bind returns null for a view without a binding, so !! fails as soon as the
      * holder is constructed.
      */
-    private val binding = DataBindingUtil.bind<PelviTorItemBinding>(itemView)!!
+    private val binding = DataBindingUtil.bind<CycleDetailsItemBinding>(itemView)!!
 
     private fun formatDateRange(context: Context, dateStart: LocalDate, dateEnd: LocalDate): String {
         // A single-day range shows one date instead of a range of identical dates.
@@ -32,7 +32,7 @@ class PelviTorItemViewHolder(itemView: View) : BasePelviTorViewHolder(itemView) 
         else DateFormatter.formatDateRange(context, dateStart, dateEnd)
     }
 
-    private fun PelviTorItemBinding.bindFertileWindow(
+    private fun CycleDetailsItemBinding.bindFertileWindow(
         context: Context,
         isCurrentCycle: Boolean,
         cycleStart: LocalDate,
@@ -49,7 +49,7 @@ class PelviTorItemViewHolder(itemView: View) : BasePelviTorViewHolder(itemView) 
         tvFertileWindowDates.text = formatDateRange(context, fertileWindowStart, fertileWindowEnd)
     }
 
-    private fun PelviTorItemBinding.bindOvulation(
+    private fun CycleDetailsItemBinding.bindOvulation(
         context: Context,
         cycleStart: LocalDate,
         cycleInfo: CycleInfo
@@ -62,7 +62,7 @@ class PelviTorItemViewHolder(itemView: View) : BasePelviTorViewHolder(itemView) 
         }
     }
 
-    private fun PelviTorItemBinding.bindPeriod(
+    private fun CycleDetailsItemBinding.bindPeriod(
         context: Context,
         isCurrentCycle: Boolean,
         today: LocalDate,
@@ -92,7 +92,7 @@ class PelviTorItemViewHolder(itemView: View) : BasePelviTorViewHolder(itemView) 
         }
     }
 
-    private fun PelviTorItemBinding.bindNextPeriod(
+    private fun CycleDetailsItemBinding.bindNextPeriod(
         context: Context,
         isCurrentCycle: Boolean,
         cycleStart: LocalDate,
@@ -144,10 +144,10 @@ class PelviTorItemViewHolder(itemView: View) : BasePelviTorViewHolder(itemView) 
     }
 
     companion object Factory {
-        fun create(parent: ViewGroup): PelviTorItemViewHolder {
+        fun create(parent: ViewGroup): CycleDetailsItemViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.view_cycle_details_details_item, parent, false)
-            return PelviTorItemViewHolder(view)
+            return CycleDetailsItemViewHolder(view)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binding for view_cycle_details_details_item, a layout without binding expressions; its views are only looked up by id.
  */
-public class ViewPelviTorDetailsItemBinding extends PelviTorItemBinding {
+public class ViewCycleDetailsDetailsItemBinding extends CycleDetailsItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -26,12 +26,12 @@ public class ViewPelviTorDetailsItemBinding extends PelviTorItemBinding {
     }
     private final android.widget.LinearLayout rootLayout;
 
-    public ViewPelviTorDetailsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ViewCycleDetailsDetailsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root, slots 1 to 13 the views with ids.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ViewPelviTorDetailsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewCycleDetailsDetailsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.google.android.material.card.MaterialCardView) bindings[1], (com.google.android.material.textview.MaterialTextView) bindings[2], (com.google.android.material.textview.MaterialTextView) bindings[3], (com.google.android.material.card.MaterialCardView) bindings[4], (com.google.android.material.textview.MaterialTextView) bindings[5], (com.google.android.material.card.MaterialCardView) bindings[6], (android.widget.ImageView) bindings[7], (com.google.android.material.textview.MaterialTextView) bindings[8], (com.google.android.material.textview.MaterialTextView) bindings[9], (com.google.android.material.card.MaterialCardView) bindings[10], (android.widget.ImageView) bindings[11], (com.google.android.material.textview.MaterialTextView) bindings[12], (com.google.android.material.textview.MaterialTextView) bindings[13]);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -7,6 +7,6 @@ import moxy.viewstate.MvpViewState
 /**
  * Each call returns a new view state instance, unshared between presenters.
  */
-class `PelviTorPresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = `PelviTorView$$State`()
+class `CycleDetailsPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = `CycleDetailsView$$State`()
 }

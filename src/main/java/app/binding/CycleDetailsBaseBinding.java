@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * View holder for the cycle details layout. Each field is assigned once, in the constructor, and
  * never reassigned.
  */
-public abstract class PelviTorBaseBinding extends ViewDataBinding {
+public abstract class CycleDetailsBaseBinding extends ViewDataBinding {
   /**
    * headerBlock and footerBlock are nested photo item bindings rather than views, so their inner
    * views are reached through them.
@@ -111,7 +111,7 @@ public abstract class PelviTorBaseBinding extends ViewDataBinding {
    * MaterialTextView, three View, two FrameLayout, two Guideline, two nested bindings), so a
    * swapped argument compiles and binds the wrong view.
    */
-  protected PelviTorBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CycleDetailsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PhotoItemBaseBinding headerBlock, MaterialButton actionButton,
       ConstraintLayout rootLayout, FrameLayout topFrame, FrameLayout bottomFrame, Group detailsGroup,
       Guideline startGuideline, Guideline endGuideline, ImageView iconFirst, ImageView iconSecond,

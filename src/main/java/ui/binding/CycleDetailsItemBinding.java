@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Views of the cycle details card of the cycle details list, as public final fields; the generated subclass finds them.
  */
-public abstract class PelviTorItemBinding extends androidx.databinding.ViewDataBinding {
+public abstract class CycleDetailsItemBinding extends androidx.databinding.ViewDataBinding {
     public final com.google.android.material.card.MaterialCardView cvFertileWindow;
     public final com.google.android.material.textview.MaterialTextView tvFertileWindowTitle;
     public final com.google.android.material.textview.MaterialTextView tvFertileWindowDates;
@@ -20,7 +20,7 @@ public abstract class PelviTorItemBinding extends androidx.databinding.ViewDataB
     public final com.google.android.material.textview.MaterialTextView tvNextPeriodTitle;
     public final com.google.android.material.textview.MaterialTextView tvNextPeriodDate;
 
-    protected PelviTorItemBinding(Object bindingComponent, View root, int localFieldCount,
+    protected CycleDetailsItemBinding(Object bindingComponent, View root, int localFieldCount,
             com.google.android.material.card.MaterialCardView cvFertileWindow,
             com.google.android.material.textview.MaterialTextView tvFertileWindowTitle,
             com.google.android.material.textview.MaterialTextView tvFertileWindowDates,

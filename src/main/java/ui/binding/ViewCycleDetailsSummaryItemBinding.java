@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binding for view_cycle_details_summary_item, a layout without binding expressions; its views are only looked up by id.
  */
-public class ViewPelviTorSummaryItemBinding extends CycleSummaryItemBinding {
+public class ViewCycleDetailsSummaryItemBinding extends CycleSummaryItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -19,12 +19,12 @@ public class ViewPelviTorSummaryItemBinding extends CycleSummaryItemBinding {
     }
     private final android.widget.LinearLayout rootLayout;
 
-    public ViewPelviTorSummaryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ViewCycleDetailsSummaryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root, slots 1 to 6 the views with ids.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ViewPelviTorSummaryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewCycleDetailsSummaryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.google.android.material.textview.MaterialTextView) bindings[1], (com.google.android.material.card.MaterialCardView) bindings[2], (com.google.android.material.textview.MaterialTextView) bindings[3], (com.gartavio.womancalendar.cycle.extras.CycleAssessmentView) bindings[4], (com.google.android.material.textview.MaterialTextView) bindings[5], (com.gartavio.womancalendar.cycle.extras.CycleAssessmentView) bindings[6]);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

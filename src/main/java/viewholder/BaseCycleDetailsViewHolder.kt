@@ -7,7 +7,7 @@ import app.cycle.adapter.CycleItem
 /**
  * Both bind methods do nothing by default, and subclasses override the ones they need.
  */
-abstract class BasePelviTorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+abstract class BaseCycleDetailsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     open fun bind(item: CycleItem) {}
     open fun bindWithPayloads(item: CycleItem, payloads: List<Any>) {}
 }
