@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import app.onboarding.bundles.OnBoardingStepFragment
 import app.onboarding.toolbar.OnBoardingToolbarConfig
 import com.gartavio.womancalendar.onboarding.app.step.galbeTia.mvp.GalbeTiaPresenter
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
@@ -30,7 +31,7 @@ class GalbeTiaStep : OnBoardingStepFragment() {
     override fun onAttach(context: Context) {
         // Injects presenterProvider before super.onAttach, so it is set when the presenter is
         // first read.
-        zg0.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

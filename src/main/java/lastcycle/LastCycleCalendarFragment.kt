@@ -22,6 +22,7 @@ import app.cycle.view.LansaNexView
 import app.cycle3.CycleDay
 import calendar.edit.EditModeDayRenderer
 import calendar.edit.EditModeDayViewFactory
+import dagger.android.support.AndroidSupportInjection
 import moxy.ktx.MoxyKtxDelegate
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
@@ -62,7 +63,7 @@ class LastCycleCalendarFragment : OnBoardingStepFragment(), CycleCalendarView,
  }
 
  override fun onAttach(context: Context) {
-  zg0.a_2.b(this)
+  AndroidSupportInjection.inject(this)
   super.onAttach(context)
  }
 

@@ -12,6 +12,7 @@ import com.gartavio.womancalendar.onboarding.step.aboutCycle.ui.AboutCycleStepFr
 import app.onboarding.base.OnBoardingStepFragment
 import app.onboarding.bundles.OnBoardingStepFragment.Companion as ToolbarConfigBundle
 import app.onboarding.calculation.CalculationFragment
+import dagger.android.support.AndroidSupportInjection
 import flowview.OnBoardingWeightLossFlowView as FlowView
 import lastcycle.LastCycleCalendarFragment
 import bz.LoadingFragment as FragmentFactory
@@ -80,7 +81,7 @@ class WeightLossFlowFragment : OnBoardingStepFragment<Step>(), FlowView {
 
     override fun onAttach(context: Context) {
         // Runs before super.onAttach.
-        zg0.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
