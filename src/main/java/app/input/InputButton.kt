@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.input.model.InputItem
 import app.ui.button.ActionTextButton
 
-import c0.b
+import androidx.compose.foundation.layout.fillMaxWidth
 
 private val previewInput = InputItem("", null, null, "Hello", null, null)
 
@@ -19,7 +19,7 @@ private val previewInput = InputItem("", null, null, "Hello", null, null)
 fun InputButton(input: InputItem, onClick: () -> Unit) {
     ActionTextButton(
         text = input.text,
-        modifier = Modifier.b().padding(16.dp),
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
         onClick = onClick
     )
 }

@@ -39,7 +39,7 @@ import app.survey.NoneOption as Category
 import app.survey.RemoteStorySlotMapper as Slot
 import app.survey.SurveyOption as Item
 import app.theme.Theme
-import c0.k1_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import coil.compose.rememberAsyncImagePainter
 
 private val defaultSurvey = Slot(
@@ -79,7 +79,7 @@ fun InputSurvey(
     // The box is capped at 60% of screen height (480dp on an 800dp screen). The option list
     // scrolls inside it, and the buttons overlay its bottom.
     Box(
-        k1_2.b(Modifier)
+        Modifier.navigationBarsPadding()
             .fillMaxWidth()
             .heightIn(
                 max = LocalConfiguration.current.screenHeightDp.dp * 0.6f

@@ -23,13 +23,13 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import injection.Injector
-import y00.b_2
+import dagger.android.HasAndroidInjector
 import app.permission.NotificationPermissionHandler as PermissionRequestDelegate
 
 /**
  * Shows a single onboarding step outside the full flow. Only Goal steps can be shown.
  */
-class StandaloneStepActivity : BaseActivity(), b_2, StandaloneStepView {
+class StandaloneStepActivity : BaseActivity(), HasAndroidInjector, StandaloneStepView {
 
     companion object {
         fun createIntent(context: Context, step: OnBoardingScreen) =
@@ -103,7 +103,7 @@ class StandaloneStepActivity : BaseActivity(), b_2, StandaloneStepView {
         } else finish()
     }
 
-    override fun l0(): AndroidInjector<Any> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     override fun close() {
         finish()

@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import c0.c
+import androidx.compose.foundation.layout.fillMaxSize
 import components.FeedItem
 import effects.ChannelEffect
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -47,7 +47,7 @@ internal fun ConfirmationHelpScreen(
     }
 
     Scaffold(
-        modifier = Modifier.c(),
+        modifier = Modifier.fillMaxSize(),
         topBar = {
             CommonAppBar(
                 title = stringResource(id = R.string.confirmation_help_title),

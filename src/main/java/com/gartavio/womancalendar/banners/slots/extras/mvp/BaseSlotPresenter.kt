@@ -4,13 +4,15 @@ import ja.InAppBannerService
 import ka.JalveRenProvider
 import ka.JalveRenView
 import moxy.MvpPresenter
-import nv.g_2
-import nv.i_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import o8.Banner
 import banner.BannerType as BannerCloseReason
 import banner.BannerSource
 import banner.cache.BannerVisibility
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import o8.placements
 import pf.Optional
@@ -20,13 +22,13 @@ abstract class BaseSlotPresenter<T : JalveRenView>(
 ) : MvpPresenter<T>(
 ) {
     private var currentBanner: Banner? = null
-    private val disposables: qv.a_2 = qv.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     protected abstract val slot: JalveRenProvider
 
-    abstract fun loadBannerForType(type: BannerCloseReason): i_2<Banner>
+    abstract fun loadBannerForType(type: BannerCloseReason): Maybe<Banner>
 
-    private fun loadCachedBanner(jalveRen: BannerSource) = i_2.fromCallable {
+    private fun loadCachedBanner(jalveRen: BannerSource) = Maybe.fromCallable {
         Optional(inAppBannerService.getBanner(jalveRen))
     }
         .filter { !it.isEmpty() }
@@ -55,13 +57,13 @@ abstract class BaseSlotPresenter<T : JalveRenView>(
         .sortedBy { it.first.priority }
         .map { it.second }
 
-    private fun getNewBanner(): i_2<Banner> = g_2
+    private fun getNewBanner(): Maybe<Banner> = Observable
         .fromIterable(getSortedTypes())
         .concatMapMaybe { loadBannerForType(it) }
         .firstElement()
 
     // Keeps the cached banner while the service allows it, otherwise looks for a different banner with a higher priority
-    private fun chooseBetterBanner(banner: Banner, jalveRen: BannerSource) = i_2
+    private fun chooseBetterBanner(banner: Banner, jalveRen: BannerSource) = Maybe
         .fromCallable { inAppBannerService.isCachedBannerValid(jalveRen) }
         .filter { it }
         .map { banner }
@@ -82,7 +84,7 @@ abstract class BaseSlotPresenter<T : JalveRenView>(
         disposables.clear()
         val disposable = inAppBannerService.observeSlotUpdates()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : kw.a_2<BannerSource>() {
+            .subscribeWith(object : DisposableObserver<BannerSource>() {
                 override fun onComplete() {}
 
                 override fun onNext(t: BannerSource) {

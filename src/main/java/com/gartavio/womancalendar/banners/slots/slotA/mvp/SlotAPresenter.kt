@@ -6,7 +6,7 @@ import com.gartavio.womancalendar.banners.slots.extras.mvp.BaseSlotPresenter
 import ja.InAppBannerService
 import ka.JalveRenProvider
 import ka.JalveRenView
-import nv.i_2
+import io.reactivex.Maybe
 import o8.Banner
 
 /**
@@ -28,7 +28,7 @@ class SlotAPresenter(
      * The tree keeps no banners for the older slot A (nothing builds an o8.Banner from the built
      * banner data), so no type yields a banner and the slot stays hidden.
      */
-    override fun loadBannerForType(type: BannerType): i_2<Banner> = i_2.empty()
+    override fun loadBannerForType(type: BannerType): Maybe<Banner> = Maybe.empty()
 
     /**
      * The user closed the banner of this type: the slot drops it and looks for another.

@@ -11,7 +11,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import authui.ResourceDrawables
 import authui.ResourceIds
-import c0.c
 import effects.ChannelEffect
 import kotlinx.coroutines.channels.ReceiveChannel
 import notice.ContentBlock
@@ -39,7 +38,7 @@ internal fun OauthFailureScreen(
     // The top bar's back control steps back one screen, while the action button dismisses the
     // failure.
     Scaffold(
-        modifier = Modifier.c(),
+        modifier = Modifier.fillMaxSize(),
         backgroundColor = AppTheme.colors.lightGrey,
         topBar = { OauthFailureContent(onBack).invoke(currentComposer, 0) },
         snackbarHost = OauthFailureScreenContent(scaffoldState, viewModel),

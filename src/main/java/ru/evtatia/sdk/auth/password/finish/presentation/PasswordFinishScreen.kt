@@ -16,7 +16,6 @@ import androidx.compose.ui.res.stringResource
 import authui.AuthImages
 import authui.ResourceIds
 import button.PrimaryButton
-import c0.c
 import kotlinx.coroutines.channels.ReceiveChannel
 import notice.Notice
 import header.PasswordFinishHeader
@@ -67,7 +66,7 @@ fun PasswordFinishScreen(
     // snackbarHostState given to the Scaffold below.
     CollectNotices(notices) { noticeManager.show(it) }
     Scaffold(
-        modifier = Modifier.c(),
+        modifier = Modifier.fillMaxSize(),
         topBar = { PasswordFinishContent(onBack)(currentComposer, 0) },
         snackbarHost = { PasswordFinishScreenContent(snackbarHostState, noticeManager)(it) },
         backgroundColor = AppTheme.colors.background.main

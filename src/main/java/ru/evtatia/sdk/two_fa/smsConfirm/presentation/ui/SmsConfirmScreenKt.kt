@@ -24,7 +24,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
-import c0.c
 
 import codeinput.ConfirmCodeInput
 
@@ -74,7 +73,7 @@ fun SmsConfirmScreen(
     CollectNotices(notices) { notice -> noticeManager.show(notice) }
 
     Scaffold(
-        modifier = Modifier.c(),
+        modifier = Modifier.fillMaxSize(),
         topBar = {
             SmsConfirmToolbar(
                 onBack = onBack,

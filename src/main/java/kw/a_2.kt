@@ -1,3 +1,0 @@
-package kw
-
-typealias a_2<T> = io.reactivex.observers.DisposableObserver<T>

@@ -1,3 +1,0 @@
-package nv
-
-typealias g_2<T> = io.reactivex.Observable<T>

@@ -1,3 +1,0 @@
-package nv
-
-typealias i_2<T> = io.reactivex.Maybe<T>

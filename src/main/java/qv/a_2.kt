@@ -1,3 +1,0 @@
-package qv
-
-typealias a_2 = io.reactivex.disposables.CompositeDisposable
