@@ -1,10 +1,12 @@
 package op0
 
+import org.orbitmvi.orbit.syntax.Syntax
+
 /**
  * Orbit's intent syntax under its short names, around the intent receiver: b() reads the state,
  * c posts a side effect, d reduces the state and p runs a sub-intent in the caller's coroutine.
  */
-class e_2<STATE : Any, SIDE_EFFECT : Any>(private val context: a_2<STATE, SIDE_EFFECT>) {
+class e_2<STATE : Any, SIDE_EFFECT : Any>(private val context: Syntax<STATE, SIDE_EFFECT>) {
 
     fun b(): STATE = context.state
 

@@ -3,17 +3,18 @@ package app.mvi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import org.orbitmvi.orbit.syntax.Syntax
 
 interface a_2<STATE : Any, SIDE_EFFECT : Any> {
 
-    fun a(orbitIntent: suspend op0.a_2<STATE, SIDE_EFFECT>.() -> Unit): Job
+    fun a(orbitIntent: suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit): Job
 
     fun b(): StateFlow<STATE>
 
     /**
      * Suspending counterpart of a; it returns no Job to cancel or await.
      */
-    suspend fun c(orbitIntent: suspend op0.a_2<STATE, SIDE_EFFECT>.() -> Unit)
+    suspend fun c(orbitIntent: suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit)
 
     fun d(): Flow<SIDE_EFFECT>
 

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.viewmodel.container
 
 /**
@@ -23,12 +24,12 @@ private class ContainerStore<STATE : Any, SIDE_EFFECT : Any>(
     private val container: Container<STATE, SIDE_EFFECT>,
 ) : a_2<STATE, SIDE_EFFECT> {
 
-    override fun a(orbitIntent: suspend op0.a_2<STATE, SIDE_EFFECT>.() -> Unit): Job =
+    override fun a(orbitIntent: suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit): Job =
         container.intent(transformer = orbitIntent)
 
     override fun b(): StateFlow<STATE> = container.stateFlow
 
-    override suspend fun c(orbitIntent: suspend op0.a_2<STATE, SIDE_EFFECT>.() -> Unit) =
+    override suspend fun c(orbitIntent: suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit) =
         container.inlineIntent(orbitIntent)
 
     override fun d(): Flow<SIDE_EFFECT> = container.sideEffectFlow
