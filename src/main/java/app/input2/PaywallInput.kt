@@ -1,5 +1,7 @@
 package app.input2
 
+import flow.Identified
+
 /**
  * A paywall shown as a script node's input. The paywall config id also names the input in
  * analytics.
@@ -7,7 +9,7 @@ package app.input2
 data class PaywallInput(
     override val nextNodeRef: String,
     val config: Config,
-) : NodeInput {
+) : NodeInput, Identified {
     override val analyticsId: String
         get() = config.id
 

@@ -2,6 +2,7 @@ package app.script.interactor
 
 import app.di8.RepositoryModule
 import app.input2.ButtonInput
+import app.input2.PaywallInput
 import app.input2.SurveyInput
 import app.message.TextMessage
 import app.profile.interactor.GetUserUseCase
@@ -11,7 +12,9 @@ import backend.BackendServer
 import backend.appApiService
 import com.gartavio.womancalendar.data.common.storage.SharedPreferencesStorage
 import com.gartavio.womancalendar.data.profile.ProfileStore
+import flow.Memory
 import flow.MessageNode
+import flow.Script
 import install.InstallationServiceImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import script.session.ScriptSession
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rUS")
@@ -62,5 +66,20 @@ class SubmitScriptInputUseCaseTest {
         session = submit.executeForResult(SubmitScriptInputUseCase.Param(session, null)).getOrThrow()
         assertEquals("See you tomorrow.", session.currentNode.text())
         assertNull(submit.executeForResult(SubmitScriptInputUseCase.Param(session, null)).getOrThrow().currentNode)
+    }
+
+    @Test
+    fun aBoughtPaywallGoesOnToThePaywallsNextNode() = runBlocking {
+        // As after a purchase: the paywall input is submitted, and its node names no next node.
+        val paywall = PaywallInput("thanks", PaywallInput.Config("assistant"))
+        val offer = MessageNode("offer", null, listOf(TextMessage("offer", "Unlock the full answer", null)), paywall)
+        val thanks = MessageNode("thanks", null, listOf(TextMessage("thanks", "Thank you!", null)), null)
+        val script = Script("flow-paywall", "paywall", "Paywall", "offer", mapOf("offer" to offer, "thanks" to thanks), emptyList())
+        val resolve = ResolveScriptMessageNodeUseCase(ScriptNodeResolver(ProfileAvailabilityProvider(GetUserUseCase(
+            ProfileStore(SharedPreferencesStorage(RuntimeEnvironment.getApplication()))))))
+
+        val session = SubmitScriptInputUseCase(resolve, MemoryUpdater())
+            .executeForResult(SubmitScriptInputUseCase.Param(ScriptSession(script, offer, Memory.EMPTY), paywall)).getOrThrow()
+        assertEquals("Thank you!", session.currentNode.text())
     }
 }
