@@ -24,8 +24,10 @@ class CanShowPromoBannerUseCaseImpl(
             val profile = getProfileUseCase.execute(null)
                 ?: throw ValidationException("Profile not found")
 
-            when (slot) {
-                PaywallCategory.O -> {
+            // Promo banners carry their slot as app.paywall2.PaywallPlacement, so the slot is
+            // matched by name, as BannerVisibilityCheck does.
+            when (slot.name) {
+                PaywallCategory.O.name -> {
                     val daysSinceStarted = getDaysSinceOnBoardingCompletedUseCase.executeNonNull(null, 0)
 
                     // Slot O needs more than 60 days; exactly 60 still hides it.

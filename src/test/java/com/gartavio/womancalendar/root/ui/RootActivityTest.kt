@@ -1,8 +1,11 @@
 package com.gartavio.womancalendar.root.ui
 
 import app.content2.ActivateSessionUseCase
+import app.di2.AppComponent
+import app.paywall2.PaywallPlacement
 import app.promo.model.PromoBanner
 import backend.BackendServer
+import banner.check.CanShowPromoBannerUseCaseImpl
 import banner.interactor.CanShowBannerUseCase
 import banners.virtual.DefaultSlotContext
 import com.gartavio.womancalendar.WomanCalendarApp
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
 class RootActivityTest {
@@ -51,5 +55,18 @@ class RootActivityTest {
         val shown = { runBlocking { check.executeForResult(CanShowBannerUseCase.Param(promo, DefaultSlotContext)) }.getOrThrow() }
         runUntil { !shown() }
         assertFalse(shown())
+    }
+
+    @Test
+    fun theSlotOPromoCheckHidesAServerPromoUntilSixtyDaysAfterOnboarding() {
+        val component = (RuntimeEnvironment.getApplication() as WomanCalendarApp).dependencies as AppComponent
+        val profiles = component.getProfileRepository()
+        profiles.current = profiles.current.apply { timestamp = LocalDateTime.now().minusDays(2) }
+        val check = CanShowPromoBannerUseCaseImpl(
+            component.getDayUseCase(), component.getDaysSinceOnBoardingUseCase(), component.getHealthRepository()
+        )
+        // A server promo carries its slot as a PaywallPlacement, as the banner mapper reads it.
+        val promo = PromoBanner("offer", PaywallPlacement.O, 1, "", "", emptyMap<String, Any>(), null, premium = true)
+        assertFalse(runBlocking { check.executeForResult(CanShowBannerUseCase.Param(promo, DefaultSlotContext)) }.getOrThrow())
     }
 }
