@@ -67,15 +67,15 @@ public class ProsConsBinding2 extends ProsConsBaseBinding{
             , (ImageView) bindings[14]
             , (ImageView) bindings[5]
             , (Space) bindings[1]
+            , (MaterialTextView) bindings[3]
+            , (MaterialTextView) bindings[7]
             , (MaterialTextView) bindings[8]
             , (MaterialTextView) bindings[9]
             , (MaterialTextView) bindings[10]
             , (MaterialTextView) bindings[15]
-            , (MaterialTextView) bindings[18]
             , (MaterialTextView) bindings[16]
             , (MaterialTextView) bindings[17]
-            , (MaterialTextView) bindings[3]
-            , (MaterialTextView) bindings[7]
+            , (MaterialTextView) bindings[18]
             );
         this.actionButton.setTag(null);
         // Tags are cleared on the three views taken from the unmapped slots 0 to 2.
