@@ -47,9 +47,9 @@ public class QuestionnaireBinding2 extends QuestionnaireBinding {
                 (LinearLayout) bindings[1],
                 (QuestionnaireView) bindings[7],
                 (Space) bindings[2],
-                (MaterialTextView) bindings[4],
+                (MaterialTextView) bindings[5],
                 (MaterialTextView) bindings[6],
-                (MaterialTextView) bindings[5]
+                (MaterialTextView) bindings[4]
         );
         this.dirtyFlags = -1L;
 
