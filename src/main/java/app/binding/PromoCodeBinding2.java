@@ -53,10 +53,10 @@ public class PromoCodeBinding2 extends PromoCodeBinding {
                 (CircularProgressIndicator) bindings[11],
                 (ConstraintLayout) bindings[0],
                 (MessageTopView) bindings[1],
-                (MaterialTextView) bindings[9],
+                (MaterialTextView) bindings[5],
                 (MaterialTextView) bindings[6],
                 (MaterialTextView) bindings[8],
-                (MaterialTextView) bindings[5]
+                (MaterialTextView) bindings[9]
         );
         this.dirtyFlags = -1L;
 
