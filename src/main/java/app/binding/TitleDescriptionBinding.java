@@ -34,8 +34,8 @@ public class TitleDescriptionBinding extends TitleBlockBaseBinding {
     private TitleDescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
-            , (MaterialTextView) bindings[2]
             , (MaterialTextView) bindings[1]
+            , (MaterialTextView) bindings[2]
             );
         // Only the root is tagged, so only its tag is cleared.
         this.rootLayout.setTag(null);
