@@ -49,15 +49,15 @@ public class SwitchItemBinding extends SwitchSettingsBaseBinding {
     }
 
     private SwitchItemBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root_, @NonNull final Object[] bindings) {
-        // The arguments follow the base constructor, not slot order. Slot 5 comes before slots 4
-        // and 3.
+        // The arguments follow the base constructor, not slot order. Slot 5 comes before slots 3
+        // and 4.
         super(bindingComponent, root_, 0
                 , (ImageView) bindings[1]
                 , (RelativeLayout) bindings[0]
                 , (LinearLayout) bindings[2]
                 , (MaterialSwitch) bindings[5]
-                , (MaterialTextView) bindings[4]
                 , (MaterialTextView) bindings[3]
+                , (MaterialTextView) bindings[4]
         );
         // views
         this.rlRoot.setTag(null);
