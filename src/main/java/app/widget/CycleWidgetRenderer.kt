@@ -309,6 +309,7 @@ class CycleWidgetRenderer(
 
         // Arcs are always filled here, and the text is white whatever color was set earlier.
         val fill = dayInfo.prevStartsPeriod || !dayInfo.isPrevCycleInFuture
+        setOvulationStartDay(Color.WHITE)
         applyColorSet(
             widgetView,
             dayViewId,
@@ -317,7 +318,6 @@ class CycleWidgetRenderer(
             true,
             true
         )
-        setOvulationStartDay(Color.WHITE)
     }
 
     private fun drawCircle(canvas: Canvas, paint: Paint) {

@@ -517,8 +517,8 @@ class CycleWidgetRenderer constructor(
         source.getSelectedColorSet()[1] = if (dayInfo.isLastDayOfMonth) 0 else source.getSelectedColorSet()[1]
 
         val shouldRenderAsFilled = dayInfo.isPrevPeriodStart || !dayInfo.isPrevDayInFuture()
-        renderWithColorSet(remoteViews, viewId, source.getSelectedColorSet(), shouldRenderAsFilled)
         setTextColor(0xffffffff.toInt())
+        renderWithColorSet(remoteViews, viewId, source.getSelectedColorSet(), shouldRenderAsFilled)
     }
 
     private fun drawCircle(canvas: Canvas, circlePaint: Paint): Unit = canvas.drawCircle(
