@@ -163,7 +163,7 @@ enum class SuperPowerKind(private val contentId: String, val stringRes: Int) {
     ),
     GLUCOSE_STABILITY(
         contentId = "Glucose stability",
-        stringRes = 0
+        stringRes = R.string.cycle_decode_superpowers_glucose_stability
     ),
     CIRCULATION_FLOW(
         contentId = "Circulation flow",

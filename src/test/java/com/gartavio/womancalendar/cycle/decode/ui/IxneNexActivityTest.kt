@@ -15,6 +15,7 @@ import app.di2.AppComponent
 import app.dradario.Benefit
 import app.dradario.UserProfile
 import backend.BackendServer
+import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.WomanCalendarApp
 import cycle.decode.superpowers.PentagonRadarChart
 import host.composeRoot
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
 import java.util.concurrent.TimeUnit
@@ -60,6 +62,31 @@ class IxneNexActivityTest {
             composeRoot(activity.window.decorView)
                 ?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
                 ?.takeIf { texts -> texts.any { it.isNotBlank() } && texts.none { "Unlock" in it } }
+        }
+        assertNotNull(shown)
+    }
+
+    // A screen tall enough to show the day's superpower card.
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aDayLedByGlucoseStabilityNamesItsSuperpower() {
+        val app = RuntimeEnvironment.getApplication()
+        ((app as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
+            .setCurrent(UserProfile(StoryId.newId()).apply { subscriptions = listOf(Benefit.app) })
+        // Of a 35-day cycle with a five-day period, day 15 is the eleventh low follicular day, which keeps energy
+        // steady and leads with glucose stability.
+        val info = CycleInfo(Cycle(1, LocalDate.now().minusDays(15), LocalDate.now().minusDays(11), IntegerList(emptyList())), 35, 5, 0)
+        val activity = Robolectric.buildActivity(
+            IxneNexActivity::class.java,
+            IxneNexActivity.createIntent(app, info.getCycleDay(LocalDate.now(), 15))
+        ).setup().get()
+
+        val label = app.getString(R.string.cycle_decode_superpowers_glucose_stability)
+        val shown = waitFor(20_000) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            composeRoot(activity.window.decorView)
+                ?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+                ?.takeIf { label in it }
         }
         assertNotNull(shown)
     }
