@@ -8,9 +8,15 @@ class FadeItemAnimator : DefaultItemAnimator() {
         // Alpha is reset first so a recycled view fades out from fully visible.
         holder?.itemView?.alpha = 1f
 
+        // At the end the view is made opaque again for reuse, and RecyclerView is told so it can
+        // detach and recycle it.
         holder?.itemView?.animate()
             ?.alpha(0f)
             ?.setDuration(250)
+            ?.withEndAction {
+                holder?.itemView?.alpha = 1f
+                dispatchRemoveFinished(holder)
+            }
             ?.start()
 
         return true
@@ -23,6 +29,7 @@ class FadeItemAnimator : DefaultItemAnimator() {
         holder?.itemView?.animate()
             ?.alpha(1f)
             ?.setDuration(250)
+            ?.withEndAction { dispatchAddFinished(holder) }
             ?.start()
 
         return true

@@ -1,6 +1,11 @@
 package com.gartavio.womancalendar.story.list.ui
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.cycle3.Cycle
 import app.cycle3.IntegerList
 import app.di2.AppComponent
@@ -11,11 +16,13 @@ import com.gartavio.womancalendar.launcher.ui.LauncherActivity
 import com.gartavio.womancalendar.root.ui.RootActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.StoryViewerActivity
 import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
+import feed.FadeItemAnimator
 import host.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,5 +75,35 @@ class StoryListViewTest {
         assertEquals(StoryViewerActivity::class.java.name, viewer.component?.className)
         assertEquals("4d733514-888b-57da-82cc-0536188606fc", viewer.getStringExtra("story_id"))
         assertEquals(ViewerType.DayInfo, viewer.getSerializableExtra("viewer_type"))
+    }
+
+    @Test
+    fun aTileAddedOrRemovedUnderTheFadeAnimatorIsDoneWithOnceFaded() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tiles = mutableListOf("A", "B", "C")
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+            itemAnimator = FadeItemAnimator()
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = tiles.size
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                    object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                    (holder.itemView as TextView).text = tiles[position]
+                }
+            }
+        }
+        activity.setContentView(list)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+
+        tiles += "D"
+        list.adapter!!.notifyItemInserted(3)
+        tiles.removeAt(1)
+        list.adapter!!.notifyItemRemoved(1)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        // The faded-out tile has left the list, and the faded-in one can be recycled.
+        assertEquals(3, list.childCount)
+        assertTrue(list.findViewHolderForAdapterPosition(2)!!.isRecyclable)
     }
 }
