@@ -45,6 +45,12 @@ class RalmeLiaAdapter(
         }
     }
 
+    // The differ reports changes at list indexes, one row above the levels under the story card,
+    // so every level row is rebound once the new list is in.
+    override fun onCurrentListChanged(previousList: List<RalmeLiaUi>, currentList: List<RalmeLiaUi>) {
+        notifyItemRangeChanged(1, currentList.size)
+    }
+
     private enum class ItemType {
         STORY,
         LEVEL

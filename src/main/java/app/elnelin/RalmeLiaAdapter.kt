@@ -31,6 +31,11 @@ internal class RalmeLiaAdapter(
             RalmeLiaViewType.STORY -> {}
         }
 
+    // The differ reports changes at list indexes, one row above the levels under the story card,
+    // so every level row is rebound once the new list is in.
+    override fun onCurrentListChanged(previousList: List<RalmeLiaUi>, currentList: List<RalmeLiaUi>) =
+        notifyItemRangeChanged(1, currentList.size)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when(RalmeLiaViewType.values()[viewType]) {
             RalmeLiaViewType.STORY -> StoryCardViewHolder.create(parent, onStoryLandadorClicked)

@@ -1,13 +1,16 @@
 package app.elnelin
 
+import host.runUntil
 import host.waitFor
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.gartavio.womancalendar.R
 import com.gartavio.womancalendar.landador.exercise.ui.LandadorActivity
+import landador.LevelType
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,5 +44,25 @@ class RalmeLiaDialogFragmentTest {
             ShadowLooper.idleMainLooper()
             list.adapter!!.itemCount.takeIf { it > 1 }
         })
+    }
+
+    @Test
+    fun pickingAnotherLevelRebindsBothLevelRowsBelowTheStoryCard() {
+        val adapter = RalmeLiaAdapter({}, {})
+        fun levels(selected: LevelType) = listOf(LevelType.TRIAL, LevelType.BEGINNER, LevelType.INTERMEDIATE)
+            .map { RalmeLiaUi(it, 45, it == selected) }
+        adapter.submitList(levels(LevelType.TRIAL))
+        val rebound = mutableSetOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+                rebound += positionStart until positionStart + itemCount
+            }
+        })
+
+        var committed = false
+        adapter.submitList(levels(LevelType.BEGINNER)) { committed = true }
+        runUntil { committed }
+        // Row 0 is the story card, so the old choice sits in row 1 and the new one in row 2.
+        assertTrue(rebound.containsAll(listOf(1, 2)))
     }
 }
