@@ -30,5 +30,5 @@ data class ContentItemEntity(
         val titleColor: String,
         val actionUri: String,
         val analyticsTag: String,
-    )
+    ) : Serializable
 }

@@ -1,9 +1,11 @@
 package app.content
 
+import java.io.Serializable
+
 /**
  * Sealed, so exhaustive when expressions must be updated whenever a new item type is added.
  */
-sealed interface StoryItem {
+sealed interface StoryItem : Serializable {
 
     /**
      * backgroundColor is private and nullable, but as a constructor property it still counts in

@@ -1,5 +1,7 @@
 package app.content
 
+import java.io.Serializable
+
 /**
  * Title and background are required; only subtitle may be null.
  */
@@ -7,4 +9,4 @@ data class StoryPreview(
     val title: StoryPreviewTextContainer,
     val subtitle: StoryPreviewTextContainer?,
     val background: StoryPreviewBackground
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package app.content
 
+import java.io.Serializable
+
 /**
  * color is required, while imageUri and lottieUri may each be null.
  */
@@ -7,4 +9,4 @@ data class StoryPreviewBackground(
     val color: String,
     val imageUri: String?,
     val lottieUri: String?
-)
+) : Serializable

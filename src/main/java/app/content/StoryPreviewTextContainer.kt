@@ -1,5 +1,7 @@
 package app.content
 
+import java.io.Serializable
+
 /**
  * textColor is a raw string that is not parsed or validated here.
  */
@@ -9,7 +11,7 @@ data class StoryPreviewTextContainer(
     val style: TextStyle,
     val horizontalAlignment: HorizontalAlignment,
     val verticalAlignment: VerticalAlignment
-) {
+) : Serializable {
 
     enum class TextStyle {
         HEADLINE,

@@ -29,6 +29,10 @@ import com.gartavio.womancalendar.data.story.StoryMapper
 import com.gartavio.womancalendar.data.story.StoryRemoteDataSource
 import com.gartavio.womancalendar.data.story.StoryRepositoryImpl
 import com.gartavio.womancalendar.story.view.viewer.ui.ViewerType
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,5 +95,10 @@ class TorsaVelListPresenterTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(listOf(uuid), shown.last().map { (it as FeedItem.ContentItem).story.id.toString() })
+
+        // The story, its preview and its items go through Java serialization and come back equal.
+        val story = (shown.last().single() as FeedItem.ContentItem).story
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(story) } }.toByteArray()
+        assertEquals(story, ObjectInputStream(ByteArrayInputStream(bytes)).readObject())
     }
 }
