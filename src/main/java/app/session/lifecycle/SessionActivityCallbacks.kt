@@ -27,6 +27,7 @@ class SessionActivityCallbacks(
         // Only the 0 to 1 transition refreshes, so switching between activities does not.
         if (activityCount == 0) {
             runSessionUseCase.executeOrDefault(Unit, Unit)
+            appUpdateService.onResume()
         }
         activityCount++
     }
@@ -42,7 +43,6 @@ class SessionActivityCallbacks(
         activityCount--
         if (activityCount == 0) {
             stopSessionUseCase.executeOrDefault(Unit, Unit)
-            appUpdateService.onResume()
         }
     }
 
