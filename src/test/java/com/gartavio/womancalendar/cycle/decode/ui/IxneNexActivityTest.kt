@@ -45,50 +45,39 @@ class IxneNexActivityTest {
 
     @Test
     fun aPaidUserSeesTheDecodedDay() {
-        val app = RuntimeEnvironment.getApplication()
-        // Onboarding has made the user's profile; only test code sets it paid, so no paywall covers the day.
-        ((app as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
-            .setCurrent(UserProfile(StoryId.newId()).apply { subscriptions = listOf(Benefit.app) })
-        val info = CycleInfo(Cycle(1, LocalDate.now().minusDays(9), LocalDate.now().minusDays(5), IntegerList(emptyList())), 28, 5, 0)
-        // The calendar tab opens the screen for the day the user taps.
-        val activity = Robolectric.buildActivity(
-            IxneNexActivity::class.java,
-            IxneNexActivity.createIntent(app, info.getCycleDay(LocalDate.now(), 9))
-        ).setup().get()
-
         // The screen's toolbar shows the decoded day's title.
-        val shown = waitFor(20_000) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            composeRoot(activity.window.decorView)
-                ?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
-                ?.takeIf { texts -> texts.any { it.isNotBlank() } && texts.none { "Unlock" in it } }
-        }
-        assertNotNull(shown)
+        assertNotNull(decodedDayTexts(28, 9) { texts -> texts.any { it.isNotBlank() } && texts.none { "Unlock" in it } })
     }
 
     // A screen tall enough to show the day's superpower card.
     @Test
     @Config(qualifiers = "h2000dp")
     fun aDayLedByGlucoseStabilityNamesItsSuperpower() {
-        val app = RuntimeEnvironment.getApplication()
-        ((app as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
-            .setCurrent(UserProfile(StoryId.newId()).apply { subscriptions = listOf(Benefit.app) })
+        val label = RuntimeEnvironment.getApplication().getString(R.string.cycle_decode_superpowers_glucose_stability)
         // Of a 35-day cycle with a five-day period, day 15 is the eleventh low follicular day, which keeps energy
         // steady and leads with glucose stability.
-        val info = CycleInfo(Cycle(1, LocalDate.now().minusDays(15), LocalDate.now().minusDays(11), IntegerList(emptyList())), 35, 5, 0)
+        assertNotNull(decodedDayTexts(35, 15) { label in it })
+    }
+
+    // Opens the screen for a paid user on the given day of a cycle with a five-day period, and waits for texts that pass.
+    private fun decodedDayTexts(cycleLength: Int, day: Int, check: (List<String>) -> Boolean): List<String>? {
+        val app = RuntimeEnvironment.getApplication()
+        // Onboarding has made the user's profile; only test code sets it paid, so no paywall covers the day.
+        ((app as WomanCalendarApp).dependencies as AppComponent).getProfileRepository()
+            .setCurrent(UserProfile(StoryId.newId()).apply { subscriptions = listOf(Benefit.app) })
+        val start = LocalDate.now().minusDays(day.toLong())
+        val info = CycleInfo(Cycle(1, start, start.plusDays(4), IntegerList(emptyList())), cycleLength, 5, 0)
+        // The calendar tab opens the screen for the day the user taps.
         val activity = Robolectric.buildActivity(
             IxneNexActivity::class.java,
-            IxneNexActivity.createIntent(app, info.getCycleDay(LocalDate.now(), 15))
+            IxneNexActivity.createIntent(app, info.getCycleDay(LocalDate.now(), day))
         ).setup().get()
-
-        val label = app.getString(R.string.cycle_decode_superpowers_glucose_stability)
-        val shown = waitFor(20_000) {
+        return waitFor(20_000) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             composeRoot(activity.window.decorView)
                 ?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
-                ?.takeIf { label in it }
+                ?.takeIf(check)
         }
-        assertNotNull(shown)
     }
 
     // A row that scrolls sideways gives the superpowers radar no width limit: it takes its 320dp.
