@@ -44,7 +44,7 @@ import milestone.ui.MilestoneBadge
 import milestone.ui.MilestonePrimaryButton
 import milestone.ui.milestoneIcon
 import milestone.ui.nameRes
-import milestone.ui.unearnedDescriptionRes
+import milestone.ui.earnedDescription
 import onboarding7.AppTheme
 import com.gartavio.womancalendar.root.ui.RootActivity
 import app.navigation.MenuSection as RootTab
@@ -117,7 +117,7 @@ private fun MilestoneAchievementContent(
             Spacer(modifier = Modifier.height(8.dp))
 
             Text(
-                text = stringResource(id = achievementType.unearnedDescriptionRes()),
+                text = stringResource(id = earnedDescription(achievementType)),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 32.dp),

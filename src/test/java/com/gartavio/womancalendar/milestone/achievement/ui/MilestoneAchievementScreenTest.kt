@@ -1,5 +1,6 @@
 package com.gartavio.womancalendar.milestone.achievement.ui
 
+import com.gartavio.womancalendar.R
 import cycle.tracking.AchievementType
 import host.composeRoot
 import host.texts
@@ -24,10 +25,12 @@ class MilestoneAchievementScreenTest {
             MilestoneAchievementActivity.newIntent(app, AchievementType.STORIES),
         ).setup().get()
 
+        // The screen describes the milestone as earned, as its badge shows it.
+        val earned = app.getString(R.string.milestone_earned_stories)
         assertNotNull(waitFor {
             ShadowLooper.idleMainLooper()
             composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode
-                ?.let(::texts)?.takeIf { it.isNotEmpty() }
+                ?.let(::texts)?.takeIf { earned in it }
         })
     }
 }
