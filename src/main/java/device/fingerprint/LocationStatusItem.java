@@ -27,8 +27,7 @@ public final class LocationStatusItem extends BaseField {
             return "4";
         }
         try {
-            locationManager2.isProviderEnabled("gps");
-            return this.locationManager.getProvider("gps") == null ? "4" : "0";
+            return !locationManager2.isProviderEnabled("gps") || this.locationManager.getProvider("gps") == null ? "4" : "0";
         } catch (Exception unused) {
             return "4";
         }
