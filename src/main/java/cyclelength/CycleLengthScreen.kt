@@ -341,7 +341,7 @@ private fun buttonsPanel(
                     .fillMaxWidth()
                     .padding(top = 16.dp, bottom = 4.dp)
                     .heightIn(min = 56.dp),
-            ) { Text(stringResource(R.string.real_cycle_length_save)) }
+            ) { Text(stringResource(R.string.real_cycle_length_update)) }
             // This button is wired to onFirstAction, which cycleLengthContent maps to
             // onKeepCurrentAvgLengthRequested.
             Button(
