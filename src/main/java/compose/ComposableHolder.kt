@@ -6,10 +6,8 @@ import androidx.compose.runtime.Composer
 class ComposableHolder {
 
     /**
-     * Setters are private, so code outside this class can only read owner and content.
+     * Both stay null until the code that fills the holder sets them.
      */
     var owner: NavController? = null
-        private set
     var content: ((String, Composer, Int) -> Unit)? = null
-        private set
 }
