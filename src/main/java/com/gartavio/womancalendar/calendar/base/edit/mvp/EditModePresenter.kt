@@ -32,7 +32,7 @@ class EditModePresenter(
 ) : MvpPresenter<EditModeMvpView>() {
 
     /**
-     * Stays 0 until onFirstViewAttach reads it from the profile.
+     * The period length in days. Stays 0 until onFirstViewAttach reads it from the profile.
      */
     private var cycleLength: Int = 0
     private val selectedDates = ArrayList<LocalDate>()
@@ -49,7 +49,7 @@ class EditModePresenter(
 
     private fun canSelectDate(date: LocalDate): Boolean {
         // Needs no marked day 1 to 5 days before the date, and none 1 to cycleLength + 5 days
-        // after it. With cycleLength 28, days 1 to 33 after it must be unmarked.
+        // after it. With cycleLength 5, days 1 to 10 after it must be unmarked.
         return isIntervalFree(date, -1, 5 + 1)
                 && isIntervalFree(date, 1, cycleLength + 5 + 1)
     }
@@ -140,7 +140,7 @@ class EditModePresenter(
     }
 
     private fun addCycleDays(date: LocalDate, selectedDate: LocalDate): List<Unit> {
-        // Adds the cycleLength - 1 days after date: 28 gives the next 27 days. With cycleLength 0
+        // Adds the cycleLength - 1 days after date: 5 gives the next 4 days. With cycleLength 0
         // or 1 the range is empty.
         return (1 until cycleLength).map {
             date.plusDays(it.toLong())
@@ -241,7 +241,7 @@ class EditModePresenter(
         val profile = getProfileUseCase.execute(null, null)
                 ?: throw RuntimeException("Profile not found")
         // Throws without a profile, leaving cycleLength at 0.
-        cycleLength = profile.getCycleLength()
+        cycleLength = profile.getPeriodLength()
     }
 
     private fun addSelectedDate(date: LocalDate) {
