@@ -43,8 +43,9 @@ class HintOverlayView @JvmOverloads constructor(
     }
 
     /**
-     * Needs the measured sizes of the card and the overlay, so it runs only after layout. START
-     * places the card left of the highlight, END right, TOP below and BOTTOM above.
+     * Needs the measured sizes of the card and the overlay, so it runs only after layout. The card
+     * goes on the side its arrow edge faces: START right of the highlight, END left, TOP below and
+     * BOTTOM above.
      */
     private fun positionHint(forcedArrowGravity: ArrowGravity?, arrowToOverlayMargin: Float?) {
         val horizontalPadding = 8f.dpToPx()
@@ -63,10 +64,10 @@ class HintOverlayView @JvmOverloads constructor(
 
                     val x = when (forcedArrowGravity) {
                         ArrowGravity.START -> {
-                            highlightRect.left - hintWidth - triangleSize
+                            highlightRect.right + triangleSize
                         }
                         ArrowGravity.END -> {
-                            highlightRect.right + triangleSize
+                            highlightRect.left - hintWidth - triangleSize
                         }
                         else -> {
                             0f
