@@ -12,6 +12,7 @@ import moxy.presenterScope
 import app.onboarding5.OnboardingEvent
 import app.onboarding5.OnboardingStep
 import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import country.params.UpdateParamsUseCase
 import app.onboarding4.GetWeightMetricSystemAction
 import app.onboarding4.SaveWeightMetricSystemAction
@@ -68,9 +69,10 @@ class AddWeightPresenter @Inject constructor(
     }
 
     fun onCompleteStepRequested(weightValue: Float) {
-        // Copying keeps the loaded entry's other fields. If nothing was loaded, weight stays null
-        // while the picked value still reaches the params update.
+        // Copying keeps the loaded entry's other fields. If nothing was loaded, a new entry is made
+        // for now.
         val weight = currentWeight?.copy(value = weightValue)
+            ?: WeightEntity(value = weightValue, createdAt = LocalDateTime.now())
         val date = LocalDate.now()
 
         val saveWeightParam = SaveWeightKtxUseCase.Param(
