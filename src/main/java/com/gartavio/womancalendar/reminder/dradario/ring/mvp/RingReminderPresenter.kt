@@ -144,7 +144,7 @@ class RingReminderPresenter(
 
         // Empty input is stored as null, so the view falls back to its default text instead of
         // showing an empty field.
-        it.newRingText = if (notificationText.isEmpty()) null else notificationText
+        it.text = if (notificationText.isEmpty()) null else notificationText
         return it
     }
 
@@ -180,7 +180,7 @@ class RingReminderPresenter(
         it: RingReminder
     ): RingReminder {
         // As above, empty input is stored as null so the default text is shown.
-        it.text = if (notificationText.isEmpty()) null else notificationText
+        it.newRingText = if (notificationText.isEmpty()) null else notificationText
         return it
     }
 
