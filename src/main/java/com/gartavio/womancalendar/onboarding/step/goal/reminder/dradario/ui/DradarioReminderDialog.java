@@ -181,6 +181,10 @@ public class DradarioReminderDialog extends MvpBottomSheetDialogFragment impleme
         return presenter;
     }
 
+    public void setStepListener(ReminderCallback stepListener) {
+        this.stepListener = stepListener;
+    }
+
     /**
      * The delegate is set before the view is added, so the child view's presenters are tied to
      * this fragment's Moxy lifecycle.
