@@ -181,6 +181,10 @@ public class DradarioMethodDialog extends MvpBottomSheetDialogFragment
         return presenter;
     }
 
+    public void setSelectionListener(MethodSelectionListener selectionListener) {
+        this.selectionListener = selectionListener;
+    }
+
     /**
      * The completion callback runs first. Hiding the sheet then triggers dismissal through the
      * state callback.
