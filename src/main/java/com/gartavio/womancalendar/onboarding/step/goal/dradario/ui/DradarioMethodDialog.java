@@ -185,6 +185,10 @@ public class DradarioMethodDialog extends MvpBottomSheetDialogFragment
         this.selectionListener = selectionListener;
     }
 
+    public void setGoalListener(ReminderCallback goalListener) {
+        this.goalListener = goalListener;
+    }
+
     /**
      * The completion callback runs first. Hiding the sheet then triggers dismissal through the
      * state callback.
