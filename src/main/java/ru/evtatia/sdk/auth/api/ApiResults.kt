@@ -14,7 +14,7 @@ internal object ApiResults {
      * A successful answer gives its body (Unit when it has none); any other answer fails with the
      * HttpException of that answer.
      */
-    fun toResult(response: Response<Any>): Result<Any> =
+    fun toResult(response: Response<out Any>): Result<Any> =
         if (response.isSuccessful) {
             Result.success(response.body() ?: Unit)
         } else {

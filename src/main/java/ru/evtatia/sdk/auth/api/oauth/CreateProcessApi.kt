@@ -12,6 +12,6 @@ internal interface CreateProcessApi {
      * Callers pass the full Authorization header value, including its scheme prefix.
      */
     @POST("create-process")
-    fun createProcess(@Header("Authorization") token: String, @Body request: CreateProcessRequestApi): Response<Any>
+    fun createProcess(@Header("Authorization") token: String, @Body request: CreateProcessRequestApi): Response<CreateProcessSuccessResponse>
 
 }
