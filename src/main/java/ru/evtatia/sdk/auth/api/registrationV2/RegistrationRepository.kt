@@ -54,7 +54,7 @@ internal class RegistrationRepository(val api: RegistrationApi, private val xApp
     }
 
     suspend fun acquireAuthorization(processId: String): Result<RegistrationProcess> = ApiResults.callApi {
-        api.acquireAuthorization(processId, xApplicationUserAgent).fold(
+        api.acquireAuthorization(processId, xApplicationUserAgent, locationHeaderManager.getLocationHeader()).fold(
             { response, _ -> Result.success(RegistrationProcessMapper.map(response.process)) },
             ::mapApiError,
             ::mapFailure
