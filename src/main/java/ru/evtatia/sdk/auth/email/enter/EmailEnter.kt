@@ -12,6 +12,7 @@ import ru.evtatia.sdk.auth.api.model.ProcessError
 import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.two_fa.analytics.AnalyticsEvent
 
 /** State of the email entry screen. */
 sealed interface EmailEnterState
@@ -44,7 +45,7 @@ data class ProcessCompletedEvent(val processId: String) : EmailEnterAction
 
 data class ProcessTypeChanged(val processType: ProcessType) : EmailEnterAction
 
-data class AnalyticsEventAction(val processType: ProcessType) : EmailEnterAction
+data class AnalyticsEventAction(val processType: ProcessType, val event: AnalyticsEvent) : EmailEnterAction
 
 data class EmailSetSucceeded(val process: RegistrationProcess) : EmailEnterAction
 

@@ -19,6 +19,6 @@ internal class AnalyticsEventSender(
      * type.
      */
     override fun onNewEvent(event: AnalyticsEvent) {
-        sender.send(AnalyticsEventAction(route.processType))
+        sender.send(AnalyticsEventAction(route.processType, event))
     }
 }
