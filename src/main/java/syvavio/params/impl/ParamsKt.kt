@@ -35,7 +35,7 @@ fun Any?.createParam(name: String): ParamField<*>? {
 
     is String -> ParamStringField(name, this)
     is Boolean -> ParamBooleanField(name, this)
-    is Int -> ParamIntField(name, this)
+    is Number -> ParamIntField(name, toInt())
     else -> null
   }
 }

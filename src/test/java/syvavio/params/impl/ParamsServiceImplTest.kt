@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.di2.ParamsModule
 import app.paramtree.ParamGroupImpl
+import app.paramtree.ParamIntField
 import app.paramtree.ParamStringField
 import backend.BackendServer
 import backend.appApiService
@@ -41,5 +42,15 @@ class ParamsServiceImplTest {
 
         // The push token registers (the call needs the signed-in token, as the app sends it).
         service.updateToken("push-token-1")
+    }
+
+    @Test
+    fun aWholeNumberParamReadsBackFromTheCacheAsAnInt() = runBlocking {
+        WorkManager.initialize(context, Configuration.Builder().build())
+        val service = ParamsModule().provideParamsService(context, appApiService()) as ParamsServiceImpl
+
+        // The cached answer is read back by Gson, which gives its numbers as doubles.
+        service.fetchGroup(ParamGroupImpl("profile", null, listOf(ParamIntField("birth_year", 1990))))
+        assertEquals(ParamIntField("birth_year", 1990), service.getParamValue("product.profile.birth_year"))
     }
 }
