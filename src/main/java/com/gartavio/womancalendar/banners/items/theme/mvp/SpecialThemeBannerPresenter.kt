@@ -26,13 +26,13 @@ class SpecialThemeBannerPresenter(
     fun onDismiss() {
         // Both buttons hide the banner, so it is not offered again whichever way it is closed.
         markThemeBannerHiddenUseCase.execute(specialTheme, null)
-        viewState.openThemeSettings()
         viewState.onClose(false)
     }
 
     fun onConfirm() {
         markThemeBannerHiddenUseCase.execute(specialTheme, null)
         trackEventUseCase.execute(ConfirmThemeBannerEvent(specialTheme.themeName), null)
+        viewState.openThemeSettings()
         viewState.onClose(true)
     }
 
