@@ -24,10 +24,10 @@ fun PhoneCountriesBottomSheet(
     selectedCountry: CountryCallingCode,
     selectNewCountry: (CountryCallingCode) -> Unit,
     sheetState: SheetState,
+    errors: Channel<Notice>,
     onDismiss: () -> Unit,
 ) {
     val context = LocalContext.current
-    val errors = remember { Channel<Notice>() }
     // Throws IllegalStateException if composed without a ViewModelStoreOwner, so the view model
     // cannot be scoped.
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {

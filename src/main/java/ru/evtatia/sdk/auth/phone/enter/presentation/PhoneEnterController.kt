@@ -156,7 +156,7 @@ fun PhoneEnterController(
 ) {
     val context = LocalContext.current
 
-    // One channel is shared by the screen, effect and failure handlers, and the info sheet. With
+    // One channel is shared by the screen, effect and failure handlers, and the sheets. With
     // default capacity a send suspends until the screen receives it.
     val snackbarChannel = remember { Channel<Notice>() }
     val scope = rememberCoroutineScope()
@@ -255,6 +255,7 @@ fun PhoneEnterController(
             selectedCountry,
             { code -> selectCountry(countryBottomSheetState, scope, viewModel, countriesState, code) },
             countryBottomSheetState,
+            snackbarChannel,
             { openCountriesSheet(countryBottomSheetState, scope, viewModel, countriesState) },
         )
     }
