@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -15,6 +16,7 @@ import authui.m_2
 import dialog.InfoDialog
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import notice.Notice
 import ru.evtatia.sdk.march.RuntimeViewModel
 import effects.CollectEffect
 import effects.collectMappedState
@@ -56,6 +58,9 @@ fun LoginEnterController(
     // Unbuffered, so a send suspends until the screen takes the message. remember keeps one
     // channel shared by both handlers and the screen.
     val errorMessages = remember { Channel<String>() }
+    // The wait sheet's notices reach the screen as error messages.
+    val sheetMessages = remember { Channel<Notice>() }
+    LaunchedEffect(sheetMessages) { for (notice in sheetMessages) errorMessages.send(notice.text) }
     val scope = rememberCoroutineScope()
     // Plain remember, so an open confirmation sheet is not restored after recreation, unlike the
     // two saveable flags below.
@@ -118,7 +123,7 @@ fun LoginEnterController(
     )
 
     waitConfirmation.value?.let { data ->
-        WaitConfirmationBottomSheet(data, sheetState) {
+        WaitConfirmationBottomSheet(data, sheetState, sheetMessages) {
             // Clearing the data removes the sheet, and it is cleared only in this callback.
             scope.launch { sheetState.hide() }.invokeOnCompletion { waitConfirmation.value = null }
         }

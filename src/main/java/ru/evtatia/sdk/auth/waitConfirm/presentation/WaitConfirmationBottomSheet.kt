@@ -2,7 +2,6 @@ package ru.evtatia.sdk.auth.waitConfirm.presentation
 
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -25,9 +24,8 @@ private fun toContent(vs: WaitConfirmationState): Content {
 }
 
 @Composable
-fun WaitConfirmationBottomSheet(data: WaitConfirmationBottomSheetData, sheetState: SheetState, onDismiss: () -> Unit) {
+fun WaitConfirmationBottomSheet(data: WaitConfirmationBottomSheetData, sheetState: SheetState, messages: Channel<Notice>, onDismiss: () -> Unit) {
     val context = LocalContext.current
-    val messages = remember { Channel<Notice>() }
     val viewModelFactory = lazy { toViewModelFactory(data) }
     // Composing without a view model store owner throws here.
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {

@@ -137,6 +137,7 @@ internal fun EmailConfirmController(
         WaitConfirmationBottomSheet(
             data = it,
             sheetState = modalSheetState,
+            messages = eventFlow,
             onDismiss = remember(modalSheetState, coroutineScope) {
                 { coroutineScope.cancelWaitConfirm(modalSheetState, sheetData) }
             })

@@ -191,6 +191,7 @@ fun EmailEnterController(
         WaitConfirmationBottomSheet(
             data = it,
             sheetState = sheetState,
+            messages = effects,
             onDismiss = remember(sheetState, scope) {
                 {
                     // The sheet data is cleared only from this callback, so the sheet stays

@@ -76,6 +76,7 @@ internal fun PhoneConfirmController(
         WaitConfirmationBottomSheet(
             data = it,
             sheetState = modalSheetState,
+            messages = notices,
             onDismiss = { modalSheetState.hideSheet(coroutineScope) { sheetData.value = null } },
         )
     }

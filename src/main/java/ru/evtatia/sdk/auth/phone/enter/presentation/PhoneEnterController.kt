@@ -282,6 +282,7 @@ fun PhoneEnterController(
         WaitConfirmationBottomSheet(
             it,
             waitConfirmSheetState,
+            snackbarChannel,
             { dismissWaitConfirmSheet(waitConfirmSheetState, scope, waitConfirmState) },
         )
     }
