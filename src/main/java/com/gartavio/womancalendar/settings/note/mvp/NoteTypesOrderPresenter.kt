@@ -147,15 +147,14 @@ class NoteTypesOrderPresenter(
 
     /**
      * Locally at least one type always stays visible; hiding the last one shows a dialog and
-     * leaves both lists unchanged. The state use case has already run by then.
+     * leaves both lists, and the stored order, unchanged.
      */
     fun toggleNoteTypeVisibility(type: NoteType) {
-        changeNoteTypeStateUseCase.executeOrDefault(type, null)
-
         if (orderedTypes.contains(type)) {
             if (orderedTypes.size == 1) {
                 viewState.showNoCategoriesDialog()
             } else {
+                changeNoteTypeStateUseCase.executeOrDefault(type, null)
                 orderedTypes.remove(type)
                 hiddenTypes.add(type)
 
@@ -165,6 +164,7 @@ class NoteTypesOrderPresenter(
                 )
             }
         } else {
+            changeNoteTypeStateUseCase.executeOrDefault(type, null)
             hiddenTypes.remove(type)
             orderedTypes.add(type)
         }

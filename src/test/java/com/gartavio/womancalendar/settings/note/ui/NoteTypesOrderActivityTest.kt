@@ -8,6 +8,7 @@ import com.gartavio.womancalendar.WomanCalendarApp
 import host.waitFor
 import notes.NoteType
 import tracker.item.toTrackerItem
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,23 +27,39 @@ class NoteTypesOrderActivityTest {
     fun hidingACategoryStoresTheOrderWithoutIt() {
         val app = RuntimeEnvironment.getApplication()
         val storage = ((app as WomanCalendarApp).dependencies as AppComponent).getHealthRepository()
-        // The app settings open the order screen.
-        val activity = Robolectric.buildActivity(NoteTypesOrderActivity::class.java,
-            NoteTypesOrderActivity.createIntent(app, "Settings")).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-
-        // Row 0 is the recommended-order switch, row 1 the title, row 2 the first category.
-        val row = waitFor {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            list.findViewHolderForAdapterPosition(2)
-        }
-        assertNotNull(row)
-        val first = row!!.itemView.findViewById<TextView>(R.id.tvSymptom).text.toString()
+        val row = firstCategoryRow()
+        val first = row.itemView.findViewById<TextView>(R.id.tvSymptom).text.toString()
         row.itemView.findViewById<android.view.View>(R.id.ibSymptomVisibility).performClick()
 
         val stored = storage.getStringList("ordered_note_types", emptyList())
         val hidden = NoteType.getTrackableTypes().first { app.getString(it.toTrackerItem().getTitleRes()) == first }
         assertFalse(hidden.key in stored)
         assertTrue(stored.isNotEmpty())
+    }
+
+    @Test
+    fun hidingTheOnlyVisibleCategoryKeepsItStored() {
+        val app = RuntimeEnvironment.getApplication()
+        val storage = ((app as WomanCalendarApp).dependencies as AppComponent).getHealthRepository()
+        storage.setStringList("ordered_note_types", listOf(NoteType.SYMPTOM.key))
+
+        // The screen refuses with its dialog; the stored order still shows the one category.
+        firstCategoryRow().itemView.findViewById<android.view.View>(R.id.ibSymptomVisibility).performClick()
+
+        assertEquals(listOf(NoteType.SYMPTOM.key), storage.getStringList("ordered_note_types", emptyList()))
+    }
+
+    /** The app settings open the order screen; row 0 is the recommended-order switch, row 1 the title, row 2 the first category. */
+    private fun firstCategoryRow(): RecyclerView.ViewHolder {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(NoteTypesOrderActivity::class.java,
+            NoteTypesOrderActivity.createIntent(app, "Settings")).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val row = waitFor {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            list.findViewHolderForAdapterPosition(2)
+        }
+        assertNotNull(row)
+        return row!!
     }
 }
