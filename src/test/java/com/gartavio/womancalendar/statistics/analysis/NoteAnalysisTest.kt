@@ -1,5 +1,7 @@
 package com.gartavio.womancalendar.statistics.analysis
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.symptom.mapping.presentationFor
@@ -77,23 +79,7 @@ class NoteAnalysisTest {
     @Test
     @Config(qualifiers = "h800dp")
     fun theAnalysisScreenListsAChartForEachStoredCycle() {
-        onboarded()
-        val start = LocalDate.now().minusDays(60)
-        runBlocking {
-            component.getCycleRepository().insertAll((0..1).map {
-                Cycle(-1, start.plusDays(28L * it), start.plusDays(28L * it + 4), IntegerList())
-            })
-            component.getInsightsRepository().insert(listOf(TagEntity(createdAt = start.plusDays(2).atTime(9, 0), tag = SymptomType.HEADACHE)))
-        }
-        val activity = Robolectric.buildActivity(NoteAnalysisActivity::class.java).setup().get()
-
-        // Below the analysis card, the legend row and one chart row for each of the two cycles.
-        val charts = waitFor(20_000) {
-            ShadowLooper.idleMainLooper()
-            activity.findViewById<RecyclerView>(R.id.rvCharts)
-                ?.takeIf { rv -> (0 until rv.childCount).count { rv.getChildAt(it) is DalnoVikView && rv.getChildAt(it).height > 0 } == 2 }
-        }
-        assertNotNull(charts)
+        val activity = twoStoredCycles()
 
         // With notes logged the screen opens the symptom list; choosing the logged symptom and
         // comparing puts it on the screen's card.
@@ -112,5 +98,40 @@ class NoteAnalysisTest {
                 ?.findViewById<TextView>(R.id.noteAnalysisItemTitle)?.takeIf { it.text.toString() == label }
         }
         assertNotNull(title)
+    }
+
+    // Back from a chart's cycle details with OK, the charts reload and keep one divider and one spacing.
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun chartsReloadedAfterTheCycleDetailsKeepOneSetOfDecorations() {
+        val activity = twoStoredCycles()
+        val charts = activity.findViewById<RecyclerView>(R.id.rvCharts)
+        val firstAdapter = charts.adapter
+        (0 until charts.childCount).map { charts.getChildAt(it) }.first { it is DalnoVikView }.performClick()
+        val details = waitFor { ShadowLooper.idleMainLooper(); shadowOf(activity).nextStartedActivityForResult }!!
+        shadowOf(activity).receiveResult(details.intent, Activity.RESULT_OK, Intent())
+
+        waitFor(20_000) { ShadowLooper.idleMainLooper(); charts.takeIf { it.adapter !== firstAdapter } }
+        assertEquals(2, charts.itemDecorationCount)
+    }
+
+    /** Two stored cycles with a headache logged, and the analysis screen showing a chart row for each, below the card and the legend row. */
+    private fun twoStoredCycles(): NoteAnalysisActivity {
+        onboarded()
+        val start = LocalDate.now().minusDays(60)
+        runBlocking {
+            component.getCycleRepository().insertAll((0..1).map {
+                Cycle(-1, start.plusDays(28L * it), start.plusDays(28L * it + 4), IntegerList())
+            })
+            component.getInsightsRepository().insert(listOf(TagEntity(createdAt = start.plusDays(2).atTime(9, 0), tag = SymptomType.HEADACHE)))
+        }
+        val activity = Robolectric.buildActivity(NoteAnalysisActivity::class.java).setup().get()
+        val charts = waitFor(20_000) {
+            ShadowLooper.idleMainLooper()
+            activity.findViewById<RecyclerView>(R.id.rvCharts)
+                ?.takeIf { rv -> (0 until rv.childCount).count { rv.getChildAt(it) is DalnoVikView && rv.getChildAt(it).height > 0 } == 2 }
+        }
+        assertNotNull(charts)
+        return activity
     }
 }

@@ -159,6 +159,9 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NorsaVanView {
         )
 
         with(binding.rvCharts) {
+            // A reload runs this again; the previous decorations and end listener go first.
+            while (itemDecorationCount > 0) removeItemDecorationAt(0)
+            clearOnScrollListeners()
             layoutManager = chartLayoutManager
             addItemDecoration(divider)
             addItemDecoration(spacingItemDecoration)
