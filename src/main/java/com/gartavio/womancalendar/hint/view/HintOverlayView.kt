@@ -25,8 +25,7 @@ class HintOverlayView @JvmOverloads constructor(
     private val binding: HintOverlayBinding
 
     /**
-     * Touch checks shift event coordinates by this view's left and top before testing against this
-     * rect.
+     * In this view's own coordinates, as it is drawn and as touches are tested against it.
      */
     private var highlightRect: RectF = RectF()
 
@@ -221,10 +220,9 @@ class HintOverlayView @JvmOverloads constructor(
             return true
         }
 
-        // Event coordinates are local to this view. Adding left and top moves them into the
-        // parent's coordinates for the contains check.
-        val touchX = event.x + left
-        val touchY = event.y + top
+        // Event coordinates are local to this view, as the highlight rect is.
+        val touchX = event.x
+        val touchY = event.y
 
         if (highlightRect.contains(touchX, touchY)) {
             // User touched the highlighted item.
