@@ -3,6 +3,8 @@ package com.gartavio.womancalendar.statistics.analysis
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import android.widget.TextView
 import app.symptom.mapping.presentationFor
 import com.gartavio.womancalendar.statistics.analysis.card.EventAnalysisCardView
@@ -28,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -113,6 +116,18 @@ class NoteAnalysisTest {
 
         waitFor(20_000) { ShadowLooper.idleMainLooper(); charts.takeIf { it.adapter !== firstAdapter } }
         assertEquals(2, charts.itemDecorationCount)
+    }
+
+    @Test
+    fun withNoStoredCycleTheToolbarsBackClosesTheScreen() {
+        onboarded()
+        val activity = Robolectric.buildActivity(NoteAnalysisActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().first().performClick()
+
+        assertTrue(activity.isFinishing)
     }
 
     /** Two stored cycles with a headache logged, and the analysis screen showing a chart row for each, below the card and the legend row. */

@@ -97,6 +97,7 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NorsaVanView {
             { presenter.resetComparison() }
         )
         binding.emptyData.setOnClickListener { presenter.showAnalysisSource(CycleScreen.STATISTICS) }
+        binding.toolbar.setNavigationOnClickListener { finish() }
     }
 
     private fun initActivityLaunchers() {
@@ -200,8 +201,6 @@ class NoteAnalysisActivity : MvpAppCompatActivity(), NorsaVanView {
         val headerViewType = DalnoVikAdapter.ViewType.HEADER.ordinal
         // At most one spare header view is kept in the recycled pool.
         binding.rvCharts.recycledViewPool.setMaxRecycledViews(headerViewType, 1)
-
-        binding.toolbar.setNavigationOnClickListener { finish() }
     }
 
     override fun setCompareAvailable(isAvailable: Boolean) {
