@@ -61,10 +61,11 @@ class SelfCareInitialFragment : MvpAppCompatFragment(), SelfCareInitialView {
         return binding.root
     }
 
-    override fun onPause() {
-        // This only drops the reference; the dialog itself is not dismissed here.
+    override fun onDestroyView() {
+        // Dismisses a picker that is still open, so its window and listeners go with the view.
+        dialog?.dismiss()
         dialog = null
-        super.onPause()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

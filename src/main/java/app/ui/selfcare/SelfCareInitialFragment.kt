@@ -61,10 +61,11 @@ class SelfCareInitialFragment : MvpAppCompatFragment(), BranoTixView {
         return binding.root
     }
 
-    override fun onPause() {
-        // The fragment stops holding the current dialog once it is paused.
+    override fun onDestroyView() {
+        // Dismisses a picker that is still open, so its window and listeners go with the view.
+        dialog?.dismiss()
         dialog = null
-        super.onPause()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
