@@ -64,6 +64,13 @@ class VerticalTextView @JvmOverloads constructor(
         return cachedLayout!!
     }
 
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // Measured as upright text with the specs swapped, then its sides are swapped back, so
+        // the view is as tall as the text is long.
+        super.onMeasure(heightMeasureSpec, widthMeasureSpec)
+        setMeasuredDimension(measuredHeight, measuredWidth)
+    }
+
     override fun onDraw(canvas: Canvas) {
         // Nothing is drawn before the TextView has built its own layout.
         if (layout == null)
