@@ -8,6 +8,7 @@ import banner.interactor.CanShowBannerUseCase
 import banner.interactor.GetEvveToUseCase
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoMap
 import banner.check.BannerVisibilityCheck as BannerEligibility
 import banner.check.CanShowBannerUseCaseImpl as BannersByTypeProvider
 import banner.check.GetEvveToUseCaseImpl as PromoBannerLoader
@@ -18,8 +19,11 @@ class AdsModule {
 
     /**
      * The lambda defers reading adsService.isInitialized() until AdsAvailabilityUseCase invokes it.
+     * It goes into the map that providePromoBanners takes, under CALENDAR_AD.
      */
     @Provides
+    @IntoMap
+    @CalendarAdTriggerKey(CalendarAdPlacement.CALENDAR_AD)
     fun provideAdBanner(
         canShowAdUseCase: CanShowAdUseCase,
         adsService: AdService
