@@ -21,6 +21,8 @@ import banner.interactor.CanShowBannerUseCase
 import banner.interactor.GetEvveToUseCase
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoMap
+import app.banner.di.RestrictedTriggerKey
 import zenlevex.IsGuideDownloadedUseCase
 import session.usecase.SessionFetchAction as GetSessionUseCase
 
@@ -49,6 +51,8 @@ class BannersModule {
      * comes before session in the constructor call.
      */
     @Provides
+    @IntoMap
+    @RestrictedTriggerKey(PromoPlacement.GIFT_GUIDE)
     fun provideZenleVexBanner(
         keyValueStorage: KeyValueStore,
         getSessionUseCase: GetSessionUseCase,
@@ -59,6 +63,8 @@ class BannersModule {
         ShouldShowZenleVexBannerUseCase(keyValueStorage, getProfileUseCase, getSessionUseCase, isGuideDownloadedUseCase, isZenleVexAfterTrialAvailableUseCase)
 
     @Provides
+    @IntoMap
+    @RestrictedTriggerKey(PromoPlacement.RESTRICTED)
     fun provideProfileBanner(
         getProfileUseCase: GetProfileUseCase
     ): CanShowBannerUseCase =
